@@ -1,0 +1,28 @@
+package net.talritor.bluetticloud.common
+
+//邮件验证码枚举
+enum class TemplateCode(val value: String) {
+    //注册
+    NEW_ACCOUNT_CAPTCHA("NEW_ACCOUNT_CAPTCHA"),
+
+    //重置密码
+    FORGET_PASSWORD_CAPTCHA("FORGET_PASSWORD_CAPTCHA"),
+
+    //更改主邮箱
+    CHANGE_SECURE_MAIL_CAPTCHA("CHANGE_SECURE_MAIL_CAPTCHA"),
+
+    //更改安全手机
+    CHANGE_SECURE_PHONE_CAPTCHA("CHANGE_SECURE_PHONE_CAPTCHA"),
+
+    //关闭
+    CLOSE_ACCOUNT_CAPTCHA("CLOSE_ACCOUNT_CAPTCHA"),
+
+    //用户账号注销
+    DISCOURSE_ACCOUNT_CAPTCHA("DISCOURSE_ACCOUNT_CAPTCHA"),
+
+    //邮箱异地登录
+    LOGIN_EMAIL_VERIFY("LOGIN_EMAIL_VERIFY"),
+
+    //更换三方绑定
+    SOCIAL_CHANGE("SOCIAL_CHANGE_BIND");
+}

@@ -1,0 +1,225 @@
+package net.talritor.bluetticloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import net.talritor.bluetticloud.R;
+import net.talritor.bluetticloud.widget.HeadTopView;
+import net.talritor.bluetticloud.widget.edittext.EditTextWithTitle;
+import net.talritor.lib_common_ui.layout.SettingItemView;
+
+/**
+ * Holds direct references to the views of the add_address_activity layout so callers avoid
+ * repeated findViewById lookups. Every field is non-null once bind returns.
+ */
+public final class AddAddressActivityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnSave;
+
+  @NonNull
+  public final EditTextWithTitle edtAddress;
+
+  @NonNull
+  public final EditTextWithTitle edtCity;
+
+  @NonNull
+  public final EditTextWithTitle edtEmail;
+
+  @NonNull
+  public final EditTextWithTitle edtFirstName;
+
+  @NonNull
+  public final EditTextWithTitle edtMiddleName;
+
+  @NonNull
+  public final EditTextWithTitle edtPhone;
+
+  @NonNull
+  public final EditTextWithTitle edtPostCode;
+
+  @NonNull
+  public final EditTextWithTitle edtProvince;
+
+  @NonNull
+  public final EditTextWithTitle edtStreetNo;
+
+  @NonNull
+  public final EditTextWithTitle edtSurName;
+
+  @NonNull
+  public final SettingItemView itemCountry;
+
+  @NonNull
+  public final AppCompatTextView setDefault;
+
+  @NonNull
+  public final HeadTopView titleBar;
+
+  private AddAddressActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btnSave, @NonNull EditTextWithTitle edtAddress,
+      @NonNull EditTextWithTitle edtCity, @NonNull EditTextWithTitle edtEmail,
+      @NonNull EditTextWithTitle edtFirstName, @NonNull EditTextWithTitle edtMiddleName,
+      @NonNull EditTextWithTitle edtPhone, @NonNull EditTextWithTitle edtPostCode,
+      @NonNull EditTextWithTitle edtProvince, @NonNull EditTextWithTitle edtStreetNo,
+      @NonNull EditTextWithTitle edtSurName, @NonNull SettingItemView itemCountry,
+      @NonNull AppCompatTextView setDefault, @NonNull HeadTopView titleBar) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.edtAddress = edtAddress;
+    this.edtCity = edtCity;
+    this.edtEmail = edtEmail;
+    this.edtFirstName = edtFirstName;
+    this.edtMiddleName = edtMiddleName;
+    this.edtPhone = edtPhone;
+    this.edtPostCode = edtPostCode;
+    this.edtProvince = edtProvince;
+    this.edtStreetNo = edtStreetNo;
+    this.edtSurName = edtSurName;
+    this.itemCountry = itemCountry;
+    this.setDefault = setDefault;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a parent and is not attached
+   * to anything.
+   */
+  @NonNull
+  public static AddAddressActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddAddressActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params generated from it. Attaching
+    // happens in the next step, so one path serves both the attach and no-attach cases.
+    View root = inflater.inflate(R.layout.add_address_activity, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddAddressActivityBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup stores its id before searching. A break out of this block therefore leaves id
+    // holding the first view that was not found, checked in field order.
+    missingId: {
+      id = R.id.btn_save;
+      MaterialButton btnSave = rootView.findViewById(id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_address;
+      EditTextWithTitle edtAddress = rootView.findViewById(id);
+      if (edtAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_city;
+      EditTextWithTitle edtCity = rootView.findViewById(id);
+      if (edtCity == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_email;
+      EditTextWithTitle edtEmail = rootView.findViewById(id);
+      if (edtEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_first_name;
+      EditTextWithTitle edtFirstName = rootView.findViewById(id);
+      if (edtFirstName == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_middle_name;
+      EditTextWithTitle edtMiddleName = rootView.findViewById(id);
+      if (edtMiddleName == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_phone;
+      EditTextWithTitle edtPhone = rootView.findViewById(id);
+      if (edtPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_post_code;
+      EditTextWithTitle edtPostCode = rootView.findViewById(id);
+      if (edtPostCode == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_province;
+      EditTextWithTitle edtProvince = rootView.findViewById(id);
+      if (edtProvince == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_street_no;
+      EditTextWithTitle edtStreetNo = rootView.findViewById(id);
+      if (edtStreetNo == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_sur_name;
+      EditTextWithTitle edtSurName = rootView.findViewById(id);
+      if (edtSurName == null) {
+        break missingId;
+      }
+
+      id = R.id.item_country;
+      SettingItemView itemCountry = rootView.findViewById(id);
+      if (itemCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.set_default;
+      AppCompatTextView setDefault = rootView.findViewById(id);
+      if (setDefault == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      HeadTopView titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ConstraintLayout; any other root type throws ClassCastException
+      // here.
+      return new AddAddressActivityBinding((ConstraintLayout) rootView, btnSave, edtAddress, edtCity,
+          edtEmail, edtFirstName, edtMiddleName, edtPhone, edtPostCode, edtProvince, edtStreetNo,
+          edtSurName, itemCountry, setDefault, titleBar);
+    }
+    // This is reached only through a break. getResourceName turns the numeric id into a
+    // package:type/entry name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

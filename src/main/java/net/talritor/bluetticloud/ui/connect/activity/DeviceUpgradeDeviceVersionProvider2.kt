@@ -1,0 +1,25 @@
+package net.talritor.bluetticloud.ui.connect.activity
+
+import androidx.activity.ComponentActivity
+import net.talritor.bluetticloud.ui.device.data.model.DeviceVersionModel
+import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.scope.BundleDefinition
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class DeviceUpgradeDeviceVersionProvider2(
+        private val activity: ComponentActivity,
+        private val qualifier: Qualifier?,
+        private val state: BundleDefinition?,
+        private val owner: ViewModelOwnerDefinition,
+        private val parameters: ParametersDefinition?,
+) : () -> DeviceVersionModel {
+    /**
+     * Resolves DeviceVersionModel through Koin on each call. The owner definition decides which
+     * ViewModel store holds it, so calls against the same owner get the same instance.
+     */
+    override fun invoke(): DeviceVersionModel {
+        return activity.getViewModel(qualifier, state, owner, DeviceVersionModel::class, parameters)
+    }
+}

@@ -1,0 +1,25 @@
+package net.talritor.bluetticloud.ui.connect.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
+import android.os.Bundle
+
+import net.talritor.bluetticloud.ui.settings.viewmodel.UserViewModel
+
+class NeedToConfirmUserViewModelProvider(private val activity: ComponentActivity,
+                                     private val qualifier: Qualifier? = null,
+                                     private val state: (() -> Bundle)? = null,
+                                     private val owner: () -> ViewModelOwner,
+                                     private val parameters: (() -> ParametersHolder)? = null) : () -> ViewModel {
+    /**
+     * Resolves UserViewModel through Koin on each call; the owner factory decides which store
+     * holds it, so repeated calls reuse that store's instance.
+     */
+    override operator fun invoke(): ViewModel {
+        return activity.getViewModel(qualifier, state, owner, UserViewModel::class, parameters)
+    }
+}

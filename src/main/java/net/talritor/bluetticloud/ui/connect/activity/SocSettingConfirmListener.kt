@@ -1,0 +1,35 @@
+package net.talritor.bluetticloud.ui.connect.activity
+
+import android.view.View
+import net.talritor.bluetticloud.databinding.DeviceDialogSocSettingBinding
+import net.talritor.bluetticloud.ui.connect.ProtocolParse
+
+internal class SocSettingConfirmListener(private val popBinding: DeviceDialogSocSettingBinding, private val activity: DeviceConnectSettingActivity):
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        val startValue = popBinding.socSliderView.getStartValue()
+        val endValue = popBinding.socSliderView.getEndValue()
+        // Type 1 sends both slider ends; otherwise only the end value is used and the second
+        // argument is raised to at least highPower.
+        if (popBinding.socSliderView.getViewType() == 1) { //左右滑动
+            activity.addTaskItem(
+                ProtocolParse.setSystemPowerTask(
+                    startValue,
+                    endValue
+                )
+            )
+        } else {
+            var localEndValue = endValue
+            // Example: end 20 with highPower 80 sends (20, 80); end 90 sends (90, 90).
+            if (localEndValue < activity.deviceSettableData.highPower) { //传递过来的只传递一个值，另一个值和限制数据对比，不能小于限制数据
+                localEndValue = activity.deviceSettableData.highPower
+            }
+            activity.addTaskItem(
+                ProtocolParse.setSystemPowerTask(
+                    endValue, localEndValue
+                )
+            )
+        }
+        activity.socSettingPopup?.dismiss()
+    }
+}

@@ -1,0 +1,5 @@
+package net.talritor.bluetticloud.ui.connectv2.activity
+
+internal object ChargingModeHandleNoop : () -> Unit {
+    override fun invoke() {}
+}

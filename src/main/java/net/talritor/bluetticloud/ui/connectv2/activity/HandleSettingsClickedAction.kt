@@ -1,0 +1,13 @@
+package net.talritor.bluetticloud.ui.connectv2.activity
+
+/**
+ * 설정 클릭 처리 콜백. 의도적으로 비어 있다.
+ */
+internal object HandleSettingsClickedAction : () -> Unit {
+    /**
+     * Has no effect. It fills a slot that requires a non-null () -> Unit.
+     */
+    override fun invoke() {
+        // intentionally empty
+    }
+}

@@ -1,0 +1,9 @@
+package net.talritor.bluetticloud.ui.connectv2.activity
+
+internal object InitDataFailureDismiss : () -> Unit {
+    /**
+     * Confirm action of the CT failure dialog; it does nothing.
+     */
+    override fun invoke() {
+    }
+}

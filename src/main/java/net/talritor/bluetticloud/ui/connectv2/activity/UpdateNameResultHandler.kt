@@ -1,0 +1,30 @@
+package net.talritor.bluetticloud.ui.connectv2.activity
+
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
+import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.lib_network.ApiResult
+
+internal class UpdateNameResultHandler(
+    private val device: DeviceBean,
+    private val newName: String,
+    private val activity: DeviceSubDeviceListActivity,
+    private val position: Int
+) : Function1<ApiResult<String>, Unit> {
+    /**
+     * Handles the rename request. On success it shows a toast and redraws only the row at
+     * position. On error it shows the exception's message.
+     */
+    override fun invoke(result: ApiResult<String>) {
+        device.name = newName
+        if (result is ApiResult.Success) {
+            val data = result.data
+
+            XToastUtils.showSuccess(activity, activity.getString(R.string.set_success))
+            activity.deviceAdapter.notifyItemChanged(position)
+        } else if (result is ApiResult.Error) {
+            val msg = result.exception.msg.toString()
+            XToastUtils.showError(activity, msg)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package net.talritor.bluetticloud.ui.connectv2.activity
+
+/**
+ * Only calls upgradeComplete on the activity passed in.
+ */
+private val UpgradeTaskNextCallback: (DeviceUpgradeBatchParallelActivity) -> Unit = {
+    it.upgradeComplete()
+}

@@ -1,0 +1,25 @@
+package net.talritor.bluetticloud.ui.device.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/** deleteDevice 中 DeviceBaseModel 的 provider（第一个实例，getViewModel 懒解析） */
+internal class DeleteDeviceViewModelFirst(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> DeviceBaseModel {
+    /**
+     * Resolves on every call. The activity's ViewModelStore hands back the existing
+     * DeviceBaseModel for the same qualifier instead of building a new one.
+     */
+    override fun invoke(): DeviceBaseModel =
+        activity.getViewModel(qualifier, state, owner, DeviceBaseModel::class, parameters)
+}

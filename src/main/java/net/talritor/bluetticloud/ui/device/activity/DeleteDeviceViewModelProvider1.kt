@@ -1,0 +1,25 @@
+package net.talritor.bluetticloud.ui.device.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+// View model provider lambda in DeviceListActivity.deleteDevice
+internal class DeleteDeviceViewModelProvider1(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    /**
+     * Resolves a DeviceBaseModel through Koin only when invoked. Qualifier, state and parameters
+     * may be null, and owner is called to choose the store.
+     */
+    override fun invoke(): ViewModel = activity.getViewModel(qualifier, state, owner, DeviceBaseModel::class, parameters)
+}

@@ -1,0 +1,28 @@
+package net.talritor.bluetticloud.ui.device.data.model
+
+import androidx.lifecycle.ViewModel
+
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
+
+/**
+ * Mutable state for configuring a device bind. The String fields stay null until a caller sets
+ * them.
+ */
+class DeviceBindConfigurationViewModel : ViewModel() {
+
+    var deviceSn: String? = null
+    var dcDcSn: String? = null
+    var dcAcSn: String? = null
+    var meshId: String? = null
+    var deviceName: String? = null
+    var deviceBean: DeviceBean? = null
+    var sceneId: String? = null
+    var pageScene: Int = 1
+    var networkType: Int = 1
+    var wifiNoPasswordEnable = false
+    var wifiPsw64LenEnable = false
+
+    fun setStep() {
+
+    }
+}

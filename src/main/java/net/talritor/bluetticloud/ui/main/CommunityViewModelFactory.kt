@@ -1,0 +1,27 @@
+package net.talritor.bluetticloud.ui.main
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import net.talritor.bluetticloud.ui.community_v2.viewmodel.CommunityViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class CommunityViewModelFactory(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
+): Function0<CommunityViewModel>{
+    /**
+     * Resolved through Koin only when invoked; the store from owner sets the scope, so the same
+     * owner and qualifier give back the same CommunityViewModel.
+     */
+    override fun invoke(): CommunityViewModel {
+        return activity.getViewModel(
+            qualifier, state, owner, CommunityViewModel::class, parameters
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package net.talritor.bluetticloud.ui.main
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
+
+class MeFragmentV2ViewModelProvider8(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+
+    /**
+     * Resolves PartnerViewModel through Koin in the store that owner returns; qualifier, state and
+     * parameters are forwarded unchanged, and each may be null.
+     */
+    override fun invoke(): ViewModel {
+        return fragment.getViewModel(
+            qualifier,
+            state,
+            owner,
+            PartnerViewModel::class,
+            parameters
+        )
+    }
+}

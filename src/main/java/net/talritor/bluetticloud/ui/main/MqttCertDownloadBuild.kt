@@ -1,0 +1,25 @@
+package net.talritor.bluetticloud.ui.main
+
+import android.content.Context
+
+import java.io.File
+import java.io.IOException
+
+import net.talritor.bluetticloud.common.BluettiCertUtils
+import net.talritor.lib_network.download.IDownloadBuild
+
+/**
+ * Mqtt证书下载
+ */
+class MqttCertDownloadBuild(private val activity: MainActivity) : IDownloadBuild() {
+    override fun getContext(): Context {
+        return activity.applicationContext
+    }
+
+    @Throws(IOException::class)
+    override fun getDownloadFile(): File {
+        // Destination file for the downloaded certificate; creating it can throw IOException.
+        return BluettiCertUtils.newCertSaveFile(activity)
+    }
+
+}

@@ -1,0 +1,27 @@
+package net.talritor.bluetticloud.ui.main
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import net.talritor.bluetticloud.ui.settings.viewmodel.UpdateAccountModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class UpdateAccountModelFactory(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
+): Function0<UpdateAccountModel>{
+    /**
+     * Resolved through Koin only when invoked; the store from owner sets the scope, so the same
+     * owner and qualifier give back the same UpdateAccountModel.
+     */
+    override fun invoke(): UpdateAccountModel {
+        return activity.getViewModel(
+            qualifier, state, owner, UpdateAccountModel::class, parameters
+        )
+    }
+}

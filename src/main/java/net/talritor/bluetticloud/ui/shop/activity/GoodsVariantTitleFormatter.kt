@@ -1,0 +1,8 @@
+package net.talritor.bluetticloud.ui.shop.activity
+
+/**
+ * Stringifies each variant title for the analytics payload.
+ */
+private val GoodsVariantTitleFormatter: (String?) -> CharSequence = {
+    it.toString()
+}

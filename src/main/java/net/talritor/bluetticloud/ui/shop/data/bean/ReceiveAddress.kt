@@ -1,0 +1,24 @@
+package net.talritor.bluetticloud.ui.shop.data.bean
+
+/**
+ * orderId is Any rather than String as in Preset, so readers must check its type before using it.
+ */
+data class ReceiveAddress(
+    val address1: String,
+    val address2: String,
+    val addressFormat: String,
+    val cityName: String,
+    val company: String,
+    val countryName: String,
+    val email: String,
+    val firstName: String,
+    val id: String,
+    val lastName: String,
+    val middleName: String,
+    val orderId: Any,
+    val phone: String,
+    val phoneCallCode: Int,
+    val phoneCountry: String,
+    val postalCode: String,
+    val provinceName: String
+)

@@ -1,0 +1,117 @@
+package net.talritor.bluetticloud.ui.sop.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import net.talritor.bluetticloud.base.BaseCommonFragment
+import net.talritor.bluetticloud.databinding.FragmentSopApplyingBinding
+import net.talritor.bluetticloud.ui.sop.data.InstallApplyModel
+import net.talritor.bluetticloud.ui.sop.ui.activity.InstallApplyDetailedActivity
+import net.talritor.bluetticloud.ui.sop.ui.adapter.ApplyingAdapter
+import net.talritor.bluetticloud.ui.sop.viewmodel.SopViewModel
+import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.lib_network.ApiResult
+
+class ApplyingFragment : BaseCommonFragment<SopViewModel, FragmentSopApplyingBinding>() {
+    private var applyingAdapter: ApplyingAdapter? = null
+    private val applyingList = mutableListOf<InstallApplyModel>()
+    /**
+     * Pages start at 1. totalPage stays 0 until the first successful response.
+     */
+    private var pageNumber = 1
+    private var totalPage = 0
+    override fun initPageView() {
+        mViewBinding?.apply {
+            rvApplying.apply {
+                applyingAdapter = ApplyingAdapter()
+                adapter = applyingAdapter
+                layoutManager = LinearLayoutManager(requireContext())
+            }
+            refreshLayout.apply {
+                setRecyclerView(rvApplying)
+                // Resetting to page 1 makes the response replace the list instead of appending to
+                // it.
+                setOnRefreshListener {
+                    isRefreshing = true
+                    pageNumber = 1
+                    loadApplyList()
+                }
+                setOnLoadMoreListener {
+                    // A request goes out only while the page is within the last reported
+                    // totalPage. For example, with totalPage 3 nothing is loaded past page 3.
+                    pageNumber++
+                    if (pageNumber <= totalPage) {
+                        loadApplyList()
+                    }
+                }
+            }
+            applyingAdapter?.apply {
+                onItemClickListener = {
+                    val intent = Intent(requireContext(), InstallApplyDetailedActivity::class.java)
+                    intent.putExtra("installOrderId", it.id)
+                    startActivity(intent)
+                }
+            }
+
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return net.talritor.bluetticloud.R.layout.fragment_sop_applying
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+    }
+
+    override fun initPageData() {
+        loadApplyList()
+    }
+
+    private fun loadApplyList() {
+        // Each call observes a new LiveData that is tied to the view lifecycle.
+        mViewModel.installApplyList(pageNumber, 1).observe(viewLifecycleOwner) {
+            mViewBinding?.apply {
+                // The refresh spinner stops on every result, whether it succeeded or failed.
+                if (refreshLayout.isRefreshing) {
+                    refreshLayout.isRefreshing = false
+                }
+                when (it) {
+                    is ApiResult.Success -> {
+                        val data = it.data
+                        if (null != data) {
+                            totalPage = data.totalPages
+                            // An empty page changes nothing, so a refresh that returns no rows
+                            // keeps the old rows.
+                            if (data.content.isNotEmpty()) {
+                                if (pageNumber == 1) {
+                                    applyingList.clear()
+                                    applyingList.addAll(data.content)
+                                    applyingAdapter?.setList(data.content)
+                                } else {
+                                    // Later pages are appended to the adapter's data only.
+                                    // applyingList keeps the first page.
+                                    applyingAdapter?.data?.addAll(data.content)
+                                    applyingAdapter?.notifyDataSetChanged()
+                                }
+                            }
+                            // The empty view follows applyingList, so it reflects only the first
+                            // page.
+                            viewEmpty.visibility = if (applyingList.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        }
+                    }
+
+                    is ApiResult.Error -> {
+                        // On error only a toast is shown. The rows and the page counter are left
+                        // as they were.
+                        XToastUtils.showError(requireActivity(), it.exception.msg.toString())
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

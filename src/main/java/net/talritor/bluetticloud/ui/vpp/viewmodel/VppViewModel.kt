@@ -1,0 +1,184 @@
+package net.talritor.bluetticloud.ui.vpp.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import net.talritor.bluetticloud.data.model.BasePageInfo
+import net.talritor.bluetticloud.ui.vpp.data.CreateSiteModel
+import net.talritor.bluetticloud.ui.vpp.data.CreateSiteParam
+import net.talritor.bluetticloud.ui.vpp.data.DispatchListBean
+import net.talritor.bluetticloud.ui.vpp.data.ProgramDetailModel
+import net.talritor.bluetticloud.ui.vpp.data.SiteProgramBean
+import net.talritor.bluetticloud.ui.vpp.data.UserDeviceModel
+import net.talritor.bluetticloud.ui.vpp.data.VppApplyDetailBean
+import net.talritor.bluetticloud.ui.vpp.data.VppApplyOrderParam
+import net.talritor.bluetticloud.ui.vpp.data.VppDeviceEntryBean
+import net.talritor.bluetticloud.ui.vpp.data.VppSitesModel
+import net.talritor.bluetticloud.ui.vpp.repository.VppRepository
+import net.talritor.lib_base.base.BaseViewModel
+import net.talritor.lib_network.ApiResult
+import net.talritor.lib_network.exception.ApiException
+
+/**
+ * Holds one LiveData per repository call, so each screen observes only the result it asked for.
+ * Success and failure both arrive as an ApiResult on the same LiveData.
+ */
+class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
+
+    /**
+     * Each call overwrites the previous value. If two requests of the same kind overlap, the one
+     * that finishes last wins, and observers see only that result.
+     */
+    val sitesLiveData = MutableLiveData<ApiResult<List<VppSitesModel>>>()
+    val programDetailLiveData = MutableLiveData<ApiResult<ProgramDetailModel>>()
+    val createSiteLiveData = MutableLiveData<ApiResult<List<CreateSiteModel>>>()
+    val modifySiteLiveData = MutableLiveData<ApiResult<Any>>()
+    val deviceEntryLiveData = MutableLiveData<ApiResult<BasePageInfo<VppDeviceEntryBean,Any>>>()
+    val userDevicesLiveData = MutableLiveData<ApiResult<List<UserDeviceModel>>>()
+    val supportVppLiveData = MutableLiveData<ApiResult<Boolean>>()
+    val deleteProgramLiveData = MutableLiveData<ApiResult<Boolean>>()
+    val allSiteDetailLiveData = MutableLiveData<ApiResult<SiteProgramBean>>()
+    val modifyDispatchLiveData = MutableLiveData<ApiResult<VppApplyDetailBean>>()
+    val dispatchListLiveData = MutableLiveData<ApiResult<DispatchListBean>>()
+    val vppCreateApplyOrderLiveData = MutableLiveData<ApiResult<VppApplyDetailBean>>()
+
+    fun getSites() {
+        // viewModelScope runs on the main dispatcher, which allows assigning .value directly
+        // instead of postValue. Work still running when the ViewModel is cleared is cancelled, and
+        // its result is never delivered.
+        viewModelScope.launch {
+            try {
+                // A failed request reaches observers through the catch branch as ApiResult.Error
+                // instead of crashing the coroutine.
+                sitesLiveData.value = vppRepository.getSites()
+            } catch (e: Exception) {
+                sitesLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    fun createSite(params: CreateSiteParam) {
+        viewModelScope.launch {
+            try {
+                createSiteLiveData.value = vppRepository.createSite(params)
+            } catch (e: Exception) {
+                createSiteLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    fun modifySite(params: CreateSiteParam) {
+        viewModelScope.launch {
+            try {
+                modifySiteLiveData.value = vppRepository.modifySite(params)
+            } catch (e: Exception) {
+                modifySiteLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    fun getDevicesEntry(sn: String) {
+        viewModelScope.launch {
+            try {
+                deviceEntryLiveData.value = vppRepository.getDevicesEntry(sn)
+            } catch (e: Exception) {
+                deviceEntryLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    fun getUserDevices() {
+        viewModelScope.launch {
+            try {
+                userDevicesLiveData.value = vppRepository.getUserDevices()
+            } catch (e: Exception) {
+                userDevicesLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    fun supportVpp(model: String) {
+        viewModelScope.launch {
+            try {
+                supportVppLiveData.value = vppRepository.supportVpp(model)
+            } catch (e: Exception) {
+                supportVppLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    /**
+     * The result goes to deleteProgramLiveData, not to a site-named LiveData.
+     */
+    fun deleteSiteDetail(siteId: String, programId: String) {
+        viewModelScope.launch {
+            try {
+                deleteProgramLiveData.value = vppRepository.deleteSiteDetail(siteId, programId)
+            } catch (e: Exception) {
+                deleteProgramLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    /**
+     * The result goes to allSiteDetailLiveData through getAllSiteDetail. pageNo and pageSize are
+     * passed through unchecked, so paging rules belong to the caller and the server.
+     */
+    fun getSiteProgramList(siteId: String, pageNo: Int, pageSize: Int) {
+        viewModelScope.launch {
+            try {
+                allSiteDetailLiveData.value = vppRepository.getAllSiteDetail(siteId, pageNo, pageSize)
+            } catch (e: Exception) {
+                allSiteDetailLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    fun getSiteProgramDetail(siteId: String, programId: String) {
+        viewModelScope.launch {
+            try {
+                programDetailLiveData.value = vppRepository.getSiteProgramDetail(siteId, programId)
+            } catch (e: Exception) {
+                programDetailLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    /**
+     * reservePercentage is forwarded as given, and no range is enforced here.
+     */
+    fun modifyDispatch(dispatchId: String, isParticipating: Boolean, reservePercentage: Int) {
+        viewModelScope.launch {
+            try {
+                modifyDispatchLiveData.value = vppRepository.modifyDispatch(dispatchId, isParticipating, reservePercentage)
+            } catch (e: Exception) {
+                modifyDispatchLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    /**
+     * Arguments are forwarded in the repository's order, which differs from a natural grouping.
+     * Keep this order if the signature changes.
+     */
+    fun getDispatchList(deviceId: String, pageNo: Int, period: String, siteId: String, pageSize: Int) {
+        viewModelScope.launch {
+            try {
+                dispatchListLiveData.value = vppRepository.getDispatchList(deviceId, pageNo, period, siteId, pageSize)
+            } catch (e: Exception) {
+                dispatchListLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+    fun vppCreateApplyOrder(param: VppApplyOrderParam) {
+        viewModelScope.launch {
+            try {
+                vppCreateApplyOrderLiveData.value = vppRepository.vppCreateApplyOrder(param)
+            } catch (e: Exception) {
+                vppCreateApplyOrderLiveData.value = ApiResult.Error(e as ApiException)
+            }
+        }
+    }
+
+}

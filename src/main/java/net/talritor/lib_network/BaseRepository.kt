@@ -1,0 +1,69 @@
+package net.talritor.lib_network
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+import net.talritor.lib_network.exception.ApiException
+import net.talritor.lib_network.exception.ExceptionHandle
+
+/**
+ * 仓库基类
+ */
+open class BaseRepository {
+
+    /**
+     * Any exception from call is logged and mapped through ExceptionHandle, so callers get an
+     * Error instead of a throw.
+     */
+    suspend fun <T> callRequest(call: suspend () -> ApiResult<T>): ApiResult<T> {
+        return try {
+            call()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ApiResult.Error(ExceptionHandle.handlerException(e))
+        }
+    }
+
+    suspend fun <T : Any> handleResponse(
+        response: BaseResponse<T>,
+        successBlock: (suspend CoroutineScope.() -> Unit)? = null,
+        errorBlock: (suspend CoroutineScope.() -> Unit)? = null
+    ): ApiResult<T> {
+        return coroutineScope {
+            if (response.code == 0) {
+                // successBlock runs before the tip check, so it also runs when a tip message turns
+                // the result into Error.
+                successBlock?.let { it() }
+                //code=0，msg以TipMessage的key开头时，返回其后的提示信息
+                if (response.message.isNotEmpty() && response.message.startsWith(HttpConstant.TIPS_MESSAGE_KEY)) {
+                    // A code-0 reply whose message starts with the tip prefix is returned as
+                    // Error. "TipMessage:::Done" splits into ["TipMessage", "Done"], so the
+                    // message becomes "Done".
+                    ApiResult.Error(
+                        ApiException(
+                            response.code,
+                            response.message.split(HttpConstant.TIPS_MESSAGE_SEPARATOR)[1]
+                        )
+                    )
+                } else {
+                    ApiResult.Success(data = response.data)
+                }
+            } else {
+                errorBlock?.let { it() }
+                // Codes 600 and 800 to 805 post a NO_LOGIN event before returning; these errors
+                // carry no msgId.
+                if (response.code == 600 || response.code in 800..805) {
+                    //未登录，发送NO_LOGIN事件
+                    val exception = ApiException(response.code, response.message)
+                    LiveEventBus.get(HttpConstant.ACTION_NO_LOGIN).post(exception)
+                    ApiResult.Error(exception)
+                } else {
+                    //带msgId返回错误
+                    ApiResult.Error(ApiException(response.code, response.message, response.msgId))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package net.talritor.lib_network.download
+
+import android.content.Context
+import android.net.Uri
+
+import java.io.File
+import java.io.IOException
+
+/**
+ * Only context must be supplied; each open hook returns null unless a subclass overrides it.
+ */
+abstract class IDownloadBuild {
+
+    open fun getFileName(): String? {
+        return null
+    }
+
+    open fun getUri(contentType: String): Uri? {
+        return null
+    }
+
+    /**
+     * Overrides may throw IOException while preparing the file.
+     */
+    @Throws(IOException::class)
+    open fun getDownloadFile(): File? {
+        return null
+    }
+
+    abstract val context: Context
+
+}
