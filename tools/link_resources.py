@@ -28,7 +28,8 @@ def unpack(kind, classes):
         for jar in [f"{d}/classes.jar"] + glob.glob(f"{d}/libs/*.jar"):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(classes, [n for n in z.namelist()
+                                          if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         for values in glob.glob(f"{d}/res/values*/*.xml"):
             fix_values(values)
         declare_ids(f"{d}/res")

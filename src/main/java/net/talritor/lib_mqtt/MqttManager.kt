@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import net.talritor.lib_mqtt.callback.BluettiMqttCallback
-import net.talritor.lib_mqtt.helper.SingletonHolder
+import net.talritor.lib_base.common.SingletonHolder
 import net.talritor.lib_mqtt.service.MqttAndroidClient
 import net.talritor.lib_mqtt.utils.SSLHelper
 import org.eclipse.paho.client.mqttv3.IMqttActionListener

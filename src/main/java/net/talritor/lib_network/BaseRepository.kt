@@ -57,7 +57,7 @@ open class BaseRepository {
                 if (response.code == 600 || response.code in 800..805) {
                     //未登录，发送NO_LOGIN事件
                     val exception = ApiException(response.code, response.message)
-                    LiveEventBus.get(HttpConstant.ACTION_NO_LOGIN).post(exception)
+                    LiveEventBus.get(HttpConstant.ACTION_NO_LOGIN, ApiException::class.java).post(exception)
                     ApiResult.Error(exception)
                 } else {
                     //带msgId返回错误

@@ -31,8 +31,8 @@ abstract class BaseRetrofitClient {
     /**
      * 对外构建 RetrofitService
      */
-    fun <T> createService(service: Class<T>): T? {
-        return getRetrofit()?.create(service)
+    fun <T> createService(service: Class<T>): T {
+        return getRetrofit()!!.create(service)
     }
 
     /**
@@ -89,9 +89,9 @@ abstract class BaseRetrofitClient {
     private fun initLogInterceptor(): HttpLoggingInterceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         with(httpLoggingInterceptor) {
-            level(HttpLoggingInterceptor.Level.BASIC)
+            level = HttpLoggingInterceptor.Level.BASIC
             // This replaces BASIC, so full bodies are logged.
-            level(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
             return this
         }
     }

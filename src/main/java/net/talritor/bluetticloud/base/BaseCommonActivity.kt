@@ -39,7 +39,7 @@ abstract class BaseCommonActivity<T : ViewModel, M : ViewDataBinding> : BaseFull
         // This reads the first type argument of the first declared supertype. That is T only when
         // the class extends this one directly with concrete arguments. Otherwise the method
         // returns early, and mViewModel stays unset and throws when read.
-        val cpt = this::class.supertypes[0].arguments[0].type?.classifier as? KClass<*> ?: return
+        val cpt = this::class.supertypes[0].arguments[0].type?.classifier as? KClass<T> ?: return
         mViewModel = this.getViewModel(clazz = cpt) as T
     }
 

@@ -41,7 +41,7 @@ abstract class BaseCommonFragment<T : ViewModel, M : ViewDataBinding> : BaseFrag
     private fun initViewModel() {
         // Same rule as the activity: T is found only when the class extends this one directly. If
         // not, mViewModel stays unset.
-        val cpt = this::class.supertypes[0].arguments[0].type?.classifier as? KClass<*> ?: return
+        val cpt = this::class.supertypes[0].arguments[0].type?.classifier as? KClass<T> ?: return
         mViewModel = this.getViewModel(clazz = cpt) as T
     }
 

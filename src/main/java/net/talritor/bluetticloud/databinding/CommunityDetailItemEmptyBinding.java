@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.talritor.bluetticloud.R;
-import net.talritor.bluetticloud.widget.RoundConstraintLayout;
+import net.talritor.lib_common_ui.layout.RoundConstraintLayout;
 
 /**
  * Holds the views of community_detail_item_empty. Instances come only from bind, which throws

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import net.talritor.bluetticloud.R;
-import net.talritor.bluetticloud.widget.RoundConstraintLayout;
+import net.talritor.lib_common_ui.layout.RoundConstraintLayout;
 
 /**
  * Views of community_v3_rv_item_life, whose root is a RoundConstraintLayout. bind throws unless

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.talritor.bluetticloud.R;
-import net.talritor.bluetticloud.widget.RoundConstraintLayout;
+import net.talritor.lib_common_ui.layout.RoundConstraintLayout;
 
 /**
  * Views of community_v3_rv_item_post. bind yields all three children or throws.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.ui.device.view.DeviceInfoView;
 import net.talritor.bluetticloud.widget.HeadTopView;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 
 /**
  * Holds the views of device_advanced_settings_activity. bind returns an instance only after all

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.ui.device.view.DeviceInfoView;
 import net.talritor.bluetticloud.widget.HeadTopView;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 
 /**
  * Holds the views of R.layout.device_connect_setting, each looked up once. Every field is non-null

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import net.talritor.bluetticloud.R;
-import net.talritor.bluetticloud.widget.RoundConstraintLayout;
+import net.talritor.lib_common_ui.layout.RoundConstraintLayout;
 
 /**
  * Binding for R.layout.device_energy_type_item. The root type is RoundConstraintLayout, so getRoot

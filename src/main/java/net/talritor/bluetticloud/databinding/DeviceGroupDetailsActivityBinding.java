@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.widget.HeadTopView;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 
 /**
  * Binding for device_group_details_activity. It mixes HeadTopView and SettingItemView with a

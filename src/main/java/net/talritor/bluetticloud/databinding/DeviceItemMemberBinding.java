@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import net.talritor.bluetticloud.R;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 
 /**
  * Binding for device_item_member. The root is the only bound view, so no ID lookup happens.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import net.talritor.bluetticloud.R;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 
 /**
  * Binds the four SettingItemView rows of device_solar_charge_fragment, using the SettingItemView

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.talritor.bluetticloud.R;
-import net.talritor.bluetticloud.widget.edittext.XEditText;
+import net.talritor.lib_common_ui.edittext.XEditText;
 
 /**
  * Typed references to the views of layout_edit_text_with_title. Ten child views are looked up, and

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.widget.HeadTopView;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 import net.talritor.bluetticloud.widget.edittext.EditTextWithTitle;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.widget.HeadTopView;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 import net.talritor.bluetticloud.widget.SingleImageUploadView;
 import net.talritor.bluetticloud.widget.edittext.EditTextWithTitle;
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.widget.HeadTopView;
-import net.talritor.bluetticloud.widget.SettingItemView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 
 /**
  * Typed references for security_center_layout: four SettingItemView rows plus the header. All are

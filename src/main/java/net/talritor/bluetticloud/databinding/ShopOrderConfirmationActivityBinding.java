@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.ui.shop.view.ShopGoodsPriceView;
 import net.talritor.bluetticloud.widget.HeadTopView;
-import net.talritor.lib_common_ui.layout.KeyValueView;
+import net.talritor.bluetticloud.widget.KeyValueView;
 
 /**
  * Holds the 24 views of R.layout.shop_order_confirmation_activity, found once in bind. No field is

@@ -19,7 +19,7 @@ import com.youth.banner.Banner;
 
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.widget.FloatingImageButton;
-import net.talritor.bluetticloud.widget.RoundConstraintLayout;
+import net.talritor.lib_common_ui.layout.RoundConstraintLayout;
 
 /**
  * Holds typed references to the views of the tab_fragment_home layout, looked up once in bind.

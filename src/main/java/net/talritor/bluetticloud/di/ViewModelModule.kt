@@ -1,7 +1,5 @@
 package net.talritor.bluetticloud.di
 
-import kotlin.collections.emptyList
-
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 import net.talritor.bluetticloud.ui.common.viewmodel.FileViewModel
 import net.talritor.bluetticloud.ui.community_v2.viewmodel.CommunityHomeViewModel
@@ -45,11 +43,8 @@ import net.talritor.bluetticloud.ui.trade_in.data.viewmodel.EvaluationResultView
 import net.talritor.bluetticloud.ui.trade_in.data.viewmodel.TradeInRecycleOrderViewModel
 import net.talritor.bluetticloud.ui.trade_in.data.viewmodel.TradeInViewModel
 
-import org.koin.androidx.viewmodel.dsl.setIsViewModel
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.core.module.addDefinition
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -60,8 +55,8 @@ import org.koin.core.scope.Scope
  */
 internal object ViewModelModule : Function1<Module, Unit> {
     /**
-     * Each registration below repeats the same three steps: build a definition, add it to the
-     * module's definition set, then flag it as a ViewModel. The order of the registrations does
+     * Each registration below builds its ViewModel through the matching *Definition (or the
+     * class's constructor) and declares it with viewModel. The order of the registrations does
      * not affect lookup, because definitions are keyed by class, not by position.
      */
     override fun invoke(module: Module) {
@@ -70,391 +65,292 @@ internal object ViewModelModule : Function1<Module, Unit> {
         Login ViewModel
          */
         val bindAccountViewModelFunction: Function2<Scope, DefinitionParameters, BindAccountViewModel> = {
-            _, _ ->
-            BindAccountViewModel()
+            scope, parameters ->
+            bindAccountViewModelDefinition(scope, parameters)
         }
-        // Kind.Factory means Koin runs the lambda on every resolution and keeps no instance of its
-        // own. Reuse across configuration changes comes only from the ViewModel flag set below.
-        // The empty secondaryTypes list makes BindAccountViewModel resolvable only by its exact
-        // class, not by any supertype or interface. makeOptions(false) asks for no override and no
-        // eager creation beyond whatever the module itself enables.
-        val bindAccountViewModelDefinition = BeanDefinition(module.rootScope, BindAccountViewModel::class, definition = bindAccountViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        // A second definition for the same class in this module is rejected at load time unless
-        // override is enabled. Copying a block without changing its type would therefore fail when
-        // the module loads, rather than silently replacing the earlier entry.
-        module.definitions.addDefinition(bindAccountViewModelDefinition)
-        // Without this flag the definition is a plain factory, and the androidx viewModel lookups
-        // would not route it through the ViewModelStore. It can run after addDefinition because
-        // the set holds this same definition object, and the flag is not part of the definition's
-        // identity.
-        bindAccountViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = bindAccountViewModelFunction)
 
-        // Like every lambda in this module, this one ignores both the Scope and the
-        // DefinitionParameters. Any parameters a caller passes when requesting LoginViewModel are
-        // dropped, and no other dependency is injected through the constructor.
         val loginViewModelFunction: Function2<Scope, DefinitionParameters, LoginViewModel> = {
-            _, _ ->
-            LoginViewModel()
+            scope, parameters ->
+            LoginViewModelDefinition(scope, parameters)
         }
-        val loginViewModelDefinition = BeanDefinition(module.rootScope, LoginViewModel::class, definition = loginViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(loginViewModelDefinition)
-        loginViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = loginViewModelFunction)
 
         val registerViewModelFunction: Function2<Scope, DefinitionParameters, RegisterViewModel> = {
-            _, _ ->
-            RegisterViewModel()
+            scope, _ ->
+            RegisterViewModel(scope.get())
         }
-        val registerViewModelDefinition = BeanDefinition(module.rootScope, RegisterViewModel::class, definition = registerViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(registerViewModelDefinition)
-        registerViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = registerViewModelFunction)
 
         val forgotPwViewModelFunction: Function2<Scope, DefinitionParameters, ForgotPwViewModel> = {
-            _, _ ->
-            ForgotPwViewModel()
+            scope, parameters ->
+            ForgotPwViewModelDefinition(scope, parameters)
         }
-        val forgotPwViewModelDefinition = BeanDefinition(module.rootScope, ForgotPwViewModel::class, definition = forgotPwViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(forgotPwViewModelDefinition)
-        forgotPwViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = forgotPwViewModelFunction)
 
         /**
          * After sale ViewModel
          */
         val afterSaleViewModelFunction: Function2<Scope, DefinitionParameters, AfterSaleViewModel> = {
-            _, _ ->
-            AfterSaleViewModel()
+            scope, parameters ->
+            AfterSaleViewModelDefinition(scope, parameters)
         }
         // AfterSaleViewModel is registered through the root scope like every other entry here. It
         // is therefore not tied to any custom Koin scope, and its lifetime is decided by the
         // ViewModelStore owner that requests it.
-        val afterSaleViewModelDefinition = BeanDefinition(module.rootScope, AfterSaleViewModel::class, definition = afterSaleViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(afterSaleViewModelDefinition)
-        afterSaleViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = afterSaleViewModelFunction)
 
         /**
          * Partner ViewModel
          */
         val partnerViewModelFunction: Function2<Scope, DefinitionParameters, PartnerViewModel> = {
-            _, _ ->
-            PartnerViewModel()
+            scope, parameters ->
+            PartnerViewModelDefinition(scope, parameters)
         }
-        val partnerViewModelDefinition = BeanDefinition(module.rootScope, PartnerViewModel::class, definition = partnerViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(partnerViewModelDefinition)
-        partnerViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = partnerViewModelFunction)
 
         val userViewModelFunction: Function2<Scope, DefinitionParameters, UserViewModel> = {
-            _, _ ->
-            UserViewModel()
+            scope, parameters ->
+            UserViewModelDefinition(scope, parameters)
         }
-        val userViewModelDefinition = BeanDefinition(module.rootScope, UserViewModel::class, definition = userViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(userViewModelDefinition)
-        userViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = userViewModelFunction)
 
         val addressViewModelFunction: Function2<Scope, DefinitionParameters, AddressViewModel> = {
-            _, _ ->
-            AddressViewModel()
+            scope, parameters ->
+            AddressViewModelDefinition(scope, parameters)
         }
-        val addressViewModelDefinition = BeanDefinition(module.rootScope, AddressViewModel::class, definition = addressViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(addressViewModelDefinition)
-        addressViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = addressViewModelFunction)
 
         val updateAccountModelFunction: Function2<Scope, DefinitionParameters, UpdateAccountModel> = {
-            _, _ ->
-            UpdateAccountModel()
+            scope, parameters ->
+            UpdateAccountModelDefinition(scope, parameters)
         }
-        val updateAccountModelDefinition = BeanDefinition(module.rootScope, UpdateAccountModel::class, definition = updateAccountModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(updateAccountModelDefinition)
-        updateAccountModelDefinition.setIsViewModel()
+        module.viewModel(definition = updateAccountModelFunction)
 
         val deviceBaseModelFunction: Function2<Scope, DefinitionParameters, DeviceBaseModel> = {
-            _, _ ->
-            DeviceBaseModel()
+            scope, parameters ->
+            DeviceBaseModelDefinition(scope, parameters)
         }
         // DeviceBaseModel, DeviceGroupModel and DeviceVersionModel are flagged as ViewModels just
         // like the types named ...ViewModel. The flag is what marks them, not their names.
-        val deviceBaseModelDefinition = BeanDefinition(module.rootScope, DeviceBaseModel::class, definition = deviceBaseModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(deviceBaseModelDefinition)
-        deviceBaseModelDefinition.setIsViewModel()
+        module.viewModel(definition = deviceBaseModelFunction)
 
         val deviceGroupModelFunction: Function2<Scope, DefinitionParameters, DeviceGroupModel> = {
-            _, _ ->
-            DeviceGroupModel()
+            scope, parameters ->
+            DeviceGroupModelDefinition(scope, parameters)
         }
-        val deviceGroupModelDefinition = BeanDefinition(module.rootScope, DeviceGroupModel::class, definition = deviceGroupModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(deviceGroupModelDefinition)
-        deviceGroupModelDefinition.setIsViewModel()
+        module.viewModel(definition = deviceGroupModelFunction)
 
         val deviceVersionModelFunction: Function2<Scope, DefinitionParameters, DeviceVersionModel> = {
-            _, _ ->
-            DeviceVersionModel()
+            scope, parameters ->
+            DeviceVersionModelDefinition(scope, parameters)
         }
-        val deviceVersionModelDefinition = BeanDefinition(module.rootScope, DeviceVersionModel::class, definition = deviceVersionModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(deviceVersionModelDefinition)
-        deviceVersionModelDefinition.setIsViewModel()
+        module.viewModel(definition = deviceVersionModelFunction)
 
         val firmwareDownloadViewModelFunction: Function2<Scope, DefinitionParameters, FirmwareDownloadViewModel> = {
-            _, _ ->
-            FirmwareDownloadViewModel()
+            scope, parameters ->
+            FirmwareDownloadViewModelDefinition(scope, parameters)
         }
-        val firmwareDownloadViewModelDefinition = BeanDefinition(module.rootScope, FirmwareDownloadViewModel::class, definition = firmwareDownloadViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(firmwareDownloadViewModelDefinition)
-        firmwareDownloadViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = firmwareDownloadViewModelFunction)
 
         val deviceAboutViewModelFunction: Function2<Scope, DefinitionParameters, DeviceAboutViewModel> = {
-            _, _ ->
-            DeviceAboutViewModel()
+            scope, parameters ->
+            DeviceAboutViewModelDefinition(scope, parameters)
         }
-        val deviceAboutViewModelDefinition = BeanDefinition(module.rootScope, DeviceAboutViewModel::class, definition = deviceAboutViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(deviceAboutViewModelDefinition)
-        deviceAboutViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = deviceAboutViewModelFunction)
 
         val deviceBindConfigurationViewModelFunction: Function2<Scope, DefinitionParameters, DeviceBindConfigurationViewModel> = {
-            _, _ ->
-            DeviceBindConfigurationViewModel()
+            scope, parameters ->
+            DeviceBindConfigurationViewModelDefinition(scope, parameters)
         }
-        val deviceBindConfigurationViewModelDefinition = BeanDefinition(module.rootScope, DeviceBindConfigurationViewModel::class, definition = deviceBindConfigurationViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(deviceBindConfigurationViewModelDefinition)
-        deviceBindConfigurationViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = deviceBindConfigurationViewModelFunction)
 
         val deviceUpgradeViewModelFunction: Function2<Scope, DefinitionParameters, DeviceUpgradeViewModel> = {
-            _, _ ->
-            DeviceUpgradeViewModel()
+            scope, parameters ->
+            DeviceUpgradeViewModelDefinition(scope, parameters)
         }
-        val deviceUpgradeViewModelDefinition = BeanDefinition(module.rootScope, DeviceUpgradeViewModel::class, definition = deviceUpgradeViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(deviceUpgradeViewModelDefinition)
-        deviceUpgradeViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = deviceUpgradeViewModelFunction)
 
         val deviceAT1PornSettingsViewModelFunction: Function2<Scope, DefinitionParameters, DeviceAT1PornSettingsViewModel> = {
-            _, _ ->
-            DeviceAT1PornSettingsViewModel()
+            scope, parameters ->
+            DeviceAT1PornSettingsViewModelDefinition(scope, parameters)
         }
         // This definition follows the same no-argument factory pattern. Any settings state the
         // class needs must come from inside the class, because nothing is passed in here.
-        val deviceAT1PornSettingsViewModelDefinition = BeanDefinition(module.rootScope, DeviceAT1PornSettingsViewModel::class, definition = deviceAT1PornSettingsViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(deviceAT1PornSettingsViewModelDefinition)
-        deviceAT1PornSettingsViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = deviceAT1PornSettingsViewModelFunction)
 
         val commonViewModelFunction: Function2<Scope, DefinitionParameters, CommonViewModel> = {
-            _, _ ->
-            CommonViewModel()
+            scope, parameters ->
+            CommonViewModelDefinition(scope, parameters)
         }
         // CommonViewModel gets a separate instance for each ViewModelStore owner that requests it.
         // Two screens resolving it do not share state through this registration.
-        val commonViewModelDefinition = BeanDefinition(module.rootScope, CommonViewModel::class, definition = commonViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(commonViewModelDefinition)
-        commonViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = commonViewModelFunction)
 
         val shopViewModelV2Function: Function2<Scope, DefinitionParameters, ShopViewModelV2> = {
-            _, _ ->
-            ShopViewModelV2()
+            scope, parameters ->
+            ShopViewModelV2Definition(scope, parameters)
         }
-        val shopViewModelV2Definition = BeanDefinition(module.rootScope, ShopViewModelV2::class, definition = shopViewModelV2Function, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(shopViewModelV2Definition)
-        shopViewModelV2Definition.setIsViewModel()
+        module.viewModel(definition = shopViewModelV2Function)
 
         val shopCheckoutViewModelFunction: Function2<Scope, DefinitionParameters, ShopCheckoutViewModel> = {
-            _, _ ->
-            ShopCheckoutViewModel()
+            scope, parameters ->
+            ShopCheckoutViewModelDefinition(scope, parameters)
         }
-        val shopCheckoutViewModelDefinition = BeanDefinition(module.rootScope, ShopCheckoutViewModel::class, definition = shopCheckoutViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(shopCheckoutViewModelDefinition)
-        shopCheckoutViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = shopCheckoutViewModelFunction)
 
         val integralViewModelFunction: Function2<Scope, DefinitionParameters, IntegralViewModel> = {
-            _, _ ->
-            IntegralViewModel()
+            scope, parameters ->
+            IntegralViewModelDefinition(scope, parameters)
         }
-        val integralViewModelDefinition = BeanDefinition(module.rootScope, IntegralViewModel::class, definition = integralViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(integralViewModelDefinition)
-        integralViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = integralViewModelFunction)
 
         val fileViewModelFunction: Function2<Scope, DefinitionParameters, FileViewModel> = {
-            _, _ ->
-            FileViewModel()
+            scope, parameters ->
+            FileViewModelDefinition(scope, parameters)
         }
-        val fileViewModelDefinition = BeanDefinition(module.rootScope, FileViewModel::class, definition = fileViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(fileViewModelDefinition)
-        fileViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = fileViewModelFunction)
 
         /**
          * Community v2
          */
         val communityViewModelFunction: Function2<Scope, DefinitionParameters, CommunityViewModel> = {
-            _, _ ->
-            CommunityViewModel()
+            scope, parameters ->
+            CommunityViewModelDefinition(scope, parameters)
         }
         // The community v2 classes and the v3 classes registered further down are distinct types
         // with distinct keys, so both sets can be resolved side by side.
-        val communityViewModelDefinition = BeanDefinition(module.rootScope, CommunityViewModel::class, definition = communityViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityViewModelDefinition)
-        communityViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityViewModelFunction)
 
         val communityHomeViewModelFunction: Function2<Scope, DefinitionParameters, CommunityHomeViewModel> = {
-            _, _ ->
-            CommunityHomeViewModel()
+            scope, parameters ->
+            CommunityHomeViewModelDefinition(scope, parameters)
         }
         // CommunityHomeViewModel and CommunityHomeViewModelV3 are separate classes. Resolving one
         // never yields the other, since the key is the exact class and secondaryTypes is empty.
-        val communityHomeViewModelDefinition = BeanDefinition(module.rootScope, CommunityHomeViewModel::class, definition = communityHomeViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityHomeViewModelDefinition)
-        communityHomeViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityHomeViewModelFunction)
 
         val communityTopicViewModelFunction: Function2<Scope, DefinitionParameters, CommunityTopicViewModel> = {
-            _, _ ->
-            CommunityTopicViewModel()
+            scope, _ ->
+            CommunityTopicViewModel(scope.get())
         }
-        val communityTopicViewModelDefinition = BeanDefinition(module.rootScope, CommunityTopicViewModel::class, definition = communityTopicViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityTopicViewModelDefinition)
-        communityTopicViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityTopicViewModelFunction)
 
         val certSignViewModelFunction: Function2<Scope, DefinitionParameters, CertSignViewModel> = {
-            _, _ ->
-            CertSignViewModel()
+            scope, _ ->
+            CertSignViewModel(scope.get())
         }
         // CertSignViewModel sits among the community entries, but position has no effect. It
         // resolves by its own class like any other entry.
-        val certSignViewModelDefinition = BeanDefinition(module.rootScope, CertSignViewModel::class, definition = certSignViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(certSignViewModelDefinition)
-        certSignViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = certSignViewModelFunction)
 
         /**
          * Community v3
          */
         val communityHomeViewModelV3Function: Function2<Scope, DefinitionParameters, CommunityHomeViewModelV3> = {
-            _, _ ->
-            CommunityHomeViewModelV3()
+            scope, _ ->
+            CommunityHomeViewModelV3(scope.get())
         }
         // From here on the v3 community ViewModels use the same factory, root-scope and flag steps
         // as all the registrations above.
-        val communityHomeViewModelV3Definition = BeanDefinition(module.rootScope, CommunityHomeViewModelV3::class, definition = communityHomeViewModelV3Function, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityHomeViewModelV3Definition)
-        communityHomeViewModelV3Definition.setIsViewModel()
+        module.viewModel(definition = communityHomeViewModelV3Function)
 
         val communityEventViewModelFunction: Function2<Scope, DefinitionParameters, CommunityEventViewModel> = {
-            _, _ ->
-            CommunityEventViewModel()
+            scope, _ ->
+            CommunityEventViewModel(scope.get())
         }
-        val communityEventViewModelDefinition = BeanDefinition(module.rootScope, CommunityEventViewModel::class, definition = communityEventViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityEventViewModelDefinition)
-        communityEventViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityEventViewModelFunction)
 
         val communityNewsViewModelFunction: Function2<Scope, DefinitionParameters, CommunityNewsViewModel> = {
-            _, _ ->
-            CommunityNewsViewModel()
+            scope, _ ->
+            CommunityNewsViewModel(scope.get())
         }
-        val communityNewsViewModelDefinition = BeanDefinition(module.rootScope, CommunityNewsViewModel::class, definition = communityNewsViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityNewsViewModelDefinition)
-        communityNewsViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityNewsViewModelFunction)
 
         val communityUserInfoViewModelV3Function: Function2<Scope, DefinitionParameters, CommunityUserInfoViewModelV3> = {
-            _, _ ->
-            CommunityUserInfoViewModelV3()
+            scope, _ ->
+            CommunityUserInfoViewModelV3(scope.get(), scope.get())
         }
-        val communityUserInfoViewModelV3Definition = BeanDefinition(module.rootScope, CommunityUserInfoViewModelV3::class, definition = communityUserInfoViewModelV3Function, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityUserInfoViewModelV3Definition)
-        communityUserInfoViewModelV3Definition.setIsViewModel()
+        module.viewModel(definition = communityUserInfoViewModelV3Function)
 
         val communityAttentionFansViewmodelFunction: Function2<Scope, DefinitionParameters, CommunityAttentionFansViewmodel> = {
-            _, _ ->
-            CommunityAttentionFansViewmodel()
+            scope, _ ->
+            CommunityAttentionFansViewmodel(scope.get())
         }
         // The key is the class exactly as spelled, CommunityAttentionFansViewmodel. Lookups must
         // use that same class reference.
-        val communityAttentionFansViewmodelDefinition = BeanDefinition(module.rootScope, CommunityAttentionFansViewmodel::class, definition = communityAttentionFansViewmodelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityAttentionFansViewmodelDefinition)
-        communityAttentionFansViewmodelDefinition.setIsViewModel()
+        module.viewModel(definition = communityAttentionFansViewmodelFunction)
 
         val communityLifestyleViewModelFunction: Function2<Scope, DefinitionParameters, CommunityLifestyleViewModel> = {
-            _, _ ->
-            CommunityLifestyleViewModel()
+            scope, _ ->
+            CommunityLifestyleViewModel(scope.get())
         }
-        val communityLifestyleViewModelDefinition = BeanDefinition(module.rootScope, CommunityLifestyleViewModel::class, definition = communityLifestyleViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityLifestyleViewModelDefinition)
-        communityLifestyleViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityLifestyleViewModelFunction)
 
         val communityCreatePostLifeViewModelFunction: Function2<Scope, DefinitionParameters, CommunityCreatePostLifeViewModel> = {
-            _, _ ->
-            CommunityCreatePostLifeViewModel()
+            scope, _ ->
+            CommunityCreatePostLifeViewModel(scope.get(), scope.get())
         }
-        val communityCreatePostLifeViewModelDefinition = BeanDefinition(module.rootScope, CommunityCreatePostLifeViewModel::class, definition = communityCreatePostLifeViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityCreatePostLifeViewModelDefinition)
-        communityCreatePostLifeViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityCreatePostLifeViewModelFunction)
 
         val communityV3ViewModelFunction: Function2<Scope, DefinitionParameters, CommunityV3ViewModel> = {
-            _, _ ->
-            CommunityV3ViewModel()
+            scope, _ ->
+            CommunityV3ViewModel(scope.get(), scope.get())
         }
         // CommunityV3ViewModel is a separate key from the other community v3 classes. Requesting
         // it never returns CommunityHomeViewModelV3 or any sibling.
-        val communityV3ViewModelDefinition = BeanDefinition(module.rootScope, CommunityV3ViewModel::class, definition = communityV3ViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityV3ViewModelDefinition)
-        communityV3ViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityV3ViewModelFunction)
 
         val communityMsgViewModelFunction: Function2<Scope, DefinitionParameters, CommunityMsgViewModel> = {
-            _, _ ->
-            CommunityMsgViewModel()
+            scope, _ ->
+            CommunityMsgViewModel(scope.get())
         }
-        val communityMsgViewModelDefinition = BeanDefinition(module.rootScope, CommunityMsgViewModel::class, definition = communityMsgViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(communityMsgViewModelDefinition)
-        communityMsgViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = communityMsgViewModelFunction)
 
         val userGuideViewModelFunction: Function2<Scope, DefinitionParameters, UserGuideViewModel> = {
-            _, _ ->
-            UserGuideViewModel()
+            scope, _ ->
+            UserGuideViewModel(scope.get())
         }
-        val userGuideViewModelDefinition = BeanDefinition(module.rootScope, UserGuideViewModel::class, definition = userGuideViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(userGuideViewModelDefinition)
-        userGuideViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = userGuideViewModelFunction)
 
         val tradeInViewModelFunction: Function2<Scope, DefinitionParameters, TradeInViewModel> = {
-            _, _ ->
-            TradeInViewModel()
+            scope, _ ->
+            TradeInViewModel(scope.get())
         }
         // The trade-in flow classes registered from here to TradeInRecycleOrderViewModel are
         // independent factories. Sharing data between them has to happen outside this module.
-        val tradeInViewModelDefinition = BeanDefinition(module.rootScope, TradeInViewModel::class, definition = tradeInViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(tradeInViewModelDefinition)
-        tradeInViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = tradeInViewModelFunction)
 
         val evaluationQuestionViewModelFunction: Function2<Scope, DefinitionParameters, EvaluationQuestionViewModel> = {
-            _, _ ->
-            EvaluationQuestionViewModel()
+            scope, _ ->
+            EvaluationQuestionViewModel(scope.get())
         }
-        val evaluationQuestionViewModelDefinition = BeanDefinition(module.rootScope, EvaluationQuestionViewModel::class, definition = evaluationQuestionViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(evaluationQuestionViewModelDefinition)
-        evaluationQuestionViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = evaluationQuestionViewModelFunction)
 
         val evaluationResultViewModelFunction: Function2<Scope, DefinitionParameters, EvaluationResultViewModel> = {
-            _, _ ->
-            EvaluationResultViewModel()
+            scope, parameters ->
+            EvaluationResultViewModelDefinition(scope, parameters)
         }
-        val evaluationResultViewModelDefinition = BeanDefinition(module.rootScope, EvaluationResultViewModel::class, definition = evaluationResultViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(evaluationResultViewModelDefinition)
-        evaluationResultViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = evaluationResultViewModelFunction)
 
         val tradeInRecycleOrderViewModelFunction: Function2<Scope, DefinitionParameters, TradeInRecycleOrderViewModel> = {
-            _, _ ->
-            TradeInRecycleOrderViewModel()
+            scope, parameters ->
+            TradeInRecycleOrderViewModelDefinition(scope, parameters)
         }
-        val tradeInRecycleOrderViewModelDefinition = BeanDefinition(module.rootScope, TradeInRecycleOrderViewModel::class, definition = tradeInRecycleOrderViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(tradeInRecycleOrderViewModelDefinition)
-        tradeInRecycleOrderViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = tradeInRecycleOrderViewModelFunction)
 
         val wikiViewModelFunction: Function2<Scope, DefinitionParameters, WikiViewModel> = {
-            _, _ ->
-            WikiViewModel()
+            scope, parameters ->
+            WikiViewModelDefinition(scope, parameters)
         }
-        val wikiViewModelDefinition = BeanDefinition(module.rootScope, WikiViewModel::class, definition = wikiViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(wikiViewModelDefinition)
-        wikiViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = wikiViewModelFunction)
 
         val installerViewModelFunction: Function2<Scope, DefinitionParameters, InstallerViewModel> = {
-            _, _ ->
-            InstallerViewModel()
+            scope, parameters ->
+            InstallerViewModelDefinition(scope, parameters)
         }
         // InstallerViewModel is the last definition added. Because lookup is by class, new entries
         // can go anywhere in this method without changing how existing ones resolve.
-        val installerViewModelDefinition = BeanDefinition(module.rootScope, InstallerViewModel::class, definition = installerViewModelFunction, kind = Kind.Factory, secondaryTypes = emptyList(), options = module.makeOptions(false))
-        module.definitions.addDefinition(installerViewModelDefinition)
-        installerViewModelDefinition.setIsViewModel()
+        module.viewModel(definition = installerViewModelFunction)
     }
 }

@@ -106,7 +106,7 @@ class AnimationHelper {
             setScrimColor(Color.TRANSPARENT)
             setDuration(duration)
             interpolator = FastOutSlowInInterpolator()
-            pathMotion = MaterialArcMotion()
+            setPathMotion(MaterialArcMotion())
             fadeMode = MaterialContainerTransform.FADE_MODE_THROUGH
         }
     }

@@ -17,7 +17,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.AgreementType
 import net.talritor.bluetticloud.data.api.AgreementUrl
 import net.talritor.bluetticloud.ui.common.H5Activity
-import net.talritor.lib_base.utils.CommonExtKt
+import net.talritor.lib_base.utils.getThemeAttr
 import net.talritor.lib_common_ui.textview.BluetiiClickableSpan
 import net.talritor.lib_common_ui.textview.OnSpanClickCallback
 
@@ -291,7 +291,7 @@ object TextViewUtils {
         if (indexUserAgreementSpan != -1) {
             // The theme colour is resolved once, when the text is built. The callback holds the
             // given context so it can start H5Activity when tapped.
-            agreementSpan.setSpan(BluetiiClickableSpan(CommonExtKt.getThemeAttr(context, R.attr.app_color_primary).data, spanCallback = object : OnSpanClickCallback {
+            agreementSpan.setSpan(BluetiiClickableSpan(getThemeAttr(context, R.attr.app_color_primary).data, spanCallback = object : OnSpanClickCallback {
                 override fun onSpanClick() {
                     H5Activity.startAct(
                             AgreementUrl.getAgreementUrl(AgreementType.USER_AGREEMENT),
@@ -301,7 +301,7 @@ object TextViewUtils {
             }), indexUserAgreementSpan, indexUserAgreementSpan + userAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         if (indexPrivacyPolicySpan != -1) {
-            agreementSpan.setSpan(BluetiiClickableSpan(CommonExtKt.getThemeAttr(context, R.attr.app_color_primary).data, spanCallback = object : OnSpanClickCallback {
+            agreementSpan.setSpan(BluetiiClickableSpan(getThemeAttr(context, R.attr.app_color_primary).data, spanCallback = object : OnSpanClickCallback {
                 override fun onSpanClick() {
                     H5Activity.startAct(
                             AgreementUrl.getAgreementUrl(AgreementType.PRIVACY_POLICY),
@@ -327,7 +327,7 @@ object TextViewUtils {
 
         val agreementSpan = SpannableString(sourceText)
         if (indexSubscribeProtocolSpan != -1) {
-            agreementSpan.setSpan(BluetiiClickableSpan(CommonExtKt.getThemeAttr(context, R.attr.app_color_primary).data, spanCallback = object : OnSpanClickCallback {
+            agreementSpan.setSpan(BluetiiClickableSpan(getThemeAttr(context, R.attr.app_color_primary).data, spanCallback = object : OnSpanClickCallback {
                 override fun onSpanClick() {
                     H5Activity.startAct(
                         AgreementUrl.getAgreementUrl(AgreementType.SUBSCRIBE_PROTOCOL),

@@ -117,11 +117,11 @@ object XPopupUtils {
             .asCustom(
                 BottomSelectPopupV2(
                     context = context,
-                    title = title,
+                    titleText = title,
                     showPositiveButton =  showPositiveButton,
                     showSelectIcon = showSelectIcon,
                     options = options,
-                    passResult = optionSelected
+                    optionSelected = optionSelected
                 )
             )
             .show()

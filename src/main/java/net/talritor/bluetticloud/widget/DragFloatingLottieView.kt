@@ -49,7 +49,7 @@ class DragFloatingLottieView @JvmOverloads constructor(
                     ).resourceId
                 )
             }.addListener {
-                binding.ivLottie.composition = it
+                binding.ivLottie.setComposition(it)
                 binding.ivLottie.playAnimation()
             }
     }

@@ -94,8 +94,8 @@ class KeyValueVerticalView @JvmOverloads constructor(
         // 0 means the attribute is absent, and the layout's maxLines is kept.
         val maxlines = typedArray.getInteger(R.styleable.KeyValueVerticalView_kvv_maxLines, 0)
 
-        val paddingHorizontal = typedArray.getDimension(R.styleable.KeyValueVerticalView_kvv_paddingHorizontal, dp2px(context, 15f))
-        val paddingVertical = typedArray.getDimension(R.styleable.KeyValueVerticalView_kvv_paddingVertical, dp2px(context, 4f))
+        val paddingHorizontal = typedArray.getDimension(R.styleable.KeyValueVerticalView_kvv_paddingHorizontal, dp2px(context, 15f).toFloat())
+        val paddingVertical = typedArray.getDimension(R.styleable.KeyValueVerticalView_kvv_paddingVertical, dp2px(context, 4f).toFloat())
 
         val iconLeft = typedArray.getDrawable(R.styleable.KeyValueVerticalView_kvv_iconLeft)
         val iconRightDrawable = typedArray.getDrawable(R.styleable.KeyValueVerticalView_kvv_iconRight)

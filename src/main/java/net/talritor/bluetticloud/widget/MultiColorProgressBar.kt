@@ -36,7 +36,7 @@ class MultiColorProgressBar @JvmOverloads constructor(
     /**
      * The same radius rounds the track and the outer segment ends, so their corners match.
      */
-    private val cornerRadius = dp2px(12)
+    private val cornerRadius = dp2px(12).toFloat()
     private var bgPaint = Paint().apply {
         color = context.getColor(R.color.common_gray_line)
         isAntiAlias = true

@@ -149,6 +149,7 @@ class VideoControlView (context: Context) : FrameLayout(context), IControlCompon
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> mControlContainer?.setPadding(cutoutHeight,0,0,0)
                 ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE -> mControlContainer?.setPadding(0,0,cutoutHeight,0)
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> mControlContainer?.setPadding(0,cutoutHeight,0,0)
+                else -> {}
             }
         }
     }
@@ -250,7 +251,7 @@ class VideoControlView (context: Context) : FrameLayout(context), IControlCompon
     }
 
     fun setVideoCover(url: String) {
-        GlideEngine.createGlideEngine().loadImage(context, url, ivCover)
+        ivCover?.let { GlideEngine.createGlideEngine().loadImage(context, url, it) }
     }
 
     fun setVideoTitle(title: String) {

@@ -17,7 +17,7 @@ import java.io.File
  */
 fun Context.getVersionName(): String {
     val packageInfo = packageManager.getPackageInfo(this.packageName, 0)
-    return packageInfo.versionName
+    return packageInfo.versionName!!
 }
 
 /**
@@ -44,17 +44,17 @@ fun Context.getAppInfo(apkPath: String): AppInfo? {
     // gets null instead of an AppInfo.
     if (packageArchiveInfo != null) {
         //指定apk路径，以便读取名称和图标
-        packageArchiveInfo.applicationInfo.sourceDir = apkPath;
-        packageArchiveInfo.applicationInfo.publicSourceDir = apkPath;
+        packageArchiveInfo.applicationInfo!!.sourceDir = apkPath;
+        packageArchiveInfo.applicationInfo!!.publicSourceDir = apkPath;
 
         val packageName = packageArchiveInfo.packageName
         val appName =
-            packageManager.getApplicationLabel(packageArchiveInfo.applicationInfo).toString()
+            packageManager.getApplicationLabel(packageArchiveInfo.applicationInfo!!).toString()
         val versionName = packageArchiveInfo.versionName
         val versionCode = packageArchiveInfo.versionCode
 
         val appIcon: Drawable =
-            packageManager.getApplicationIcon(packageArchiveInfo.applicationInfo)
+            packageManager.getApplicationIcon(packageArchiveInfo.applicationInfo!!)
         return AppInfo(
             apkPath,
             packageName,
@@ -95,7 +95,7 @@ fun Context.getAppSignature(targetPackageName: String = this.packageName): ByteA
     )
     val signs = info.signatures
     // Only the first signer's bytes are returned.
-    return signs[0].toByteArray()
+    return signs!![0].toByteArray()
 }
 
 /**

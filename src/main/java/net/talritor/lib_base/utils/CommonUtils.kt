@@ -2,6 +2,7 @@ package net.talritor.lib_base.utils
 
 import android.provider.Settings
 import net.talritor.lib_base.base.BaseApp
+import net.talritor.lib_base.common.LanguageHelper
 
 /**
  * 描述 ：常用的Utils
@@ -9,6 +10,12 @@ import net.talritor.lib_base.base.BaseApp
 object CommonUtils {
 
     var lastClickTime = 0L
+
+    /**
+     * The app's language tag: the saved app_language, or for "system" the device's.
+     */
+    val locale: String
+        get() = BaseApp.context.getSpValue("app_language", "system").let { if (it == "system") LanguageHelper.locale else it }
 
     /**
      * 防止按钮重复点击多次

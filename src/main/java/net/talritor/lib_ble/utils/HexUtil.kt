@@ -1,5 +1,43 @@
 package net.talritor.lib_ble.utils
 
+/**
+ * 字节数组与hex字符串互转
+ */
+object HexUtil {
+
+	/**
+	 * Two uppercase digits per byte, for example [0x01, 0xAB] gives "01AB", or "01 AB" with
+	 * addSpace. Null gives an empty string.
+	 */
+	fun formatHexString(data: ByteArray?, addSpace: Boolean = false): String {
+		if (data == null) return ""
+		return data.joinToString(if (addSpace) " " else "") { String.format("%02X", it.toInt() and 0xFF) }
+	}
+
+	/**
+	 * Reads the string two digits a byte, either case. A trailing odd digit is dropped, and null
+	 * gives an empty array.
+	 */
+	fun hexStringToBytes(hexString: String?): ByteArray {
+		if (hexString == null) return ByteArray(0)
+		return ByteArray(hexString.length / 2) { hexString.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+	}
+
+	/**
+	 * Four binary digits per hex digit, highest bit first, so "0005" gives "0000000000000101".
+	 */
+	fun hexStr2BinaryStr(hexStr: String): String {
+		return hexStr.map { Integer.toBinaryString(it.digitToInt(16)).padStart(4, '0') }.joinToString("")
+	}
+
+	/**
+	 * One entry per binary digit, in string order: '1' is true.
+	 */
+	fun binaryStr2BooleanArr(binaryStr: String): BooleanArray {
+		return BooleanArray(binaryStr.length) { binaryStr[it] == '1' }
+	}
+}
+
 object HexUtilKt {
 
 	/**

@@ -81,7 +81,7 @@ class EditTextHorizontal @JvmOverloads constructor(context: Context, attrs: Attr
         binding.bottomLine.visibility = if (showUnderline) View.VISIBLE else View.GONE
         if (showArrow) {
             // Only ever shown here; otherwise the arrow keeps the visibility from the layout.
-            findViewById<View>(R.id.iv_arrow).visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_arrow)!!.visibility = View.VISIBLE
         }
         array.recycle()
     }

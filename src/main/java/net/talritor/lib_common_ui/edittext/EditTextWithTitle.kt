@@ -104,7 +104,7 @@ class EditTextWithTitle : FrameLayout {
             if (lines == 1){//单行
                 binding.edtContent.setSingleLine()
             }else{//多行
-                binding.edtContent.lines = lines
+                binding.edtContent.setLines(lines)
             }
         }
         // A value of 0 keeps the edit text's default maximum line count.

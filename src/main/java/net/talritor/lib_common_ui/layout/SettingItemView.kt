@@ -275,6 +275,35 @@ class SettingItemView @JvmOverloads constructor(
         binding.tvEnd.setText(id)
     }
 
+    // Function forms of the properties above, for the callers that use them. On the JVM they take
+    // other names, since the properties' own accessors hold these.
+    @JvmName("setStartTextOf")
+    fun setStartText(text: String?) {
+        startText = text
+    }
+
+    @JvmName("setEndTextOf")
+    fun setEndText(text: String?) {
+        endText = text
+    }
+
+    @JvmName("getStartTextOf")
+    fun getStartText() = startText
+
+    @JvmName("getEndTextOf")
+    fun getEndText() = endText
+
+    @JvmName("getEndImageViewOf")
+    fun getEndImageView() = endImageView
+
+    @JvmName("getTipsIconOf")
+    fun getTipsIcon() = tipsIcon
+
+    @JvmName("setShowArrowIconOf")
+    fun setShowArrowIcon(show: Boolean) {
+        showArrowIcon = show
+    }
+
 
     /**
      * Forces the end icon visible regardless of showEndIcon.

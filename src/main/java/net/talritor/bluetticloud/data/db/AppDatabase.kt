@@ -8,13 +8,15 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import net.talritor.bluetticloud.ui.connectv2.data.DeviceCommDao
-import net.talritor.bluetticloud.ui.connectv2.data.DeviceCommEntity
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceDictionaryBean
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceRemoteMngHistoryBean
 import net.talritor.lib_base.base.BaseApp
 
 @Database(
     exportSchema = false,
     entities = [
-        DeviceCommEntity::class,
+        DeviceDictionaryBean::class,
+        DeviceRemoteMngHistoryBean::class,
     ],
     version = 6
 )

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CountryItemBean(
     val callingCode: String? = "",
@@ -62,7 +63,7 @@ data class CountryItemBean(
                     // Elements are read with CommTimeZoneBean.CREATOR, so that class's own write
                     // and read must also stay in step.
                     ArrayList<CommTimeZoneBean>(size).apply {
-                        repeat(size) { add(CommTimeZoneBean.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<CommTimeZoneBean>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readInt() != 0,

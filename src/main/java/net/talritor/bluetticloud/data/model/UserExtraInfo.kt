@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.io.Serializable
 
@@ -59,17 +60,17 @@ data class UserExtraInfo(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): UserExtraInfo {
             return UserExtraInfo(
-                shippingCountry = ShippingCountry.createFromParcel(parcel),
+                shippingCountry = ShippingCountry.CREATOR.createFromParcel(parcel),
                 countryId = parcel.readString()!!,
                 countryName = parcel.readString()!!,
                 timeZone = parcel.readString(),
                 temperatureUnit = parcel.readString(),
                 currency = parcel.readString(),
-                electricPrice = if (parcel.readInt() == 0) null else UserElectricPrice.createFromParcel(parcel),
+                electricPrice = if (parcel.readInt() == 0) null else parcelableCreator<UserElectricPrice>().createFromParcel(parcel),
                 emissionRate = parcel.readString(),
                 enableWeatherWidget = parcel.readInt() != 0,
                 energyDataAuth = parcel.readInt() != 0,
-                enableEnergyDataReport = CommKeyValue.createFromParcel(parcel) as CommKeyValue<Boolean, String>
+                enableEnergyDataReport = parcelableCreator<CommKeyValue<*, *>>().createFromParcel(parcel) as CommKeyValue<Boolean, String>
             )
         }
 

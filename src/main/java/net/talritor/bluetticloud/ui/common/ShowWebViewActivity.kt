@@ -55,7 +55,7 @@ class ShowWebViewActivity : BaseFullActivity() {
         // 开启DOM storage API 功能
         settings.domStorageEnabled = true
         //设置缩放
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         //支持混合模式
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 

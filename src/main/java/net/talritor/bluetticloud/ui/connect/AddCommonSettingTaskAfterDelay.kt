@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 
-context(manager: ConnectManager)
-internal suspend fun CoroutineScope.addCommonSettingTaskAfterDelay(delayMillis: Long, regAddr: Int, data: Int) {
+internal suspend fun CoroutineScope.addCommonSettingTaskAfterDelay(manager: ConnectManager, delayMillis: Long, regAddr: Int, data: Int) {
     // 等待delayMillis延迟后再添加设置指令
     delay(delayMillis)
     manager.addTaskItem(manager.getSetTask(regAddr, data))

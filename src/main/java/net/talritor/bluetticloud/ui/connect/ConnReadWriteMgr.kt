@@ -1,6 +1,6 @@
 package net.talritor.bluetticloud.ui.connect
 
-import net.talritor.lib_mqtt.helper.SingletonHolder
+import net.talritor.lib_base.common.SingletonHolder
 
 /**
  * 读写数据管理器
@@ -16,6 +16,6 @@ class ConnReadWriteMgr(private val connMgr: ConnectManager) {
 
     ///默认读取寄存器数量
     fun readInvAdvSettings(counts:Int=1){
-
+        repeat(counts) { connMgr.addTaskItem(connMgr.getReadTask(2200)) }
     }
 }

@@ -6,8 +6,7 @@ import net.talritor.lib_ble.bean.BleDevice
 /**
  * Waits 1200ms, then resolves the target GATT service and handles the discovered services.
  */
-context(manager: ConnectManager)
-internal suspend fun discoveredServicesAfterDelay(bleDevice: BleDevice)
+internal suspend fun discoveredServicesAfterDelay(manager: ConnectManager, bleDevice: BleDevice)
 {
     delay(1000 + 200)
     // Throws NullPointerException when the device has no serviceUUID, so discoveredServicesHandle

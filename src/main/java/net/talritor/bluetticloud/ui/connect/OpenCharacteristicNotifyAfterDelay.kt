@@ -6,8 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 
-context(manager: ConnectManager)
-internal suspend fun CoroutineScope.openCharacteristicNotifyAfterDelay(service: BluetoothGattService) {
+internal suspend fun CoroutineScope.openCharacteristicNotifyAfterDelay(manager: ConnectManager, service: BluetoothGattService) {
     delay(100)
     // Null when the service lacks this characteristic; notification setup is then skipped without
     // error.

@@ -52,4 +52,5 @@ enum class TimerScene {
     COMM_SETTINGS_SOC,
     COMM_SETTINGS_DELAY,
     COMM_SETTINGS_TIMER,
+    CHARGER_INFO,           //充电器信息
 }

@@ -186,7 +186,7 @@ class DeviceFragment : Fragment(R.layout.tab_fragment_device), LocalBroadcastRec
                 }
             }
             mAdapter.setOnItemClickListener(object : OnItemClickListener {
-                override fun onItemClick(v: View?, position: Int) {
+                override fun onItemClick(v: View, position: Int) {
                     // The flag is reset before the fast-click check, so even a swallowed click
                     // clears POWER_OFF.
                     clickFrag = ClickFlag.LIST_ITEM
@@ -225,7 +225,7 @@ class DeviceFragment : Fragment(R.layout.tab_fragment_device), LocalBroadcastRec
                 }
             })
             mAdapter.setOnChildViewClickListener(object : OnItemChildViewClickListener {
-                override fun onChildViewClick(v: View?, position: Int) {
+                override fun onChildViewClick(v: View, position: Int) {
                     if (CommonUtils.isFastClicked()) return
                     val item: DeviceBean? = mAdapter.currentList?.get(position)
                     // The serial is stored on every child click, because startBleScan matches
@@ -273,7 +273,7 @@ class DeviceFragment : Fragment(R.layout.tab_fragment_device), LocalBroadcastRec
                 }
             })
             mAdapter.setOnItemLongClickListener(object : OnItemLongClickListener {
-                override fun onItemLongClick(holder: RecyclerView.ViewHolder?, position: Int, v: View?) {
+                override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int, v: View) {
                     val device: DeviceBean? = mAdapter.currentList?.get(position)
                     showItemLongClickDialog(device)
                 }

@@ -327,6 +327,7 @@ class HomeFragment : BaseFragment() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
     }
@@ -352,6 +353,7 @@ class HomeFragment : BaseFragment() {
                     }
                     funcItemsAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
     }
@@ -368,7 +370,7 @@ class HomeFragment : BaseFragment() {
 
     private fun getFuncItemsLink() {
         val userVM: UserViewModel by viewModel()
-        userVM.funcItemLink.observe(this) {
+        userVM.getFuncItemLink().observe(this) {
             when(it) {
                 is ApiResult.Success -> {
                     val data = it.data
@@ -410,6 +412,7 @@ class HomeFragment : BaseFragment() {
                     }
                     funcItemsAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
     }

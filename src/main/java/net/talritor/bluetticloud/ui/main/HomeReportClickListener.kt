@@ -16,7 +16,7 @@ class HomeReportClickListener(
         activity.startActivity(
             H5Activity.startIntent(
                 activity,
-                config.homeFloat.jumpLink
+                config.homeFloat?.jumpLink
             )
         )
         AnalyticsUtils.logEvent("click_function", HomeReportClickEventLambda)

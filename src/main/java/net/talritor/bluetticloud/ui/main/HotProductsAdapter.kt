@@ -12,7 +12,7 @@ import net.talritor.bluetticloud.ui.shop.data.bean.GoodsBean
  * Binds each GoodsBean to shop_home_product_item: its title, picture and price text.
  */
 class HotProductsAdapter constructor(data: List<GoodsBean>) :
-    BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layout.shop_home_product_item, data) {
+    BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layout.shop_home_product_item, data.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: GoodsBean) {
         holder.getView<TextView>(R.id.tv_title).text = item.title

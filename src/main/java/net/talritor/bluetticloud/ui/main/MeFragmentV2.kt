@@ -62,7 +62,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
 
     private var isLoaded: Boolean = false
     private lateinit var binding: TabFragmentMeV2Binding
-    private val shopViewModel: ShopViewModelV2 by viewModel()
+    internal val shopViewModel: ShopViewModelV2 by viewModel()
     private val userViewModel: UserViewModel by viewModel()
     private val commonVM: CommonViewModel by viewModel()
     private val partnerViewModel: PartnerViewModel by viewModel()
@@ -176,7 +176,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemAccount = CardSettingItemBean(
             title = getString(R.string.settings_account),
             icon = requireContext().getThemeAttr(R.attr.navi_item_account).resourceId,
-            action = {
+            onClicked = {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -189,7 +189,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemAddress = CardSettingItemBean(
             title = getString(R.string.address_manager),
             icon = requireContext().getThemeAttr(R.attr.navi_item_address).resourceId,
-            action = {
+            onClicked = {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -203,14 +203,14 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemPartner = CardSettingItemBean(
             title = getString(R.string.settings_partner),
             icon = requireContext().getThemeAttr(R.attr.navi_item_partner).resourceId,
-            action = {
-                queryPartnerApproveStatus(::partnerApproveCallback)
+            onClicked = {
+                queryPartnerApproveStatus(MeFragmentV2ItemListTopClick(this))
             }
         )
         val itemInstaller = CardSettingItemBean(
             title = getString(R.string.settings_installer),
             icon = requireContext().getThemeAttr(R.attr.navi_item_ic_installer).resourceId,
-            action = {
+            onClicked = {
                 installVM.checkInstallerPermission(BluettiUtils.getUserId())
             }
         )
@@ -238,7 +238,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemScore = CardSettingItemBean(
             icon = requireContext().getThemeAttr(R.attr.navi_item_app_score).resourceId,
             title = getString(R.string.app_score_text),
-            action = {
+            onClicked = {
                 startGooglePlay()
                 addMeClickAnalyticsEvent("app_score")
             }
@@ -246,7 +246,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemFeedback = CardSettingItemBean(
             title = getString(R.string.service_feedback),
             icon = requireContext().getThemeAttr(R.attr.navi_item_feedback).resourceId,
-            action = {
+            onClicked = {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -259,7 +259,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemCache = CardSettingItemBean(
             title = getString(R.string.settings_clear_cache),
             icon = requireContext().getThemeAttr(R.attr.navi_item_cache).resourceId,
-            action = {
+            onClicked = {
                 addMeClickAnalyticsEvent("clear_cache")
                 clearCache()
             }
@@ -267,7 +267,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemAgreement = CardSettingItemBean(
             title = getString(R.string.user_agreement),
             icon = requireContext().getThemeAttr(R.attr.navi_item_user_agreement).resourceId,
-            action = {
+            onClicked = {
 
                 val url = AgreementUrl.getAgreementUrl(AgreementType.USER_AGREEMENT)
                 H5Activity.startAct(
@@ -280,7 +280,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemPrivacy = CardSettingItemBean(
             title = getString(R.string.privacy_policy),
             icon = requireContext().getThemeAttr(R.attr.navi_item_privacy_policy).resourceId,
-            action ={
+            onClicked ={
 
                 val url = AgreementUrl.getAgreementUrl(AgreementType.PRIVACY_POLICY)
                 H5Activity.startAct(
@@ -294,7 +294,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemGeneral = CardSettingItemBean(
             title = getString(R.string.settings_general_settings),
             icon = requireContext().getThemeAttr(R.attr.navi_item_comm_set).resourceId,
-            action = {
+            onClicked = {
                 startActivity(
                     Intent(
                         requireContext(),
@@ -307,7 +307,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val itemBrand = CardSettingItemBean(
             title = getString(R.string.me_subscribe_brand),
             icon = requireContext().getThemeAttr(R.attr.navi_item_subscribe_brand).resourceId,
-            action = {
+            onClicked = {
                 val url = AgreementUrl.getAgreementUrl(AgreementType.SUBSCRIBE_BRAND_PROTOCOL)
                 H5Activity.startAct(
                     url,
@@ -323,7 +323,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
             CardSettingItemBean(
                 title = versionName,
                 icon = requireContext().getThemeAttr(R.attr.settings_app_version).resourceId,
-                action = {
+                onClicked = {
                     //版本更新
                     appNewVersion?.let {
                         // appNewVersion is set only by checkAppVersion when a newer version
@@ -414,7 +414,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
                 is ApiResult.Success -> {
                     //显示数据
                     it.data?.let { statisticalBean: UserStatisticalBean ->
-                        ShopHelper.setUserStatisticsInfo(statisticalBean)
+                        ShopHelper.userStatisticsInfo = statisticalBean
                         this@MeFragmentV2.statisticalBean = statisticalBean
                         binding.containerShop.tvOrdersNumber.text =
                             statisticalBean.orderQuantity.toString()
@@ -451,7 +451,7 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
                             bucksCenterInfo.balance.toString() + " " + getString(R.string.shop_bucks)
                         binding.ivBucksLevel.bluettiLoadUrl(
                             bucksCenterInfo.logoUrl,
-                            defaultResId = R.mipmap.bucks_ic_level_default
+                            placeholder = R.mipmap.bucks_ic_level_default
                         )
                         // Progress is capped at 100, e.g. an upgradeProgress of 130 shows as 100.
                         binding.pbBucks.progress = minOf(bucksCenterInfo.upgradeProgress, 100)
@@ -490,24 +490,17 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         val clearIndex = settingsViewAdapter.data.indexOfFirst {
             it.title == getString(R.string.settings_clear_cache)
         }
-        commonVM.listEnableActivity().observe(this) { callback: ApiResult<List<AppActivityBean>> ->
-            listEnableActivityCallback(
-                callback,
-                signActivity,
-                lottieActivity,
-                index = clearIndex,
-                owner = this
-            )
-        }
+        commonVM.listEnableActivity().observe(
+            this,
+            MeFragmentV2ListEnableActivityLoaded(signActivity, this, clearIndex, lottieActivity)
+        )
     }
 
     private fun getReferralActivity() {
         val referralActivity = settingsViewAdapter.data.find {
             it.title == getString(R.string.shop_referral)
         }
-        shopViewModel.getReferralActInfo().observe(this) {
-            referralActivityCallback(it, referralActivity, owner = this)
-        }
+        shopViewModel.getReferralActInfo().observe(this, MeFragmentV2ReferralActivityLoaded(referralActivity, this))
         // The referral LiveData is observed first, then the request is fired.
         shopViewModel.referQueryByShopId()
     }
@@ -569,14 +562,10 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
     }
 
 
-    private fun queryPartnerApproveStatus(callBack: (Int?) -> Unit) {
-        partnerViewModel.partnerStatus().observe(this) {
-            // Only a success reaches the callback. On error nothing happens and the tap gives no
-            // feedback.
-            if (it is ApiResult.Success) {
-                callBack(it.data)
-            }
-        }
+    private fun queryPartnerApproveStatus(callBack: (Int) -> Unit) {
+        // Only a success reaches the callback. On error nothing happens and the tap gives no
+        // feedback.
+        partnerViewModel.partnerStatus().observe(this, MeFragmentV2QueryPartnerApproveStatusCallback(callBack))
     }
 
 
@@ -671,9 +660,9 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
      * Every "Me" menu tap is logged under the single event "click_function", with the item name as
      * parameter.
      */
-    private fun addMeClickAnalyticsEvent(funcName: String) {
+    internal fun addMeClickAnalyticsEvent(funcName: String) {
         AnalyticsUtils.logEvent("click_function",
-            clickFunctionParams(funcName))
+            MeFragmentV2AddMeClickAnalyticsEvent(funcName))
     }
 
     private fun clearCache() {
@@ -683,12 +672,12 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
         ShowDialogUtils.showCommonDialog(
             context = requireContext(),
             title = CacheDataManager.getTotalCacheSize(requireContext()).toString(),
-            contentTxt = getString(R.string.user_clear_cache_tips),
-            confirmLisener = {
+            message = getString(R.string.user_clear_cache_tips),
+            positiveMethod = {
                 lifecycleScope.launch {
                     // The clear runs in lifecycleScope, so it is cancelled if the fragment is
                     // destroyed first.
-                    clearCacheTask(this@MeFragmentV2)
+                    MeFragmentV2ClearCache(this@MeFragmentV2).invoke(this)
                 }
             }
         ).show()

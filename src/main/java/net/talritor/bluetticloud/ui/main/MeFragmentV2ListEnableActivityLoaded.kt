@@ -32,12 +32,12 @@ internal class MeFragmentV2ListEnableActivityLoaded(
                     fragment.settingsViewAdapter.addData(
                         checkinInsertIndex,
                         CardSettingItemBean(
-                            iconRes = getThemeAttr(
+                            icon = getThemeAttr(
                                 fragment.requireContext(),
                                 R.attr.navi_item_check_in,
                             ).resourceId,
                             title = fragment.getString(R.string.user_sign_in),
-                            onClick = MeFragmentV2CheckInClick(fragment),
+                            onClicked = MeFragmentV2CheckInClick(fragment),
                         ),
                     )
                 } else if (!hasCheckin && checkInItem != null) {
@@ -47,9 +47,9 @@ internal class MeFragmentV2ListEnableActivityLoaded(
                     fragment.settingsViewAdapter.addData(
                         if (hasCheckin) checkinInsertIndex + 1 else checkinInsertIndex,
                         CardSettingItemBean(
-                            iconRes = getThemeAttr(fragment.requireContext(), R.attr.navi_item_lottie).resourceId,
+                            icon = getThemeAttr(fragment.requireContext(), R.attr.navi_item_lottie).resourceId,
                             title = fragment.getString(R.string.user_lottie),
-                            onClick = MeFragmentV2LottieClick(fragment),
+                            onClicked = MeFragmentV2LottieClick(fragment),
                         ),
                     )
                 } else if (!hasLotto && lottieItem != null) {

@@ -22,10 +22,10 @@ internal class MeFragmentV2ReferralActivityLoaded(
             fragment.settingsViewAdapter.addData(
                 0,
                 CardSettingItemBean(
-                    iconRes = R.mipmap.navi_item_referral,
+                    icon = R.mipmap.navi_item_referral,
                     title = fragment.getString(R.string.shop_referral),
-                    messageNewIcon = getThemeAttr(fragment.requireContext(), R.attr.navi_item_ic_new).resourceId,
-                    onClick = MeFragmentV2ReferralActivityClick(
+                    tagRes = getThemeAttr(fragment.requireContext(), R.attr.navi_item_ic_new).resourceId,
+                    onClicked = MeFragmentV2ReferralActivityClick(
                         fragment, data,
                     ),
                 ),

@@ -12,9 +12,8 @@ import net.talritor.lib_network.download.IDownloadBuild
  * Mqtt证书下载
  */
 class MqttCertDownloadBuild(private val activity: MainActivity) : IDownloadBuild() {
-    override fun getContext(): Context {
-        return activity.applicationContext
-    }
+    override val context: Context
+        get() = activity.applicationContext
 
     @Throws(IOException::class)
     override fun getDownloadFile(): File {

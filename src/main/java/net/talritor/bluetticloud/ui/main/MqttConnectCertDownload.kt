@@ -5,7 +5,7 @@ import net.talritor.bluetticloud.ui.connect.utils.AESUtils
 
 /**
  * Password is AES-encrypted with newSign as key and hex-encoded before the request; results go to
- * CertDownloadCollector.
+ * MqttConnectStatusCollector.
  */
 suspend fun MainActivity.mqttConnectCertDownload(
     password: String,
@@ -16,8 +16,8 @@ suspend fun MainActivity.mqttConnectCertDownload(
 ){
         certViewModel.certP12Download(
             AESUtils.encrypt2Hex(password, newSign),
-            CertDownloadBuild(this)
+            MqttCertDownloadBuild(this)
         ).collect(
-            CertDownloadCollector(utcTimeResp,serverUrl,this,rmtPsw)
+            MqttConnectStatusCollector(utcTimeResp,serverUrl,this,rmtPsw)
         )
 }

@@ -304,7 +304,7 @@ class ServicesFragmentV2 : BaseFragment() {
     }
     
     private fun getFuncItemsLink() {
-        userViewModel.funcItemLink.observe(this) {
+        userViewModel.getFuncItemLink().observe(this) {
             if (it is ApiResult.Success) {
                 val data = it.data
                 funcItemsAdapter.data.forEach { item ->

@@ -149,9 +149,9 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
             "address_delete", String::class.java
         ).observe(this) {
             // With no default address, the id is null and never equals the deleted id.
-            if (it == ShopHelper.getUserAddressDefault()?.id) {
+            if (it == ShopHelper.userAddressDefault?.id) {
                 // 默认地址被删除后，将默认地址置空
-                ShopHelper.setUserAddressDefault(null)
+                ShopHelper.userAddressDefault = null
             }
         }
     }
@@ -245,7 +245,7 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
         getBannerInfo()
         addressViewModel.addressPreferred().observe(viewLifecycleOwner) {
             if (it is ApiResult.Success) {
-                ShopHelper.setUserAddressDefault(it.data)
+                ShopHelper.userAddressDefault = it.data
             }
         }
     }

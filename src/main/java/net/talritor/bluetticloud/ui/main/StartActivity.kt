@@ -67,6 +67,7 @@ class StartActivity : BaseFullActivity() {
         binding.ivFontSize.setOnClickListener {
             updateFontSize()
         }
+        binding.ivLogo.setOnClickListener { continuousClick() }
         //清空之前的登陆数据
         BluettiRetrofitClient.setToken("")
         BluettiUtils.saveToken("")
@@ -115,6 +116,8 @@ class StartActivity : BaseFullActivity() {
 
     override fun initData() {
         super.initData()
+        checkAppUpdate()
+        reportFcmToken()
     }
 
     /**

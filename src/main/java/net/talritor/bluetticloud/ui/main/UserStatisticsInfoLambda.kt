@@ -15,6 +15,7 @@ object UserStatisticsInfoLambda : (ApiResult<UserStatisticalBean>) -> Unit{
                     userStatisticsInfo = data
                 }
             }
+            else -> {}
         }
     }
 }

@@ -44,7 +44,7 @@ class WelcomeActivity : BaseFullActivity() {
             accountVM.getPushMessageRead(receiveMessageModel.notifyId)
             // On a cold start, routing is left to MainActivity, which receives the raw payload
             // under the "coolStart" key.
-            if (BluettiApp.isColdStart()) {
+            if (BluettiApp.isColdStart) {
                 val mainActivityIntent = Intent(this, MainActivity::class.java)
                 mainActivityIntent.putExtra("coolStart", msgBody)
                 startActivity(mainActivityIntent)

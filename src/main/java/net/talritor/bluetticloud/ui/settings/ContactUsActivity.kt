@@ -64,7 +64,7 @@ class ContactUsActivity : BaseFullActivity() {
         // all images fit on one row.
         mImageAdapter.setSelectMax(3)
         mImageAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(v: View?, position: Int) {
+            override fun onItemClick(v: View, position: Int) {
                 if (mImageAdapter.data.size > 0) {
                     PictureSelectorHelper.openPreview(this@ContactUsActivity, mImageAdapter.data, position)
                 }

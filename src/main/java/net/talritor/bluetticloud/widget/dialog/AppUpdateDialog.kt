@@ -51,7 +51,7 @@ class AppUpdateDialog(
             // ipCountry wins, then the last US entry, then the Google channel URL, then the last
             // CN entry. Without Play Services the CN entry is always used.
             appVersion.appDownloadUrls?.takeIf { it.isNotEmpty() }?.apply {
-                var url = AppChannel.GOOGLE.downloadUrl
+                var url: String? = AppChannel.GOOGLE.downloadUrl
                 var cnUrl: String? = null
                 for (item in this) {
                     if (item.country == "CN") {

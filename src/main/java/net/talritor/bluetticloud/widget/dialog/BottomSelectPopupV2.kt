@@ -116,7 +116,7 @@ class BottomSelectPopupV2(context: Context,
         override fun convert(
             holder: BaseViewHolder,
             item: SelectTextBean,
-            payloads: MutableList<out Any>
+            payloads: List<Any>
         ) {
             // An empty payload means a full bind; otherwise only the selected state is taken from
             // the first payload.

@@ -21,7 +21,7 @@ class BottomTextSelectAdapter(
     override fun convert(
         holder: BaseViewHolder,
         entity: SelectTextBean,
-        payloads: MutableList<out Any>
+        payloads: List<Any>
     ) {
         // A payload update only refreshes the selected state and radio drawable, leaving text and
         // size as bound.

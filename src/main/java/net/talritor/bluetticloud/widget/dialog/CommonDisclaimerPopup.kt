@@ -27,9 +27,8 @@ class CommonDisclaimerPopup(
 ) : BluettiBasePopup(
     activity,
     titleText ?: activity.getString(R.string.device_safety_disclaimer_title),
-    showClose = true, dismissOnTouchOutside = true,
-    btnTextPositive = btnPositiveText ?: activity.getString(R.string.common_agree),
-    btnTextNegative = btnNegativeText ?: activity.getString(R.string.common_disagree)
+    btnPositiveText = btnPositiveText ?: activity.getString(R.string.common_agree),
+    btnNegativeText = btnNegativeText ?: activity.getString(R.string.common_disagree)
 ) {
 
     /**

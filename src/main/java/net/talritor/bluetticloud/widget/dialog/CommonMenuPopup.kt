@@ -36,7 +36,7 @@ class CommonMenuPopup(private val activity: Activity, menuList: List<MenuOptions
             dismiss()
         }
 
-        binding.rvItemList.adapter = MenuAdapter(menuList).apply {
+        binding.rvItemList.adapter = MenuAdapter(menuList.toMutableList()).apply {
             // The item's action runs before the menu is dismissed; an item with no onClicked just
             // closes the menu.
             setOnItemClickListener { _, _, i ->

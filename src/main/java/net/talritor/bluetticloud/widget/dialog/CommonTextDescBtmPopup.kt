@@ -10,7 +10,7 @@ class CommonTextDescBtmPopup(
     val activity: Activity,
     val title: String,
     private val descText: String
-) : BluettiBasePopup(activity, title, showUnitIcon = false, confirmStr = activity.getString(R.string.common_got_it)) {
+) : BluettiBasePopup(activity, title, showTipsIcon = false, btnPositiveText = activity.getString(R.string.common_got_it)) {
 
     // Set from dialogContentView(), which the base popup calls while it is being constructed.
     private lateinit var binding: LayoutTextDescBtmPopupBinding

@@ -23,6 +23,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.LayoutEditTextWithTitleBinding
+import net.talritor.lib_common_ui.edittext.XEditText
 
 class EditTextWithTitle @JvmOverloads constructor(
     context: Context,

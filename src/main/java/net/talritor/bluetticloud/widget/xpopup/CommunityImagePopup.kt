@@ -35,7 +35,7 @@ class CommunityImagePopup(
         imageView = findViewById(R.id.imageView)
         btnSave = findViewById(R.id.btn_save)
         // The image at url is loaded into the layout's imageView.
-        GlideEngine.createGlideEngine().loadImage(context, url, imageView)
+        imageView?.let { GlideEngine.createGlideEngine().loadImage(context, url, it) }
         // Saving leaves the viewer open. Only a tap on the image closes it.
         btnSave?.setOnClickListener {
             listener?.onSaveImage(url)

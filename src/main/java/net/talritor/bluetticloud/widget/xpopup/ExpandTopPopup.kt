@@ -66,13 +66,13 @@ class ExpandTopPopup(
         expandListAdapter?.setOnlyOneGroupExpand(true)
 
         // Each click reports to the listener first, then closes the popup.
-        expandListAdapter?.setOnGroupItemClickListener { position ->
+        expandListAdapter?.onGroupItemClickListener = { position ->
             listener.onGroupClick(position)
             dismiss()
         }
         // The adapter's positions index straight into expandList, so the list handed to the
         // adapter must be this same list.
-        expandListAdapter?.setOnChildItemClickListener { groupPosition, childPosition ->
+        expandListAdapter?.onChildItemClickListener = { groupPosition, childPosition ->
             listener.onItemClick(expandList[groupPosition],
                 expandList[groupPosition].children[childPosition],groupPosition,childPosition)
             dismiss()

@@ -249,7 +249,7 @@ class PublishVotePopup(
                     reset()
                 }
             }
-            itemTitle?.setShowRequireLabel(true)
+            itemTitle?.showRequireLabel = true
             itemTitle?.getEditTextView()?.setText(model.title)
             if (model.voteOptionRequests.isNotEmpty()) {
                 for (i in model.voteOptionRequests.indices) {
@@ -394,14 +394,14 @@ class PublishVotePopup(
         // This margin is in pixels, not dp.
         params.topMargin = 12
 
-        et.setShowRequireLabel(true)
+        et.showRequireLabel = true
         et.setTitle("Option ${optionCount}")
         et.getEditTextView().hint = context.getString(R.string.v3_community_no_more_char_tips_text, "100")
         if (content.isNotEmpty()) {
             et.setText(content)
         }
         et.getEditTextView().setSingleLine(true)
-        et.setShowArrowIcon(false)
+        et.showArrowIcon = false
         // only options beyond the first two can be deleted
         if (optionCount > 2) {
             // In edit mode the delete icon is left hidden, so existing options cannot be removed
@@ -464,8 +464,8 @@ class PublishVotePopup(
             vo.content = editText.text.toString().trim()
             // The index is 1-based in container order. For three options it is 1, 2, 3, whatever
             // order they were added in.
-            vo.setIndex(i+1)
-            vo.setId(optionView.getTvIdInfo().text.toString())
+            vo.index = i+1
+            vo.id = optionView.getTvIdInfo().text.toString()
             list.add(vo)
         }
 
@@ -476,7 +476,7 @@ class PublishVotePopup(
         val count = optionsContainer!!.childCount
         for (i in 0 until count) {
             val optionView = optionsContainer!!.getChildAt(i) as EditTextWithTitle
-            optionView.setShowRequireLabel(true)
+            optionView.showRequireLabel = true
             // Titles are renumbered by position. For example, removing "Option 2" of four leaves
             // "Option 1" to "Option 3", and the next add becomes "Option 4".
             optionView.setTitle("Option ${i + 1}")

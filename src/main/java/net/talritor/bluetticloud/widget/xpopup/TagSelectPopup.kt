@@ -46,12 +46,12 @@ class TagSelectPopup(context: Context, var selectedTagList: List<CommunityLabelB
 
         // Selection is single: each pick replaces the previous one, so at most one tag is
         // reported.
-        tagAdapter?.setOnTagSelectListener {
+        tagAdapter?.onTagSelectListener = {
             selectList.clear()
             selectList.add(it)
         }
 
-        tagAdapter?.setOnTagCancelSelectListener {
+        tagAdapter?.onTagCancelSelectListener = {
             selectList.clear()
         }
 
@@ -69,7 +69,7 @@ class TagSelectPopup(context: Context, var selectedTagList: List<CommunityLabelB
 
         dateList.forEach {
             val seletied = seletedSet.contains(it.id)
-            it.sel = seletied
+            it.isSel = seletied
 
             val pos = dateList.indexOf(it)
             dateList[pos] = it

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
  */
 data class CardSettingItemBean(
     @DrawableRes
-    val iconTop: Int = 0,
+    val icon: Int = 0,
     val title: String,
     /** 点击事件跳转 */
     var intent: Intent? = null,

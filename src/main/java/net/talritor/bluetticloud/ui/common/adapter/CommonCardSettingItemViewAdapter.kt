@@ -24,7 +24,7 @@ class CommonCardSettingItemViewAdapter :
         }
         holder.getViewOrNull<CardSettingItemView>(R.id.card_item_view)?.apply {
             setTitle(item.title)
-            setIconTop(item.iconTop)
+            setIconTop(item.icon)
             showTag(item.tagRes)
             showOrderNumber(item.orderNumber)
         }

@@ -151,7 +151,7 @@ class CommonViewModel(val commonRepository: CommonRepository) : ViewModel() {
     /**
      * Returns the child divisions of geoNameId at the given level. The payload itself may be null.
      */
-    fun localizedAdministrativeDivisions(geoNameId: Int, level: Int): LiveData<ApiResult<MutableList<AdministrativeDivisionsBean>?>> {
+    fun localizedAdministrativeDivisions(geoNameId: Int, level: Int): LiveData<ApiResult<List<AdministrativeDivisionsBean>>> {
         return flow {
             emit(
                 commonRepository.localizedAdministrativeDivisions(geoNameId, level)
@@ -186,7 +186,7 @@ class CommonViewModel(val commonRepository: CommonRepository) : ViewModel() {
     }
 
 
-    fun listEnableActivity(): LiveData<ApiResult<MutableList<AppActivityBean>?>> {
+    fun listEnableActivity(): LiveData<ApiResult<List<AppActivityBean>>> {
         // The country id is taken from BluettiUtils at call time, not passed in, and is sent as
         // its string form.
         val map = mutableMapOf<String, Any>(

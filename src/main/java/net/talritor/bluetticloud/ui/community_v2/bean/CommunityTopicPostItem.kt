@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.community_v2.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import net.talritor.bluetticloud.helper.BluettiMedia
 import net.talritor.bluetticloud.ui.community_v2.tools.CommunityConstants
 
@@ -47,7 +48,7 @@ data class CommunityTopicPostItem(
 			// consume the same fields in the same order.
 			val links = ArrayList<CommunityLinkBean>(size)
 			for (i in 0 until size) {
-				links.add(CommunityLinkBean.CREATOR.createFromParcel(parcel))
+				links.add(parcelableCreator<CommunityLinkBean>().createFromParcel(parcel))
 			}
 			val type = parcel.readInt()
 			val index = parcel.readInt()

@@ -28,7 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * the keys appear in the body in the order listed. The body is sent as UTF-8 application/json, and
  * the call is wrapped in callRequest.
  */
-class CommunityRepository(private val api: CommunityService) : BaseRepository() {
+class CommunityRepository(internal val api: CommunityService) : BaseRepository() {
 
     suspend fun getDis(): ApiResult<CommunityDisUserBean> =
         callRequest { api.getDis().handleResponse() }
@@ -55,7 +55,7 @@ class CommunityRepository(private val api: CommunityService) : BaseRepository() 
     suspend fun findName(disUname: String) =
         callRequest { api.findName(disUname).handleResponse() }
 
-    suspend fun getUserHomeInfo(uid: String, disUname: String): ApiResult<CommunityUserBean> =
+    suspend fun getUserHomeInfo(uid: String, disUname: String?): ApiResult<CommunityUserBean> =
         callRequest { api.getUserHomeInfo(uid, disUname).handleResponse() }
 
     suspend fun updateName(disUserId: String, disUname: String): ApiResult<Any> {
@@ -81,8 +81,8 @@ class CommunityRepository(private val api: CommunityService) : BaseRepository() 
         }
 
     suspend fun getUserTopic(
-        uid: String,
-        disUname: String,
+        uid: String?,
+        disUname: String?,
         page: Int
     ): ApiResult<BasePageInfo<CommunityPostBean, Any>> {
         // The uid argument is sent as "disUid". Page size is fixed at 10, so the caller only moves
@@ -301,7 +301,7 @@ class CommunityRepository(private val api: CommunityService) : BaseRepository() 
     suspend fun communityUpload(file: File): ApiResult<String> {
         val body = file.asRequestBody("image/*".toMediaType())
         val part = MultipartBody.Part.createFormData("file", file.name, body)
-        return callRequest { api.communityUpload(part = part).handleResponse() }
+        return callRequest { api.communityUpload(file = part).handleResponse() }
     }
 
     suspend fun inBlack(): ApiResult<Boolean> =
@@ -311,7 +311,7 @@ class CommunityRepository(private val api: CommunityService) : BaseRepository() 
         pageNo: Int,
         keywords: String,
         type: String
-    ): ApiResult<BasePageInfo<CommunitySearchBean, Any?>> {
+    ): ApiResult<BasePageInfo<CommunitySearchBean, Any>> {
         // Keywords are sent under "param", and page size is fixed at 10, the same as
         // getSearchUser.
         val map = mapOf("pageNo" to pageNo, "param" to keywords, "type" to type, "pageSize" to 10)
@@ -325,7 +325,7 @@ class CommunityRepository(private val api: CommunityService) : BaseRepository() 
     suspend fun getSearchUser(
         pageNo: Int,
         keywords: String
-    ): ApiResult<BasePageInfo<CommunitySearchUserBean, Any?>> {
+    ): ApiResult<BasePageInfo<CommunitySearchUserBean, Any>> {
         val map = mapOf("pageNo" to pageNo, "param" to keywords, "pageSize" to 10)
         val stringify = Gson().toJson(map)
         return callRequest {

@@ -296,7 +296,7 @@ class CommunityLifestyleFragment :
         val sendView = ShapeableImageView(requireContext()).apply {
             // A 25dp corner radius on a 50dp square makes the button a circle.
             shapeAppearanceModel =
-                ShapeAppearanceModel().toBuilder().setAllCorners(0, rootView.dp2px(25)).build()
+                ShapeAppearanceModel().toBuilder().setAllCorners(0, rootView.dp2px(25).toFloat()).build()
             setImageResource(R.mipmap.ic_community_publish)
             // These constraint params only take effect because the button is added to the root
             // view and pinned to its bottom-end corner.

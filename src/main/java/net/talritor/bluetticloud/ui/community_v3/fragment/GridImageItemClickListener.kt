@@ -12,7 +12,7 @@ import net.talritor.lib_base.listener.OnItemClickListener
  */
 private class GridImageItemClickListener(private val adapter: GridImageUploadAdapter, private val recyclerView: RecyclerView) :
     OnItemClickListener {
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         // Preview is skipped on an empty list; the context cast throws if the list is not hosted
         // in an activity.
         if (adapter.data.size > 0) {

@@ -7,18 +7,199 @@ import android.util.Log
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 
+import net.talritor.bluetticloud.ui.connect.ConnMode
+import net.talritor.bluetticloud.ui.connect.ConnectConstants
+import net.talritor.bluetticloud.ui.connect.ConnectManager
+import net.talritor.bluetticloud.ui.connect.DeviceCategory
+import net.talritor.bluetticloud.ui.connect.ProtocolParse
 import net.talritor.bluetticloud.ui.connect.ProtocolType
+import net.talritor.bluetticloud.ui.connect.ProtocolVer
 import net.talritor.bluetticloud.ui.connect.bean.DeviceIotStatus
+import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
+import net.talritor.bluetticloud.ui.connectv2.tools.ChargerParser
+import net.talritor.bluetticloud.ui.connectv2.tools.ChargingPileProtParse
+import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
+import net.talritor.bluetticloud.ui.connectv2.tools.DCDCParser
+import net.talritor.bluetticloud.ui.connectv2.tools.EpadParser
+import net.talritor.bluetticloud.ui.connectv2.tools.PanelParser
+import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
+import net.talritor.bluetticloud.ui.device_smart_plug.tools.SmartPlugParser
 import net.talritor.lib_ble.bean.BleTaskItem
 
 import org.json.JSONException
 import org.json.JSONObject
 
-fun modbusDataHandle(taskItem: BleTaskItem, protocolVer: Int, modbusBytes: List<String>) {
+fun modbusDataHandle(taskItem: BleTaskItem, protocolVer: Int, modbusBytes: List<String>, connMgr: ConnectManager) {
     // Drops the first 3 and the last 2 entries, so 10 entries leave indices 3 to 7. Fewer than 5
     // entries makes subList throw.
     val taskData = modbusBytes.subList(3, modbusBytes.size - 2) // modbus数据区域
     val addr = taskItem.addr
+    if (addr == 1) {
+        connMgr.onBaseConfigRead(ProtocolParse.parseBaseConfig(taskData))
+    } else if (protocolVer < ProtocolVer.VER_2000.value) {
+        modbusDataHandleV1(taskItem, protocolVer, taskData, connMgr)
+    } else {
+        modbusDataHandleV2(taskItem, protocolVer, taskData, connMgr)
+    }
+}
+
+/**
+ * 协议1000系列：按寄存器起始地址解析并发出事件
+ */
+private fun modbusDataHandleV1(taskItem: BleTaskItem, protocolVer: Int, taskData: List<String>, connMgr: ConnectManager) {
+    when (taskItem.addr) {
+        10 -> {
+            val data = ProtocolParse.getDeviceRealtimeData(taskData, protocolVer)
+            if (data.rateVoltage > 0) connMgr.rateVoltage = data.rateVoltage
+            connMgr.onDeviceIdentity(data.deviceModel, data.deviceSN, data.protocolVer)
+            connMgr.postEvent(ConnectConstants.ACTION_BASE_DATA_CHANGE, data)
+        }
+        22 -> connMgr.postEvent(ConnectConstants.ACTION_MCU_STATUS, ProtocolParse.parseMcuStatus(taskData))
+        70 -> connMgr.postEvent(
+            ConnectConstants.ACTION_ADDITIONAL_DATA,
+            ProtocolParse.parseAdditionalData(taskData, connMgr.deviceFunc.gridPhaseNum)
+        )
+        91 -> connMgr.postEvent(ConnectConstants.ACTION_BMS_PACK, ProtocolParse.parseBmsPack(taskData, protocolVer))
+        130 -> connMgr.postEvent(
+            ConnectConstants.ACTION_THREE_PHASE_DATA,
+            ProtocolParse.parseThreePhaseData(taskData, connMgr.deviceFunc.gridPhaseNum)
+        )
+        157 -> connMgr.postEvent(ConnectConstants.ACTION_PV_CHARGE_DATA, ProtocolParse.parsePVInfoV1(taskData))
+        190 -> connMgr.postEvent(ConnectConstants.ACTION_WIFI_STA, (taskData[0] + taskData[1]).toInt(16))
+        2000 -> connMgr.postEvent(
+            ConnectConstants.ACTION_FAULT_HISTORY_DATA,
+            ProtocolParse.parseFaultHistory(taskData, protocolVer, deviceModel = connMgr.deviceModel)
+        )
+        3000 -> connMgr.postEvent(ConnectConstants.ACTION_SETTABLE_DATA_CHANGE, ProtocolParse.parseSettableData(taskData))
+        5000 -> {
+            val iotInfo = ProtocolParse.parseIotData(taskData, connMgr.iotSoftwareVer.toInt())
+            iotInfo.mqttTopic = taskItem.mqttTopic
+            if (iotInfo.iotSoftwareVer > 0) connMgr.iotSoftwareVer = iotInfo.iotSoftwareVer
+            connMgr.postEvent(ConnectConstants.ACTION_IOT_DATA, iotInfo)
+            if (connMgr.connMode == ConnMode.REMOTE) connMgr.postEvent(ConnectConstants.ACTION_MQTT_RSSI, iotInfo.networkRssi)
+        }
+        5017 -> connMgr.postEvent(ConnectConstants.ACTION_DEVICE_WIFI_INFO, ProtocolParse.parseWifiInfo(taskData))
+        else -> Log.w("modbusDataHandle", "no parser for ${taskItem.addr} (protocol $protocolVer)")
+    }
+}
+
+/**
+ * 协议2000系列：按寄存器起始地址解析，存入 connMgr.deviceDataV2 并发出事件
+ */
+private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData: List<String>, connMgr: ConnectManager) {
+    val isMainNode = taskItem.modbusSlaveAddr == connMgr.modbusSlaveAddr &&
+        (!connMgr.multipleTopicEnable || taskItem.mqttTopic == null || taskItem.mqttTopic == connMgr.deviceCurrentTopic)
+    val phaseNum = connMgr.deviceFunc.gridPhaseNum
+    val isCharger = connMgr.deviceCategory == DeviceCategory.CHARGER
+    when (taskItem.addr) {
+        100 -> {
+            val homeData = ProtocolParserV2.parseHomeData(taskData, protocolVer)
+            homeData.modbusAddr = taskItem.modbusSlaveAddr
+            homeData.mqttTopic = taskItem.mqttTopic
+            if (isMainNode) {
+                connMgr.deviceDataV2.homeData = homeData
+                connMgr.invNumber = homeData.invNumber
+                connMgr.invOnlineId = homeData.invOnlineId
+                connMgr.packNum = homeData.packCnts
+                if (homeData.rateVoltage > 0) connMgr.rateVoltage = homeData.rateVoltage
+                connMgr.onDeviceIdentity(homeData.deviceModel, homeData.deviceSN, protocolVer)
+            }
+            connMgr.postEvent(ConnConstantsV2.ACTION_APP_HOME_DATA, homeData)
+        }
+        1100 -> {
+            val info = ProtocolParserV2.parseInvBaseInfo(taskData, protocolVer)
+            if (isMainNode) connMgr.deviceDataV2.invBaseInfo = info
+            connMgr.postEvent(ConnConstantsV2.ACTION_INV_BASE_INFO, info)
+        }
+        1200 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_PV_INFO, ProtocolParserV2.parseInvPVInfo(taskData))
+        1300 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_GRID_INFO, ProtocolParserV2.parseInvGridInfo(taskData, phaseNum))
+        1400 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_LOAD_INFO, ProtocolParserV2.parseInvLoadInfo(taskData, phaseNum))
+        1500 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_INVERTER_INFO, ProtocolParserV2.parseInvInvInfo(taskData))
+        2000 -> if (taskItem.length == 54) {
+            // The 27-register read at 2000 is a fault history page.
+            connMgr.postEvent(
+                ConnectConstants.ACTION_FAULT_HISTORY_DATA,
+                ProtocolParse.parseFaultHistory(
+                    taskData, protocolVer, connMgr.deviceDataV2.homeData?.invPowerType ?: 0, connMgr.deviceModel
+                )
+            )
+        } else {
+            val settings = ProtocolParserV2.parseInvBaseSettings(taskData)
+            if (isMainNode) connMgr.deviceDataV2.baseSettings = settings
+            connMgr.postEvent(ConnConstantsV2.ACTION_INV_BASE_SETTINGS_INFO, settings)
+        }
+        2200 -> {
+            val settings = ProtocolParserV2.parseInvAdvSettings(taskData)
+            if (isMainNode) connMgr.deviceDataV2.advSettings = settings
+            connMgr.postEvent(ConnConstantsV2.ACTION_INV_ADVANCED_SETTINGS_INFO, settings)
+        }
+        2400 -> connMgr.postEvent(ConnConstantsV2.ACTION_CERT_SETTINGS_INFO, ProtocolParserV2.parseCertSettings(taskData))
+        3500 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_TOTAL_ENERGY, ProtocolParserV2.parseTotalEnergyInfo(taskData))
+        3600 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_CURR_YEAR_ENERGY, ProtocolParserV2.parseCurrYearEnergy(taskData))
+        0x1388 -> connMgr.postEvent(ConnConstantsV2.ACTION_TIME_CTRL_INFO, ProtocolParserV2.parseTimeCtrlInfo(taskData))
+        6000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_MAIN_INFO, ProtocolParserV2.parsePackMainInfo(taskData))
+        6100 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_ITEM_INFO, ProtocolParserV2.parsePackItemInfo(taskData.toMutableList()))
+        6300 -> connMgr.postEvent(
+            ConnConstantsV2.ACTION_PACK_SUB_PACK_INFO, ProtocolParserV2.parsePackSubPackInfo(taskData.toMutableList())
+        )
+        7000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_SETTING, ProtocolParserV2.parsePackSettingsInfo(taskData.toMutableList()))
+        0x2D0 -> connMgr.postEvent(ConnConstantsV2.ACTION_OTA_STATUS, ProtocolParserV2.parseOTAStatus(taskData))
+        11000 -> {
+            val iotInfo = ProtocolParserV2.parseIOTInfo(taskData.toMutableList())
+            iotInfo.mqttTopic = taskItem.mqttTopic
+            iotInfo.modbusAddr = taskItem.modbusSlaveAddr
+            connMgr.postEvent(ConnectConstants.ACTION_IOT_DATA, iotInfo)
+            if (connMgr.connMode == ConnMode.REMOTE) connMgr.postEvent(ConnectConstants.ACTION_MQTT_RSSI, iotInfo.networkRssi)
+        }
+        12002 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_SETTINGS_INFO, ProtocolParserV2.parseIOTSettingsInfo(taskData.toMutableList()))
+        12161 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_ENABLE_INFO, ProtocolParserV2.parseIOTEnableInfo(taskData.toMutableList()))
+        13500 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_WIFI_MESH, ProtocolParserV2.parseIOTWiFiMesh(taskData))
+        14000 -> connMgr.postEvent(ConnConstantsV2.ACTION_HMI_INFO, ProtocolParserV2.parseHmiInfo(taskData))
+        14500 -> connMgr.postEvent(ConnConstantsV2.ACTION_SMART_PLUG_INFO, SmartPlugParser.baseInfoParse(taskData))
+        14700 -> connMgr.postEvent(ConnConstantsV2.ACTION_SMART_PLUG_SETTINGS, SmartPlugParser.settingsInfoParse(taskData))
+        15000 -> connMgr.postEvent(ConnConstantsV2.ACTION_CHARGING_PILE_INFO, ChargingPileProtParse.baseInfoParse(taskData))
+        15500 -> if (isCharger) {
+            connMgr.postEvent("CHARGER_INFO", ChargerParser.baseInfoParse(taskData))
+        } else {
+            val info = DCDCParser.baseInfoParse(taskData)
+            if (isMainNode) connMgr.deviceDataV2.dcdcInfo = info
+            connMgr.postEvent(ConnConstantsV2.ACTION_DCDC_INFO, info)
+        }
+        15600 -> if (isCharger) {
+            connMgr.postEvent("CHARGER_SETTINGS_INFO", ChargerParser.settingsInfoParse(taskData))
+        } else {
+            val settings = DCDCParser.settingsInfoParse(taskData)
+            if (isMainNode) connMgr.deviceDataV2.dcdcSettings = settings
+            connMgr.postEvent(ConnConstantsV2.ACTION_DCDC_SETTINGS_INFO, settings)
+        }
+        15700 -> connMgr.postEvent(ConnConstantsV2.ACTION_DC_HUB_INFO, ProtocolParserV2.dcHubInfoParse(taskData))
+        15750 -> connMgr.postEvent(ConnConstantsV2.ACTION_DC_HUB_SETTINGS, ProtocolParserV2.dcHubSettingsParse(taskData))
+        16000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_INFO, PanelParser.panelInfoParse(taskData))
+        16100 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_DC_INFO, PanelParser.dcAcInfoParse(taskData, false))
+        16200 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_AC_INFO, PanelParser.dcAcInfoParse(taskData, true))
+        16400 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_SETTINGS_BASE, PanelParser.baseSettingsParse(taskData))
+        17000 -> connMgr.postEvent(ConnConstantsV2.ACTION_ATS_INFO, ProtocolParserV2.atsInfoParse(taskData))
+        17100 -> connMgr.postEvent(ConnConstantsV2.ACTION_AT1_INFO, AT1Parser.at1InfoParse(taskData))
+        17400 -> {
+            val settings = AT1Parser.at1SettingsParse(taskData)
+            if (isMainNode) connMgr.deviceDataV2.at1BaseSettings = settings
+            connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_PART1, settings)
+        }
+        18000 -> connMgr.postEvent(ConnConstantsV2.ACTION_EPAD_BASE_INFO, EpadParser.baseInfoParse(taskData))
+        18300 -> connMgr.postEvent(ConnConstantsV2.ACTION_EPAD_BASE_SETTINGS, EpadParser.baseSettingsParse(taskData))
+        19000 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_SOC_THRESHOLD, ProtocolParserV2.commSOCSettingsParse(taskData))
+        19100 -> connMgr.postEvent(
+            ConnConstantsV2.ACTION_COMM_SETTINGS_DELAY,
+            ProtocolParserV2.commDelaySettingsParse(taskData, connMgr.deviceModel, connMgr.iotModel)
+        )
+        19300 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER, ProtocolParserV2.commTimerSettingsParse(taskData))
+        19305 -> connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL1_SL2, AT1Parser.timerSettingsSL1SL2Parse(taskData))
+        19425 -> connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL3_SL4, AT1Parser.timerSettingsSL3SL4Parse(taskData))
+        21000 -> DeviceMsgHandler.nodeInfoMsgHandle(taskData, connMgr)
+        40000 -> connMgr.postEvent(ConnConstantsV2.ACTION_HOME_STORAGE_SETTINGS, ProtocolParserV2.parseHomeStorageSettings(taskData))
+        40127 -> connMgr.postEvent(ConnConstantsV2.ACTION_HOST_FILE_LOG, ProtocolParserV2.hostFileLogParse(taskData, 40127))
+        else -> Log.w("modbusDataHandle", "no parser for ${taskItem.addr} (protocol $protocolVer)")
+    }
 }
 
 /** mqtt推送消息处理

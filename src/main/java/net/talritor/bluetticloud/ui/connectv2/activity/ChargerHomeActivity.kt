@@ -120,9 +120,9 @@ class ChargerHomeActivity : BaseConnActivity(), View.OnClickListener {
             chargerInfo?.dcCtrl = data.dcCtrl
             binding.ivSilentMode.visibility = if (data.silentModeCtrl == 1) View.VISIBLE else View.GONE
             binding.itemChargingCtrl.isSelected = chargerSettings.dcCtrl == 1
-            binding.itemChargingCtrl.starIcon =
+            binding.itemChargingCtrl.setStarIcon(
                 if (chargerSettings.dcCtrl == 1) R.mipmap.device_ic_item_charging_ctrl_on
-                else R.mipmap.device_ic_item_charging_ctrl_off
+                else R.mipmap.device_ic_item_charging_ctrl_off)
             binding.itemSilentMode.isSelected = chargerSettings.silentModeCtrl == 1
             // dcOutputVolt is in tenths of a volt, so 145 is shown as "14.5V".
             binding.itemChargingVolt.value = String.format("%sV", chargerSettings.dcOutputVolt / 10f)
@@ -140,7 +140,7 @@ class ChargerHomeActivity : BaseConnActivity(), View.OnClickListener {
                         binding.ivRssi.rssiValue = 0
                         binding.ivConnStatus.setImageResource(getThemeAttr(this, R.attr.device_ic_conn_bluetooth_offline).resourceId)
                         binding.energyView.setDefaultStatus()
-                        binding.itemChargingCtrl.starIcon =  R.mipmap.device_ic_item_charging_ctrl_off
+                        binding.itemChargingCtrl.setStarIcon(R.mipmap.device_ic_item_charging_ctrl_off)
                     }
                     else -> {}
                 }

@@ -69,7 +69,7 @@ data class ChargerInfo(
                     // The range bound is read once, so the count is consumed a single time before
                     // the entries.
                     for (i in 0 until parcel.readInt()) {
-                        add(AlarmFaultInfo.createFromParcel(parcel))
+                        add(AlarmFaultInfo.CREATOR.createFromParcel(parcel))
                     }
                 },
                 dcCtrl = parcel.readInt(),

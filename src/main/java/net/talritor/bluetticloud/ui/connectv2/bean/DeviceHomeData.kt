@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.connectv2.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import net.talritor.bluetticloud.ui.connect.bean.AlarmFaultInfo
 
 data class DeviceHomeData(
@@ -282,13 +283,13 @@ data class DeviceHomeData(
                 rateVoltage = parcel.readInt(),
                 rateFrequency = parcel.readInt(),
                 componentOnline = if (parcel.readInt() == 0) null else DeviceComponentOnline.CREATOR.createFromParcel(parcel),
-                iotKeyStatus = if (parcel.readInt() == 0) null else IoTKeyStatus.CREATOR.createFromParcel(parcel),
+                iotKeyStatus = if (parcel.readInt() == 0) null else parcelableCreator<IoTKeyStatus>().createFromParcel(parcel),
                 sceneFlag = parcel.readInt(),
                 sleepStandbyTime = parcel.readLong(),
                 packChgEnergyTotal = parcel.readLong(),
                 totalCarPower = parcel.readInt(),
                 totalEVPower = parcel.readLong(),
-                featureStatus = if (parcel.readInt() == 0) null else DeviceFeatureStatus.CREATOR.createFromParcel(
+                featureStatus = if (parcel.readInt() == 0) null else parcelableCreator<DeviceFeatureStatus>().createFromParcel(
                     parcel
                 ),
                 modbusAddr = parcel.readInt(),

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.connectv2.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * OTA信息
@@ -29,7 +30,7 @@ data class OTAStatus(
                 otaGroup = parcel.readInt()
                 // A count of zero leaves fileStatus empty.
                 repeat(parcel.readInt()) {
-                    fileStatus.add(OTAFileStatus.CREATOR.createFromParcel(parcel))
+                    fileStatus.add(parcelableCreator<OTAFileStatus>().createFromParcel(parcel))
                 }
             }
         }

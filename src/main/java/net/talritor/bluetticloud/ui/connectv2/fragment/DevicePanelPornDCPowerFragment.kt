@@ -35,8 +35,7 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
     private var lastEnableLevels: List<Int>? = null
     private var lastDCPowerList: List<Int>? = null
 
-    override val layoutResId: Int
-        get() = net.talritor.bluetticloud.R.layout.fragment_device_panel_porn_dc_power
+    override fun getLayoutResId() = net.talritor.bluetticloud.R.layout.fragment_device_panel_porn_dc_power
 
     private lateinit var binding: FragmentDevicePanelPornDcPowerBinding
 

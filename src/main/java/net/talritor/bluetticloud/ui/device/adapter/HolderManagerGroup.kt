@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.device.data.bean.DataMonth
 import net.talritor.bluetticloud.ui.device.data.bean.DataYearMonth
-import net.talritor.bluetticloud.widget.SettingItemView
+import net.talritor.lib_common_ui.layout.SettingItemView
 import net.talritor.lib_base.utils.LogUtils
 
 /**

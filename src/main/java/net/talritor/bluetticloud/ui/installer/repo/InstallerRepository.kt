@@ -108,7 +108,7 @@ class InstallerRepository(private val installerApiService: InstallerApiService) 
     }
   }
 
-  suspend fun editInstallmentOrder(params: InstallmentDetail?): ApiResult<Any?> {
+  suspend fun editInstallmentOrder(params: InstallmentDetail?): ApiResult<Any> {
     // Unlike addInstallmentOrder, a failure while serialising params happens inside callRequest
     // rather than before it is entered.
     return callRequest {

@@ -309,7 +309,7 @@ class UserAccountRepository(
         eTag: String,
         fcmToken: String,
         sign: String,
-        uid: String,
+        uid: String?,
         apiKey: String
     ) = callRequest {
         // All six values go to the service as separate arguments. The order here must match the

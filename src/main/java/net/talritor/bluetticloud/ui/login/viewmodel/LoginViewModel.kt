@@ -115,11 +115,11 @@ class LoginViewModel(
                         return@launch
                     }
                     delay(200)
-                    _uiState.postValue(LoginUiState(loginSuccess = result.data, isErrorVisible = true))
+                    _uiState.postValue(LoginUiState(data = result.data))
                 }
             } else if (result is ApiResult.Error) {
-                LiveEventBus["VALIDCODELOGINFAILED", String::class.java].post(result.exception.msgId)
-                _uiState.postValue(LoginUiState(errorTip = result.exception.msg, isErrorVisible = true))
+                LiveEventBus.get("VALIDCODELOGINFAILED", String::class.java).post(result.exception.msgId)
+                _uiState.postValue(LoginUiState(errorMsg = result.exception.msg))
             }
         }
     }

@@ -91,7 +91,7 @@ class PrivacyPolicyDialog(
                     // Exclusive ends keep text inserted at either edge outside the link.
                     span.setSpan(
                         BluetiiClickableSpan(ContextCompat.getColor(cxt, R.color.colorPrimary),
-                            callback = object : OnSpanClickCallback {
+                            spanCallback = object : OnSpanClickCallback {
                                 override fun onSpanClick() {
                                     onClick()
                                 }

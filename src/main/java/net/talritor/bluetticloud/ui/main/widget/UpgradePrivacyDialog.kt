@@ -36,8 +36,8 @@ class UpgradePrivacyDialog(context: Activity) : BluettiBasePopup(
             setLineSpacing(1f, 1.3f)
             text = TextViewUtils.getAgreement(
                 contentView.context,
-                str = context.getString(R.string.main_dialog_agreement_content),
-                userProtocol = context.getString(R.string.user_agreement_click),
+                sourceText = context.getString(R.string.main_dialog_agreement_content),
+                userAgreement = context.getString(R.string.user_agreement_click),
                 privacyPolicy = context.getString(R.string.privacy_policy_click)
             )
             movementMethod = LinkMovementMethod()

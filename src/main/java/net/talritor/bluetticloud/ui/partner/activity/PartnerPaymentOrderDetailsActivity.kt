@@ -291,7 +291,7 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
         binding.orderAmount.setValue(
             TextViewUtils.buildSizeSpan(
             partFormat,PartnerHelper.currencyFormat(order.paymentMoney),
-            sp2px(16f),
+            sp2px(this, 16f),
             Typeface.defaultFromStyle(Typeface.BOLD)).toString()
         )
 

@@ -77,7 +77,7 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
             // The limit of 3 matches the picker's maximum and the three grid columns.
             setSelectMax(3)
             setOnItemClickListener(object : OnItemClickListener {
-                override fun onItemClick(view: View?, position: Int) {
+                override fun onItemClick(view: View, position: Int) {
                     // Skips preview when the list is empty.
                     if (mImageAdapter.getData().isNotEmpty()) {
                         val media = mImageAdapter.getData()[position]

@@ -99,7 +99,7 @@ class PartnerSignedActivity : BaseLandscapeActivity(), View.OnClickListener {
                                         // is not resumed.
                                         delay(500 + 1000L)
                                         runOnUiThread(Runnable {
-                                            val instance = AppManager.instance
+                                            val instance = AppManager.getInstance()
                                             instance?.let {
                                                 // Closes the contract and pending-approval screens
                                                 // if they are open, so going back after signing does

@@ -240,7 +240,7 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
             setSelectMax(5)
         }
         mImageAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(v: View?, position: Int) {
+            override fun onItemClick(v: View, position: Int) {
                 if (mImageAdapter.data.size > 0) {
                     PictureSelectorHelper.openPreview(this@PatnerApplyRefundActivity, mImageAdapter.data, position)
                 }

@@ -22,7 +22,7 @@ class TaxAdapter(val click: (url: String, imageView: ImageView) -> Unit) :
             if (fileUrl != null) {
                 binding.ivFile.bluettiLoadRound(fileUrl)
                 binding.ivFile.setOnClickListener { view ->
-                    click(it.fileUrl, view as ImageView)
+                    click(fileUrl, view as ImageView)
                 }
             } else {
                 binding.file.visibility = View.GONE

@@ -24,7 +24,7 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
     private var isLastPage = false
     private lateinit var orderPageAdapter: PartnerPurchaseOrdersAdapter<PartnerPurchaseOrderItem>
     private lateinit var binding: PartnerOrderListLayoutBinding
-    override val layoutResId: Int = R.layout.partner_order_list_layout
+    override fun getLayoutResId() = R.layout.partner_order_list_layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = PartnerOrderListLayoutBinding.bind(view)

@@ -225,7 +225,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         mReasonImgAdapter.setSelectMax(4)
         binding.rvReasonImages.adapter = mReasonImgAdapter
         mReasonImgAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(v: View?, position: Int) {
+            override fun onItemClick(v: View, position: Int) {
                 // Preview is skipped while the list holds no pictures.
                 if (mReasonImgAdapter.data.size > 0) {
                     PictureSelectorHelper.openPreview(this@AfterSaleApplyActivity, mReasonImgAdapter.data, position)
@@ -239,7 +239,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         mVoucherImgAdapter.setSelectMax(1)
         binding.rvShoppingVoucher.adapter = mVoucherImgAdapter
         mVoucherImgAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(v: View?, position: Int) {
+            override fun onItemClick(v: View, position: Int) {
                 if (mVoucherImgAdapter.data.size > 0) {
                     PictureSelectorHelper.openPreview(this@AfterSaleApplyActivity, mVoucherImgAdapter.data, position)
                 }

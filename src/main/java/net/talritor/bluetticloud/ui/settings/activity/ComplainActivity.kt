@@ -49,7 +49,7 @@ class ComplainActivity : BaseFullActivity(), View.OnClickListener {
         mImageAdapter = GridImageUploadAdapter(this, onAddPicClickListener)
         mImageAdapter.setSelectMax(9)
         mImageAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(v: View?, position: Int) {
+            override fun onItemClick(v: View, position: Int) {
                 // Preview opens only when at least one picture is present.
                 if (mImageAdapter.data.size > 0) {
                     PictureSelectorHelper.openPreview(

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.settings.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FaqBean(
     val content: MutableList<FaqQuestion>? = mutableListOf()
@@ -9,7 +10,7 @@ data class FaqBean(
     // A null list is written as 0; otherwise 1, the size, then each item.
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null
-        else MutableList(parcel.readInt()) { FaqQuestion.CREATOR.createFromParcel(parcel) }
+        else MutableList(parcel.readInt()) { parcelableCreator<FaqQuestion>().createFromParcel(parcel) }
     ) {
     }
 

@@ -46,7 +46,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
         // The body, including the user's country id, is built when this method is called. A later
         // change of country does not alter an already returned LiveData.
         val requestBody = toJson(
-            mutableMapOf<String, String>(
+            mutableMapOf<String, String?>(
                 "documentCode" to code,
                 "countryId" to BluettiUtils.getUserCountryId(),
                 "channelCode" to "YOUR_CHANNEL_CODE"
@@ -67,7 +67,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
         // The page size is fixed at 10 here, while journal lets the caller choose it. pageNo is
         // passed through unchanged, so its numbering base is whatever the server expects.
         val requestBody = toJson(
-            mutableMapOf<String, Any>(
+            mutableMapOf<String, Any?>(
                 "pageSize" to 10,
                 "pageNo" to pageNo,
                 "countryId" to BluettiUtils.getUserCountryId(),
@@ -82,7 +82,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
 
     fun sign(): LiveData<ApiResult<SignBean>> {
         val requestBody = toJson(
-            mutableMapOf<String, String>(
+            mutableMapOf<String, String?>(
                 "countryId" to BluettiUtils.getUserCountryId(),
                 "channelCode" to "YOUR_CHANNEL_CODE"
             )
@@ -100,7 +100,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
     fun signDays(month: String): LiveData<ApiResult<SignDaysBean>> {
 
         val requestBody = toJson(
-            mutableMapOf<String, String>(
+            mutableMapOf<String, String?>(
                 "countryId" to BluettiUtils.getUserCountryId(),
                 "channelCode" to "YOUR_CHANNEL_CODE",
                 "month" to month,
@@ -116,7 +116,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
     fun signInfo(): LiveData<ApiResult<SignInfoBean>> {
 
         val requestBody = toJson(
-            mutableMapOf<String, String>(
+            mutableMapOf<String, String?>(
                 "countryId" to BluettiUtils.getUserCountryId(),
                 "channelCode" to "YOUR_CHANNEL_CODE",
             )
@@ -131,7 +131,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
     fun signInfos(): LiveData<ApiResult<SignInfo>> {
 
         val requestBody = toJson(
-            mutableMapOf<String, String>(
+            mutableMapOf<String, String?>(
                 "countryId" to BluettiUtils.getUserCountryId(),
                 "channelCode" to "YOUR_CHANNEL_CODE",
             )
@@ -146,7 +146,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
     fun summary(): LiveData<ApiResult<SummaryBean>> {
 
         val requestBody = toJson(
-            mutableMapOf<String, String>(
+            mutableMapOf<String, String?>(
                 "countryId" to BluettiUtils.getUserCountryId(),
                 "channelCode" to "YOUR_CHANNEL_CODE",
             )
@@ -166,7 +166,7 @@ class IntegralViewModel(private val integralRepository: IntegralRepository) : Vi
 
         // pageSize defaults to 10, so journal(2) asks for records 11 to 20 if pages count from 1.
         val requestBody = toJson(
-            mutableMapOf<String, Any>(
+            mutableMapOf<String, Any?>(
                 "countryId" to BluettiUtils.getUserCountryId(),
                 "channelCode" to "YOUR_CHANNEL_CODE",
                 "pageSize" to pageSize,

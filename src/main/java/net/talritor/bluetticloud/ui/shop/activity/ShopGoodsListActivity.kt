@@ -230,7 +230,7 @@ class ShopGoodsListActivity : BaseFullActivity() {
             context: Context,
             collectionId: String? = null,
             tag: String? = null,
-            pageTitle: String? = null,
+            title: String? = null,
             goodsType: ShopGoodsType = ShopGoodsType.GENERAL,
             showCollectionTab: Boolean = true,
             isPromotion: Boolean = false
@@ -238,7 +238,7 @@ class ShopGoodsListActivity : BaseFullActivity() {
             // The literal keys "showCollectionTab" and "isPromotion" must stay identical to the
             // ones read in initData.
             context.startActivity(
-                Intent(context, ShopGoodsListActivity::class.java).putExtra(EXTRA_COLLECTION_ID, collectionId).putExtra(EXTRA_TITLE, pageTitle)
+                Intent(context, ShopGoodsListActivity::class.java).putExtra(EXTRA_COLLECTION_ID, collectionId).putExtra(EXTRA_TITLE, title)
                     .putExtra(EXTRA_TAG, tag).putExtra(EXTRA_GOODS_TYPE, goodsType).putExtra("showCollectionTab", showCollectionTab)
                     .putExtra("isPromotion", isPromotion)
             )

@@ -20,6 +20,7 @@ import net.talritor.bluetticloud.ui.shop.helper.ShopConstants.SP_SHOP_CURRENCY_C
 import net.talritor.bluetticloud.ui.shop.helper.ShopConstants.SP_SHOP_CURRENCY_UNIT
 import net.talritor.bluetticloud.ui.shop.helper.ShopConstants.SP_SHOP_INFO
 import net.talritor.bluetticloud.utils.TextViewUtils
+import net.talritor.lib_base.base.BaseApp
 import net.talritor.lib_base.utils.dp
 import net.talritor.lib_base.utils.getSpValue
 import net.talritor.lib_base.utils.putSpValue
@@ -58,7 +59,7 @@ object ShopHelper {
      * Reads only the stored copy and leaves the in-memory shopInfo alone; a stored object whose
      * class no longer deserializes yields null instead of throwing.
      */
-    fun getShopInfo(cxt: Context): ShopInfoBean? {
+    fun getShopInfo(cxt: Context = BaseApp.context): ShopInfoBean? {
         return try {
             cxt.getSpValue(SP_SHOP_INFO, ShopInfoBean())
         } catch (e: InvalidClassException) {

@@ -35,7 +35,6 @@ data class QuestionBean(
      * The multi-type list adapter picks the row layout from this value. Each questionType shown
      * therefore needs a layout registered for that same number.
      */
-    override fun getItemType(): Int {
-        return questionType
-    }
+    override val itemType: Int
+        get() = questionType
 }

@@ -5,7 +5,7 @@ data class VppApplyOrderParam(
     val enrollmentId: String = "",
     val flipProgramId: String = "",
     val hasAgreedToTermsAndConditions: Boolean = false,
-    val programSpecificAttributes: List<ProgramSpecificAttributeParam> = emptyList(),
+    val programSpecificAttributes: List<ProgramSpecificAttributes> = emptyList(),
     val siteId: String = "",
     val termsAndConditionsVersion: String = ""
 )

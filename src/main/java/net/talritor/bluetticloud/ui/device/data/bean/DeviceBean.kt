@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeMeshItem
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable device record. Defaults such as emissionRate 0.959 and connMode 2 apply only when
@@ -88,7 +89,7 @@ data class DeviceBean(
             // Arguments are positional and must follow both the constructor's parameter order and
             // the write order in writeToParcel. The Parcel has no field names, so adding, removing
             // or reordering a field on one side shifts every later read.
-            override fun createFromParcel(parcel: Parcel) = DeviceBean(
+            override fun createFromParcel(parcel: Parcel): DeviceBean = DeviceBean(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -137,7 +138,7 @@ data class DeviceBean(
                     for (i in 0 until parcel.readInt()) {
                         // This recursive call goes through the same CREATOR, so a nested child
                         // with its own devices list is read the same way at any depth.
-                        add(CREATOR.createFromParcel(parcel))
+                        add(createFromParcel(parcel))
                     }
                 },
                 parcel.readInt() != 0,
@@ -155,7 +156,7 @@ data class DeviceBean(
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else DeviceLastAliveInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DeviceAddress.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DeviceAddress>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readLong(),

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeOTAStatusItem
 import net.talritor.bluetticloud.ui.connectv2.bean.OTAFileStatus
 import net.talritor.lib_ble.callback.OtaError
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Firmware and OTA upgrade state for one device component, made Parcelable by hand rather than
@@ -164,7 +165,7 @@ data class DeviceFmVer(
 
                 otaCmd = source.readString(),
                 otaGroup = source.readInt(),
-                otaFileStatus = if (source.readInt() == 0) null else OTAFileStatus.CREATOR.createFromParcel(source),
+                otaFileStatus = if (source.readInt() == 0) null else parcelableCreator<OTAFileStatus>().createFromParcel(source),
                 otaProgress = source.readInt(),
                 otaError = if (source.readInt() == 0) null else OtaError.valueOf(source.readString()!!),
 
@@ -180,7 +181,7 @@ data class DeviceFmVer(
                     val size = source.readInt()
                     val nodeOtaStatus = mutableListOf<DeviceNodeOTAStatusItem>()
                     for (i in 0 until size) {
-                        nodeOtaStatus.add(DeviceNodeOTAStatusItem.CREATOR.createFromParcel(source))
+                        nodeOtaStatus.add(parcelableCreator<DeviceNodeOTAStatusItem>().createFromParcel(source))
                     }
                     nodeOtaStatus
                 },

@@ -87,7 +87,7 @@ class CertSignRepository(private var certSignApiService: CertSignApiService): Ba
             val b = ByteArray(8192)
             val input = BufferedInputStream(iStream, 8192)
             var read: Int
-            var writeBytes = 0
+            var writeBytes = 0L
             // Each read returns at most 8192 bytes. For example, with a 20000-byte body that
             // arrives in full chunks, progress goes 8192/20000 = 0.41, then 16384/20000 = 0.82,
             // then 1.0.

@@ -16,7 +16,7 @@ class DeviceGroupRepository(private val api: SmartProductService) : BaseReposito
     /*设备列表分页*/
     suspend fun deviceListPage(
         groupId: Long, pageSize: Int, pageNo: Int
-    ): ApiResult<BasePageInfo<DeviceBean?, Any?>> {
+    ): ApiResult<BasePageInfo<DeviceBean, Any>> {
         return callRequest {
             val response =
                 api.findDevicePage(groupId, pageSize, pageNo)
@@ -30,14 +30,14 @@ class DeviceGroupRepository(private val api: SmartProductService) : BaseReposito
      */
     suspend fun deviceListPageV2(
         pageSize: Int, pageNo: Int
-    ): ApiResult<MutableList<DeviceBean?>?> {
+    ): ApiResult<List<DeviceBean>> {
         return callRequest {
             val response = api.findDevicePageV2(pageSize, pageNo)
             handleResponse(response)
         }
     }
 
-    suspend fun homeDevices(): ApiResult<MutableList<DeviceBean?>?> {
+    suspend fun homeDevices(): ApiResult<List<DeviceBean>> {
         return callRequest {
             val response = api.homeDevices()
             handleResponse(response)
@@ -48,7 +48,7 @@ class DeviceGroupRepository(private val api: SmartProductService) : BaseReposito
      * Both serial numbers default to null and go to the service unchanged, so a caller may pass
      * either, both or neither.
      */
-    suspend fun deviceTop(sn:String?=null, masterSn:String?=null): ApiResult<Any?> {
+    suspend fun deviceTop(sn:String?=null, masterSn:String?=null): ApiResult<Any> {
         return callRequest {
             val response = api.deviceTop(sn, masterSn)
             handleResponse(response)

@@ -43,7 +43,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                 }
 
                 //如果返回的是json 获取错误信息
-                if ("${body.contentType()}".contains("application/json",true) || body.contentType()?.subtype()?.lowercase(Locale.ROOT) == "json") {
+                if ("${body.contentType()}".contains("application/json",true) || body.contentType()?.subtype?.lowercase(Locale.ROOT) == "json") {
                     val json = body.source().readString(Charset.forName("UTF-8"))
                     // Only a JSON body carrying both "appId" and "msgCode" counts as a server
                     // error. Other JSON continues down the file path.
@@ -76,7 +76,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
 
                 val data = ByteArray(8192)
                 var count: kotlin.Int
-                var progress = 0
+                var progress = 0L
                 val input = BufferedInputStream(inputStream, 8192)
                 while (input.read(data, 0, 8192).also { count = it } != -1) {
                     ops.write(data, 0, count)

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.partner.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable bean for a partner's details. writeToParcel and the parcel constructor must list the
@@ -62,7 +63,7 @@ data class PartnerInfoDetailsBean(
             for (index in 0 until length) {
                 // Each element reads exactly what its writeToParcel wrote, so the next read starts
                 // on the following element.
-                val merchantPrincipalsBean = MerchantPrincipalsBean.CREATOR.createFromParcel(parcel)
+                val merchantPrincipalsBean = parcelableCreator<MerchantPrincipalsBean>().createFromParcel(parcel)
                 list.add(merchantPrincipalsBean)
             }
             return@run list

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.partner.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PartnerOrderLogisticsItem(
     val sendDate: String,
@@ -51,7 +52,7 @@ data class PartnerOrderLogisticsItem(
             val size = parcel.readInt()
             val items = ArrayList<Goods>(size)
             repeat(size) {
-                items.add(Goods.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<Goods>().createFromParcel(parcel))
             }
             return PartnerOrderLogisticsItem(sendDate, expressCompanyName, expressNo, expressId, orderNumber, isSelect, items)
         }

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.partner.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductStorageBean(
     val actualPrice: Double,
@@ -67,7 +68,7 @@ data class ProductStorageBean(
             parcel.readInt(),
             mutableListOf<Item>().apply {
                 repeat(parcel.readInt()) {
-                    add(Item.CREATOR.createFromParcel(parcel))  // 使用 createFromParcel 读取数据
+                    add(parcelableCreator<Item>().createFromParcel(parcel))  // 使用 createFromParcel 读取数据
                 }
             },
             parcel.readDouble(),

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.partner.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TaxExemptBean (
     val countryId: Int,
@@ -69,7 +70,7 @@ data class TaxExemptBean (
             // FileBean records before id.
             var n = parcel.readInt()
             while (n != 0) {
-                fileList.add(FileBean.CREATOR.createFromParcel(parcel))
+                fileList.add(parcelableCreator<FileBean>().createFromParcel(parcel))
                 n--
             }
             val id = parcel.readString()

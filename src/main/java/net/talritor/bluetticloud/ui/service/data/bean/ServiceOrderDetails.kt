@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import net.talritor.bluetticloud.ui.partner.data.bean.NerworkImageBean
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
+import kotlinx.parcelize.parcelableCreator
 
 data class ServiceOrderDetails(
     val afterSaleOrderId: String,
@@ -65,7 +66,7 @@ data class ServiceOrderDetails(
             // list.
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(NerworkImageBean.CREATOR.createFromParcel(parcel)!!)
+                add(parcelableCreator<NerworkImageBean>().createFromParcel(parcel)!!)
             }
         },
         parcel.readString()!!,

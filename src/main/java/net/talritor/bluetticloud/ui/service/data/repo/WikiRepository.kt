@@ -35,22 +35,22 @@ class WikiRepository(private val wikiApiService: WikiApiService) : BaseRepositor
         countryList.value = newList
     }
 
-    suspend fun getWikiHomeDate(countryCode: String, type: Int): ApiResult<WikiIndex> =
+    suspend fun getWikiHomeDate(countryCode: String?, type: Int): ApiResult<WikiIndex> =
         callRequest {
             handleResponse(wikiApiService.getWikiHomeData(countryCode, type))
         }
 
-    suspend fun getWikiModelDetails(modelId: String, countryCode: String): ApiResult<WikiModelDetails> =
+    suspend fun getWikiModelDetails(modelId: String, countryCode: String?): ApiResult<WikiModelDetails> =
         callRequest {
             handleResponse(wikiApiService.getWikiModelDetails(modelId, countryCode))
         }
 
-    suspend fun getWikiArticle(id: String, countryCode: String): ApiResult<WikiArticle> =
+    suspend fun getWikiArticle(id: String, countryCode: String?): ApiResult<WikiArticle> =
         callRequest {
             handleResponse(wikiApiService.getWikiArticle(id, countryCode))
         }
 
-    suspend fun getWikiCountries(type: Int, productModel: String): ApiResult<List<String>> =
+    suspend fun getWikiCountries(type: Int, productModel: String?): ApiResult<List<String>> =
         callRequest {
             handleResponse(wikiApiService.getWikiCountries(type, productModel))
         }
@@ -69,8 +69,8 @@ class WikiRepository(private val wikiApiService: WikiApiService) : BaseRepositor
         }
 
     suspend fun getWikiSearch(
-        keyword: String,
-        countryCode: String,
+        keyword: String?,
+        countryCode: String?,
         type: Int
     ): ApiResult<WikiSearchResult> =
         callRequest {

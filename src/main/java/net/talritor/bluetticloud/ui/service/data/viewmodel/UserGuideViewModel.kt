@@ -122,7 +122,7 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
             page = 1
         }
         // A load-more shows the loading state, while a refresh shows only the refresh indicator.
-        uiStateLiveData.postValue(UiState(loading = !refresh, showRefresh = refresh))
+        uiStateLiveData.postValue(UiState(isLoading = !refresh, showRefresh = refresh))
         viewModelScope.launch {
             when(val result = repo.getLearnVideoVideos(
                 countryLivedata.value?.countryCode?:"",

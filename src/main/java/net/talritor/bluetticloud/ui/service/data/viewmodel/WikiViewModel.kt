@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class WikiViewModel(private val wikiRepository: WikiRepository) : ViewModel() {
 
-    val countryListData: LiveData<List<CountryItemBean>> = wikiRepository.getCountryListData()
+    val countryListData: LiveData<List<CountryItemBean>> = wikiRepository.countryListData
 
     fun setCountryList(newList: List<CountryItemBean>) {
         wikiRepository.setCountryList(newList)

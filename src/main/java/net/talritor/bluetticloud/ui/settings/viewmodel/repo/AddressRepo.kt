@@ -15,7 +15,7 @@ class AddressRepo(private val apiService: UserCenterService) : BaseRepository() 
     //添加收货地址
     suspend fun <T> addressAdd(
         addressEntity: T
-    ): ApiResult<String?> {
+    ): ApiResult<String> {
         return callRequest {
             // Gson serializes any T by reflection, so field names become JSON keys; a null entity
             // is sent as the literal body "null".
@@ -29,7 +29,7 @@ class AddressRepo(private val apiService: UserCenterService) : BaseRepository() 
     }
 
     //修改收货地址
-    suspend fun addressUpdate(addressBean: UserAddressBean): ApiResult<String?> {
+    suspend fun addressUpdate(addressBean: UserAddressBean): ApiResult<String> {
         return callRequest {
             // Default Gson drops null fields, so properties left null on the bean are not sent at
             // all.
@@ -42,7 +42,7 @@ class AddressRepo(private val apiService: UserCenterService) : BaseRepository() 
     }
 
     //删除收货地址
-    suspend fun addressDelete(addressId: String): ApiResult<String?> {
+    suspend fun addressDelete(addressId: String): ApiResult<String> {
         return callRequest {
             handleResponse(
                 apiService.addressDelete(addressId)
@@ -51,7 +51,7 @@ class AddressRepo(private val apiService: UserCenterService) : BaseRepository() 
     }
 
     //查询默认收货地址
-    suspend fun addressPreferred(): ApiResult<UserAddressBean?> {
+    suspend fun addressPreferred(): ApiResult<UserAddressBean> {
         return callRequest {
             handleResponse(
                 apiService.addressPreferred()

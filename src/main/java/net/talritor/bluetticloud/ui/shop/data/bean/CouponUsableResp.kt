@@ -4,22 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CouponUsableResp(
-    val availableCoupons: List<CouponsDetail>,
-    val unavailableCoupons: List<CouponsDetail>
+    val availableCoupons: List<CouponBean>,
+    val unavailableCoupons: List<CouponBean>
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        mutableListOf<CouponsDetail>().apply {
+        mutableListOf<CouponBean>().apply {
             // The range is built once, so the count is read once. Each list is its size followed
             // by its items, and an empty list round-trips as 0.
             for (i in 0 until parcel.readInt()) {
                 // Items are written inline with no type header, so they are read through CREATOR
                 // directly, not readParcelable.
-                add(CouponsDetail.CREATOR.createFromParcel(parcel))
+                add(CouponBean.CREATOR.createFromParcel(parcel))
             }
         },
-        mutableListOf<CouponsDetail>().apply {
+        mutableListOf<CouponBean>().apply {
             for (i in 0 until parcel.readInt()) {
-                add(CouponsDetail.CREATOR.createFromParcel(parcel))
+                add(CouponBean.CREATOR.createFromParcel(parcel))
             }
         }
     )

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.shop.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Fulfillment(
     val id: String,
@@ -34,7 +35,7 @@ data class Fulfillment(
         parcel.readString()!!,
         mutableListOf<Events>().apply {
             repeat(parcel.readInt()) {
-                add(Events.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Events>().createFromParcel(parcel))
             }
         },
         parcel.readInt() != 0

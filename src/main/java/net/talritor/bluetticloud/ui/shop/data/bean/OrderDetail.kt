@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.shop.data.bean
 import android.os.Parcel
 import android.os.Parcelable
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderDetail(
     val closeTime: String,
@@ -195,17 +196,17 @@ data class OrderDetail(
             }
             val coupon =
                 if (parcel.readInt() == 0) null else CouponObject.CREATOR.createFromParcel(parcel)
-            val payment = Payment.CREATOR.createFromParcel(parcel)
+            val payment = parcelableCreator<Payment>().createFromParcel(parcel)
             val modTime = parcel.readString()!!
             val orderReturnDetailsSize = parcel.readInt()
             val orderReturnDetails = mutableListOf<OrderReturnDetail>().apply {
                 repeat(orderReturnDetailsSize) {
-                    add(OrderReturnDetail.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<OrderReturnDetail>().createFromParcel(parcel))
                 }
             }
             val isReturn = parcel.readInt() != 0
             val referral =
-                if (parcel.readInt() == 0) null else ShopOrderReferral.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<ShopOrderReferral>().createFromParcel(
                     parcel
                 )
             // These two fields are nullable, so they are read without !! and a null written by

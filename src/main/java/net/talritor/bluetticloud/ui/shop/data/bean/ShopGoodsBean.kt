@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.shop.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ShopGoodsBean(
     val id: String,
@@ -120,7 +121,7 @@ data class ShopGoodsBean(
                     val size = parcel.readInt()
                     val list = ArrayList<ShopGoodsTag>(size)
                     repeat(size) {
-                        list.add(ShopGoodsTag.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<ShopGoodsTag>().createFromParcel(parcel))
                     }
                     list
                 },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import net.talritor.bluetticloud.ui.shop.helper.ShopGoodsType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel reading passes constructor arguments by position, so adding, removing or reordering a
@@ -180,14 +181,14 @@ data class ShopGoodsVariant(
                 if (parcel.readInt() != 0) {
                     val skuBO = mutableListOf<ShopGoodsSku>()
                     repeat(parcel.readInt()) {
-                        skuBO.add(ShopGoodsSku.CREATOR.createFromParcel(parcel))
+                        skuBO.add(parcelableCreator<ShopGoodsSku>().createFromParcel(parcel))
                     }
                     skuBO
                 } else null,
                 if (parcel.readInt() != 0) {
                     val skus = mutableListOf<ShopOrderLineItemSku>()
                     repeat(parcel.readInt()) {
-                        skus.add(ShopOrderLineItemSku.CREATOR.createFromParcel(parcel))
+                        skus.add(parcelableCreator<ShopOrderLineItemSku>().createFromParcel(parcel))
                     }
                     skus
                 } else null,

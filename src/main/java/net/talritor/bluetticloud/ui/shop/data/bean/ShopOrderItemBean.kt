@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.shop.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ShopOrderItemBean(
     val id: String,
@@ -60,7 +61,7 @@ data class ShopOrderItemBean(
             val size = `in`.readInt();
             val goodsList = arrayListOf<ShopOrderGoodsItem>()
             repeat(size) {
-                val createFrom = ShopOrderGoodsItem.CREATOR.createFromParcel(`in`)
+                val createFrom = parcelableCreator<ShopOrderGoodsItem>().createFromParcel(`in`)
                 goodsList.add(createFrom)
             }
             val orderNo = `in`.readString()!!

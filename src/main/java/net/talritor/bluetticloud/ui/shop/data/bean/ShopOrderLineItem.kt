@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.shop.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ShopOrderLineItem(
     val bucks: Int? = 0,
@@ -131,11 +132,11 @@ data class ShopOrderLineItem(
                 orderLineitemSkus = parcel.readInt().let { listSize ->
                     ArrayList<ShopOrderLineItemSku>(listSize).apply {
                         repeat(listSize) {
-                            add(ShopOrderLineItemSku.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ShopOrderLineItemSku>().createFromParcel(parcel))
                         }
                     }
                 },
-                shippedSkus = parcel.readInt().let { if (it == 0) null else parcel.readInt().let { listSize -> ArrayList<ShopOrderLineItemSku>(listSize).apply { repeat(listSize) { add(ShopOrderLineItemSku.CREATOR.createFromParcel(parcel)) } } } },
+                shippedSkus = parcel.readInt().let { if (it == 0) null else parcel.readInt().let { listSize -> ArrayList<ShopOrderLineItemSku>(listSize).apply { repeat(listSize) { add(parcelableCreator<ShopOrderLineItemSku>().createFromParcel(parcel)) } } } },
                 maxQuantity = parcel.readInt(),
                 isSelected = parcel.readInt() != 0
             )

@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.trade_in.data.bean
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 data class TradeInEvaluationResult(
     // 待评估设备code
@@ -81,7 +82,7 @@ data class TradeInEvaluationResult(
                 parcel.readInt().let { len ->
                     ArrayList<TradeInQuestionAnswer>(len).apply {
                         repeat(len) {
-                            add(TradeInQuestionAnswer.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<TradeInQuestionAnswer>().createFromParcel(parcel))
                         }
                     }
                 },

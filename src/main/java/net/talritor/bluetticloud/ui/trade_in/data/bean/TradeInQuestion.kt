@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class TradeInQuestion(
     val id: String,
     val question: String,
-    val answerList: List<TradeInQuestionOptions>,
+    val answerList: MutableList<TradeInQuestionOptions>,
     val type: Int = 1,   //类型
     var sort: Int,
     var isSelected: Boolean = false,  //是否已选

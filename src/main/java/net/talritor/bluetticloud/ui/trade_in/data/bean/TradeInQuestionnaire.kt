@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.trade_in.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TradeInQuestionnaire(
     val id: String,
@@ -22,7 +23,7 @@ data class TradeInQuestionnaire(
             ArrayList<TradeInQuestion>().apply {
                 // Each list arrives as its size followed by that many entries, so an empty list is
                 // just a 0 count.
-                repeat(parcel.readInt()) { add(TradeInQuestion.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<TradeInQuestion>().createFromParcel(parcel)) }
             },
             ArrayList<TradeInQuestionnaireScore>().apply {
                 repeat(parcel.readInt()) { add(TradeInQuestionnaireScore.CREATOR.createFromParcel(parcel)) }

@@ -37,7 +37,7 @@ class TradeInRepository(private val api: MarketingCenterApiService) : BaseReposi
         // below that sends a body.
         val param  = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         return callRequest {
-            handleResponse(api.tradeInDevicePage(params = param))
+            handleResponse(api.tradeInDevicePage(body = param))
         }
     }
 
@@ -59,27 +59,27 @@ class TradeInRepository(private val api: MarketingCenterApiService) : BaseReposi
         }
     }
 
-    suspend fun questionnaireLevel(paramsMap: Map<String, Any>): ApiResult<TradeInEvaluationResult> {
+    suspend fun questionnaireLevel(paramsMap: Map<String, Any?>): ApiResult<TradeInEvaluationResult> {
         val json = Gson().toJson(paramsMap)
         val param  = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         return callRequest {
-            handleResponse(api.tradeInQuestionnaireLevel(params = param))
+            handleResponse(api.tradeInQuestionnaireLevel(body = param))
         }
     }
 
-    suspend fun tradeInGetCoupon(paramsMap: Map<String, Any>): ApiResult<Any> {
+    suspend fun tradeInGetCoupon(paramsMap: Map<String, Any?>): ApiResult<Any> {
         val json = Gson().toJson(paramsMap)
         val param  = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         return callRequest {
-            handleResponse(api.tradeInGetCoupon(params = param))
+            handleResponse(api.tradeInGetCoupon(body = param))
         }
     }
 
-    suspend fun createRecoveryOrder(paramsMap: Map<String, Any>): ApiResult<TradeInRecycleOrderDetails> {
+    suspend fun createRecoveryOrder(paramsMap: Map<String, Any?>): ApiResult<TradeInRecycleOrderDetails> {
         val json = Gson().toJson(paramsMap)
         val param  = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         return callRequest {
-            handleResponse(api.tradeInOrderCreate(params = param))
+            handleResponse(api.tradeInOrderCreate(body = param))
         }
     }
 
@@ -89,31 +89,29 @@ class TradeInRepository(private val api: MarketingCenterApiService) : BaseReposi
         val json = Gson().toJson(pageParams)
         val param  = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         return callRequest {
-            handleResponse(api.tradeInUserOrder(params = param))
+            handleResponse(api.tradeInUserOrder(body = param))
         }
     }
 
     suspend fun recycleOrderDetails(id: String): ApiResult<TradeInRecycleOrderDetails> {
         return callRequest {
-            handleResponse(api.tradeInOrderDetails(id = id))
+            handleResponse(api.tradeInOrderDetails(orderId = id))
         }
     }
 
-    suspend fun recycleOrderCancel(params: Map<String, String>): ApiResult<Any> {
-        // Values are typed String, so every entry goes out as a JSON string, never a number or
-        // boolean.
+    suspend fun recycleOrderCancel(params: Map<String, Any?>): ApiResult<Any> {
         val json = Gson().toJson(params)
         val param  = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         return callRequest {
-            handleResponse(api.tradeInOrderUserCancel(params = param))
+            handleResponse(api.tradeInOrderUserCancel(body = param))
         }
     }
 
-    suspend fun recycleOrderCheck(params: Map<String, Any>): ApiResult<Any> {
+    suspend fun recycleOrderCheck(params: Map<String, Any?>): ApiResult<Any> {
         val json = Gson().toJson(params)
         val param  = json.toRequestBody("application/json; charset=utf-8".toMediaType())
         return callRequest {
-            handleResponse(api.tradeInOrderUserCheck(params = param))
+            handleResponse(api.tradeInOrderUserCheck(body = param))
         }
     }
 

@@ -116,7 +116,7 @@ class EvaluationQuestionViewModel(private val repository: TradeInRepository) : V
             when (val result = repository.questionnaireLevel(params)) {
                 is ApiResult.Success -> {
                     val data = result.data
-                    onSuccess(data)
+                    data?.let(onSuccess)
                 }
 
                 is ApiResult.Error -> {

@@ -118,7 +118,7 @@ class TradeInRecycleOrderViewModel(
                                 // With only one channel it is preselected, so the user has nothing
                                 // to pick.
                                 if (it.size == 1) {
-                                    it[0].selected = true
+                                    it[0].isSelected = true
                                 }
                             }
                             _paymentChannelList.value = channelResult.data
@@ -148,13 +148,13 @@ class TradeInRecycleOrderViewModel(
     fun paymentCreate(): LiveData<ApiResult<PaymentCreateResult?>> {
         val order = _recyclerOrderDetails.value
         // A null or non-numeric amount becomes 0. For example, "12.34" becomes 1234 at 143, and
-        // intValue drops any fraction beyond cents.
+        // toInt drops any fraction beyond cents.
         val payAmount = paymentParams?.payAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val pCent = payAmount.multiply(100.0.toBigDecimal())
         val createParams = mutableMapOf<String, Any?>()
         createParams["abilityId"] = paymentChannelIdSelected
         createParams["transaction.currency"] = order?.currencyCode
-        createParams["transaction.amount"] = pCent.intValue()
+        createParams["transaction.amount"] = pCent.toInt()
         createParams["merchant.appkey"] = paymentParams?.merchantAppKey
         createParams["orderNo"] = paymentParams?.id
 

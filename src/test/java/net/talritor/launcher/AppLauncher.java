@@ -1,0 +1,541 @@
+package net.talritor.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.talritor.standin.ApiStandInServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command: runs the app the way a phone would, under Robolectric. It starts the stand-in
+ * HTTP server, points the app's URL settings at it (bluetti.http.port, which EnvManager reads for every
+ * environment that names no URL of its own), creates the Application from the manifest, starts
+ * the launcher activity and prints the screen; then it reads commands from stdin, one a line:
+ * tap &lt;id or text&gt;, type &lt;id&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit; and prints the screen after each.
+ * It follows the app's own startActivity and finish calls and shows dialogs and pop-ups on top.
+ * Settings (system properties): api.port, standin.data (the stand-in server); launcher.activity (start
+ * another activity than the launcher one), launcher.settleMs (real time the looper runs after each
+ * command, 300), launcher.qualifiers (Robolectric device qualifiers), launcher.log (print Logcat).
+ */
+public class AppLauncher {
+    public static void main(String[] args) throws Exception {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        ApiStandInServer api = ApiStandInServer.fromSettings(System.out);
+        System.setProperty("bluetti.http.port", String.valueOf(api.getPort()));
+        System.out.println("[api] stand-in on " + api.getUrl());
+        Result result = new JUnitCore().run(Session.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.out.flush();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The phone: one run of the app, driven from stdin. Started only by main, not a test of its own. */
+    @RunWith(RobolectricTestRunner.class)
+    @LooperMode(LooperMode.Mode.PAUSED)
+    public static class Session {
+        private static final long STEP_MS = 10;
+        private final PrintStream out = System.out;
+        private final List<Entry> stack = new ArrayList<>();
+        private final long settleMs = Long.getLong("launcher.settleMs", 300);
+        private Application app;
+        private int toasts;
+
+        /** An activity on the back stack, with the request that started it when it was for a result. */
+        private static final class Entry {
+            ActivityController<? extends Activity> controller;
+            boolean resumed;
+            Entry caller;
+            Intent requestIntent;
+
+            Activity activity() {
+                return controller.get();
+            }
+        }
+
+        @Test
+        public void run() throws Exception {
+            if (Boolean.getBoolean("launcher.log")) ShadowLog.stream = System.out;
+            if (System.getProperty("launcher.qualifiers") != null) {
+                RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers"));
+            }
+            app = RuntimeEnvironment.getApplication();
+            open(launchIntent(), null, null);
+            settle(settleMs);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String line = ""; line != null; line = in.readLine()) {
+                line = line.trim();
+                if (line.startsWith("#")) continue;
+                if (!line.isEmpty()) {
+                    out.println("> " + line);
+                    if (!command(line.split("\\s+", 3))) return;
+                }
+                if (stack.isEmpty()) {
+                    out.println("(no activity left: the app has closed)");
+                    return;
+                }
+                print();
+            }
+        }
+
+        /** Runs one command; false ends the session. */
+        private boolean command(String[] words) {
+            String command = words[0] + (words.length > 1 ? "" : "/");
+            try {
+                switch (command) {
+                    case "quit/":
+                        return false;
+                    case "tap":
+                        String key = String.join(" ", words).substring(4).trim();
+                        tap(find(key), key);
+                        break;
+                    case "type":
+                        type(find(words[1]), words.length > 2 ? words[2] : "");
+                        break;
+                    case "back/":
+                        back();
+                        break;
+                    case "wait":
+                        if (!words[1].matches("\\d+")) throw new CommandError("wait takes milliseconds");
+                        settle(Long.parseLong(words[1]));
+                        return true;
+                    default:
+                        out.println("? commands: tap <id or text> | type <id> <text> | back | wait <ms> | quit");
+                        return true;
+                }
+            } catch (CommandError e) {
+                out.println("! " + e.getMessage());
+            } catch (RuntimeException e) {
+                report(e);
+            }
+            settle(settleMs);
+            return true;
+        }
+
+        private Intent launchIntent() {
+            String name = System.getProperty("launcher.activity");
+            if (name != null) return new Intent().setClassName(app, name);
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (intent == null) {
+                throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity; set -Dlauncher.activity=<class>");
+            }
+            return intent;
+        }
+
+        // ---- the back stack ----
+
+        private Entry top() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+
+        /** Starts the activity that intent names, as the system would, on top of the back stack. */
+        private void open(Intent intent, Entry caller, Intent requestIntent) {
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info != null) component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            Class<? extends Activity> type = null;
+            ActivityInfo info = null;
+            try {
+                type = Class.forName(component.getClassName(), false, getClass().getClassLoader()).asSubclass(Activity.class);
+                info = app.getPackageManager().getActivityInfo(component, 0);
+            } catch (Exception notOurs) {
+                if (type == null) {
+                    out.println("[intent] not an activity of the app, not followed: " + intent);
+                    return;
+                }
+            }
+            int flags = intent.getFlags();
+            int mode = info != null ? info.launchMode : ActivityInfo.LAUNCH_MULTIPLE;
+            boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+            boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+            boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+            Entry existing = null;
+            for (Entry e : stack) if (e.activity().getClass() == type) existing = e;
+            if (existing != null && !clearTask && (clearTop || (singleTop && existing == top()))) {
+                while (top() != existing) close(top(), false);
+                if (singleTop) {
+                    existing.controller.newIntent(intent);
+                    resume(existing);
+                    return;
+                }
+                close(existing, false);
+            }
+            List<Entry> below = new ArrayList<>(stack);
+            Entry previous = top();
+            if (previous != null && previous.resumed) previous.controller.pause();
+            Entry entry = new Entry();
+            entry.caller = caller;
+            entry.requestIntent = requestIntent;
+            entry.controller = Robolectric.buildActivity(type, intent.getComponent() != null ? intent : new Intent(intent).setComponent(component));
+            stack.add(entry);
+            try {
+                entry.controller.setup();
+                entry.resumed = true;
+            } catch (RuntimeException e) {
+                report(e);
+                stack.remove(entry);
+            }
+            if (previous != null && previous.resumed) {
+                previous.controller.stop();
+                previous.resumed = false;
+            }
+            if (clearTask) for (Entry e : below) close(e, false);
+        }
+
+        /** Takes a finished activity off the stack: the one below gets its result and comes back. */
+        private void close(Entry entry, boolean deliver) {
+            boolean wasTop = entry == top();
+            stack.remove(entry);
+            try {
+                if (entry.resumed) entry.controller.pause();
+                if (deliver && entry.requestIntent != null && stack.contains(entry.caller)) {
+                    ShadowActivity shadow = shadowOf(entry.activity());
+                    shadowOf(entry.caller.activity()).receiveResult(entry.requestIntent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (wasTop && deliver && top() != null) resume(top());
+                if (entry.resumed) entry.controller.stop();
+                entry.resumed = false;
+                if (!entry.activity().isDestroyed()) entry.controller.destroy();
+            } catch (RuntimeException e) {
+                report(e);
+            }
+        }
+
+        private void resume(Entry entry) {
+            if (entry.resumed) return;
+            entry.controller.restart().resume();
+            entry.resumed = true;
+        }
+
+        /** Follows what the app asked for since the last look: activities started, activities finished. */
+        private void follow() {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                Entry caller = top();
+                ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller.activity()).getNextStartedActivityForResult();
+                try {
+                    open(next, caller, request != null && request.requestCode >= 0 ? request.intent : null);
+                } catch (RuntimeException e) {
+                    report(e);
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (i < stack.size() && stack.get(i).activity().isFinishing()) close(stack.get(i), true);
+            }
+        }
+
+        /** Runs the main looper for ms of real time, its clock kept with the real one, so that background threads deliver. */
+        private void settle(long ms) {
+            long clockStart = SystemClock.uptimeMillis();
+            long realStart = System.nanoTime();
+            for (long elapsed = 0; ; elapsed = Math.min(ms, (System.nanoTime() - realStart) / 1_000_000)) {
+                long lag = clockStart + elapsed - SystemClock.uptimeMillis();
+                try {
+                    if (lag > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lag));
+                    else shadowOf(Looper.getMainLooper()).idle();
+                } catch (Throwable e) {
+                    report(e);
+                }
+                follow();
+                if (elapsed >= ms) return;
+                try {
+                    Thread.sleep(STEP_MS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+
+        // ---- windows and views ----
+
+        /** The windows on screen, bottom first: the top activity and the dialogs and pop-ups over it. */
+        @SuppressWarnings("unchecked")
+        private List<View> windows() {
+            List<View> windows = new ArrayList<>();
+            List<View> roots;
+            try {
+                Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
+                field.setAccessible(true);
+                roots = new ArrayList<>((List<View>) field.get(WindowManagerGlobal.getInstance()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            Activity top = top().activity();
+            windows.add(top.getWindow().getDecorView());
+            for (View root : roots) {
+                Activity owner = activityOf(root.getContext());
+                boolean activityWindow = false;
+                for (Entry e : stack) activityWindow |= e.activity().getWindow().peekDecorView() == root;
+                if (!activityWindow && root.getVisibility() == View.VISIBLE && (owner == null || owner == top)) windows.add(root);
+            }
+            return windows;
+        }
+
+        private static Activity activityOf(Context context) {
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return context instanceof Activity ? (Activity) context : null;
+        }
+
+        private static Dialog dialogOf(View window) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && d.getWindow().peekDecorView() == window) return d;
+            }
+            return null;
+        }
+
+        private static View content(View window) {
+            View content = window.findViewById(android.R.id.content);
+            return content != null ? content : window;
+        }
+
+        private void print() {
+            List<View> windows = windows();
+            out.println("=== " + top().activity().getClass().getSimpleName() + " ===");
+            for (int i = 0; i < windows.size(); i++) {
+                if (i > 0) {
+                    Dialog dialog = dialogOf(windows.get(i));
+                    CharSequence title = ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).getTitle();
+                    out.println("--- " + (dialog != null ? "Dialog " + name(dialog.getClass()) : String.valueOf(title).replaceAll(":.*", "")) + " ---");
+                }
+                print(content(windows.get(i)), 1);
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                Toast toast = ShadowToast.getLatestToast();
+                out.println("~ Toast: " + (ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : ""));
+                if (toast.getView() != null) print(toast.getView(), 1);
+            }
+            out.println();
+            out.flush();
+        }
+
+        private void print(View view, int depth) {
+            if (!shown(view)) return;
+            String line = describe(view);
+            if (line != null) out.println("  ".repeat(depth) + line);
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), line != null ? depth + 1 : depth);
+            }
+        }
+
+        /** Visible, and not a page of a pager that is scrolled out of sight. */
+        private static boolean shown(View view) {
+            if (view.getVisibility() != View.VISIBLE) return false;
+            if (!(view.getParent() instanceof View)) return true;
+            View parent = (View) view.getParent();
+            boolean pager = parent.getClass().getName().contains("ViewPager")
+                    || parent.getParent() != null && parent.getParent().getClass().getName().contains("ViewPager2");
+            return !pager || parent.getWidth() == 0
+                    || view.getRight() - parent.getScrollX() > 0 && view.getLeft() - parent.getScrollX() < parent.getWidth();
+        }
+
+        /** One line for a view: class, #id, "text", hint, description, [x] checked, * tappable; null for a plain holder. */
+        private static String describe(View view) {
+            StringBuilder s = new StringBuilder(name(view.getClass()));
+            String id = idName(view);
+            boolean worth = id != null || view.isClickable() || view instanceof Checkable;
+            if (id != null) s.append(" #").append(id);
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                if (text.getText().length() > 0) s.append(" \"").append(clip(text.getText())).append('"');
+                else if (text.getHint() != null) s.append(" hint=\"").append(clip(text.getHint())).append('"');
+                worth |= text.getText().length() > 0 || text.getHint() != null;
+            }
+            if (view.getContentDescription() != null) {
+                s.append(" desc=\"").append(clip(view.getContentDescription())).append('"');
+                worth = true;
+            }
+            if (view instanceof Checkable) s.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+            if (!view.isEnabled()) s.append(" (disabled)");
+            if (view.isClickable()) s.append(" *");
+            return worth ? s.toString() : null;
+        }
+
+        private static String name(Class<?> type) {
+            while (type.getSimpleName().isEmpty()) type = type.getSuperclass();
+            return type.getSimpleName();
+        }
+
+        private static String idName(View view) {
+            if (view.getId() == View.NO_ID || view.getId() == android.R.id.content) return null;
+            try {
+                String name = view.getResources().getResourceEntryName(view.getId());
+                return view.getResources().getResourcePackageName(view.getId()).equals("android") ? "android:" + name : name;
+            } catch (RuntimeException notAResource) {
+                return null;
+            }
+        }
+
+        private static String clip(CharSequence text) {
+            String s = text.toString().replace("\n", "\\n");
+            return s.length() > 120 ? s.substring(0, 120) + "…" : s;
+        }
+
+        // ---- commands ----
+
+        /** The view named by id, else by its text, hint or description, else by a part of its text; topmost window first. */
+        private View find(String key) {
+            key = key.trim();
+            List<View> windows = windows();
+            for (int pass = 0; pass < 3; pass++) {
+                for (int i = windows.size() - 1; i >= 0; i--) {
+                    View found = find(content(windows.get(i)), key, pass);
+                    if (found != null) return found;
+                }
+            }
+            throw new CommandError("no view on screen with id or text '" + key + "'");
+        }
+
+        private View find(View view, String key, int pass) {
+            if (!shown(view)) return null;
+            if (matches(view, key, pass)) return view;
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = find(group.getChildAt(i), key, pass);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        private static boolean matches(View view, String key, int pass) {
+            if (pass == 0) return key.equals(idName(view));
+            List<CharSequence> texts = new ArrayList<>();
+            texts.add(view.getContentDescription());
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText());
+                texts.add(((TextView) view).getHint());
+            }
+            for (CharSequence text : texts) {
+                if (text == null || text.length() == 0) continue;
+                String s = text.toString().trim();
+                if (pass == 1 ? s.equalsIgnoreCase(key) : s.toLowerCase().contains(key.toLowerCase())) return true;
+            }
+            return false;
+        }
+
+        /** Clicks the link of that text in the view, else the view, the nearest clickable view around it, or its list item. */
+        private static void tap(View view, String key) {
+            if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+                Spanned text = (Spanned) ((TextView) view).getText();
+                for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                    String link = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim();
+                    if (!link.isEmpty() && (link.equalsIgnoreCase(key) || link.toLowerCase().contains(key.toLowerCase()))) {
+                        span.onClick(view);
+                        return;
+                    }
+                }
+            }
+            View target = view;
+            while (!target.isClickable() && !(target.getParent() instanceof AdapterView) && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (!target.isClickable() && !(target.getParent() instanceof AdapterView)) target = view;
+            if (target.getParent() instanceof AdapterView && !target.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            } else {
+                target.performClick();
+            }
+        }
+
+        private static void type(View view, String text) {
+            if (!(view instanceof TextView)) view = firstEditText(view);
+            if (view == null) throw new CommandError("no text field there");
+            view.requestFocus();
+            ((TextView) view).setText(text);
+            if (view instanceof EditText) ((EditText) view).setSelection(text.length());
+        }
+
+        private static View firstEditText(View view) {
+            if (view instanceof EditText) return view;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = firstEditText(((ViewGroup) view).getChildAt(i));
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        /** The back key: to the topmost dialog or pop-up, else to the activity. */
+        private void back() {
+            List<View> windows = windows();
+            View window = windows.get(windows.size() - 1);
+            Dialog dialog = dialogOf(window);
+            if (windows.size() == 1) {
+                top().activity().onBackPressed();
+            } else if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        }
+
+        /** A command that can't be done (it names nothing on screen): told in one line, no trace. */
+        private static final class CommandError extends RuntimeException {
+            CommandError(String message) {
+                super(message);
+            }
+        }
+
+        private void report(Throwable e) {
+            out.println("! " + e);
+            StackTraceElement[] trace = e.getStackTrace();
+            for (int i = 0; i < Math.min(12, trace.length); i++) out.println("!     at " + trace[i]);
+            if (e.getCause() != null && e.getCause() != e) report(e.getCause());
+        }
+    }
+}
