@@ -11,6 +11,7 @@ Usage: link_resources.py BUILD_DIR FRAMEWORK_APK OWN_PACKAGES GIVEN_PACKAGES
 import glob
 import os
 import re
+import shutil
 import subprocess
 import sys
 import zipfile
@@ -75,9 +76,33 @@ def package_of(d):
     return m.group(1)
 
 
+def own_res():
+    """aapt 1 knows no res/navigation: its graphs are linked as xml resources, named R.navigation too."""
+    graphs = sorted(glob.glob("src/main/res/navigation/*.xml"))
+    if not graphs:
+        return "src/main/res", []
+    merged = f"{build}/res"
+    shutil.rmtree(merged, ignore_errors=True)
+    shutil.copytree("src/main/res", merged, ignore=shutil.ignore_patterns("navigation"))
+    os.makedirs(f"{merged}/xml", exist_ok=True)
+    for g in graphs:
+        shutil.copy(g, f"{merged}/xml/")
+    return merged, [os.path.basename(g)[:-4] for g in graphs]
+
+
+def alias_navigation(names):
+    path = f"{build}/generated-sources/r/net/talritor/bluetticloud/R.java"
+    text = open(path, encoding="utf-8").read()
+    fields = "".join(f"        public static final int {n} = xml.{n};\n" for n in names)
+    text = text.replace("public final class R {", "public final class R {\n    public static final class navigation {\n"
+                        + fields + "    }", 1)
+    open(path, "w", encoding="utf-8").write(text)
+
+
 unpack("main", f"{build}/classes")
 unpack("test", f"{build}/test-classes")
-res, packages = ["-S", "src/main/res"], own.split(":")
+app_res, graphs = own_res()
+res, packages = ["-S", app_res], own.split(":")
 for d in sorted(glob.glob(f"{build}/aar/main/*")):
     if os.path.isdir(f"{d}/res"):
         res += ["-S", f"{d}/res"]
@@ -88,6 +113,8 @@ subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-versi
                 "-M", "src/main/AndroidManifest.xml", *res, "-I", framework,
                 "-J", f"{build}/generated-sources/r", "-F", f"{build}/resources.ap_",
                 "--extra-packages", ":".join(packages)], check=True)
+if graphs:
+    alias_navigation(graphs)
 os.makedirs(f"{build}/test-classes/com/android/tools", exist_ok=True)
 with open(f"{build}/test-classes/com/android/tools/test_config.properties", "w") as f:
     f.write(f"android_resource_apk={os.path.abspath(build)}/resources.ap_\n"

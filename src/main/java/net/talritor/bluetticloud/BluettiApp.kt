@@ -169,12 +169,12 @@ class BluettiApp : BaseApp(), IApp {
                 //是否是WIFI
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
                     Log.d("NetworkCallback", "onCapabilitiesChanged==WIFI网络已连接")
-                    LiveEventBus.get(ACTION_NETWORK_STATE).post(2)
+                    LiveEventBus.get<Int>(ACTION_NETWORK_STATE).post(2)
                 }
                 //判断是否是蜂窝数据
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
                     Log.d("NetworkCallback", "onCapabilitiesChanged==移动网络已连接")
-                    LiveEventBus.get(ACTION_NETWORK_STATE).post(3)
+                    LiveEventBus.get<Int>(ACTION_NETWORK_STATE).post(3)
                 }
             }
         }

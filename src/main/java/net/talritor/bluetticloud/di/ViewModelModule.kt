@@ -249,7 +249,7 @@ internal object ViewModelModule : Function1<Module, Unit> {
          */
         val communityHomeViewModelV3Function: Function2<Scope, DefinitionParameters, CommunityHomeViewModelV3> = {
             scope, _ ->
-            CommunityHomeViewModelV3(scope.get())
+            CommunityHomeViewModelV3(scope.get(), scope.get())
         }
         // From here on the v3 community ViewModels use the same factory, root-scope and flag steps
         // as all the registrations above.
@@ -283,7 +283,7 @@ internal object ViewModelModule : Function1<Module, Unit> {
 
         val communityLifestyleViewModelFunction: Function2<Scope, DefinitionParameters, CommunityLifestyleViewModel> = {
             scope, _ ->
-            CommunityLifestyleViewModel(scope.get())
+            CommunityLifestyleViewModel(scope.get(), scope.get())
         }
         module.viewModel(definition = communityLifestyleViewModelFunction)
 

@@ -12,7 +12,8 @@ class BluettiMedia : LocalMedia() {
     /**
      * Set to true only by fromNetworkUrl; items from asBluettiMedia keep false.
      */
-    var isNetwork = false
+    private var network = false
+    fun isNetwork() = network
     var networkUrl: String? = null
 
     companion object {
@@ -33,7 +34,7 @@ class BluettiMedia : LocalMedia() {
         @JvmStatic
         fun fromNetworkUrl(url: String): BluettiMedia {
             val bluettiMedia = BluettiMedia()
-            bluettiMedia.isNetwork = true
+            bluettiMedia.network = true
             bluettiMedia.networkUrl = url
             return bluettiMedia
         }

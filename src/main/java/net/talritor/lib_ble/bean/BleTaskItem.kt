@@ -11,7 +11,8 @@ data class BleTaskItem(
     var isSplitWrite: Boolean = false,//是否分包写入
     var modbusSlaveAddr: Int = 1,//从站地址
     var multipleTopicEnable: Boolean = false,//是否启用多主题
-    var mqttTopic: String? = null //多主题
+    var mqttTopic: String? = null, //多主题
+    var replyTask: Boolean = false //设备应答后才算完成的设置任务
 ) : Parcelable {
     companion object {
         /**
@@ -33,7 +34,8 @@ data class BleTaskItem(
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readString()
+                parcel.readString(),
+                parcel.readInt() != 0
             )
         }
 
@@ -57,5 +59,6 @@ data class BleTaskItem(
         out.writeInt(modbusSlaveAddr)
         out.writeInt(if (multipleTopicEnable) 1 else 0)
         out.writeString(mqttTopic)
+        out.writeInt(if (replyTask) 1 else 0)
     }
 }

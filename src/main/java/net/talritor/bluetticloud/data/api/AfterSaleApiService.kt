@@ -184,8 +184,8 @@ interface AfterSaleApiService {
 
 
     /**
-     * Same endpoint as the map overload, but all eight fields are required non-null Strings and
-     * every one is always sent.
+     * Same endpoint as the map overload, with each field as its own query value; the last four may
+     * be null and are then left out.
      */
     @Headers("Domain-Name: domain_primary")
     @Multipart
@@ -195,10 +195,10 @@ interface AfterSaleApiService {
         @Query("phone") phone: String,
         @Query("email") email: String,
         @Query("content") content: String,
-        @Query("afterSaleOrderId") afterSaleOrderId: String,
-        @Query("regionId") regionId: String,
-        @Query("model") model: String,
-        @Query("deviceSn") deviceSn: String,
+        @Query("afterSaleOrderId") afterSaleOrderId: String?,
+        @Query("regionId") regionId: String?,
+        @Query("model") model: String?,
+        @Query("deviceSn") deviceSn: String?,
         @Part fileList: MutableList<MultipartBody.Part>
     ): BaseResponse<String>
 

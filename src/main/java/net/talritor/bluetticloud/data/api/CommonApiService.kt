@@ -59,7 +59,7 @@ interface CommonApiService {
      */
     @POST("/api/midpmdata/master/v1/ver/checkLatest")
     suspend fun checkAppVersion(
-        @Body requestBody: RequestBody,
+        @Body requestBody: RequestBody?,
         @Query("gwcredentials") gwcredentials: String = "6SaGNt/LTFaTEOWdbMaHkioPeRUqvLTR+r8/JeUtY0ZgWlSiARm33/Q1q9DNSSZgYjx/PKkx3yV36u/Z1pDZCw==",
     ): BaseResponse<AppVersion?>
 
@@ -86,7 +86,7 @@ interface CommonApiService {
      */
     @Headers("Domain-Name: domain_primary")
     @POST("/api/blumktc/exhibition/v1/distributeCoupons")
-    suspend fun distributeCoupons(@Body body: RequestBody): BaseResponse<Any>
+    suspend fun distributeCoupons(@Body body: RequestBody?): BaseResponse<Any>
 
     /**
      * 用户订阅品牌状态，是否提醒
@@ -133,7 +133,7 @@ interface CommonApiService {
      */
     @Headers("Domain-Name: domain_primary")
     @POST("/api/blumktc/banner/v1/listBanner")
-    suspend fun listBanner(@Body requestBody: RequestBody): BaseResponse<List<BannerBean>>
+    suspend fun listBanner(@Body requestBody: RequestBody?): BaseResponse<List<BannerBean>>
 
 
     /**
@@ -141,14 +141,14 @@ interface CommonApiService {
      */
     @Headers("Domain-Name: domain_primary")
     @POST("/api/blumktc/banner/v2/listBanner")
-    suspend fun listBannerV2(@Body requestBody: RequestBody): BaseResponse<List<BannerListBean>>
+    suspend fun listBannerV2(@Body requestBody: RequestBody?): BaseResponse<List<BannerListBean>>
 
     /**
      * 获取可用活动列表
      */
     @Headers("Domain-Name: domain_primary")
     @POST("/api/blumktc/activityConfig/v2/listEnableActivity")
-    suspend fun listEnableActivity(@Body body: RequestBody): BaseResponse<List<AppActivityBean>>
+    suspend fun listEnableActivity(@Body body: RequestBody?): BaseResponse<List<AppActivityBean>>
 
 
     /**
@@ -174,19 +174,19 @@ interface CommonApiService {
      * 物流查询
      */
     @POST("/api/midplifec/express/v1/logisticsDetailList")
-    suspend fun logisticsDetailList(@Body body: RequestBody): BaseResponse<List<LogisticsItem>>
+    suspend fun logisticsDetailList(@Body body: RequestBody?): BaseResponse<List<LogisticsItem>>
 
     /**
      * Retrofit URL-encodes the tracking number, so it must be passed unencoded.
      */
     @GET("/api/midplifec/api/logistics/v1/trackInfo")
-    suspend fun logisticsTrackInfo(@Query("number") number: String): BaseResponse<OrderLogisticsTrackInfo>
+    suspend fun logisticsTrackInfo(@Query("number") number: String?): BaseResponse<OrderLogisticsTrackInfo>
 
     /**
      * dictionaryName picks the dictionary; every name is read back as a list of ReportBean.
      */
     @GET("/api/midpmdata/dictionary/v1/app/lookup")
-    suspend fun lookup(@Query("dictionaryName") dictionaryName: String): BaseResponse<List<ReportBean>>
+    suspend fun lookup(@Query("dictionaryName") dictionaryName: String?): BaseResponse<List<ReportBean>>
 
     /**
      * 新手指引
@@ -200,7 +200,7 @@ interface CommonApiService {
      */
     @Headers("Domain-Name: domain_primary")
     @POST("/api/bluomsfcc/logistics/collaboration/v1/search")
-    suspend fun queryLogisticsTrackInfo(@Body body: RequestBody): BaseResponse<List<LogisticsTracksEntity>>
+    suspend fun queryLogisticsTrackInfo(@Body body: RequestBody?): BaseResponse<List<LogisticsTracksEntity>>
 
     /**
      * 用户关闭营销提醒

@@ -101,8 +101,12 @@ interface CommunityService {
     @Headers("Domain-Name: domain_primary")
     suspend fun getUserHomeInfo(
         @Query("disUid") uid: String,
-        @Query("disUname") disUname: String
+        @Query("disUname") disUname: String?
     ): BaseResponse<CommunityUserBean>
+
+    @POST("$GATEWAY_PREFIX/disUser/v1/getUserTopic")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun getUserTopic(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityPostBean, Any>?>
 
     /**
      * The default "composer" applies only to Kotlin callers that omit type. The type goes in the
@@ -187,7 +191,7 @@ interface CommunityService {
     @Headers("Domain-Name: domain_primary")
     suspend fun communityTopicPostsPage(
         @Body body: RequestBody
-    ): BaseResponse<BasePageInfo<CommunityPostBean, Any?>?>
+    ): BaseResponse<BasePageInfo<CommunityPostBean, Any>?>
 
     @GET("$GATEWAY_PREFIX/category/v1/findAll")
     @Headers("Domain-Name: domain_primary")
@@ -224,7 +228,7 @@ interface CommunityService {
      */
     @POST("$GATEWAY_PREFIX/topic/v1/postsPage")
     @Headers("Domain-Name: domain_primary")
-    suspend fun communityPostDetailPage(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityPostDetailBean, Any?>?>?
+    suspend fun communityPostDetailPage(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityPostDetailBean, Any>?>
 
     @POST("$GATEWAY_PREFIX/posts/v1/reply")
     @Headers("Domain-Name: domain_primary")
@@ -263,7 +267,7 @@ interface CommunityService {
     //    评论列表
     @POST("$GATEWAY_PREFIX/community/home/v1/findPostComment")
     @Headers("Domain-Name: domain_primary")
-    suspend fun firstClassComment(@Body body: RequestBody): BaseResponse<BasePageInfo<HomePostCommentVO, Any?>?>?
+    suspend fun firstClassComment(@Body body: RequestBody): BaseResponse<BasePageInfo<HomePostCommentVO, Any>?>
 
     //    评论内的子评论列表
     @POST("$GATEWAY_PREFIX/community/home/v1/findPostSubComment")
@@ -278,7 +282,7 @@ interface CommunityService {
     //    标签
     @POST("$GATEWAY_PREFIX/community/home/v1/findLabelList")
     @Headers("Domain-Name: domain_primary")
-    suspend fun findLabelList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityPostItemBean, Any?>?>
+    suspend fun findLabelList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityPostItemBean, Any>?>
 
     //    标签
     @GET("$GATEWAY_PREFIX/community/home/v1/labelList")
@@ -293,7 +297,7 @@ interface CommunityService {
     //    通用创作投票列表
     @POST("$GATEWAY_PREFIX/community/postLifeManager/v1/commonCreateLifeList")
     @Headers("Domain-Name: domain_primary")
-    suspend fun getCoCreatePostList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityPostItemBean, Any?>?>
+    suspend fun getCoCreatePostList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityPostItemBean, Any>?>
 
     //    通用创作投票规则
     @GET("$GATEWAY_PREFIX/community/postLifeManager/v1/getCommonCreateExplain")
@@ -303,7 +307,7 @@ interface CommunityService {
     //    生活方式列表
     @POST("$GATEWAY_PREFIX/community/postLifeManager/v1/lifeListApp")
     @Headers("Domain-Name: domain_primary")
-    suspend fun lifestyleList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityLifestyleItemBean, Any?>?>
+    suspend fun lifestyleList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityLifestyleItemBean, Any>?>
 
     //    通用创作投票
     @POST("$GATEWAY_PREFIX/community/postLifeManager/v1/commonCreateVote")
@@ -313,17 +317,17 @@ interface CommunityService {
     //    获取创建投票 其他选项列表
     @POST("$GATEWAY_PREFIX/community/postLifeManager/v1/getVoteOtherOptionsList")
     @Headers("Domain-Name: domain_primary")
-    suspend fun getVoteOtherOptionsList(@Body body: RequestBody): BaseResponse<BasePageInfo<VoteOtherModel, Any?>?>
+    suspend fun getVoteOtherOptionsList(@Body body: RequestBody): BaseResponse<BasePageInfo<VoteOtherModel, Any>?>
 
     //    postOrLife
     @POST("$GATEWAY_PREFIX/community/home/v1/postOrLife")
     @Headers("Domain-Name: domain_primary")
-    suspend fun getSearchPost(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunitySearchBean, Any?>?>
+    suspend fun getSearchPost(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunitySearchBean, Any>?>
 
     //    搜索userMessages
     @POST("$GATEWAY_PREFIX/community/home/v1/userMessages")
     @Headers("Domain-Name: domain_primary")
-    suspend fun getSearchUser(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunitySearchUserBean, Any?>?>
+    suspend fun getSearchUser(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunitySearchUserBean, Any>?>
 
     //    推荐 生活方式
     @GET("$GATEWAY_PREFIX/community/postLifeManager/v1/lifeRecommendedList")
@@ -353,12 +357,12 @@ interface CommunityService {
     //    消息列表
     @POST("$GATEWAY_PREFIX/community/message/v1/messageList")
     @Headers("Domain-Name: domain_primary")
-    suspend fun messageList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityMsgBean, Any?>?>
+    suspend fun messageList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityMsgBean, Any>?>
 
     //    官方消息列表
     @POST("$GATEWAY_PREFIX/community/message/v1/officialMessageList")
     @Headers("Domain-Name: domain_primary")
-    suspend fun officialMessageList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityMsgBean, Any?>?>
+    suspend fun officialMessageList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityMsgBean, Any>?>
 
     //    官方公告
     @POST("$GATEWAY_PREFIX/community/home/v1/findNews")
@@ -373,12 +377,12 @@ interface CommunityService {
     //    关注 、粉丝
     @POST("$GATEWAY_PREFIX/community/attention/v1/attentionOrFansList")
     @Headers("Domain-Name: domain_primary")
-    suspend fun attentionOrFansList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityAttentionFansItemBean, Any?>?>
+    suspend fun attentionOrFansList(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityAttentionFansItemBean, Any>?>
 
     //    关注、粉丝数量及状态
     @GET("$GATEWAY_PREFIX/community/attention/v1/attentionFansCountAndStatus")
     @Headers("Domain-Name: domain_primary")
-    suspend fun attentionFansCountAndStatus(@Query("userId") userId: String?): BaseResponse<ArrayMap<String, String?>?>
+    suspend fun attentionFansCountAndStatus(@Query("userId") userId: String?): BaseResponse<ArrayMap<String, String>?>
 
     //    点赞
     @POST("$GATEWAY_PREFIX/community/endorseManager/v1/endorse")
@@ -413,7 +417,7 @@ interface CommunityService {
     //    事件
     @POST("$GATEWAY_PREFIX/community/home/v1/event")
     @Headers("Domain-Name: domain_primary")
-    suspend fun communityEvent(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityEventBean, Any?>?>
+    suspend fun communityEvent(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityEventBean, Any>?>
 
     /**
      * Both constants are used inside annotation arguments, which only accept compile-time

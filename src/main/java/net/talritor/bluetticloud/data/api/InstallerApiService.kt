@@ -24,19 +24,19 @@ interface InstallerApiService {
     // 检验sn是否可用
     @GET("/api/bluinstp/app/order/v1/checkSn")
     suspend fun checkDeviceSnUseful(
-        @Header("X-uid") uid: String,
-        @Query("id") id: String,
-        @Query("sn") sn: String
+        @Header("X-uid") uid: String?,
+        @Query("id") id: String?,
+        @Query("sn") sn: String?
     ): BaseResponse<Boolean>
 
     @GET("/api/bluinstp/app/merchant/v1/checkPermissions")
     suspend fun checkInstallerPermission(
-        @Header("X-uid") uid: String
+        @Header("X-uid") uid: String?
     ): BaseResponse<Boolean>
 
     @GET("/api/bluinstp/app/device/v1/overview")
     suspend fun getPowerStationOverview(
-        @Header("X-uid") uid: String
+        @Header("X-uid") uid: String?
     ): BaseResponse<StationOverviewBean>
 
     @POST("/api/bluinstp/app/device/v1/page")
@@ -48,7 +48,7 @@ interface InstallerApiService {
      * addInstallmentOrder returns.
      */
     @GET("/api/bluinstp/app/order/v2/detail")
-    suspend fun getPowerStationDetails(@Query("id") id: String, @Header("X-uid") uid: String): BaseResponse<InstallmentDetail>
+    suspend fun getPowerStationDetails(@Query("id") id: String?, @Header("X-uid") uid: String?): BaseResponse<InstallmentDetail>
 
 
 
@@ -64,7 +64,7 @@ interface InstallerApiService {
 
     // 电站信息删除接口
     @DELETE("/api/bluinstp/app/device/v1/del")
-    suspend fun deletePowerStation(@Query("id") id: String, @Header("X-uid") uid: String): BaseResponse<Any>
+    suspend fun deletePowerStation(@Query("id") id: String?, @Header("X-uid") uid: String?): BaseResponse<Any>
 
     // 继续安装列表
     @POST("/api/bluinstp/app/order/v2/page")

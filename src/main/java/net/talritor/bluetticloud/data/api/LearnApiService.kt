@@ -23,7 +23,7 @@ interface LearnApiService {
      */
     @GET("/api/bluelearn/app/video/v1/getAppVideos")
     @Headers("Domain-Name: domain_primary")
-    suspend fun getAppVideoByProductId(@Query("id") id: String): BaseResponse<out List<LearnVideoBean>>
+    suspend fun getAppVideoByProductId(@Query("id") id: String): BaseResponse<MutableList<LearnVideoBean>>
 
     @GET("/api/bluelearn/app/videoClassify/v1/classifications")
     @Headers("Domain-Name: domain_primary")

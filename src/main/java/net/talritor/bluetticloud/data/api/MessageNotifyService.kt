@@ -75,7 +75,7 @@ interface MessageNotifyService {
         @Header("ETag") eTag: String,
         @Header("X-Att-DeviceId") fcmToken: String,
         @Header("Authorization") sign: String,
-        @Header("X-uid") uid: String,
+        @Header("X-uid") uid: String?,
         @Header("X-Att-ResourceId") apiKey: String
     ): BaseResponse<Any>
 

@@ -28,7 +28,7 @@ interface PaymentCenterApiService {
      */
     @Headers("Domain-Name:domain_primary")
     @GET("/api/midppayc/payment/v1/ability")
-    suspend fun getAbilityList(@Query("appkey") appKey: String): BaseResponse<List<PaymentChannel>>
+    suspend fun getAbilityList(@Query("appkey") appKey: String?): BaseResponse<List<PaymentChannel>>
 
     /**
      * 创建支付请求
@@ -36,7 +36,7 @@ interface PaymentCenterApiService {
     @Headers("Domain-Name:domain_primary")
     @POST("/api/midppayc/payment/v1/create")
     @Multipart
-    suspend fun paymentCreate(@Part parts: MutableList<MultipartBody.Part>
+    suspend fun paymentCreate(@Part parts: List<MultipartBody.Part>?
     ): BaseResponse<PaymentCreateResult>
 
     /**

@@ -273,13 +273,13 @@ interface ShopApiServiceV2 {
     @Multipart
     @POST("/api/blushopc/app/order/refund/v1/create")
     @Headers("Domain-Name:domain_primary")
-    suspend fun refundCreate(@Part parts: MutableList<MultipartBody.Part>): BaseResponse<Any>
+    suspend fun refundCreate(@Part parts: List<MultipartBody.Part>): BaseResponse<Any>
 
     //修改售后申请
     @Multipart
     @POST("/api/blushopc/app/order/refund/v1/update")
     @Headers("Domain-Name:domain_primary")
-    suspend fun refundUpdate(@Part parts: MutableList<MultipartBody.Part>): BaseResponse<Any>
+    suspend fun refundUpdate(@Part parts: List<MultipartBody.Part>): BaseResponse<Any>
 
     //售后订单列表
     @POST("/api/blushopc/app/order/refund/v1/page")
@@ -384,7 +384,7 @@ interface ShopApiServiceV2 {
     //订单列表
     @POST("/api/blushopc/app/order/v1/page")
     @Headers("Domain-Name:domain_primary")
-    suspend fun order(@Body body: RequestBody): BaseResponse<BasePageInfo<ShopOrderItem, Any?>>
+    suspend fun order(@Body body: RequestBody): BaseResponse<BasePageInfo<ShopOrderItem, Any>>
 
     /**
      * countryCode goes out as a query parameter with no validation. An empty value is still sent

@@ -94,7 +94,7 @@ interface SmartProductService {
      */
     @GET("/api/blusmartprod/device/model/v1/detail")
     suspend fun getDeviceModelInfo(
-        @Query("model") model: String,
+        @Query("model") model: String?,
         @Query("gwcredentials") gwcredentials: String = "LB035k0asf1cP4AW9KrWXb1kh+tg18tq9vMbXPRYnPVc+5N6O+/5UIPqz+PKtFm5Cb87XidccO0OTjqqqtlxHU=="
     ): BaseResponse<DeviceModelBean>
 
@@ -104,7 +104,7 @@ interface SmartProductService {
      */
     @GET("/api/blusmartprod/device/model/v2/detail")
     suspend fun getDeviceModelInfoV2(
-        @Query("model") model: String,
+        @Query("model") model: String?,
         @Query("gwcredentials") gwcredentials: String = "LB035k0asf1cP4AW9KrWXb1kh+tg18tq9vMbXPRYnPVc+5N6O+/5UIPqz+PKtFm5Cb87XidccO0OTjqqqtlxHU=="
     ): BaseResponse<DeviceModelBean>
 
@@ -135,7 +135,7 @@ interface SmartProductService {
      * 根据型号编码获取设备型号列表
      */
     @GET("/api/blusmartprod/device/manual/v1/model")
-    suspend fun deviceModelList(@Query("modelCode") modelCode: String = ""): BaseResponse<List<DeviceModelBean>>
+    suspend fun deviceModelList(@Query("modelCode") modelCode: String? = ""): BaseResponse<List<DeviceModelBean>>
 
 
     /**
@@ -197,7 +197,7 @@ interface SmartProductService {
      * 获取设备共享用户
      */
     @GET("$GATEWAY_PREFIX$DEVICE_BASE/v1/shareGroupMemberList")
-    suspend fun deviceShareMemberList(@Query("deviceSn") deviceSn: String): BaseResponse<List<DeviceShareMember?>?>
+    suspend fun deviceShareMemberList(@Query("deviceSn") deviceSn: String): BaseResponse<List<DeviceShareMember>?>
 
 
     /**
@@ -378,7 +378,7 @@ interface SmartProductService {
      * 获取说明书版本
      */
     @GET("$GATEWAY_PREFIX/device/manual/v1/versions")
-    suspend fun deviceManualInfo(@Query("modelCode") modelCode: String): BaseResponse<List<Locales>>
+    suspend fun deviceManualInfo(@Query("modelCode") modelCode: String?): BaseResponse<List<Locales>>
 
 
     /**
@@ -526,7 +526,7 @@ interface SmartProductService {
      * list or null entries, and callers must handle both.
      */
     @POST("/api/bluiotdata/dashboard/v1/getSocChangeList")
-    suspend fun getSoCStatistics(@Body requestBody: RequestBody): BaseResponse<List<DeviceSocStatsBean?>?>
+    suspend fun getSoCStatistics(@Body requestBody: RequestBody): BaseResponse<List<DeviceSocStatsBean>?>
 
     //region 说明书获取使用
 

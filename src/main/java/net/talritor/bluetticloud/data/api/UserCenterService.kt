@@ -87,7 +87,7 @@ interface UserCenterService {
      * a null key.
      */
     @POST("/api/bluuc/uc/functionGrayscale/v1/checkFunction")
-    suspend fun checkFuncEnable(@Body body: RequestBody): BaseResponse<Map<String?, Boolean>>
+    suspend fun checkFuncEnable(@Body body: RequestBody): BaseResponse<Map<String, Boolean>>
 
     @POST("/api/bluuc/uc/functionGrayscale/effect/v1/addDetail")
     suspend fun effectAdd(@Body body: RequestBody): BaseResponse<*>
@@ -103,7 +103,7 @@ interface UserCenterService {
      * are typed nullable.
      */
     @POST("/api/bluuc/uc/v1/address/list/paged")
-    suspend fun addressList(@Body body: RequestBody): BaseResponse<BasePageInfo<UserAddressBean?, Any?>>
+    suspend fun addressList(@Body body: RequestBody): BaseResponse<BasePageInfo<UserAddressBean, Any>>
 
     @PUT("/api/bluuc/uc/v1/address/add")
     suspend fun addressAdd(@Body body: RequestBody): BaseResponse<String>

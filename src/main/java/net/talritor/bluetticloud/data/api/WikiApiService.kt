@@ -29,7 +29,7 @@ interface WikiApiService {
     @Headers("Domain-Name: domain_primary")
     @GET("$GATEWAY_PREFIX_BLUMKTC/wiki/v1/home")
     suspend fun getWikiHomeData(
-        @Query("countryCode") countryCode: String,
+        @Query("countryCode") countryCode: String?,
         @Query("type") type: Int
     ): BaseResponse<WikiIndex>
 
@@ -46,8 +46,8 @@ interface WikiApiService {
     @Headers("Domain-Name: domain_primary")
     @GET("$GATEWAY_PREFIX_BLUMKTC/wiki/v1/search")
     suspend fun getWikiSearch(
-        @Query("keywords") keywords: String,
-        @Query("countryCode") countryCode: String,
+        @Query("keywords") keywords: String?,
+        @Query("countryCode") countryCode: String?,
         @Query("type") type: Int
     ): BaseResponse<WikiSearchResult>
 
@@ -55,7 +55,7 @@ interface WikiApiService {
     @GET("$GATEWAY_PREFIX_BLUMKTC/wiki/v1/article")
     suspend fun getWikiArticle(
         @Query("id") id: String,
-        @Query("countryCode") countryCode: String,
+        @Query("countryCode") countryCode: String?,
     ): BaseResponse<WikiArticle>
 
     /**
@@ -81,14 +81,14 @@ interface WikiApiService {
     @Headers("Domain-Name: domain_primary")
     suspend fun getWikiCountries(
         @Query("type") type: Int,
-        @Query("productModel") productModel: String
+        @Query("productModel") productModel: String?
     ): BaseResponse<List<String>>
 
     @GET("$GATEWAY_PREFIX_BLUMKTC/wiki/model/v1/home")
     @Headers("Domain-Name: domain_primary")
     suspend fun getWikiModelDetails(
         @Query("modelId") modelId: String,
-        @Query("countryCode") countryCode: String,
+        @Query("countryCode") countryCode: String?,
     ): BaseResponse<WikiModelDetails>
 
 

@@ -7,5 +7,5 @@ import java.io.Serializable
 @Parcelize
 data class UserElectricPrice(
     var priceType: String,
-    val priceCompositionVOList: List<UserPriceCompositions>
+    val priceCompositionVOList: MutableList<UserPriceCompositions>
 ) : Parcelable, Serializable

@@ -3,12 +3,15 @@ package net.talritor.bluetticloud.http.env
 import net.talritor.bluetticloud.data.api.FileApiService
 
 /**
- * The backend environment and its endpoints. The hosts come from settings (Java system
- * properties), read each time a URL is asked for, so they point where the host that runs the app
- * says: `api.baseUrl`, `api.loginUrl`, `api.primaryUrl`, `api.ssoUrl`, `api.h5Url` and `mqtt.url`.
- * The TEST and DEV environments first read the same name with `.test` / `.dev` appended, RELEASE
- * with `.release`. An unset HTTP host falls back to the environment's `api.baseUrl`, and that to
- * http://127.0.0.1:8080; an unset MQTT server to tcp://127.0.0.1:1883.
+ * The backend environment and its endpoints. Each environment reads its hosts from settings
+ * (Java system properties), each time a URL is asked for, so every URL points where the host that
+ * runs the app says:
+ * - `bluetti.<env>.url`: the HTTP host of the environment (env = release, test or dev); default
+ *   `http://127.0.0.1:<bluetti.http.port>`, port 8080 when unset.
+ * - `bluetti.<env>.<key>` for a single endpoint, key = api, login, primary, sso, h5, h5AfterSale;
+ *   default the environment's HTTP host.
+ * - `bluetti.<env>.iot`: the MQTT server URI; default `tcp://127.0.0.1:<bluetti.mqtt.port>`, port
+ *   1883 when unset.
  */
 object EnvManager {
 
@@ -27,30 +30,31 @@ object EnvManager {
      * The default API host; requests without a Domain-Name header go here.
      */
     val baseUrl: String
-        @JvmName("baseUrl") get() = setting("api.baseUrl") ?: "http://127.0.0.1:8080"
+        @JvmName("baseUrl") get() = url("api")
 
     fun getBaseUrl(): String = baseUrl
 
     /** Host of the token and logout requests (Domain-Name domain_login). */
-    val LOGIN_URL: String get() = setting("api.loginUrl") ?: baseUrl
+    val LOGIN_URL: String get() = url("login")
 
     /** Host of the requests with Domain-Name domain_primary. */
-    val BASE_URL_PRIMARY: String get() = setting("api.primaryUrl") ?: baseUrl
+    val BASE_URL_PRIMARY: String get() = url("primary")
 
     /** Host of the social sign-in pages and requests (Domain-Name domain_sso). */
-    val SSO_URL: String get() = setting("api.ssoUrl") ?: baseUrl
+    val SSO_URL: String get() = url("sso")
 
     /** The MQTT server URI. */
-    val LOT_URL: String get() = setting("mqtt.url") ?: "tcp://127.0.0.1:1883"
+    val LOT_URL: String
+        get() = setting("iot") ?: "tcp://127.0.0.1:${System.getProperty("bluetti.mqtt.port") ?: "1883"}"
 
     /** Host of the in-app web pages. */
-    val H5_URL: String get() = setting("api.h5Url") ?: baseUrl
+    val H5_URL: String get() = url("h5")
 
     val h5_URL: String
         @JvmName("h5Url") get() = H5_URL
 
-    /** Root of the after-sale web pages. */
-    val H5_AFTER_SALE: String get() = "$H5_URL/after-sale"
+    /** Host of the after-sale web pages. */
+    val H5_AFTER_SALE: String get() = url("h5AfterSale")
 
     /**
      * The download URL of a file that the file service stores under [id].
@@ -58,7 +62,9 @@ object EnvManager {
     fun getUrlForId(id: String?): String =
         "$baseUrl${FileApiService.GATEWAY_PREFIX}/file/v1/getFile?id=${id ?: ""}"
 
-    private fun setting(name: String): String? =
-        (System.getProperty("$name.${envType.name.lowercase()}") ?: System.getProperty(name))
-            ?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+    private fun url(key: String): String = setting(key) ?: setting("url")
+    ?: "http://127.0.0.1:${System.getProperty("bluetti.http.port") ?: "8080"}"
+
+    private fun setting(key: String): String? =
+        System.getProperty("bluetti.${envType.name.lowercase()}.$key")?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
 }

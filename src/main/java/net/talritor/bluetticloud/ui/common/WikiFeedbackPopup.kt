@@ -15,7 +15,7 @@ import net.talritor.bluetticloud.widget.dialog.BluettiBasePopup
 class WikiFeedbackPopup(
     api: H5Activity.JsApi,
     activity: H5Activity,
-) : BluettiBasePopup(activity, showCloseBtn = false) {
+) : BluettiBasePopup(activity) {
 
     /**
      * This init block reads binding, so dialogContentView must already have assigned it. Otherwise

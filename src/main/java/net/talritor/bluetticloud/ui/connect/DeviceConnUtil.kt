@@ -185,7 +185,7 @@ object DeviceConnUtil {
                 minProtocolVer = 2011,
                 sysWorkingMode = true,
                 hasIot = false,
-                supportBroadcastUpgrade = true,
+                isSupportBroadcastUpgrade = true,
                 extremeWeatherAlertEnableInEBOX = protocolVer >= 2009,
                 invAdvSettingsParams = curDevFunc.invAdvSettingsParams?.copy(
                     offGridParallelEnable = true,
@@ -280,11 +280,11 @@ object DeviceConnUtil {
                 hasDelayTask = true,
                 batteryThresholds = true,
                 invParallelEnable = true,
-                supportBroadcastUpgrade = true,
+                isSupportBroadcastUpgrade = true,
                 extremeWeatherAlertEnable = true,
                 hasSubDevice = true,
                 bindingNodeInfo = true,
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 pvPhaseParams = PVPhaseParams(
                     inputPower = true,
                     inputCurrent = true,
@@ -384,7 +384,7 @@ object DeviceConnUtil {
             curDevFunc = curDevFunc.copy(
                 voltType = 0,
                 acOff2PowerOff = true,
-                supportBroadcastUpgrade = true,
+                isSupportBroadcastUpgrade = true,
                 invAdvSettingsParams = curDevFunc.invAdvSettingsParams?.copy(
                     offGridLowSOCOffEnable = false,
                     factoryResetOptions = false,
@@ -430,7 +430,7 @@ object DeviceConnUtil {
                 chargingMode = true,
                 gridPhaseNum = 3,
                 firmwareList = mutableListOf(DeviceFirmware.IOT, DeviceFirmware.ARM, DeviceFirmware.DSP, DeviceFirmware.BMS),
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 pvPhaseInfo = true,
                 gridPhaseInfo = true,
                 acPhaseInfo = true,
@@ -928,7 +928,7 @@ object DeviceConnUtil {
                 pvProduction = true,
                 packSetting = true,
                 gridPhaseNum = 2,
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 bindingNodeInfo = true,
                 invAdvSettingsParams = InvAdvancedParamsConfig(
                     sysSwitchRecovery = true,
@@ -971,7 +971,7 @@ object DeviceConnUtil {
                 lcdScreenTimeSetting = true,
                 gridPhaseNum = 2,
                 firmwareList = mutableListOf(DeviceFirmware.IOT, DeviceFirmware.ARM, DeviceFirmware.DSP, DeviceFirmware.BMS),
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 bindingNodeInfo = true,
                 dcEcoMode = true,
                 acChargingCtrl = true,
@@ -1017,7 +1017,7 @@ object DeviceConnUtil {
                 is2GenerationIoT = true,
                 carbonEmission = true,
                 pvProductionFromServer = true,
-                useHesWorkingMode = true,
+                isUseHesWorkingMode = true,
                 sysPowerConditions = SysPowerConditions(isSupport = true, useSpared = true),
                 sysSleepConditions = SysPowerConditions(isSupport = true, useSpared = true),
                 acOnCheckEVStatus = true,
@@ -1028,12 +1028,12 @@ object DeviceConnUtil {
                 hasExpertMode = true,
                 extremeWeatherAlertEnable = true,
                 bindingNodeInfo = true,
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 hasSubDevice = true,
                 subDevice = listOf(DeviceModel.DC_HUB.realName, DeviceModel.D400S.realName),
                 batteryPackUpgrade = true,
                 batchUpgrade = true,
-                supportBroadcastUpgrade = true,
+                isSupportBroadcastUpgrade = true,
                 cloudUpgrade = true,
                 upgradeProgressType = 2,
                 pvPhaseParams = PVPhaseParams(
@@ -1092,7 +1092,7 @@ object DeviceConnUtil {
                 chargingMode = true,
                 aboutBatteryInfo = true,
                 gridPhaseNum = 1,
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 hasIot = false,
                 bindingNodeInfo = true,
                 invAdvSettingsParams = InvAdvancedParamsConfig(
@@ -1112,7 +1112,7 @@ object DeviceConnUtil {
                 deviceCategory = DeviceCategory.COMBOX,
                 sysWorkingMode = true,
                 hasSubDevice = true,
-                supportBroadcastUpgrade = true,
+                isSupportBroadcastUpgrade = true,
             )
         } else if (deviceModel == "D100P") {
             // The chain is D100P, then D100S, then A80. invAdvSettingsParams is a new object
@@ -1243,7 +1243,7 @@ object DeviceConnUtil {
                 packSetting = true,
                 gridPhaseNum = 2,
                 firmwareList = mutableListOf(DeviceFirmware.IOT, DeviceFirmware.DSP),
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 bindingNodeInfo = true,
                 invAdvSettingsParams = InvAdvancedParamsConfig(
                     sysSwitchRecovery = true,
@@ -1271,7 +1271,7 @@ object DeviceConnUtil {
                     DeviceFirmware.IOT,
                     DeviceFirmware.BMS
                 ),
-                packInfoFromNode = true,
+                isPackInfoFromNode = true,
                 hasIot = false,
                 bindingNodeInfo = true,
                 batteryPackParams = BatteryPackParams(

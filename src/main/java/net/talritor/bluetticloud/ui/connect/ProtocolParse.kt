@@ -276,7 +276,7 @@ object ProtocolParse {
         logNames: Map<Int, List<Int>>,
         startNumber: Int = 0,
         codePrefix: String
-    ): List<AlarmFaultInfo> {
+    ): MutableList<AlarmFaultInfo> {
         val alarmFaultInfoList: MutableList<AlarmFaultInfo> = ArrayList()
         // Two entries form one 16-bit status word, and an odd trailing entry is ignored. Words
         // equal to 0 are skipped, and logNames is keyed by the 1-based word index.
@@ -527,7 +527,7 @@ object ProtocolParse {
                 val faultTime = formatDateTime("20$year".toInt(), month, day, hour, minute, second)
 
                 val faultHistoryBean = DeviceFaultHistoryBean(
-                    faultTime = faultTime,
+                    faultTimeFormat = faultTime,
                     status = faultType,
                     faultCode = faultCode,
                     faultNumber = faultNumber,
@@ -958,7 +958,7 @@ object ProtocolParse {
                 deviceCtrlTime.endMin
             )
             // A period with all four time fields at 0 is marked invalid, whatever its flag.
-            deviceCtrlTime.invalid =
+            deviceCtrlTime.isInvalid =
                 deviceCtrlTime.startHour == 0 && deviceCtrlTime.startMin == 0 && deviceCtrlTime.endHour == 0 && deviceCtrlTime.endMin == 0
             workingTimeList.add(deviceCtrlTime)
         }
@@ -1186,10 +1186,10 @@ object ProtocolParse {
                 iotInfo.wifiPsw64LenEnable = true
                 iotInfo.wifiNoPasswordEnable = true
                 // 信号强度为负值，高字节补FF
-                iotInfo.networkRssi = ("FF" + dataRes[131]).toInt(16).toShort()
+                iotInfo.networkRssi = ("FF" + dataRes[131]).toInt(16).toShort().toInt()
             } else if (dataRes.size > 98) {
                 // For example, C4 becomes 0xFFC4, which toShort reads as -60.
-                iotInfo.networkRssi = ("FF" + dataRes[99]).toInt(16).toShort()
+                iotInfo.networkRssi = ("FF" + dataRes[99]).toInt(16).toShort().toInt()
             }
             val wifiInfo = parseWifiInfo(dataRes.subList(34, if (iotVer >= 904111) 130 else 98))
             iotInfo.wifiName = wifiInfo[0]

@@ -14,7 +14,7 @@ class BindAccountActivity : BaseFullActivity() {
     private val viewModel: BindAccountViewModel by viewModel()
     override fun initData() {
         super.initData()
-        viewModel.getTitle().observe(this){
+        viewModel.title.observe(this){
             binding.titleBar.title = it
         }
     }

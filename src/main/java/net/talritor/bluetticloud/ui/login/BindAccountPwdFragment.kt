@@ -27,7 +27,7 @@ class BindAccountPwdFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initData() {
-        viewModel.isPhone().observe(this) { isPhoneAccount ->
+        viewModel.isPhone.observe(this) { isPhoneAccount ->
             binding.tvPhoneCode.visibility =
                 if (isPhoneAccount && binding.tvPhoneCode.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
             if (isPhoneAccount) {
@@ -49,7 +49,7 @@ class BindAccountPwdFragment : BaseFragment(), View.OnClickListener {
             }
             // Runs on every isPhone change, replacing whatever the user typed with the stored
             // account.
-            binding.edtAccount.setText(viewModel.getAccount())
+            binding.edtAccount.setText(viewModel.account)
         }
     }
 

@@ -63,7 +63,7 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initData() {
-        viewModel.isPhone().observe(this) { isPhone ->
+        viewModel.isPhone.observe(this) { isPhone ->
             binding.tvPhoneCode.visibility =
                 if (!isPhone || binding.tvPhoneCode.text.isNullOrEmpty()) View.GONE
                 else View.VISIBLE
@@ -76,16 +76,16 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
             }
             // Each switch between phone and email reloads the field from the view model, replacing
             // anything typed.
-            binding.edtAccount.setText(viewModel.getAccount())
+            binding.edtAccount.setText(viewModel.account)
         }
-        viewModel.getCountryBean().observe(this) { bean: CountryItemBean ->
+        viewModel.countryBean.observe(this) { bean: CountryItemBean ->
             binding.tvCountry.text = bean.countryName
             binding.tvCountry.setTextColor(requireContext().getThemeAttr(R.attr.app_textColor_primary).data)
             binding.tvCode.text = "+" + bean.callingCode
             // Shown again once a country arrives, because the isPhone observer may have hidden it
             // while the text was empty.
             binding.tvPhoneCode.visibility =
-                if (viewModel.isPhone().value == true) View.VISIBLE else View.GONE
+                if (viewModel.isPhone.value == true) View.VISIBLE else View.GONE
             binding.tvPhoneCode.text = "+" + bean.callingCode
         }
     }
@@ -190,19 +190,19 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
         if (account.isEmpty()) {
             XToastUtils.show(
                 requireActivity(),
-                getString(if (viewModel.isPhone().value == true) R.string.common_phone_tips else R.string.common_email_tips)
+                getString(if (viewModel.isPhone.value == true) R.string.common_phone_tips else R.string.common_email_tips)
             )
             return
         }
         // A phone number must be digits only, without the calling code. An email must match the
         // address pattern.
         if (!RegexUtils.validate(
-                if (viewModel.isPhone().value == true) "[0-9]+" else "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", account
+                if (viewModel.isPhone.value == true) "[0-9]+" else "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", account
             )
         ) {
             XToastUtils.show(
                 requireActivity(),
-                getString(if (viewModel.isPhone().value == true) R.string.user_phone_input_error_tips else R.string.user_email_input_error_tips)
+                getString(if (viewModel.isPhone.value == true) R.string.user_phone_input_error_tips else R.string.user_email_input_error_tips)
             )
             return
         }
@@ -211,7 +211,7 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
         }
         // A phone number must pass the picture-code dialog before a code is sent. An email is sent
         // straight away with a null graphicCode.
-        if (viewModel.isPhone().value == true) {
+        if (viewModel.isPhone.value == true) {
             graphicCodeDialog.show()
         } else {
             callGetCaptcha(account)
@@ -228,12 +228,12 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
             if (result is ApiResult.Success) {
                 // The picture-code dialog is closed only on success, so after an error it stays
                 // open for another try.
-                if (viewModel.isPhone().value == true && graphicCodeDialog.isShowing) {
+                if (viewModel.isPhone.value == true && graphicCodeDialog.isShowing) {
                     graphicCodeDialog.dismiss()
                 }
                 XToastUtils.show(
                     requireActivity(),
-                    getString(if (viewModel.isPhone().value == true) R.string.tips_verification_to_phone_done else R.string.tips_verification_to_email_done)
+                    getString(if (viewModel.isPhone.value == true) R.string.tips_verification_to_phone_done else R.string.tips_verification_to_email_done)
                 )
                 // The button is locked for 90000 ms and its label shows whole seconds, for example
                 // 45300 ms left gives "45s". The first tick comes right after start, so the button

@@ -112,11 +112,11 @@ class BindAccountSwitchFragment : BaseFragment(), View.OnClickListener {
         binding.tvEmail.isSelected = true
         //点phone
         binding.tvPhone.setOnClickListener {
-            viewModel.switch()
+            viewModel.switch_()
         }
         //点email
         binding.tvEmail.setOnClickListener {
-            viewModel.switch()
+            viewModel.switch_()
         }
         binding.llCountry.visibility = View.GONE
         binding.llCountry.setOnClickListener(this)
@@ -161,7 +161,7 @@ class BindAccountSwitchFragment : BaseFragment(), View.OnClickListener {
             }
             return
         }
-        viewModel.setAccount(binding.edtAccount.text.toString().trim())
+        viewModel.account = binding.edtAccount.text.toString().trim()
         // If the view is already gone, navigation is skipped after the account is saved.
         view?.let {
             Navigation.findNavController(it)

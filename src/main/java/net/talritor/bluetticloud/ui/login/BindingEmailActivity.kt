@@ -238,12 +238,12 @@ class BindingEmailActivity: BaseCommonActivity<LoginViewModel, ActivityBindingEm
                     }else{
                         XPopupUtils.showAccountBindCP(this, thirdPartModel.platform, it.data?.message.toString(), object : AccountBindPopup.OnConfirmListener {
                             override fun onConfirm() {
-                                // The repeat call passes null for the nickname and true as the
+                                // The repeat call passes an empty nickname and true as the
                                 // extra flag. It reuses the current email, captcha and country.
                                 mViewModel.socialLogin(
                                     thirdPartModel.platform.toString(),
                                     mViewBinding.editEmail.text.toString().trim(),
-                                    null,
+                                    "",
                                     thirdPartModel.openId.toString(),
                                     mViewBinding.edtCaptcha.text.toString().trim(),
                                     countryItemBean.countryCode.toString(),true

@@ -9,5 +9,5 @@ class LoginUiState<out T> constructor(
     isLoading: Boolean = false,
     data: T? = null,
     errorMsg: String? = null,
-    val enableLoginButton: Boolean = false
+    val enableLoginButton: Boolean = true
 ) : BaseViewModel.UiState<T>(isLoading, false, data, errorMsg)

@@ -192,7 +192,7 @@ class PhoneLoginActivity : BaseFullActivity() {
                 countryCode,
                 accountName,
                 binding.password.text.toString().trim(),
-                isPhone = true
+                isPhoneLogin = true
             )
 
             AnalyticsUtils.logEvent("login")

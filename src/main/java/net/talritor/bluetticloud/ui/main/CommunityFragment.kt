@@ -48,7 +48,7 @@ class CommunityFragment : Fragment(R.layout.tab_fragment_community) {
      * ViewModel is scoped to the activity, so other screens in the same activity share its state.
      */
     private val viewModel: CommunityViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
+        requireActivity().getViewModel()
     }
     lateinit var binding: TabFragmentCommunityBinding
     private var disUid: CommunityDisUserBean? = null
@@ -245,7 +245,7 @@ class CommunityFragment : Fragment(R.layout.tab_fragment_community) {
                             bindAccount(true, "", email, username) { result -> callback.invoke(result) }
                         }
                     },
-                    onBindEmail = {
+                    tapNormal = {
                         bindEmailDialog = CommunityTabBindEmailDialog(
                             it,
                             getString(R.string.community_bind_email_title),

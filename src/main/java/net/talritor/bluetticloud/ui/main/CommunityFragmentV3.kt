@@ -45,7 +45,7 @@ class CommunityFragmentV3 : BaseFragment() {
                 R.id.fragment_container,
                 if (currentVersion == "V3") {
                     CommunityHomeFragmentV3().apply {
-                        setSwitchCallback {
+                        switchCallback = {
                             XToastUtils.show(
                                 requireActivity(),
                                 getString(R.string.v3_community_switch_old)
@@ -55,7 +55,7 @@ class CommunityFragmentV3 : BaseFragment() {
                     }
                 } else {
                     CommunityFragment().apply {
-                        setSwitchCallback {
+                        switchCallback = {
                             XToastUtils.show(
                                 requireActivity(),
                                 getString(R.string.v3_community_switch_new)

@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.main
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import net.talritor.bluetticloud.ui.common.bean.CertUtcTimeResp
 import net.talritor.bluetticloud.ui.connect.utils.AESUtils
 
@@ -7,6 +8,7 @@ import net.talritor.bluetticloud.ui.connect.utils.AESUtils
  * Password is AES-encrypted with newSign as key and hex-encoded before the request; results go to
  * MqttConnectStatusCollector.
  */
+@OptIn(InternalCoroutinesApi::class)
 suspend fun MainActivity.mqttConnectCertDownload(
     password: String,
     newSign: String,

@@ -385,7 +385,7 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
                         } ?: 0f
                     }.toFloatArray()
                     val minValue = distanceCenter.min()
-                    val position = distanceCenter.indexOf(minValue)
+                    val position = distanceCenter.indexOfFirst { it == minValue }
                     binding.tabCategory.run {
                         // 如果滚动到最左侧,并且选中的tab不是第一个时,忽略,选中第一个.
                         if (scrollX == 0 && selectedTabPosition != 0) {

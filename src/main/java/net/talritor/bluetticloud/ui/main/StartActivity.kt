@@ -85,12 +85,12 @@ class StartActivity : BaseFullActivity() {
     private fun updateTheme() {
         val currentTheme = getSpValue("app_theme", 1)
         val result = mutableListOf(
-            SelectTextBean(value = 2, title = getString(R.string.settings_theme_dark), selected = currentTheme == 2),
-            SelectTextBean(value = 1, title = getString(R.string.settings_theme_light), selected = currentTheme == 1),
-            SelectTextBean(value = 3, title = getString(R.string.settings_follow_the_system), selected = currentTheme == 3)
+            SelectTextBean(value = 2, showName = getString(R.string.settings_theme_dark), isSelected = currentTheme == 2),
+            SelectTextBean(value = 1, showName = getString(R.string.settings_theme_light), isSelected = currentTheme == 1),
+            SelectTextBean(value = 3, showName = getString(R.string.settings_follow_the_system), isSelected = currentTheme == 3)
         )
         val title = getString(R.string.settings_theme)
-        BottomSelectPopup(this, title, showLine = false, data = result) {
+        BottomSelectPopup(this, title, options = result) {
             val selectedKey = result[it].value
             putSpValue("app_theme", selectedKey)
             val systemNightMode = systemNightMode(this)
@@ -218,10 +218,10 @@ class StartActivity : BaseFullActivity() {
 
         val popupData = displayedLanguage.mapIndexed { index, s ->
             SelectTextBean(
-                title = if (index == displayedLanguage.size - 1) s else displayedLanguageFix[index],
+                showName = if (index == displayedLanguage.size - 1) s else displayedLanguageFix[index],
                 desc = languageList[index],
-                content = if (index == displayedLanguage.size - 1) "" else s,
-                selected = if (languageList.indexOf(currentLocale) == -1) index == 0 else index == languageList.indexOf(currentLocale)
+                showSecondaryName = if (index == displayedLanguage.size - 1) "" else s,
+                isSelected = if (languageList.indexOf(currentLocale) == -1) index == 0 else index == languageList.indexOf(currentLocale)
             )
         }.toMutableList()
         if (CommonUtils.isFastClicked(500L)) return
@@ -238,12 +238,12 @@ class StartActivity : BaseFullActivity() {
         val currentScale = getSpValue("app_font_scale", 1.1f)
         val sizeArr = mutableListOf(1.0f, 1.1f, 1.12f)
         val result = mutableListOf(
-            SelectTextBean(title = getString(R.string.settings_font_size_default), desc = sizeArr[0].toString(), selected = currentScale == 0.0f || sizeArr.indexOf(currentScale) <= 0),
-            SelectTextBean(title = getString(R.string.settings_font_size_large), desc = sizeArr[1].toString(), selected = sizeArr.indexOf(currentScale) == 1),
-            SelectTextBean(title = getString(R.string.settings_font_size_large_most), desc = sizeArr[2].toString(), selected = sizeArr.indexOf(currentScale) == 2)
+            SelectTextBean(showName = getString(R.string.settings_font_size_default), desc = sizeArr[0].toString(), isSelected = currentScale == 0.0f || sizeArr.indexOf(currentScale) <= 0),
+            SelectTextBean(showName = getString(R.string.settings_font_size_large), desc = sizeArr[1].toString(), isSelected = sizeArr.indexOf(currentScale) == 1),
+            SelectTextBean(showName = getString(R.string.settings_font_size_large_most), desc = sizeArr[2].toString(), isSelected = sizeArr.indexOf(currentScale) == 2)
         )
         if (CommonUtils.isFastClicked(500L)) return
-        BottomSelectPopup(this, getString(R.string.settings_font_size), data = result, showSelectBox = true, showLine = false, showTips = true) {
+        BottomSelectPopup(this, getString(R.string.settings_font_size), showTipsIcon = true, showSelectIcon = true, options = result) {
             // Choosing the scale already in use does not save or restart.
             if (sizeArr[it] == currentScale) return@BottomSelectPopup
             putSpValue("app_font_scale", sizeArr[it])

@@ -75,7 +75,7 @@ class WelcomeActivity : BaseFullActivity() {
                     when (it) {
                         is ApiResult.Success -> {
                             it.data?.let { it2 ->
-                                CommunityHelper.saveInBlock(context = this@WelcomeActivity, it2)
+                                CommunityHelper.saveInBlock(cxt = this@WelcomeActivity, it2)
                             }
                         }
 

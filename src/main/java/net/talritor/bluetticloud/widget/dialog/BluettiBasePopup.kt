@@ -168,6 +168,6 @@ abstract class BluettiBasePopup(
         gravity: Int = Gravity.BOTTOM
     ) {
         activity.backgroundAlpha(0.6f)
-        showAtLocation(baseBinding.root, gravity, 0, 0)
+        showAtLocation(activity.window.decorView, gravity, 0, 0)
     }
 }

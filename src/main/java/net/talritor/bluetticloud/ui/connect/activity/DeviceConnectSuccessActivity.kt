@@ -101,7 +101,7 @@ class DeviceConnectSuccessActivity : BaseFullActivity() {
                                         binding.ivDeviceImg.run {
                                             bluettiLoadRound(
                                                 src,
-                                                placeholder = R.mipmap.device_cover_default
+                                                placeHolder = R.mipmap.device_cover_default
                                             )
                                             visibility = View.VISIBLE
                                         }

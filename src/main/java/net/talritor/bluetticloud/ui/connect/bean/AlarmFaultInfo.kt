@@ -8,7 +8,9 @@ data class AlarmFaultInfo(
     var namePrefix: String? = null, var codePrefix: String? = null, var codeFormat: String? = null,
     var pushErrorCode: String? = null, var type: Int = 1, var status: Int = 0,
     var isAlarmOrFault: Boolean = false, var faultTimeFormat: String? = null,
-    var faultTime: Long = 0, var mqttTopic: String? = null
+    var faultTime: Long = 0, var mqttTopic: String? = null,
+    var itemType: Int = 0, var isLocal: Boolean = false, var number4Count: Int = 0,
+    var isSpecial: Boolean = false, var faultLevel: Int = 0, var infoLen: Int = 0, var isProtect: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -29,6 +31,9 @@ data class AlarmFaultInfo(
         parcel.writeString(faultTimeFormat)
         parcel.writeLong(faultTime)
         parcel.writeString(mqttTopic)
+        parcel.writeInt(itemType)
+        parcel.writeInt(if (isLocal) 1 else 0)
+        parcel.writeInt(number4Count)
     }
 
     class Creator : Parcelable.Creator<AlarmFaultInfo> {
@@ -40,7 +45,8 @@ data class AlarmFaultInfo(
                 parcel.readString(), parcel.readString(), parcel.readString(),
                 parcel.readString(), parcel.readInt(), parcel.readInt(),
                 parcel.readInt() != 0, parcel.readString(), parcel.readLong(),
-                parcel.readString()
+                parcel.readString(), parcel.readInt(), parcel.readInt() != 0,
+                parcel.readInt()
             )
         }
 

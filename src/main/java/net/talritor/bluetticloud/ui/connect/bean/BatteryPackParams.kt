@@ -17,4 +17,10 @@ data class BatteryPackParams(
     val packProtection: Boolean = true,
     val packSoftwareVersion: Boolean = true,
     val packAdvInfo: Boolean = false,
+    val isHesBatteryPack: Boolean = false,
+    val packAlarm: Boolean = false,
+    val packAlarmProt: Boolean = false,
+    val packData: Boolean = false,
+    val packWarnProt: Boolean = false,
+    val packWarning: Boolean = false,
 )

@@ -40,7 +40,7 @@ data class BmsPack(
 
   var packSN: String = "",
 
-  var packFaultList: List<AlarmFaultInfo> = ArrayList(),
+  var packFaultList: MutableList<AlarmFaultInfo> = ArrayList(),
   
   val cellVoltList: MutableList<PackCellsInfo> = ArrayList(),
 

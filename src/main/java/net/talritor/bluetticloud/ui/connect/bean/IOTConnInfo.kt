@@ -11,7 +11,15 @@ data class IOTConnInfo(
     val net4G: Int = 0,
     val gps: Int = 0,
     val mqtt: Int = 0,
-    val wifiMesh: Int = 0
+    val wifiMesh: Int = 0,
+    var simConnStatus: Int = 0,
+    var fourGConnStatus: Int = 0,
+    var gpsStatus: Int = 0,
+    var wwanConnStatus: Int = 0,
+    var moduleEnable: Int = 0,
+    var socketSsl: Int = 0,
+    var socketDis: Int = 0,
+    var socketConn: Int = 0,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -15,7 +15,10 @@ data class IoTCtrlStatus(
     var gpsEnable: Int = 0,
     var ethernetEnable: Int = 0,
     var wifiMeshEnable: Int = 0,
-    var defaultMode: Int = 0
+    var defaultMode: Int = 0,
+    var dtuEnable: Int = 0,
+    var protectEnable: Int = 0,
+    var swingingSwitchNc: Int = 0,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<IoTCtrlStatus> {
         override fun createFromParcel(parcel: Parcel): IoTCtrlStatus {

@@ -9,5 +9,7 @@ data class PVPhaseParams(
     val pvType : Boolean = false,
     val inputPower : Boolean = false,
     val inputVoltage : Boolean = false,
-    var inputCurrent : Boolean = false
+    var inputCurrent : Boolean = false,
+    val pvBoostSetting : Boolean = false,
+    val total : Boolean = false
 )

@@ -20,21 +20,21 @@ object DeviceMsgHandler {
                 4
             )
         ) {
-            LiveEventBus.get("DEVICE_NODE_INFO").post(nodeParseInfo)
+            LiveEventBus.get<Any>("DEVICE_NODE_INFO").post(nodeParseInfo)
         } else {
             if (connMgr.nodeInfo == null) {
                 connMgr.nodeInfo = nodeParseInfo
-                LiveEventBus.get("DEVICE_NODE_INFO").post(connMgr.nodeInfo)
+                LiveEventBus.get<Any?>("DEVICE_NODE_INFO").post(connMgr.nodeInfo)
             } else {
                 // An offset of 0 starts a fresh node list and a positive offset appends to it. A
                 // negative offset is ignored and nothing is posted.
                 if (nodeParseInfo.numberOffset == 0) {
                     connMgr.nodeInfo?.nodeList?.clear()
                     connMgr.nodeInfo?.nodeList?.addAll(nodeParseInfo.nodeList)
-                    LiveEventBus.get("DEVICE_NODE_INFO").post(connMgr.nodeInfo)
+                    LiveEventBus.get<Any?>("DEVICE_NODE_INFO").post(connMgr.nodeInfo)
                 } else if (nodeParseInfo.numberOffset > 0) {
                     connMgr.nodeInfo?.nodeList?.addAll(nodeParseInfo.nodeList)
-                    LiveEventBus.get("DEVICE_NODE_INFO").post(connMgr.nodeInfo)
+                    LiveEventBus.get<Any?>("DEVICE_NODE_INFO").post(connMgr.nodeInfo)
                 }
             }
         }

@@ -223,7 +223,7 @@ fun mqttPushHandle(protocolType: Int, dataBytes: ByteArray, srcPos: Int = 3, dat
                     String(msgData),
                     DeviceIotStatus::class.java
                 )
-                LiveEventBus.get("IOT_DEVICE_STATUS").post(deviceIotStatus)
+                LiveEventBus.get<Any>("IOT_DEVICE_STATUS").post(deviceIotStatus)
             }
             else -> {
                 Log.i(
@@ -240,12 +240,12 @@ fun mqttPushHandle(protocolType: Int, dataBytes: ByteArray, srcPos: Int = 3, dat
                         "UNBIND_USER_DEVICE" -> {
                             // getString throws JSONException when "sn" or "iotSn" is absent. That
                             // exception is caught below, so nothing is posted.
-                            LiveEventBus.get("DEVICE_USER_UNBIND")
+                            LiveEventBus.get<Any>("DEVICE_USER_UNBIND")
                                 .post(msgObj.getString("sn"))
                         }
                         //SN修改场景
                         "IOT_SN_CHANGE" -> {
-                            LiveEventBus.get("IOT_SN_CHANGE")
+                            LiveEventBus.get<Any>("IOT_SN_CHANGE")
                                 .post(msgObj.getString("iotSn"))
                         }
                     }

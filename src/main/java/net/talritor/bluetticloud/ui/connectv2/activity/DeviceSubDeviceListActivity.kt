@@ -80,7 +80,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
     private var isNodeInfoInit = true
 
     private var clickFrag = DeviceListItemAction.NONE
-    private val subDeviceConnTimer by lazy { MyCountDownTimer(this) }
+    private val subDeviceConnTimer by lazy { SubDeviceConnTimer(this) }
 
 
     override fun initView() {

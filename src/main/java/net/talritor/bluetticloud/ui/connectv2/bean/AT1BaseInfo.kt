@@ -20,6 +20,6 @@ data class AT1BaseInfo(
     var acFreq: Int = 0,
     var errorList: List<AlarmFaultInfo> = emptyList(),
     var warnList: List<AlarmFaultInfo> = emptyList(),
-    var protectList: List<AlarmFaultInfo> = arrayListOf(),
-    var warnsOfPhase: List<AlarmFaultInfo> = arrayListOf(),
+    var protectList: MutableList<AlarmFaultInfo> = arrayListOf(),
+    var warnsOfPhase: MutableList<AlarmFaultInfo> = arrayListOf(),
 )

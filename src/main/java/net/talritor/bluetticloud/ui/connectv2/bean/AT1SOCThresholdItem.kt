@@ -13,7 +13,11 @@ data class AT1SOCThresholdItem(
     var enable: Int = 0,
     var loadName: String? = null,
     var regAddr: Int = 0,
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    var number: Int = 0,
+    var unloadBit: Int = 0,
+    var unloadEnable: Int = 0,
+    var setRegAddr: Int = 0,
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them. A leading 0 means porn was null

@@ -6,5 +6,5 @@ package net.talritor.bluetticloud.ui.connectv2.bean
 data class DeviceHmiInfo(
     var hmiModel: String = "",
     var hmiSn: String = "",
-    var softwareList: List<DeviceSoftwareVerInfo> = mutableListOf(),
+    var softwareList: MutableList<DeviceSoftwareVerInfo> = mutableListOf(),
 )

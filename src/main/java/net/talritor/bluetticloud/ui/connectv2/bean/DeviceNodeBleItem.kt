@@ -12,4 +12,8 @@ data class DeviceNodeBleItem(
     var softwareVer: Long = 0,
     var sn: String? = null,
     var model: String? = null,
+    var uniqueId: Long = 0L,
+    var deviceSN: String = "",
+    var meshName: String = "",
+    var nodeId: Int = 0,
 ) : Parcelable

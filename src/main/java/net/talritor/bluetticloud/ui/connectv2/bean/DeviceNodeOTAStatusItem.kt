@@ -15,5 +15,10 @@ data class DeviceNodeOTAStatusItem(
     var errorCode: Int = 0,//错误码
     var softwareVer: Long = 0,//子机软件版本号
     var sn: String? = null,//设备sn
-    val modelNumber: Int = 0,//型号
-    ) : Parcelable
+    val modelNumber: Int = 0,//型号,
+    var funcSpeedStatus: Long = 0L,
+    var deviceSN: String = "",
+    var nodeId: Int = 0,
+    var panId: Int = 0,
+    var timeout: Int = 0,
+) : Parcelable

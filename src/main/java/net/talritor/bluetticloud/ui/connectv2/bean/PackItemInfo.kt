@@ -36,16 +36,16 @@ data class PackItemInfo(
     var packInner: Int = 0,                            // 电池包是否是内部电池包
     var packCycle: Int = 0,      // 电池循环次数
     //保护项与故障项
-    val packProtect: List<AlarmFaultInfo> = mutableListOf(),      //电池保护项集合
-    val packSysErr: List<AlarmFaultInfo> = mutableListOf(),       //电池故障项集合
-    val packHighVoltAlarm: List<AlarmFaultInfo> = mutableListOf(),       //电池主动安全项集合
+    val packProtect: MutableList<AlarmFaultInfo> = mutableListOf(),      //电池保护项集合
+    val packSysErr: MutableList<AlarmFaultInfo> = mutableListOf(),       //电池故障项集合
+    val packHighVoltAlarm: MutableList<AlarmFaultInfo> = mutableListOf(),       //电池主动安全项集合
     var totalCellCnt: Int = 0,         //电池包串数量
     var ntcCellCnt: Int = 0,           //电池NTC数量
     var bmuCnt: Int = 0,               //BMU数量
     var bmuFaultBit: MutableList<Int> = mutableListOf(),             //BMU故障位
     var bmuType: Int = 0,              //BMU类型
 
-    val packProtect2: List<AlarmFaultInfo> = mutableListOf(),    //电池保护项集合2
+    val packProtect2: MutableList<AlarmFaultInfo> = mutableListOf(),    //电池保护项集合2
     var packDCDCProtect: AlarmFaultInfo? = null,                 //DC保护项
     var packDCDCErr: MutableList<AlarmFaultInfo> = mutableListOf(),     //DC故障项
     var fmVerDiff: Int = 0,                      //固件版本是否一致

@@ -7,7 +7,11 @@ data class ParamValueRangeBean(
     var maxGridInputPower: IntArray = intArrayOf(0, 0),
     val maxGridOutputPower: IntArray = intArrayOf(0, 0),
     val dcEcoPower: IntArray = intArrayOf(0, 0),
-    val acEcoPower: IntArray = intArrayOf(0, 0)
+    val acEcoPower: IntArray = intArrayOf(0, 0),
+    val gridsPInput: IntArray = intArrayOf(0, 0),
+    val maxDsgCurrent: IntArray = intArrayOf(0, 0),
+    val maxFeedGridPower: IntArray = intArrayOf(0, 0),
+    val upsPInput: IntArray = intArrayOf(0, 0)
 ) {
     /**
      * Data-class equality would compare IntArray references, so two beans with equal ranges would

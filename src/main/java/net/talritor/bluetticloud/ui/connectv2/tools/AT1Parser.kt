@@ -167,7 +167,7 @@ object AT1Parser {
                     dataBytes.subList(102, 108),
                     dataBytes.subList(132, 138),
                 ),
-                socThresholds = socThresholdParse(dataBytes.subList(60, 66), AT1Porn.SMART_LOAD_1),
+                socSetList = socThresholdParse(dataBytes.subList(60, 66), AT1Porn.SMART_LOAD_1),
                 delayTime = (dataBytes[86] + dataBytes[87]).toInt(16),
                 nameResId1 = R.string.device_porn_smart_load_1_l1,
                 nameResId2 = R.string.device_porn_smart_load_1_l2,
@@ -184,7 +184,7 @@ object AT1Parser {
                     dataBytes.subList(108, 114),
                     dataBytes.subList(138, 144),
                 ),
-                socThresholds = socThresholdParse(dataBytes.subList(66, 72), AT1Porn.SMART_LOAD_2),
+                socSetList = socThresholdParse(dataBytes.subList(66, 72), AT1Porn.SMART_LOAD_2),
                 delayTime = (dataBytes[88] + dataBytes[89]).toInt(16),
                 nameResId1 = R.string.device_porn_smart_load_2_l1,
                 nameResId2 = R.string.device_porn_smart_load_2_l2,
@@ -201,7 +201,7 @@ object AT1Parser {
                     dataBytes.subList(114, 120),
                     dataBytes.subList(144, 150),
                 ),
-                socThresholds = socThresholdParse(dataBytes.subList(72, 78), AT1Porn.SMART_LOAD_3),
+                socSetList = socThresholdParse(dataBytes.subList(72, 78), AT1Porn.SMART_LOAD_3),
                 delayTime = (dataBytes[90] + dataBytes[91]).toInt(16),
                 nameResId1 = R.string.device_porn_smart_load_3_l1,
                 nameResId2 = R.string.device_porn_smart_load_3_l2,
@@ -218,7 +218,7 @@ object AT1Parser {
                     dataBytes.subList(120, 126),
                     dataBytes.subList(150, 156),
                 ),
-                socThresholds = socThresholdParse(dataBytes.subList(78, 84), AT1Porn.SMART_LOAD_4),
+                socSetList = socThresholdParse(dataBytes.subList(78, 84), AT1Porn.SMART_LOAD_4),
                 delayTime = (dataBytes[92] + dataBytes[93]).toInt(16),
                 nameResId1 = R.string.device_porn_smart_load_4_l1,
                 nameResId2 = R.string.device_porn_smart_load_4_l2,
@@ -419,8 +419,8 @@ object AT1Parser {
 
         return AT1TimerSettings(
             porn = porn,
-            loadPhase = phase,
-            items = timerItems
+            position = phase,
+            timerList = timerItems.toMutableList()
         )
     }
 

@@ -59,14 +59,14 @@ object DCDCParser {
                 // with level 2, protections type "R" with level 3.
                 ConnConstantsV2.dcdcFaultNames[dcdcFaultNo]?.let {
                     dcdcInfo.dcdcFault = AlarmFaultInfo(
-                        code = dcdcFaultNo, description = it, type = "S", isSpecial = true, faultLevel = 2
+                        number = dcdcFaultNo, nameResId = it, codePrefix = "S", isSpecial = true, faultLevel = 2
                     )
                 }
                 // DC/DC保护信息
                 val dcdcProtectNo = ("" + dataBytes[36] + dataBytes[37]).toInt(16)
                 ConnConstantsV2.dcdcProtectNames[dcdcProtectNo]?.let {
                     dcdcInfo.dcdcProtection = AlarmFaultInfo(
-                        code = dcdcProtectNo, description = it, type = "R", isSpecial = true, faultLevel = 3
+                        number = dcdcProtectNo, nameResId = it, codePrefix = "R", isSpecial = true, faultLevel = 3
                     )
                 }
                 // 工作模式

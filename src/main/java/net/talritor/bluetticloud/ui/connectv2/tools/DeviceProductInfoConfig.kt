@@ -15,8 +15,8 @@ import net.talritor.bluetticloud.ui.connect.bean.DeviceProductInfoItem
 val DEVICE_PRODUCT_INFO_EP900 = mutableListOf(
     //AC Grid
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_ac_grid,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_ac_grid,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_ac_grid_01,
                 value = "9000W",
@@ -78,8 +78,8 @@ val DEVICE_PRODUCT_INFO_EP900 = mutableListOf(
 
     //AC Off Grid
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_ac_off_grid,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_ac_off_grid,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_ac_off_grid_01,
                 value = "9000W",
@@ -113,8 +113,8 @@ val DEVICE_PRODUCT_INFO_EP900 = mutableListOf(
 
     //PV Input
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_pv_input,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_pv_input,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_pv_input_01,
                 value = "9000W",
@@ -160,8 +160,8 @@ val DEVICE_PRODUCT_INFO_EP900 = mutableListOf(
 
     //BMS
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_bms,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_bms,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_bms_03,
                 value = "B500",
@@ -183,8 +183,8 @@ val DEVICE_PRODUCT_INFO_EP900 = mutableListOf(
 
     //General
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_general,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_general,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_general_03,
                 value = "5%-95%",
@@ -249,8 +249,8 @@ val DEVICE_PRODUCT_INFO_EP900 = mutableListOf(
 val DEVICE_PRODUCT_INFO_EP600 = mutableListOf(
     //AC Grid
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_ac_grid,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_ac_grid,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_ac_grid_01,
                 value = "6000W",
@@ -276,8 +276,8 @@ val DEVICE_PRODUCT_INFO_EP600 = mutableListOf(
 
     //Off Grid
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_ac_off_grid,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_ac_off_grid,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_ac_off_grid_01,
                 value = "6000VA",
@@ -299,8 +299,8 @@ val DEVICE_PRODUCT_INFO_EP600 = mutableListOf(
 
     //PV Input
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_pv_input,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_pv_input,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_pv_input_01,
                 value = "6000W",
@@ -326,8 +326,8 @@ val DEVICE_PRODUCT_INFO_EP600 = mutableListOf(
 
     //BMS
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_bms,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_bms,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_bms_01,
                 value = "2～16",
@@ -341,8 +341,8 @@ val DEVICE_PRODUCT_INFO_EP600 = mutableListOf(
 
     //General
     DeviceProductInfo(
-        deviceProductInfoTitle = R.string.device_prod_info_general,
-        dataList = mutableListOf(
+        nameResId = R.string.device_prod_info_general,
+        contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_general_01,
                 value = "-20℃～50℃(-4℉～104℉)",

@@ -1705,7 +1705,7 @@ object ProtocolParserV2 {
             certSettings.gridUV2Value = (dataBytes[idx++] + dataBytes[idx++]).toInt(16)
             certSettings.gridUV2Time = (dataBytes[idx++] + dataBytes[idx++]).toInt(16)
             // Narrowing to Short makes the register signed, so "FF9C" = 65436 becomes -100.
-            certSettings.powerFactor = (dataBytes[idx++] + dataBytes[idx++]).toInt(16).toShort()
+            certSettings.powerFactor = (dataBytes[idx++] + dataBytes[idx++]).toInt(16).toShort().toInt()
             certSettings.gridCertDivision = (dataBytes[idx++] + dataBytes[idx++]).toInt(16)
             // One register holds the mode flags, and positions 0 to 7 of the returned list map to
             // the eight flags below.
@@ -1779,7 +1779,7 @@ object ProtocolParserV2 {
                 val startIndex = 6 + year * 6
                 val endIndex = startIndex + 6
                 val energy = InvYearEnergy(year = (dataBytes[startIndex] + dataBytes[startIndex + 1]).toInt(16),
-                    energy = (bit32RegByteToNumber(dataBytes.subList(startIndex + 2, endIndex)).toInt() / 10f))
+                    energyValue = (bit32RegByteToNumber(dataBytes.subList(startIndex + 2, endIndex)).toInt() / 10f))
                 invEnergyStatistics.yearEnergyList.add(energy)
             }
 
@@ -1916,7 +1916,7 @@ object ProtocolParserV2 {
             ("" + dataBytes[138] + dataBytes[139]).toInt(16).let {
                 // The DCDC protect entry is set only when the code has a name in the table.
                 // Otherwise it keeps its default.
-                ConnConstantsV2.packDCDCProtectNames[it]?.let { l -> packItemInfo.packDCDCProtect = AlarmFaultInfo(it, l.toInt(),type = "Q", infoLen = 3, isProtect = true) }
+                ConnConstantsV2.packDCDCProtectNames[it]?.let { l -> packItemInfo.packDCDCProtect = AlarmFaultInfo(it, l.toInt(), codePrefix = "Q", infoLen = 3, isProtect = true) }
             }
             packItemInfo.packDCDCErr.addAll(
                 ProtocolParse.getLogInfo(dataBytes.subList(140, 142), 2,ConnConstantsV2.packDCDCFaultNames,0x91,"P")
@@ -1941,7 +1941,7 @@ object ProtocolParserV2 {
             }
             // The firmware list always mirrors softwareList, tagged with fmType 2 and this pack's
             // ID.
-            packItemInfo.fmList = packItemInfo.softwareList.map { DeviceFmVer(mcuType = it.mcuType, version = it.version, fmType = 2, number = packItemInfo.packID) }.toMutableList()
+            packItemInfo.fmList = packItemInfo.softwareList.map { DeviceFmVer(firmwareType = it.mcuType, currVersion = it.version, fmType = 2, number = packItemInfo.packID) }.toMutableList()
             return packItemInfo
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
@@ -2117,7 +2117,7 @@ object ProtocolParserV2 {
             iotInfo.wifiIp = ProtocolParse.parseDeviceIp(dataBytes.subList(40, 44))
             // The byte is widened to 0xFFxx and narrowed to Short to get a negative dBm value,
             // e.g. "C4" gives 0xFFC4 = -60.
-            iotInfo.networkRssi = (("FF" + dataBytes[53]).toInt(16)).toShort()
+            iotInfo.networkRssi = (("FF" + dataBytes[53]).toInt(16)).toShort().toInt()
             iotInfo.wifiMac = ProtocolParse.parseDeviceMac(dataBytes.subList(54, 60))
             iotInfo.networkConnMode = dataBytes[69].toInt(16)
             // Fault info needs more than 70 entries. The later block reads up to index 163, and a
@@ -2302,9 +2302,9 @@ object ProtocolParserV2 {
                 homeStorageSettingsBean.settingEnable1 = hexStrToEnableList(dataBytes[2] + dataBytes[3])
                 // toShort() makes these powers signed 16-bit values, so "FF","9C" gives 65436 from
                 // parseInt and -100 after the cast.
-                homeStorageSettingsBean.gridPowerL1 = Integer.parseInt(dataBytes[4] + dataBytes[5], 16).toShort()
-                homeStorageSettingsBean.gridPowerL2 = Integer.parseInt(dataBytes[6] + dataBytes[7], 16).toShort()
-                homeStorageSettingsBean.gridPowerL3 = Integer.parseInt(dataBytes[8] + dataBytes[9], 16).toShort()
+                homeStorageSettingsBean.gridPowerL1 = Integer.parseInt(dataBytes[4] + dataBytes[5], 16).toShort().toInt()
+                homeStorageSettingsBean.gridPowerL2 = Integer.parseInt(dataBytes[6] + dataBytes[7], 16).toShort().toInt()
+                homeStorageSettingsBean.gridPowerL3 = Integer.parseInt(dataBytes[8] + dataBytes[9], 16).toShort().toInt()
                 homeStorageSettingsBean.autoTestEnable = hexStrToBinaryList(dataBytes[10] + dataBytes[11])
                 homeStorageSettingsBean.gridUV1Value = Integer.parseInt(dataBytes[12] + dataBytes[13], 16)
                 homeStorageSettingsBean.gridUV1Time = Integer.parseInt(dataBytes[14] + dataBytes[15], 16)
@@ -2764,13 +2764,13 @@ object ProtocolParserV2 {
             // indexes start at startNum.
             val len = dataBytes.size / 40
             (startNum until len + startNum).mapIndexed { index, i ->
-                AT1TimerSettings(index = i, group = (0 until 10).map { k ->
+                AT1TimerSettings(num = i, timerList = (0 until 10).map { k ->
                     parseTimerItem(
                         dataBytes.slice(
                             ((index * 40) until (index * 40) + 40)
                         ), k * 4
                     )
-                })
+                }.toMutableList())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -3001,7 +3001,11 @@ object ProtocolParserV2 {
      * @param absFlag 负数时是否取绝对值，默认是 true
      * @return 返回32位数值
      */
-    fun bit32RegByteToNumber(bytes: MutableList<String>, signedFlag: Boolean = false, absFlag: Boolean = true): Long {
+    @JvmName("bit32RegByteListToNumber")
+    fun List<String>.bit32RegByteToNumber(signedFlag: Boolean = false, absFlag: Boolean = true): Long =
+        bit32RegByteToNumber(this, signedFlag, absFlag)
+
+    fun bit32RegByteToNumber(bytes: List<String>, signedFlag: Boolean = false, absFlag: Boolean = true): Long {
         val hexStr = StringBuilder().apply {
             append(bytes[2])
             append(bytes[3])

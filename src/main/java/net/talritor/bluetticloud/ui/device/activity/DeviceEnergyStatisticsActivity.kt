@@ -118,7 +118,7 @@ class DeviceEnergyStatisticsActivity :
         binding.ivDownload.setOnClickListener {
             UserNameEditDialog(
                 activity = this,
-                defaultVal = BluettiUtils.getUserInfo().getEmail(),
+                defaultVal = BluettiUtils.getUserInfo().email,
                 maxLength = 60,
                 hint = R.string.common_email_hint,
                 title = getString(R.string.email)

@@ -5,15 +5,15 @@ package net.talritor.bluetticloud.ui.device_smart_plug.bean
  * zero.
  */
 data class SmartPlugSettingsBean(
-    var protectionCtrl: List<Int> = mutableListOf(),
-    val setEnable1: List<Int> = mutableListOf(),
-    val setEnable2: List<Int> = mutableListOf(),
-    var timeSetCtrl: List<Int> = mutableListOf(),
+    var protectionCtrl: MutableList<Int> = mutableListOf(),
+    val setEnable1: MutableList<Int> = mutableListOf(),
+    val setEnable2: MutableList<Int> = mutableListOf(),
+    var timeSetCtrl: MutableList<Int> = mutableListOf(),
     var overloadProtectionPower: Int = 0,
     var underloadProtectionPower: Int = 0,
     var indicatorLight: Int = 0,
     var timerSet: Long = 0L,
     var delayHourSet: Int = 0,
     var delayMinSet: Int = 0,
-    var timerList: List<SmartPlugTimerItem> = mutableListOf(),
+    var timerList: MutableList<SmartPlugTimerItem> = mutableListOf(),
 )

@@ -139,11 +139,11 @@ object SmartPlugParser {
                 // entry it of timeSetCtrl, which is built from bytes 8-11.
                 val status = ProtocolParserV2.hexStrToBinaryList(dataBytes[eachSeg + 24] + dataBytes[eachSeg + 25])
                 val item = SmartPlugTimerItem(
-                    weekDays = status.subList(0,7),
-                    enable = (status[7]).toInt(),
-                    openHour = (dataBytes[eachSeg + 26]).toInt(16),
-                    openMin = (dataBytes[eachSeg + 27]).toInt(16),
-                    portNo = bean.timeSetCtrl[it]
+                    week = status.subList(0,7),
+                    status = (status[7]).toInt(),
+                    hour = (dataBytes[eachSeg + 26]).toInt(16),
+                    min = (dataBytes[eachSeg + 27]).toInt(16),
+                    action = bean.timeSetCtrl[it]
                 )
                 timerValues.add(item)
 

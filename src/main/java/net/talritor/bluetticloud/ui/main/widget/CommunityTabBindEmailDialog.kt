@@ -24,9 +24,9 @@ class CommunityTabBindEmailDialog(
     private val tapPrimary: ((String, String, onResult: (Boolean) -> Unit) -> Unit)?,
 ) :
     BluettiBasePopup(
-        context = context,
+        context,
         titleText,
-        needBtnNormal = true,
+        showNegativeButton = true,
         btnPositiveText = context.getString(R.string.community_dialog_btn_positive),
     ) {
 

@@ -23,10 +23,10 @@ class CommunityTabBindGuidelineDialog(
     private val tapNormal: (() -> Unit)?,
 ) :
     BluettiBasePopup(
-        context = context,
+        context,
         titleText,
         btnPositiveText = context.getString(R.string.community_dialog_btn_positive),
-        btnNormalText = btnNormalText
+        btnNegativeText = btnNormalText
     ) {
 
     private var binding: CommunityTabBindGuidelineDialogContentBinding? = null

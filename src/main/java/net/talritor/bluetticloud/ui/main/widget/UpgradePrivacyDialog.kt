@@ -21,9 +21,8 @@ import net.talritor.lib_base.utils.putSpValue
 class UpgradePrivacyDialog(context: Activity) : BluettiBasePopup(
     context,
     context.getString(R.string.main_dialog_agreement_title),
-    showClose = true, showBottomButton = true,
-    positiveText = context.getString(R.string.common_agree),
-    negativeText = context.getString(R.string.common_disagree),
+    btnPositiveText = context.getString(R.string.common_agree),
+    btnNegativeText = context.getString(R.string.common_disagree),
 ) {
     override fun dialogContentView(): View {
         // Taps outside the popup do not dismiss it, so only the buttons and close end it.

@@ -17,7 +17,6 @@ import net.talritor.bluetticloud.widget.dialog.BluettiBasePopup
  */
 class WeatherDetailsDialog(activity: Activity, weather: DailyWeather) : BluettiBasePopup(
     activity, activity.getString(R.string.comm_weather),
-    showClose = false,
 ) {
     /**
      * binding is lateinit with no initializer, so a value set by dialogContentView is kept.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.data.model.CountryItemBean
 
-class CountriesAdapter(data: List<CountryItemBean>) :
+class CountriesAdapter(data: MutableList<CountryItemBean>) :
     BaseQuickAdapter<CountryItemBean, BaseViewHolder>(R.layout.country_list_item, data) {
     override fun convert(holder: BaseViewHolder, item: CountryItemBean) {
         // getViewOrNull skips any field the inflated layout lacks instead of throwing.

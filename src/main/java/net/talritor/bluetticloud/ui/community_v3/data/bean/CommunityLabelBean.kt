@@ -10,6 +10,8 @@ data class CommunityLabelBean(
     var labelName: String? = null,
     val order: String? = null,
     val state: String? = null,
+    var labelEnName: String? = null,
+    var labelChineseName: String? = null,
 
     var isSel: Boolean = false,//是否选中
 

@@ -8,9 +8,11 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 import net.talritor.bluetticloud.common.BluettiUtils
+import net.talritor.bluetticloud.data.model.BasePageInfo
 import net.talritor.bluetticloud.data.model.SingleFileUploadResponse
 import net.talritor.bluetticloud.helper.BluettiMedia
 import net.talritor.bluetticloud.ui.common.repo.FileRepository
+import net.talritor.bluetticloud.ui.community_v3.data.bean.CommunityLabelBean
 import net.talritor.bluetticloud.ui.community_v3.data.bean.CommunityVoteModel
 import net.talritor.bluetticloud.ui.community_v3.data.bean.HyperLinkParam
 import net.talritor.bluetticloud.ui.community_v3.data.repository.CommunityV3Repository
@@ -20,7 +22,7 @@ import net.talritor.lib_network.ApiResult
 class CommunityCreatePostLifeViewModel(
     private val repo: CommunityV3Repository,
     private val uploadRepo: FileRepository
-) : BaseCommunityViewModel() {
+) : BaseCommunityViewModel<CommunityLabelBean>() {
     /**
      * Must be set before addPostLife runs, or reading it throws.
      */
@@ -40,17 +42,17 @@ class CommunityCreatePostLifeViewModel(
         val list = _listLivedata.value?.map {
             // Items are changed in place, and the list is assigned back so observers are notified.
             // With no list loaded, the result is an empty list.
-            it.sel = ids.indexOf(it.id) >= 0
+            it.isSel = ids.indexOf(it.id) >= 0
             it
         }
         _listLivedata.value = list ?: mutableListOf()
     }
 
-    override suspend fun apiListData(vararg args: String?): Any {
+    override suspend fun apiListData(args: Array<String>): ApiResult<List<CommunityLabelBean>> {
         return repo.labelList()
     }
 
-    override suspend fun apiPageData(page: Int, vararg args: String?): Any? {
+    override suspend fun apiPageData(page: Int, args: Array<String>): ApiResult<BasePageInfo<CommunityLabelBean, Any>>? {
         return null
     }
 
@@ -64,12 +66,12 @@ class CommunityCreatePostLifeViewModel(
             refBizId = "app_android_community_${System.currentTimeMillis()}"
         }
         val result = uploadRepo.multiUpload(
-            folder = "Append",
-            storageAccountKey = "blu-dist-center",
+            operation = "Append",
+            appId = "blu-dist-center",
             refBizId = refBizId.orEmpty(),
-            inFiles = pics.value?.filter { !it.isNetwork() }?.map { File(it.compressPath) }
+            file = pics.value?.filter { !it.isNetwork() }?.map { File(it.compressPath) }
                 ?: emptyList(),
-            createdBy = BluettiUtils.getUserId()
+            uid = BluettiUtils.getUserId()
         )
         return when (result) {
             is ApiResult.Success -> {
@@ -90,11 +92,11 @@ class CommunityCreatePostLifeViewModel(
             refBizId = "app_android_community_${System.currentTimeMillis()}"
         }
         val result = uploadRepo.multiUpload(
-            folder = "Append",
-            storageAccountKey = "blu-dist-center",
+            operation = "Append",
+            appId = "blu-dist-center",
             refBizId = refBizId.orEmpty(),
-            inFiles = coverPhoto.value?.map { File(it.compressPath) } ?: emptyList(),
-            createdBy = BluettiUtils.getUserId()
+            file = coverPhoto.value?.map { File(it.compressPath) } ?: emptyList(),
+            uid = BluettiUtils.getUserId()
         )
         return when (result) {
             is ApiResult.Success -> {
@@ -160,13 +162,13 @@ class CommunityCreatePostLifeViewModel(
                 id = id,
                 title = title,
                 content = content,
-                coverPhoto = co,
-                videoId = videoId,
+                cover = co,
+                mediaId = videoId,
                 mediaType = mediaType,
                 type = type,
                 labelId = labelId,
                 labels = labels,
-                photoList = photos?.joinToString(";"),
+                picURL = photos?.joinToString(";"),
                 hyperlinkList = hyperlinkList,
                 model = model,
             )) {

@@ -12,10 +12,10 @@ class CommunityNewsViewModel(
 
     override suspend fun apiPageData(
         page: Int,
-        args: Array<out String>
+        args: Array<String>
     ) = repo.communityEvent(args[0], BasePageParams(page, pageSize))
 
-    override suspend fun apiListData(args: Array<out String>) = null
+    override suspend fun apiListData(args: Array<String>) = null
 
     fun getData(refresh: Boolean = false) {
         getPageData(refresh, "1")

@@ -83,7 +83,7 @@ class CommunityV3ViewModel(
         }.asLiveData()
     }
     //一级评论（请求中 pageSize 固定为 999）
-    fun firstClassComment(postId:String,pageNo:Int,pageSize:Int=10): LiveData<ApiResult<BasePageInfo<HomePostCommentVO,Any?>>> {
+    fun firstClassComment(postId:String,pageNo:Int,pageSize:Int=10): LiveData<ApiResult<BasePageInfo<HomePostCommentVO,Any>>> {
         var params= mutableMapOf<String,Any>()
         params["postId"]=postId
         params["pageNo"]=pageNo
@@ -228,7 +228,7 @@ class CommunityV3ViewModel(
         location: Int,
         uid: String,
         pageNum: Int
-    ): LiveData<ApiResult<BasePageInfo<CommunityPostItemBean, Any?>>> {
+    ): LiveData<ApiResult<BasePageInfo<CommunityPostItemBean, Any>>> {
         return flow {
             emit(communityV3Repository.getCoCreatePostList(location, uid, pageNum))
         }.asLiveData()
@@ -257,7 +257,7 @@ class CommunityV3ViewModel(
         postLifeId: String,
         voteId: String,
         pageNum: Int
-    ):LiveData<ApiResult<BasePageInfo<VoteOtherModel, Any?>>>{
+    ):LiveData<ApiResult<BasePageInfo<VoteOtherModel, Any>>>{
         return flow {
             emit(communityV3Repository.getVoteOtherOptionsList(postLifeId,voteId,pageNum))
         }.asLiveData()

@@ -65,7 +65,9 @@ data class DeviceFmVer(
     var needToReconnect: Boolean = false,
     var reconnectDelay: Int = 0,
     var upgradeTimes: Int = 0,
-    var isVersionRead: Boolean = false
+    var isVersionRead: Boolean = false,
+    var fmType: Int = 0,
+    var number: Int = 0
 ) : Parcelable{
     /**
      * No file descriptors are written, so no content flags are reported.

@@ -56,8 +56,6 @@ class DeviceBaseModel(private val repo: DeviceBaseRepository) : ViewModel() {
         R.color.blue_5856d6
     )
 
-    private val voltageModelList = MutableLiveData<List<DeviceDictionaryBean>>()
-
     /**
      * The request starts only once the returned LiveData has an active observer. The same lazy,
      * per-call behaviour applies to every method below.
@@ -138,26 +136,8 @@ class DeviceBaseModel(private val repo: DeviceBaseRepository) : ViewModel() {
         }.asLiveData()
     }
 
-    fun deviceNameUpdate(id: String?,boardSn:String?=null,name:String): LiveData<ApiResult<String>> = liveData {
-        // Every result from the repository is passed on, not just Success; only Success with
-        // non-null data updates the cache.
-        repo.deviceNameUpdate(id,boardSn,name).collect {
-            if(it is ApiResult.Success) {
-                it.data?.let {
-                    val oldDataList = deviceList.value
-                    // When the cached list is null or empty, this leaves the collect block early,
-                    // so that result is never emitted to the caller.
-                    if (oldDataList?.isEmpty() != false) return@collect
-                    // Only the first cached device is renamed, whatever id or boardSn was sent.
-                    val deviceInfo = oldDataList[0]
-                    deviceInfo.name = name
-                    // The same list is set again so that observers of the device list are notified
-                    // of the new name.
-                    _deviceList.value = oldDataList
-                }
-            }
-            emit(it)
-        }
+    fun deviceNameUpdate(id: String?,boardSn:String?=null,newDeviceName:String): LiveData<ApiResult<String>> = liveData {
+        deviceNameUpdate(this, repo, id, boardSn, newDeviceName)
     }
 
     fun getDeviceShareQrCode(deviceSn:String): LiveData<ApiResult<String>> = flow { emit(repo.getDeviceShareQrCode(deviceSn)) }.asLiveData()
@@ -376,7 +356,7 @@ class DeviceBaseModel(private val repo: DeviceBaseRepository) : ViewModel() {
         startDate: String,
         queryType: Int,
         remoteFlag: Boolean,
-    ): LiveData<ApiResult<MutableList<DeviceSocStatsBean>?>> = liveData {
+    ): LiveData<ApiResult<List<DeviceSocStatsBean>>> = liveData {
         // Each call builds a new LiveData whose request runs only once something observes it, so
         // every call sends its own request.
         emit(repo.getSoCStatistics(deviceSn, startDate, queryType, remoteFlag))
@@ -391,15 +371,8 @@ class DeviceBaseModel(private val repo: DeviceBaseRepository) : ViewModel() {
         slaveDeviceSnList: List<String>? = null,
         remoteFlag: Boolean = false,
         installerFlag: Boolean = false,
-    ): LiveData<ApiResult<DevicePVEnergyData?>> = liveData {
-        emit(
-            repo.getDevicePVEnergyDetail(
-                deviceSn,
-                slaveDeviceSnList,
-                remoteFlag,
-                installerFlag
-            )
-        )
+    ): LiveData<ApiResult<DevicePVEnergyData>> = liveData {
+        getDevicePVEnergyDetail(this, repo, slaveDeviceSnList, deviceSn, remoteFlag, installerFlag)
     }
 
     /**
@@ -576,7 +549,7 @@ class DeviceBaseModel(private val repo: DeviceBaseRepository) : ViewModel() {
                     val userId = BluettiUtils.getUserId()
                     // The record id is left to its default value
                     val deviceRemoteMngHistoryBean =
-                        DeviceRemoteMngHistoryBean(userId = userId, deviceSn = this@run)
+                        DeviceRemoteMngHistoryBean(uid = userId, deviceSn = this@run)
                     repo.insertRemoteMngItem(deviceRemoteMngHistoryBean)
                 }
             }

@@ -17,11 +17,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun deviceNameUpdate(
     scope: LiveDataScope<ApiResult<String>>,
     repo: DeviceBaseRepository,
-    id: String,
-    boardSn: String,
+    id: String?,
+    boardSn: String?,
     name: String,
 ) {
-    val bodyParam = mutableMapOf<String, Any>(
+    val bodyParam = mutableMapOf<String, Any?>(
         "id" to id, "boardSn" to boardSn, "name" to name
     )
     val bodyJson = Gson().toJson(bodyParam)

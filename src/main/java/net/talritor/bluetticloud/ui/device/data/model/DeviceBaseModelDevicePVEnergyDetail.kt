@@ -15,11 +15,11 @@ suspend fun getDevicePVEnergyDetail(
     scope: LiveDataScope<ApiResult<DevicePVEnergyData>>,
     repo: DeviceBaseRepository,
     slaveDeviceSnList: List<String>?,
-    deviceSn: String,
+    deviceSn: String?,
     remoteFlag: Boolean,
     installerFlag: Boolean,
 ) {
-    val bodyParam = mutableMapOf<String, Any>()
+    val bodyParam = mutableMapOf<String, Any?>()
     // A non-empty slave list replaces deviceSn, so the body never carries both keys. deviceSn is
     // sent only when the list is null or empty.
     if (!slaveDeviceSnList.isNullOrEmpty()) {

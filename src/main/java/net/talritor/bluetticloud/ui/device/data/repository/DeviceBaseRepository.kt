@@ -285,7 +285,7 @@ class DeviceBaseRepository(
 	suspend fun getRemoteMngHistoryFromDb(): List<DeviceRemoteMngHistoryBean> {
 		return withContext(Dispatchers.IO) {
 			// Sorted here with the descending comparator, whatever order the query returns.
-			commDao.queryRemoteMngHistory(BluettiUtils.getUserId()).sortedWith(RemoteMngHistoryDescendingComparator())
+			commDao.queryRemoteMngHistory(BluettiUtils.getUserId()).sortedWith(RemoteMngHistoryIdDescending())
 		}
 	}
 
@@ -295,7 +295,7 @@ class DeviceBaseRepository(
 	suspend fun deleteRemoteMngHistory(deviceSn: String? = null) {
 		withContext(Dispatchers.IO)
 		{
-			deleteRemoteMngHistoryWork(deviceSn, this@DeviceBaseRepository)
+			deleteRemoteMngHistoryRecords(deviceSn)
 		}
 	}
 
@@ -340,14 +340,14 @@ class DeviceBaseRepository(
 	 * @return
 	 */
 	suspend fun getBatteryTotalBySn(
-		deviceSn: String,
+		deviceSn: String?,
 		flag: Int,
-		startDate: String,
+		startDate: String?,
 		slaveDeviceSnList: List<String>? = null,
 		remoteFlag: Boolean = false,
 		installerFlag: Boolean = false,
 	): ApiResult<EnergyStatisticsBean> {
-		val map: MutableMap<String, Any> = mutableMapOf()
+		val map: MutableMap<String, Any?> = mutableMapOf()
 		map["flag"] = flag
 		map["startDate"] = startDate
 		map["remoteFlag"] = remoteFlag
@@ -366,11 +366,11 @@ class DeviceBaseRepository(
 
 
     suspend fun getDeviceAccessoryEnergyStatistics(
-        deviceSn: String,
+        deviceSn: String?,
         flag: Int,
-        typeFlag: String,
+        typeFlag: String?,
         queryType: Int,
-        startDate: String,
+        startDate: String?,
         slaveDeviceSnList: List<String>?,
         remoteFlag: Boolean,
         installerFlag: Boolean
@@ -406,9 +406,9 @@ class DeviceBaseRepository(
 
     suspend fun exportDeviceEnergyStatistics(
         flag: Int,
-        startDate: String,
+        startDate: String?,
         email: String,
-        deviceSn: String,
+        deviceSn: String?,
         slaveDeviceSnList: List<String>? = null,
         remoteFlag: Boolean = false,
         installerFlag: Boolean = false
@@ -511,14 +511,14 @@ class DeviceBaseRepository(
 	 * 能源页面统计数据（用电开销）
 	 */
 	suspend fun getElectricCostSaveStatistics(
-		deviceSn: String,
+		deviceSn: String?,
 		flag: Int,
-		startDate: String,
+		startDate: String?,
 		slaveDeviceSnList: List<String>? = null,
 		remoteFlag: Boolean = false,
 		installerFlag: Boolean = false
 	): ApiResult<DeviceStatisticsSavingsBean> {
-		val requestParams = mutableMapOf<String, Any>()
+		val requestParams = mutableMapOf<String, Any?>()
 		requestParams["flag"] = flag
 		requestParams["startDate"] = startDate
 		requestParams["installerFlag"] = installerFlag

@@ -257,7 +257,7 @@ class PartnerRepository(
     suspend fun partnerOrderListPage(
         principalCode: String,
         pageParams: BasePageParams
-    ): ApiResult<BasePageInfo<PartnerPurchaseOrderItem, Any?>> {
+    ): ApiResult<BasePageInfo<PartnerPurchaseOrderItem, Any>> {
 
         // Paged list calls send their arguments as a JSON body, not as query parameters. pageNo
         // and pageSize are passed through from pageParams unchanged, and the keys must match the
@@ -288,7 +288,7 @@ class PartnerRepository(
         principalCode: String,
         pageParams: BasePageParams,
         orderNumber: String = ""
-    ): ApiResult<BasePageInfo<PartnerReturnOrderItem, Any?>> {
+    ): ApiResult<BasePageInfo<PartnerReturnOrderItem, Any>> {
 
         // orderNumber is always sent, even when the caller gives none; the default is an empty
         // string rather than a dropped key. The map is typed Any so String and Int values can
@@ -315,7 +315,7 @@ class PartnerRepository(
     suspend fun paymentOrderListPage(
         principalCode: String,
         pageParams: BasePageParams
-    ): ApiResult<BasePageInfo<PartnerPaymentOrder, Any?>> {
+    ): ApiResult<BasePageInfo<PartnerPaymentOrder, Any>> {
 
         // Same body shape as the purchase order list, with no order filter.
         val body = mutableMapOf<String, Any>(
@@ -435,17 +435,7 @@ class PartnerRepository(
      * PN签署
      */
     suspend fun signApply(signContractFileId: String, principalCode: String, signedFile: File): ApiResult<String> {
-        return callRequest {
-            handleResponse(
-                partnerApiService.signApply(
-                    signApplyFile(signedFile),
-                    signContractFileId,
-                    principalCode,
-                    BluettiUtils.getUserId(),
-                    principalCode
-                )
-            )
-        }
+        return callRequest { signApply(signedFile, signContractFileId, principalCode) }
     }
 
     /**

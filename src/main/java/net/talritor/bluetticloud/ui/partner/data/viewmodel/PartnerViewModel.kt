@@ -376,7 +376,7 @@ class PartnerViewModel(
         orderNumber: String?
     ): LiveData<ApiResult<BasePageInfo<PartnerReturnOrderItem, Any>>> =
         flow {
-            emit(partnerRepository.returnOrderListPage(principalCode, BasePageParams(1, 99), orderNumber))
+            emit(partnerRepository.returnOrderListPage(principalCode, BasePageParams(1, 99), orderNumber ?: ""))
         }.asLiveData()
 
     fun refundOrderDetailsById(returnOrderId: String): LiveData<ApiResult<PartnerReturnOrderDetails?>> =
@@ -402,7 +402,7 @@ class PartnerViewModel(
 
     fun tradeHistoriesPage(
         principalCode: String,
-        map: Map<String, Any>,
+        map: MutableMap<String, Any>,
         pnTransactionHistoriesReq: PNTransactionHistoriesReq
     ): LiveData<ApiResult<BasePageInfo<PartnerTransactionItem, Any>?>> = flow {
         emit(partnerRepository.tradeHistories(principalCode, map, pnTransactionHistoriesReq))
@@ -410,7 +410,7 @@ class PartnerViewModel(
 
     fun rechargeRecordList(
         principalCode: String,
-        map: Map<String, Any>,
+        map: MutableMap<String, Any>,
         pageNo: Int
     ): LiveData<ApiResult<BasePageInfo<RechargeRecord, Any>?>> = flow {
         // Unlike the payment list, no page size is set here. The map is passed through to the
@@ -421,7 +421,7 @@ class PartnerViewModel(
 
     fun withdrawalRecordList(
         principalCode: String,
-        map: Map<String, Any>,
+        map: MutableMap<String, Any>,
         pageNo: Int
     ): LiveData<ApiResult<BasePageInfo<RechargeRecord, Any>>> {
         // Each call returns a new LiveData whose flow sends the request only once an observer
@@ -850,7 +850,8 @@ class PartnerViewModel(
         }
         // The result is discarded, and the call is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            partnerRepository.setTransactionChannels(orderNumber, transactionChannel, type)
+            val body = mapOf("orderNumber" to orderNumber, "transactionChannel" to transactionChannel, "type" to type)
+            partnerRepository.setTransactionChannels(Gson().toJson(body).toRequestBody("application/json;charset=utf-8".toMediaType()))
         }
     }
 

@@ -79,7 +79,7 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
         minBucks: Int,
         maxBucks: Int = -1,
         pageNo: Int
-    ): LiveData<ApiResult<BasePageInfo<CouponItem, Any?>>> {
+    ): LiveData<ApiResult<BasePageInfo<CouponItem, Any>>> {
         val param = mutableMapOf<String, Any>()
         param["minBucks"] = minBucks
         param["pageNo"] = pageNo
@@ -103,7 +103,7 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
         }.asLiveData()
     }
 
-    fun bucksGoods(minBucks: Int, maxBucks: Int = -1, pageNo: Int): LiveData<ApiResult<BasePageInfo<BucksGoods, Any?>>> {
+    fun bucksGoods(minBucks: Int, maxBucks: Int = -1, pageNo: Int): LiveData<ApiResult<BasePageInfo<BucksGoods, Any>>> {
         val param = mutableMapOf<String, Any>()
         param["minBucks"] = minBucks
         param["pageNo"] = pageNo
@@ -166,7 +166,7 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
     fun order(
         pageNo: Int,
         fulfillmentStatus: String
-    ): LiveData<ApiResult<BasePageInfo<ShopOrderItem, Any?>>> {
+    ): LiveData<ApiResult<BasePageInfo<ShopOrderItem, Any>>> {
         // Gson writes pageNo and pageSize as JSON numbers and fulfillmentStatus as a string.
         val param = mutableMapOf<String, Any>(
             "fulfillmentStatus" to fulfillmentStatus,
@@ -184,9 +184,11 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
     }
 
     fun createInvoice(invoiceHeader: String? = null, orderId: String): LiveData<ApiResult<Any?>> {
-        // A null invoiceHeader is passed on to the repository as-is.
+        // A null invoiceHeader is left out of the body.
+        val body = Gson().toJson(mapOf("invoiceHeader" to invoiceHeader, "orderId" to orderId))
+            .toRequestBody("application/json;charset=utf-8".toMediaType())
         return liveData {
-            emit(shopRepositoryV2.createInvoice(invoiceHeader, orderId))
+            emit(shopRepositoryV2.createInvoice(body))
         }
     }
 
@@ -619,17 +621,6 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
     }
 
 
-    /**
-     * 获取退款中待选择的客户订单
-     */
-    private val _refundList = MutableLiveData<List<ShopOrderLineItem>>()
-
-    /**
-     * 获取邀请活动
-     */
-    private var isReferralActInfoGet: Boolean = false
-    private val _referralActInfo = MutableLiveData<ShopReferralActivityInfo>()
-
     fun refundUpdate(
         orderId: String?,
         orderNo: String?,
@@ -689,7 +680,7 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
 
     fun refundCheck(orderId: String?, onError: (errorMsg: String, noRefund: Boolean?) -> Unit) {
         viewModelScope.launch {
-            val result = shopRepositoryV2.refundGoods(orderNumber = orderId.toString())
+            val result = shopRepositoryV2.refundGoods(orderId = orderId.toString())
             if (result is ApiResult.Success) {
                 // A successful response with no data still publishes an empty list.
                 _refundList.value = result.data ?: arrayListOf()
@@ -719,7 +710,7 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
             if (result is ApiResult.Success) {
                 isReferralActInfoGet = true
                 _referralActInfo.value = result.data
-                ShopHelper.setReferralActivityInfo(result.data)
+                ShopHelper.referralActivityInfo = result.data
             }
         }
     }

@@ -1,0 +1,159 @@
+/*
+ * Puts the ModbusDevice stand-in behind Robolectric's Bluetooth shadows, so the app finds it in a BLE
+ * scan and talks to it over GATT: it advertises service 0000ff00 with its name and the brand as
+ * manufacturer data; a GATT connection to it offers service ff00 with notify ff01 (CCCD 2902) and
+ * write ff02. Frames written to ff02 (in packets of any size) are answered on ff01 in 20-byte
+ * notifications, from the device's own thread, as a phone's Bluetooth stack would deliver them.
+ */
+package net.talritor.standin.device
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.content.Context
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.SystemClock
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowBluetoothGatt
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+
+class BleDeviceStandIn(private val device: ModbusDevice) {
+    companion object {
+        val SERVICE: UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb")
+        val NOTIFY: UUID = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb")
+        val WRITE: UUID = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb")
+        val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+        const val PACKET = 20
+    }
+
+    private val thread = HandlerThread("BleDeviceStandIn").apply { start() }
+    private val handler = Handler(thread.looper)
+    lateinit var bluetoothDevice: BluetoothDevice
+        private set
+
+    /** Turns Bluetooth on, grants the app its Bluetooth permissions and starts advertising. */
+    fun install(context: Context): BleDeviceStandIn {
+        val app = context.applicationContext as Application
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        val adapter: BluetoothAdapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        bluetoothDevice = adapter.getRemoteDevice(device.address)
+        val shadowDevice: ShadowBluetoothDevice = shadowOf(bluetoothDevice)
+        shadowDevice.setName(device.bluetoothName)
+        shadowDevice.setGattConnectionInterceptor { gatt -> accept(gatt) }
+        val record = ScanRecord.parseFromBytes(advertising())
+        val result = ScanResult(bluetoothDevice, record, -58, SystemClock.elapsedRealtimeNanos())
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(result)
+        return this
+    }
+
+    /** Flags, the 16-bit service list (FF00), the complete name and the brand as manufacturer data. */
+    private fun advertising(): ByteArray {
+        val out = ByteArrayOutputStream()
+        out.write(byteArrayOf(2, 0x01, 0x06))
+        out.write(byteArrayOf(3, 0x03, 0x00, 0xFF.toByte()))
+        val name = device.bluetoothName.toByteArray()
+        out.write(name.size + 1)
+        out.write(0x09)
+        out.write(name)
+        val brand = device.brand.toByteArray()
+        out.write(brand.size + 3)
+        out.write(0xFF)
+        out.write(byteArrayOf(0, 0))
+        out.write(brand)
+        return out.toByteArray()
+    }
+
+    private fun accept(gatt: BluetoothGatt) {
+        val shadowGatt: ShadowBluetoothGatt = Shadow.extract(gatt)
+        val service = BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val notify = BluetoothGattCharacteristic(
+            NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ
+        )
+        notify.addDescriptor(
+            BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE)
+        )
+        val write = BluetoothGattCharacteristic(
+            WRITE,
+            BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+            BluetoothGattCharacteristic.PERMISSION_WRITE
+        )
+        service.addCharacteristic(notify)
+        service.addCharacteristic(write)
+        shadowGatt.addDiscoverableService(service)
+        shadowGatt.allowCharacteristicNotification(notify)
+        val app = shadowGatt.gattCallback
+        val buffer = ByteArrayOutputStream()
+        shadowGatt.gattCallback = object : BluetoothGattCallback() {
+            override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
+                app.onConnectionStateChange(gatt, status, newState)
+
+            override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+
+            override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) =
+                app.onDescriptorWrite(gatt, descriptor, status)
+
+            override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(gatt, mtu, status)
+
+            override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) = app.onReadRemoteRssi(gatt, rssi, status)
+
+            @Deprecated("Deprecated in Java")
+            override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+                val packet = characteristic.value?.copyOf()
+                app.onCharacteristicWrite(gatt, characteristic, status)
+                if (characteristic.uuid == WRITE && packet != null) received(gatt, notify, buffer, packet, app)
+            }
+        }
+        // The peer accepts the connection a moment later, as a real one does.
+        Handler(Looper.getMainLooper()).post { gatt.connect() }
+    }
+
+    private fun received(
+        gatt: BluetoothGatt,
+        notify: BluetoothGattCharacteristic,
+        buffer: ByteArrayOutputStream,
+        packet: ByteArray,
+        app: BluetoothGattCallback
+    ) {
+        val frame: ByteArray
+        synchronized(buffer) {
+            buffer.write(packet)
+            val bytes = buffer.toByteArray()
+            val length = device.requestLength(bytes)
+            if (length < 0 || bytes.size < length) return
+            frame = bytes.copyOf(length)
+            buffer.reset()
+        }
+        val reply = device.handle(frame) ?: return
+        handler.postDelayed({
+            reply.toList().chunked(PACKET).forEach { chunk ->
+                val value = chunk.toByteArray()
+                notify.value = value
+                app.onCharacteristicChanged(gatt, notify, value)
+                @Suppress("DEPRECATION")
+                app.onCharacteristicChanged(gatt, notify)
+            }
+        }, 10)
+    }
+
+    fun stop() {
+        thread.quitSafely()
+    }
+}
