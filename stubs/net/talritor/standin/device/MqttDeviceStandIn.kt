@@ -12,6 +12,7 @@ import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import java.util.concurrent.Executors
 
 class MqttDeviceStandIn(
     private val device: ModbusDevice,
@@ -20,13 +21,17 @@ class MqttDeviceStandIn(
 ) {
     private var client: MqttClient? = null
 
+    // Answers leave from their own thread: a blocking publish inside Paho's callback would wait on itself.
+    private val worker = Executors.newSingleThreadExecutor()
+
     fun start(): MqttDeviceStandIn {
         val client = MqttClient(serverUri, "standin-device-" + topic.replace('/', '-'), MemoryPersistence())
         client.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {}
 
             override fun messageArrived(topic: String, message: MqttMessage) {
-                onCommand(message.payload)
+                val payload = message.payload
+                worker.execute { onCommand(payload) }
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) {}
@@ -51,6 +56,7 @@ class MqttDeviceStandIn(
     }
 
     fun stop() {
+        worker.shutdownNow()
         client?.let {
             if (it.isConnected) it.disconnect()
             it.close()

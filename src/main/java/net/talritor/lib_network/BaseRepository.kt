@@ -26,8 +26,11 @@ open class BaseRepository {
         }
     }
 
+    /** The same as handleResponse(this), for callers that write the response first. */
+    suspend fun <T : Any> BaseResponse<T?>.handleResponse(): ApiResult<T> = handleResponse(this)
+
     suspend fun <T : Any> handleResponse(
-        response: BaseResponse<T>,
+        response: BaseResponse<T?>,
         successBlock: (suspend CoroutineScope.() -> Unit)? = null,
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null
     ): ApiResult<T> {

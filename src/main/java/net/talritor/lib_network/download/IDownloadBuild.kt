@@ -11,9 +11,8 @@ import java.io.IOException
  */
 abstract class IDownloadBuild {
 
-    open fun getFileName(): String? {
-        return null
-    }
+    open val fileName: String?
+        get() = null
 
     open fun getUri(contentType: String): Uri? {
         return null
@@ -22,10 +21,8 @@ abstract class IDownloadBuild {
     /**
      * Overrides may throw IOException while preparing the file.
      */
-    @Throws(IOException::class)
-    open fun getDownloadFile(): File? {
-        return null
-    }
+    open val downloadFile: File?
+        @Throws(IOException::class) get() = null
 
     abstract val context: Context
 

@@ -145,10 +145,9 @@ class BleDeviceStandIn(private val device: ModbusDevice) {
         handler.postDelayed({
             reply.toList().chunked(PACKET).forEach { chunk ->
                 val value = chunk.toByteArray()
+                // As the system does: the value is set, then the callback is called with it.
                 notify.value = value
                 app.onCharacteristicChanged(gatt, notify, value)
-                @Suppress("DEPRECATION")
-                app.onCharacteristicChanged(gatt, notify)
             }
         }, 10)
     }

@@ -159,10 +159,7 @@ class LoginActivity : BaseFullActivity() {
             AnalyticsUtils.logEvent("forgot_password")
         }
         binding.tvMoreLoginWay.setOnClickListener {
-            // The caller's type goes on, so an H5 caller still gets its result from the phone login.
-            startActivity(
-                Intent(this, PhoneLoginActivity::class.java).putExtra("type", intent.getStringExtra("type"))
-            )
+            startActivity(Intent(this, PhoneLoginActivity::class.java))
         }
         binding.tvRememberPassword.isSelected = getSpValue("is_remember_password", false)
         binding.tvRememberPassword.setOnClickListener {

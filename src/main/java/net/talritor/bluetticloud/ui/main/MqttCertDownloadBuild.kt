@@ -15,10 +15,9 @@ class MqttCertDownloadBuild(private val activity: MainActivity) : IDownloadBuild
     override val context: Context
         get() = activity.applicationContext
 
-    @Throws(IOException::class)
-    override fun getDownloadFile(): File {
-        // Destination file for the downloaded certificate; creating it can throw IOException.
-        return BluettiCertUtils.newCertSaveFile(activity)
-    }
+    // Destination file for the downloaded certificate; creating it can throw IOException.
+    @get:Throws(IOException::class)
+    override val downloadFile: File
+        get() = BluettiCertUtils.newCertSaveFile(activity)
 
 }

@@ -29,7 +29,6 @@ object LoginStandIn {
     }
     private val server: ApiStandInServer by lazy {
         ApiStandInServer.start(0, data, PrintStream(log, true)).also {
-            System.setProperty("api.baseUrl", it.url)
             System.setProperty("bluetti.http.port", it.port.toString())
         }
     }

@@ -23,7 +23,7 @@ class CommonCardSettingItemViewAdapter :
             }
         }
         holder.getViewOrNull<CardSettingItemView>(R.id.card_item_view)?.apply {
-            setTitle(item.title)
+            title = item.title
             setIconTop(item.icon)
             showTag(item.tagRes)
             showOrderNumber(item.orderNumber)

@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.partner.data.viewmodel
 
+import net.talritor.bluetticloud.ui.partner.data.viewmodel.setTransactionChannels as setTransactionChannelsOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -849,10 +850,7 @@ class PartnerViewModel(
             return
         }
         // The result is discarded, and the call is cancelled if the ViewModel is cleared first.
-        viewModelScope.launch {
-            val body = mapOf("orderNumber" to orderNumber, "transactionChannel" to transactionChannel, "type" to type)
-            partnerRepository.setTransactionChannels(Gson().toJson(body).toRequestBody("application/json;charset=utf-8".toMediaType()))
-        }
+        setTransactionChannelsOf(orderNumber, transactionChannel, type)
     }
 
     fun signOrder(orderNumber: String): LiveData<ApiResult<Boolean?>> {

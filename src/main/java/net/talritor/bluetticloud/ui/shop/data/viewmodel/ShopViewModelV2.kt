@@ -183,12 +183,10 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
         }.asLiveData()
     }
 
-    fun createInvoice(invoiceHeader: String? = null, orderId: String): LiveData<ApiResult<Any?>> {
-        // A null invoiceHeader is left out of the body.
-        val body = Gson().toJson(mapOf("invoiceHeader" to invoiceHeader, "orderId" to orderId))
-            .toRequestBody("application/json;charset=utf-8".toMediaType())
+    fun createInvoice(invoiceHeader: String? = null, orderId: String): LiveData<ApiResult<Any>> {
+        // A null invoiceHeader is passed on to the repository as-is.
         return liveData {
-            emit(shopRepositoryV2.createInvoice(body))
+            emitCreateInvoice(this@ShopViewModelV2, invoiceHeader, orderId)
         }
     }
 

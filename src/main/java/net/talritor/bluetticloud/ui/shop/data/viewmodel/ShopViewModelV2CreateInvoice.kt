@@ -12,10 +12,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 //开具发票
 suspend fun LiveDataScope<ApiResult<Any>>.emitCreateInvoice(
     shopViewModelV2: ShopViewModelV2,
-    invoiceHeader: String,
+    invoiceHeader: String?,
     orderId:String
 ) {
-    val paramsMap = mutableMapOf<String, Any>()
+    val paramsMap = mutableMapOf<String, Any?>()
     paramsMap["invoiceHeader"] = invoiceHeader
     paramsMap["orderId"] = orderId
     // This produces a flat JSON object with the two string fields, e.g.

@@ -1,0 +1,69 @@
+package net.talritor.bluetticloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.talritor.bluetticloud.R;
+import net.talritor.bluetticloud.widget.PlaceHolderView;
+import net.talritor.bluetticloud.widget.superswiperefresh.SuperSwipeRefreshLayout;
+
+public abstract class FragmentCommunitySearchCoCreateBinding extends ViewDataBinding {
+  @NonNull
+  public final SuperSwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView rvCoCreate;
+
+  @NonNull
+  public final PlaceHolderView viewEmptyData;
+
+  protected FragmentCommunitySearchCoCreateBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, SuperSwipeRefreshLayout refreshLayout, RecyclerView rvCoCreate,
+      PlaceHolderView viewEmptyData) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.rvCoCreate = rvCoCreate;
+    this.viewEmptyData = viewEmptyData;
+  }
+
+  @NonNull
+  public static FragmentCommunitySearchCoCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCommunitySearchCoCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCommunitySearchCoCreateBinding>inflateInternal(inflater, R.layout.fragment_community_search_co_create, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentCommunitySearchCoCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCommunitySearchCoCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentCommunitySearchCoCreateBinding>inflateInternal(inflater, R.layout.fragment_community_search_co_create, null, false, component);
+  }
+
+  public static FragmentCommunitySearchCoCreateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCommunitySearchCoCreateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCommunitySearchCoCreateBinding)bind(component, view, R.layout.fragment_community_search_co_create);
+  }
+}
