@@ -31,7 +31,9 @@ import unnamed.AnalyticsUtils
  */
 open class BaseFullActivity : AppCompatActivity() {
 
+    @get:JvmName("isInForegroundValue")
     var isInForeground = false
+    fun isInForeground(): Boolean = isInForeground
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -332,12 +332,12 @@ object CommonUtils {
                     2 -> context.startActivity(Intent(context, ShopSignActivity::class.java))
                     3 -> ShopGoodsListActivity.start(
                         context,
-                        categoryId = if (paramList.isNullOrEmpty()) "" else paramList[0].value,
-                        type = ShopGoodsType.GENERAL
+                        collectionId = if (paramList.isNullOrEmpty()) "" else paramList[0].value,
+                        goodsType = ShopGoodsType.GENERAL
                     )
                     4 -> {
                         if (paramList.isNullOrEmpty()) return
-                        ShopGoodsDetailsActivity.start(context, paramList[0].value, source = "banner")
+                        ShopGoodsDetailsActivity.start(context, paramList[0].value, enterFrom = "banner")
                     }
                     5 -> context.startActivity(
                         Intent(
@@ -351,7 +351,7 @@ object CommonUtils {
                             context, paramList[0].value, true
                         )
                     }
-                    8 -> ShopGoodsListActivity.start(context, type = ShopGoodsType.GENERAL, bucksUsable = true)
+                    8 -> ShopGoodsListActivity.start(context, goodsType = ShopGoodsType.GENERAL)
                     9 -> context.startActivity(Intent(context, AfterSaleInstallActivity::class.java))
                     10 -> context.startActivity(
                         Intent(

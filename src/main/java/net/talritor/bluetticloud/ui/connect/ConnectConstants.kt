@@ -230,6 +230,12 @@ object ConnectConstants {
         )
     )
 
+    /** The hour and minute lists as properties, as the time pickers read them. */
+    @get:JvmName("hourFormatListValue")
+    val hourFormatList: List<String> get() = getHourFormatList()
+    @get:JvmName("minuteFormatListValue")
+    val minuteFormatList: List<String> get() = getMinuteFormatList()
+
     /**
      * Returns a new list of 24 zero-padded hours, "00" to "23". Index equals the hour, so 7 is at
      * index 7 as "07".

@@ -27,7 +27,7 @@ class ChangeNickNameActivity : BaseFullActivity(), View.OnClickListener {
 
         // Only a Success result fills the field and userInfo. Until one arrives, confirm does
         // nothing.
-        userViewModel.userInfo.observe(this) {
+        userViewModel.getUserInfo().observe(this) {
             if (it is ApiResult.Success) {
                 userInfo = it.data
                 binding.nickName.setText(it.data?.nickName)

@@ -40,10 +40,10 @@ class CloseAccountActivity : BaseFullActivity() {
         // shows "45s".
         object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.btnChapha.text = "${millisUntilFinished / 1000}s"
+                binding.btnGetCaptcha.text = "${millisUntilFinished / 1000}s"
             }
             override fun onFinish() {
-                binding.btnChapha.text = getString(R.string.get_captcha)
+                binding.btnGetCaptcha.text = getString(R.string.get_captcha)
             }
         }
     }
@@ -56,23 +56,23 @@ class CloseAccountActivity : BaseFullActivity() {
         setContentView(binding.root)
 
         //数据初始化
-        binding.imgChoose.isSelected = true
+        binding.ivCheck.isSelected = true
         //设置点击事件
-        binding.btnChapha.setOnClickListener {
+        binding.btnGetCaptcha.setOnClickListener {
             // Taps count only while the button shows the idle label. During the countdown the text
             // is seconds, so repeat requests are ignored without disabling the button.
-            if (binding.btnChapha.text.toString() == getString(R.string.get_captcha)) {
+            if (binding.btnGetCaptcha.text.toString() == getString(R.string.get_captcha)) {
                 // The countdown starts before the request, so it runs whether or not the email is
                 // sent.
                 countDownTimer.start()
                 getCaptcha()
             }
         }
-        binding.tvMail.text = BluettiUtils.userInfo.email + getString(R.string.bind_bluetti_id_close)
+        binding.tvAccount.text = BluettiUtils.userInfo.email + getString(R.string.bind_bluetti_id_close)
         binding.tvProtocol.text = TextViewUtils.newClickableSpan(
                 getString(R.string.close_account_agreement_tips),
                 getString(R.string.close_account_agreement_click_text),
-                callBack = object : OnSpanClickCallback {
+                spanCallback = object : OnSpanClickCallback {
                     override fun onSpanClick() {
                         ShowWebViewActivity.start(
                                 this@CloseAccountActivity,
@@ -85,20 +85,20 @@ class CloseAccountActivity : BaseFullActivity() {
         binding.tvProtocol.movementMethod = LinkMovementMethod()
         binding.tvProtocol.highlightColor = Color.TRANSPARENT
         //勾选框
-        binding.imgChoose.setOnClickListener {
-            binding.imgChoose.isSelected = !it.isSelected
+        binding.ivCheck.setOnClickListener {
+            binding.ivCheck.isSelected = !it.isSelected
         }
         //下一个
         binding.btnNext.setOnClickListener {
-            if (!binding.imgChoose.isSelected) {
+            if (!binding.ivCheck.isSelected) {
                 toast(R.string.pleasereadprotocol)
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.edtVeriCode.text.toString())) {
+            if (TextUtils.isEmpty(binding.edtCode.text.toString())) {
                 toast(R.string.prompt_captcha)
                 return@setOnClickListener
             }
-            checkAuthCode(binding.edtVeriCode.text.toString())
+            checkAuthCode(binding.edtCode.text.toString())
         }
     }
 
@@ -162,6 +162,6 @@ class CloseAccountActivity : BaseFullActivity() {
      */
     fun resetCaptchaText() {
         countDownTimer.cancel()
-        binding.btnChapha.text = getString(R.string.get_captcha)
+        binding.btnGetCaptcha.text = getString(R.string.get_captcha)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.BluettiUtils
+import net.talritor.bluetticloud.ui.settings.activity.AdpLogoutResultMsg
 import net.talritor.bluetticloud.ui.settings.entity.DataCloseInfo
 import net.talritor.bluetticloud.widget.HeadTopView
 import net.talritor.lib_base.base.BaseFullActivity

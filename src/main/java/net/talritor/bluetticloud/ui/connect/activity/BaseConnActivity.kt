@@ -8,6 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.talritor.bluetticloud.R
@@ -78,6 +79,7 @@ open class BaseConnActivity(private val showLoadingDialog: Boolean = true) : Bas
         get() = BluettiUtils.isLogin(this)
 
     //是否工厂或内部测试人员账号登录
+    @get:JvmName("isInternalTesterValue")
     val isInternalTester: Boolean
         get() = if (BluettiUtils.isLogin(this)) {
             // Logged-out users always get false. A logged-in user needs at least one of these
@@ -85,6 +87,8 @@ open class BaseConnActivity(private val showLoadingDialog: Boolean = true) : Bas
             val roles = mutableListOf(UserRole.FACTORY_TESTER_USER.value, UserRole.INTERNAL_TESTER_USER.value)
             BluettiUtils.userRoles.stream().anyMatch { e: String -> roles.contains(e) }
         } else false
+
+    fun isInternalTester(): Boolean = isInternalTester
 
     //是否拥有设备使用角色权限
     val hasDeviceRoles: Boolean
@@ -208,8 +212,8 @@ open class BaseConnActivity(private val showLoadingDialog: Boolean = true) : Bas
         // Analytics events are recorded only for logged-in users.
         if (!BluettiUtils.isLogin(this)) return
         AnalyticsUtils.logEvent(
-            eventName = "set_device",
-            builder = { putString("setting", eventName) },
+            event = "set_device",
+            params = { putString("setting", eventName) },
         )
     }
 
@@ -221,8 +225,8 @@ open class BaseConnActivity(private val showLoadingDialog: Boolean = true) : Bas
         // This uses the "click_function" event name but the "setting" key, unlike
         // addClickFuncEvent.
         AnalyticsUtils.logEvent(
-            eventName = "click_function",
-            builder = { putString("setting", eventName) },
+            event = "click_function",
+            params = { putString("setting", eventName) },
         )
     }
 
@@ -233,8 +237,8 @@ open class BaseConnActivity(private val showLoadingDialog: Boolean = true) : Bas
     fun addClickFuncEvent(funcName: String) {
         if (!BluettiUtils.isLogin(this)) return
         AnalyticsUtils.logEvent(
-            eventName = "click_function",
-            builder = { putString("function", funcName) },
+            event = "click_function",
+            params = { putString("function", funcName) },
         )
     }
 

@@ -113,7 +113,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         unit = attributes.getString(R.styleable.DeviceSettingRangeValueLayout2_srvl2_unit)
         minValue = attributes.getInt(R.styleable.DeviceSettingRangeValueLayout2_srvl2_min, 0)
         maxValue = attributes.getInt(R.styleable.DeviceSettingRangeValueLayout2_srvl2_max, 100)
-        factor = attributes.getFloat(R.styleable.DeviceSettingRangeValueLayout_srvl_factor, 1f)
+        factor = attributes.getFloat(R.styleable.DeviceSettingRangeValueLayout2_srvl2_factor, 1f)
         attributes.recycle()
         // Replaces the center text written by the setters with a value that uses the factor.
         binding.tvCenter.text = "${(maxValue*factor - minValue*factor).div(2).toInt()}$unit"

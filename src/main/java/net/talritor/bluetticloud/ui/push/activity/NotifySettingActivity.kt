@@ -27,7 +27,7 @@ class NotifySettingActivity : BaseCommonActivity<UserViewModel, ActivityNotifySe
     override fun initPageData() {
         // Every Success value builds a new adapter, so the list and its expansion state are
         // rebuilt.
-        mViewModel.permission.observe(this) {
+        mViewModel.getPermission().observe(this) {
             if (it is ApiResult.Success) {
                 // If data is null, the adapter is null and the calls below on it are skipped.
                 pushAdapter = it.data?.let { data ->
@@ -42,7 +42,7 @@ class NotifySettingActivity : BaseCommonActivity<UserViewModel, ActivityNotifySe
                 pushAdapter?.expandAllGroup()
                 // Each toggle starts its own request and observer. Only success gives feedback,
                 // and a failure shows nothing.
-                pushAdapter?.setOnSwitchClickListener { isChecked, groupPosition, childPosition ->
+                pushAdapter?.onSwitchClickListener = { isChecked, groupPosition, childPosition ->
                     mViewModel.setPermission(isChecked, groupPosition, childPosition)
                         .observe(this) { result ->
                             if (result is ApiResult.Success) {

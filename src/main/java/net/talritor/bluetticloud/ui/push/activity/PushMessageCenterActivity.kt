@@ -37,7 +37,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
     private var pos: Int = 0
 
     override fun initPageView() {
-        getMViewBinding().apply {
+        mViewBinding.apply {
 
             headTopView.rightView.setOnClickListener {
                 startActivity(Intent(this@PushMessageCenterActivity, NotifySettingActivity::class.java))
@@ -71,11 +71,11 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
                     }
                 }
             }
-            messageAdapter?.setOnSlideDeleteListener { deleteModel ->
+            messageAdapter?.onSlideDeleteListener = { deleteModel ->
                 deleteItem = deleteModel
                 mViewModel.deletePushMessage(deleteModel.id)
             }
-            messageAdapter?.setOnItemClickListener { messageModel, pos ->
+            messageAdapter?.onItemClickListener = { messageModel, pos ->
                 deleteItem = messageModel
                 this@PushMessageCenterActivity.pos = pos
                 //设置已读
@@ -107,9 +107,9 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
     }
 
     override fun initPageData() {
-        mViewModel.getUserNotifyLiveData().observe(this) { result ->
-            if (getMViewBinding().refreshLayout.isRefreshing) {
-                getMViewBinding().refreshLayout.isRefreshing = false
+        mViewModel.userNotifyLiveData.observe(this) { result ->
+            if (mViewBinding.refreshLayout.isRefreshing) {
+                mViewBinding.refreshLayout.isRefreshing = false
             }
             when (result) {
                 is ApiResult.Success -> {
@@ -124,7 +124,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
                                 messageList.clear()
                                 messageList.addAll(it.content)
                                 messageAdapter?.setList(messageList)
-                                getMViewBinding().rvPushMessage.scrollToPosition(0)
+                                mViewBinding.rvPushMessage.scrollToPosition(0)
                             } else {
                                 messageList.addAll(it.content)
                                 messageAdapter?.data?.addAll(it.content)
@@ -138,7 +138,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
                         }
                         // The empty view depends on the accumulated list, so an empty later page
                         // does not hide loaded messages.
-                        getMViewBinding().viewEmptyData.isVisible = messageList.isNullOrEmpty()
+                        mViewBinding.viewEmptyData.isVisible = messageList.isNullOrEmpty()
                     }
 
                 }
@@ -148,7 +148,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
             }
         }
 
-        mViewModel.getDeletePushMessageLiveData().observe(this) { result ->
+        mViewModel.deletePushMessageLiveData.observe(this) { result ->
             when (result) {
                 is ApiResult.Success -> {
                     result.data.let {
@@ -161,7 +161,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
                 }
             }
         }
-        mViewModel.getGetPushMessageLiveData().observe(this) { result ->
+        mViewModel.getPushMessageLiveData.observe(this) { result ->
             when (result) {
                 is ApiResult.Success -> {
                     result.data.let {

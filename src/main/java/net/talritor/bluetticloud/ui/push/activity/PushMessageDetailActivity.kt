@@ -17,7 +17,7 @@ class PushMessageDetailActivity :
     private var type = 0 //0 普通  1设备
     private var itemType = 0
     override fun initPageView() {
-        getMViewBinding().apply {
+        mViewBinding.apply {
             tvTitle.text = title
             tvMessage.text = message
             // Only type 1 with itemType 1 gets the device layout. Missing extras default to 0 and

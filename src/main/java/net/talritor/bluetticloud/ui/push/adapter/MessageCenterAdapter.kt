@@ -39,7 +39,7 @@ class MessageCenterAdapter :
             val msg = System.currentTimeMillis() - dateMillis
             // This overwrites the raw pushTime set above. The second argument is the age in
             // milliseconds, so a push 90 seconds old passes "90000".
-            tvMsgDate.text = formatPushTime(context, msg.toString(), item.pushTime ?: "")
+            tvMsgDate.text = context.formatPushTime(msg.toString(), item.pushTime ?: "")
             // Category 1 always shows the device icon, and service 1 within it also shows the
             // hardware marker.
             if (item.category == 1) {

@@ -21,7 +21,7 @@ class GuideVideoProductAdapter: BaseQuickAdapter<GuideVideoProductModel, BaseDat
                 // The floating view is removed before the goods details screen starts;
                 // "guide_video" records where the product was opened from.
                 FloatingView.get().remove()
-                ShopGoodsDetailsActivity.start(context, item.productId, source = "guide_video")
+                ShopGoodsDetailsActivity.start(context, item.productId, enterFrom = "guide_video")
             }
         }
     }

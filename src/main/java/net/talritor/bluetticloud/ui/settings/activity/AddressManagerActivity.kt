@@ -124,15 +124,15 @@ class AddressManagerActivity : BaseFullActivity() {
                     // is never removed from the list.
                     ShowDialogUtils.showCommonDialog(
                         this@AddressManagerActivity,
-                        content = getString(R.string.address_delete_tips),
-                        onConfirm = {
+                        message = getString(R.string.address_delete_tips),
+                        positiveMethod = {
                             bean.id?.let { id ->
                                 addressViewModel.addressDelete(id).observe(this@AddressManagerActivity) {
                                     when (it) {
                                         is ApiResult.Success -> {
                                             // Listeners on ACTION_ADDRESS_DELETE get the id before
                                             // the row is removed locally.
-                                            LiveEventBus.get(ACTION_ADDRESS_DELETE).post(bean.id)
+                                            LiveEventBus.get<String>(ACTION_ADDRESS_DELETE).post(bean.id)
                                             adapter.data.removeAt(position)
                                             adapter.notifyItemRemoved(position)
                                             // Rows after the removed one shift down by one, so
@@ -215,7 +215,7 @@ class AddressManagerActivity : BaseFullActivity() {
                         // the country filter does not count as deleted. If content is null, any()
                         // yields null and nothing is posted.
                         if (it.currentSelectedId != null && data?.content?.any { it3 -> it3.id == it.currentSelectedId } == false) {
-                            LiveEventBus.get(ACTION_ADDRESS_DELETE).post(it.currentSelectedId)
+                            LiveEventBus.get<String>(ACTION_ADDRESS_DELETE).post(it.currentSelectedId)
                         }
                     }
                 }

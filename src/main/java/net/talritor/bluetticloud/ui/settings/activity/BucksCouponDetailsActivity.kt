@@ -46,8 +46,8 @@ class BucksCouponDetailsActivity : BaseFullActivity() {
                 holder.getViewOrNull<TextView>(R.id.tv_title)?.text = item.title
                 holder.getViewOrNull<TextView>(R.id.tv_price)?.text =
                     ShopHelper.currencyFormat(
-                        price = item.price,
-                        sp = context.resources.getDimension(R.dimen.text_size_primary)
+                        currencyAmount = item.price,
+                        spanSize = context.resources.getDimension(R.dimen.text_size_primary)
                     )
                 holder.getViewOrNull<TextView>(R.id.tv_original_price)?.run {
                     text = ShopHelper.originalPriceFormat(item.preferentialPrice)
@@ -64,7 +64,7 @@ class BucksCouponDetailsActivity : BaseFullActivity() {
                 ShopGoodsDetailsActivity.start(
                     this@BucksCouponDetailsActivity,
                     data[position].id,
-                    source = "coupons_detail"
+                    enterFrom = "coupons_detail"
                 )
             }
         }
@@ -101,7 +101,7 @@ class BucksCouponDetailsActivity : BaseFullActivity() {
                         // Only a caller that passed backAfterExChange gets the success event and
                         // has this page closed. Otherwise the page stays open after the dialog.
                         if (intent.getBooleanExtra("backAfterExChange", false)) {
-                            LiveEventBus.get("bucks_coupon_exchange_success")
+                            LiveEventBus.get<String>("bucks_coupon_exchange_success")
                                 .post("bucks_coupon_exchange_success")
                             finish()
                         }
@@ -121,7 +121,7 @@ class BucksCouponDetailsActivity : BaseFullActivity() {
         binding.tvState.isVisible = !isExchange
         if (isExchange) {
             bean.rules?.let {
-                binding.rvRules.adapter = RuleAdapter(it)
+                binding.rvRules.adapter = RuleAdapter(it.toMutableList())
             }
         } else {
             binding.kvRestrictions.setOnClickListener { CouponRuleDialog(this, bean.rules).show() }
@@ -247,12 +247,12 @@ class BucksCouponDetailsActivity : BaseFullActivity() {
                 unnamed.AnalyticsUtils.logEvent("click_exchange_coupon")
                 ShowDialogUtils.showCommonDialog(
                     this@BucksCouponDetailsActivity,
-                    content = getString(R.string.coupon_exchange_tips),
+                    message = getString(R.string.coupon_exchange_tips),
                     title = getString(R.string.common_reminder),
-                    cancel = {
+                    negativeMethod = {
                         unnamed.AnalyticsUtils.logEvent("click_exchange_cancel")
                     },
-                    ok = {
+                    positiveMethod = {
                         unnamed.AnalyticsUtils.logEvent("click_exchange_ok")
                         exchangeCoupon(
                             if (isExchange) bean.id.toString() else bean.customerCouponId,

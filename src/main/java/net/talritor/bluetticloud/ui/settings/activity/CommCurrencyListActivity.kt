@@ -168,7 +168,7 @@ class CommCurrencyListActivity : BaseFullActivity() {
         currencyAdapter.notifyDataSetChanged()
     }
 
-    class CurrencyAdapter(data: List<CountryItemBean>) :
+    class CurrencyAdapter(data: MutableList<CountryItemBean>) :
         BaseQuickAdapter<CountryItemBean, BaseViewHolder>(R.layout.comm_currency_item, data) {
         override fun convert(holder: BaseViewHolder, item: CountryItemBean) {
             holder.getViewOrNull<TextView>(R.id.tv_country_name)?.let {

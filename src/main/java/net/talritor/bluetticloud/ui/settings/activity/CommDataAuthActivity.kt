@@ -38,7 +38,7 @@ class CommDataAuthActivity : BaseFullActivity() {
         binding.layoutBottomBtn.btnBottom.setOnClickListener {
             // Revoking an existing authorization asks for confirmation first
             if (viewModel.liveDataUserExtraInfo.value?.enableEnergyDataReport?.key == true) {
-                ShowDialogUtils.showCommonDialog(this, btnConfirm = getString(R.string.comm_settings_data_auth_cancel_confirm)){
+                ShowDialogUtils.showCommonDialog(this, positiveText = getString(R.string.comm_settings_data_auth_cancel_confirm)){
                     viewModel.setDataAuth()
                 }
                 return@setOnClickListener
@@ -66,7 +66,7 @@ class CommDataAuthActivity : BaseFullActivity() {
             getString(R.string.comm_settings_data_auth_content, getString(R.string.comm_settings_data_auth_policy))
         val clickText = getString(R.string.comm_settings_data_auth_policy)
         val authContent = TextViewUtils.newClickableSpan(text, clickText,
-            getThemeAttr(R.attr.app_color_primary).data, callback = object : OnSpanClickCallback{
+            getThemeAttr(R.attr.app_color_primary).data, spanCallback = object : OnSpanClickCallback{
                 override fun onSpanClick() {
                     H5Activity.startAct(AgreementUrl.getAgreementUrl(AgreementType.PRIVACY_POLICY), this@CommDataAuthActivity)
                 }
@@ -80,7 +80,7 @@ class CommDataAuthActivity : BaseFullActivity() {
         // tapped.
         binding.tvAuthContent.highlightColor = Color.TRANSPARENT
         binding.layoutBottomBtn.btnBottom.apply {
-            text = getString(if(extraInfo.enableEnergyDataReport.key)
+            this.text = getString(if(extraInfo.enableEnergyDataReport.key)
                 R.string.comm_settings_data_auth_cancel else R.string.comm_settings_data_auth_action)
             setBackgroundResource(if(extraInfo.enableEnergyDataReport.key)
                 R.drawable.btn_round_warn else R.drawable.btn_primary_bg_selector_v3)

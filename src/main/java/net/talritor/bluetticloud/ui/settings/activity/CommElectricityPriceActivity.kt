@@ -83,7 +83,7 @@ class CommElectricityPriceActivity : BaseFullActivity() {
             activityLauncher.launch(Intent(this, CommCurrencyListActivity::class.java).putExtra("currency",viewModel.liveDataUserExtraInfo.value?.currency))
         }
 
-        electricPriceInputDialog?.setType(type)
+        electricPriceInputDialog?.type = type
         // Prefills from the values stored in the view model, so input that failed to parse reopens
         // as 0.0.
         electricPriceInputDialog?.setElectrovalency((if (type == 1) viewModel.electricPriceBuy else viewModel.electricPriceSell).toString())

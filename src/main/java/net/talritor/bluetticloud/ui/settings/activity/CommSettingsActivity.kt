@@ -41,7 +41,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
 
     private var originalCountryData: List<CountryItemBean> = mutableListOf()
 
-    private var mapOfCountryDate: Map<String, Pair<String, String?>> = mutableMapOf()
+    private var mapOfCountryDate: Map<String, Pair<String?, String?>> = mutableMapOf()
 
     private val loadingDialog: BluettiLoadingDialog by lazy {
         BluettiLoadingDialog(this, false)
@@ -109,12 +109,12 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
                 // The time zone label is set only here. The country-list observer does not redraw
                 // it, so the Ukrainian name appears only if the countries arrived before this
                 // emission.
-                binding.kvvTimeZone.setValue(it.timeZone?.let { name ->
+                binding.kvvTimeZone.value = it.timeZone?.let { name ->
                     specialHandlingName(name)
-                })
-                binding.kvvTemperatureUnit.setValue(it.temperatureUnit)
+                }
+                binding.kvvTemperatureUnit.value = it.temperatureUnit
                 binding.kvvCurrencyUnit.setValue(it.currency ?: "")
-                binding.kvvCarbonEmissionFactor.setValue(it.emissionRate)
+                binding.kvvCarbonEmissionFactor.value = it.emissionRate
 
                 binding.kvvWeatherSwitch.setSelected(it.enableWeatherWidget)
                 binding.kvvWeatherSwitch.setValue(
@@ -174,7 +174,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
 
                 BottomSelectPopup(
                     this, getString(R.string.fridge_temp_unit),
-                    listSelect = mutableListOf(
+                    options = mutableListOf(
                         SelectTextBean(
                             showName = "℉",
                             isSelected = temperatureUnit == "℉" || temperatureUnit == "°F"
@@ -184,7 +184,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
                             isSelected = temperatureUnit == "℃" || temperatureUnit == "°C"
                         )
                     ),
-                    onSelectListener = {
+                    optionSelected = {
                         loadingDialog.show()
                         viewModel.setTemperatureUnit(if (it == 0) "℉" else "℃")
                     },
@@ -254,9 +254,9 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
         object : UserNameEditDialog(
             this@CommSettingsActivity,
             emissionRate,
-            hint = R.string.device_emission_rate_hint,
+            hintRes = R.string.device_emission_rate_hint,
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-            title = getString(R.string.device_emission_rate),
+            titleText = getString(R.string.device_emission_rate),
             showTipsIcon = true,
             onConfirm = {
                 loadingDialog.show()
@@ -266,7 +266,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
             override fun showTips() {
                 CommonTipsDialog(
                     this@CommSettingsActivity,
-                    content = getString(R.string.content_emission_reduction_tips)
+                    tips = getString(R.string.content_emission_reduction_tips)
                 ).show()
             }
         }.show()
@@ -307,7 +307,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
 
         if (!showSelectDialog) {
             // A stored value outside 1 to 3 matches no item and sets a null label.
-            binding.kvvTheme.setValue(listThemeSelect.firstOrNull { it.isSelected }?.showName)
+            binding.kvvTheme.value = listThemeSelect.firstOrNull { it.isSelected }?.showName
             return
         }
 
@@ -315,9 +315,9 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
         if (CommonUtils.isFastClicked(500)) return
 
         BottomSelectPopup(
-            this, getString(R.string.settings_theme), isSingle = true, supportOutsideCancel = false,
-            listSelect = listThemeSelect,
-            onSelectListener = {
+            this, getString(R.string.settings_theme),
+            options = listThemeSelect,
+            optionSelected = {
 
                 val targetTheme = listThemeSelect[it].value
                 putSpValue("app_theme", targetTheme)
@@ -390,7 +390,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
         )
 
         if (!showSelectDialog) {
-            binding.kvvFontSize.setValue(listSelect.firstOrNull { it.isSelected }?.showName)
+            binding.kvvFontSize.value = listSelect.firstOrNull { it.isSelected }?.showName
             return
         }
 
@@ -399,9 +399,8 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
         BottomSelectPopup(
             this,
             getString(R.string.settings_font_size),
-            isSingle = true, supportOutsideCancel = false, supportTouch = true,
-            listSelect = listSelect,
-            onSelectListener = {
+            options = listSelect,
+            optionSelected = {
                 val individualScale = values[it]
                 if (individualScale == scale) {
                     // Re-picking the current scale neither logs nor restarts.
@@ -459,7 +458,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
                     // for the last entry.
                     it.showSecondaryName.takeIf { name -> name.isNotEmpty() } ?: it.showName
                 }
-            binding.kvvLanguage.setValue(displayName)
+            binding.kvvLanguage.value = displayName
             return
         }
 
@@ -468,9 +467,9 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
         XPopupUtils.showCommonListBottomPopup(
             this,
             getString(R.string.settings_language),
-            isSingle = true,
-            hasCheckYes = false,
-            listSelect,
+            showPositiveButton = true,
+            showSelectIcon = false,
+            options = listSelect,
         ) { _, text ->
             if (text.desc == lang) return@showCommonListBottomPopup
 

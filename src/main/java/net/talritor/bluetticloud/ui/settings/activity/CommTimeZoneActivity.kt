@@ -42,10 +42,10 @@ class CommTimeZoneActivity : BaseFullActivity() {
                 // A single-zone country is chosen outright and its tzId is broadcast on
                 // "update_timezone". A multi-zone country only toggles its expansion.
                 if (availableTimeZones.size == 1) {
-                    item.selected = true
+                    item.isSelected = true
                     availableTimeZones[0].let {
                         setResult(RESULT_OK, Intent().putExtra("timeZoneSelected", it))
-                        LiveEventBus.get("update_timezone").post(it.tzId)
+                        LiveEventBus.get<String>("update_timezone").post(it.tzId)
                         finish()
                     }
                 } else {
@@ -100,13 +100,13 @@ class CommTimeZoneActivity : BaseFullActivity() {
                 // -1 means this country does not hold the preselected zone.
                 if (i == -1) return@forEachIndexed
                 else if (availableTimeZoneList.size == 1) {
-                    timeZoneBean.selected = true
+                    timeZoneBean.isSelected = true
                     // Keep the preselected entry around the upper third of the screen
                     linearLayoutManager.scrollToPositionWithOffset(
                         index, getScreenHeight(this) / 3
                     )
                 } else {
-                    availableTimeZoneList[i].selected = true
+                    availableTimeZoneList[i].isSelected = true
                     // Offset is a third of screen height, e.g. 2400 px gives 800 px.
                     linearLayoutManager.scrollToPositionWithOffset(
                         index + i, getScreenHeight(this) / 3

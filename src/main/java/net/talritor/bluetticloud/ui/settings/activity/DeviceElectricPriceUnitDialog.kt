@@ -33,11 +33,11 @@ class DeviceElectricPriceUnitDialog(
     var type: Int = 1 // 1:充电电价 2：放电电价
         set(value) {
             field = value
-            title = if (type == 1) {
+            setTitle(if (type == 1) {
                 getString(R.string.comm_set_electricity_price_import)
             } else {
                 getString(R.string.comm_set_electricity_price_export)
-            }
+            })
         }
 
     init {

@@ -111,8 +111,8 @@ class ThirdBindActivity : BaseCommonActivity<UpdateAccountModel, ActivityThirdBi
                 // The first attempt never overrides an existing binding. A refusal comes back as
                 // success == false and is handled below.
                 mViewModel.bindSocialAccount(
-                    it?.openId, it?.platform, it?.nickName,
-                    isOverride = false
+                    it.openId, it.platform, it.nickName,
+                    rebindConfirm = false
                 )
             }
         }

@@ -90,7 +90,7 @@ class UserAccountCloseActivity : BaseFullActivity() {
                 this@UserAccountCloseActivity.getString(R.string.account_close_agreement_click_text),
                 this@UserAccountCloseActivity.getThemeAttr(
                     R.attr.app_color_primary
-                ).data, callback = object : OnSpanClickCallback {
+                ).data, spanCallback = object : OnSpanClickCallback {
                     override fun onSpanClick() {
                         H5Activity.startAct(
                             AgreementUrl.getAgreementUrl(AgreementType.CLOSE_ACCOUNT),
@@ -181,7 +181,7 @@ class UserAccountCloseActivity : BaseFullActivity() {
                         Intent(this, UserAccountCloseResultActivity::class.java)
                     intent.putExtra(
                         "UserAccountCloseResultActivity",
-                        DataCloseInfo(isSuccess = true)
+                        DataCloseInfo(result = true)
                     )
                     // The result screen receives both masked values as shown, separated by a
                     // newline.
@@ -209,7 +209,7 @@ class UserAccountCloseActivity : BaseFullActivity() {
     }
 
     private fun showCloseAccountResultDialog(errMsg: String) {
-        ShowDialogUtils.showCommonDialog(this, content = errMsg) {
+        ShowDialogUtils.showCommonDialog(this, message = errMsg) {
         }
     }
 

@@ -45,7 +45,7 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
             ActivityResultContracts.StartActivityForResult()
         ) { result:ActivityResult ->
             if (result.resultCode == 1) {
-                binding.itemNickname.setValue(result.data?.getStringExtra("new_nick_name"))
+                binding.itemNickname.value = result.data?.getStringExtra("new_nick_name")
             }
         }
 
@@ -139,8 +139,8 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
 
         // Presence is checked on the email, but the masked email is what is shown.
         val emailNumber = if (userInfo.email.isNullOrEmpty()) "--" else userInfo.emailDePrivacy
-        binding.itemEmail.setValue(emailNumber)
-        binding.itemNickname.setValue(userInfo.nickname)
+        binding.itemEmail.value = emailNumber
+        binding.itemNickname.value = userInfo.nickname
 
         // Codes 1 and 2 match the gender popup's index + 1. Any other value shows "--".
         val gender = when (userInfo.sex) {
@@ -149,7 +149,7 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
             else -> "--"
         }
         binding.itemGender.setValue(gender)
-        binding.itemCountry.setValue(userInfo.additions?.countryName)
+        binding.itemCountry.value = userInfo.additions?.countryName
     }
 
     private fun showLogoutDialog() {
@@ -252,18 +252,17 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
         val sex = userInfo?.sex ?: 0
         val dataList = mutableListOf(
             SelectTextBean(
-                title = getString(R.string.user_gender_male),
+                showName = getString(R.string.user_gender_male),
                 isSelected = sex == 1
             ), SelectTextBean(
-                title = getString(R.string.user_gender_female),
+                showName = getString(R.string.user_gender_female),
                 isSelected = sex == 2
             )
         )
         val popup = BottomSelectPopup(this,
             getString(R.string.user_gender),
-            isSingleSelect = true,
-            dataList = dataList,
-            onSelectResult = { itemIndex ->
+            options = dataList,
+            optionSelected = { itemIndex ->
                 this.callChangeGender(gender = itemIndex + 1)
             })
         popup.show()

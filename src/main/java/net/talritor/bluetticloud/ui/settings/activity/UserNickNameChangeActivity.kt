@@ -21,7 +21,7 @@ class UserNickNameChangeActivity : BaseFullActivity(),View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = UserNicknameChangeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        userViewModel.userInfo.observe(this){
+        userViewModel.getUserInfo().observe(this){
             if (it is ApiResult.Success) {
                 userInfo  = it.data
                 binding.nickName.setText(it.data?.nickname)
@@ -46,8 +46,8 @@ class UserNickNameChangeActivity : BaseFullActivity(),View.OnClickListener {
                 // Until userInfo delivers a Success, userInfo stays null and tapping confirm does
                 // nothing, with no message.
                 if (userInfo != null) {
-                    userInfo!!.setNickName(nickName)
-                    userInfo!!.setNickname(nickName)
+                    userInfo!!.nickName = nickName
+                    userInfo!!.nickname = nickName
                     val updateResult = userViewModel.updateUserInfo(userInfo!!)
                     // Each tap starts its own update request with a separate observer.
                     updateResult.observe(this) {

@@ -48,7 +48,7 @@ class UserSecurityCenterActivity : BaseFullActivity(), View.OnClickListener {
         val userInfo = BluettiUtils.getUserInfo()
         userInfo?.let {
             // This shows the masked email if present, otherwise a prompt to bind one.
-            binding.kvvSecurityEmail.setValue(
+            binding.kvvSecurityEmail.value = (
                 if (!it.emailDePrivacy.isNullOrEmpty()) {
                     it.emailDePrivacy
                 } else {
@@ -100,7 +100,7 @@ class UserSecurityCenterActivity : BaseFullActivity(), View.OnClickListener {
     }
 
     private fun getUserInfo() {
-        userViewModel.userInfo.observe(this) {
+        userViewModel.getUserInfo().observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     // The fetched user info is saved before init() so that later reads through

@@ -15,7 +15,7 @@ class ThirdAccountAdapter : BaseQuickAdapter<SocialAccountModel, BaseDataBinding
 
     override fun convert(holder: BaseDataBindingHolder<ItemThirdAccountBinding>, item: SocialAccountModel) {
         holder.dataBinding?.apply {
-            kvvAccount.setTitle(item.platform)
+            kvvAccount.title = item.platform
             // Platform names match case-insensitively. Only GOOGLE and TWITTER set a logo, and any
             // other platform leaves the image view unchanged.
             when (item.platform.uppercase()) {

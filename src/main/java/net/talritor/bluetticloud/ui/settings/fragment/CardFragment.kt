@@ -57,7 +57,7 @@ class CardFragment : BaseFragment() {
             }
         }
         binding.rvContent.isVisible = true
-        binding.empty.layout.isVisible = false
+        binding.empty.layout2.isVisible = false
         cardsAdapter = CardsAdapter()
         binding.rvContent.adapter = cardsAdapter
 
@@ -100,11 +100,11 @@ class CardFragment : BaseFragment() {
                         // current list and page number as they are.
                         if (page == 1) {
                             binding.rvContent.isVisible = false
-                            binding.empty.layout.isVisible = true
+                            binding.empty.layout2.isVisible = true
                         }
                     } else {
                         binding.rvContent.isVisible = true
-                        binding.empty.layout.isVisible = false
+                        binding.empty.layout2.isVisible = false
                         // The click listener looks items up by position in the adapter's current
                         // data, so items appended by later pages are covered. Items without a
                         // customerCouponId do nothing.

@@ -11,11 +11,11 @@ class CardsAdapter : BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.coupo
         // Trade-in coupons show their deadline. All other coupons show endTime.
         holder.getView<CouponItemView>(R.id.civ).updateView(
             amount = item.amount,
-            unit = item.usage,
-            time = if (item.grantWay == "tradeIn") item.deadline else item.endTime,
-            rate = item.discountMethods,
+            usageAmount = item.usage,
+            endTime = if (item.grantWay == "tradeIn") item.deadline else item.endTime,
+            applicableType = item.discountMethods,
             typeCode = item.typeCode,
-            state = when (item.stateCode) {
+            status = when (item.stateCode) {
                 // Used (5) and expired (3) are checked before anything else. For other states, a
                 // trade-in grant takes priority over discount type 2.
                 5 -> CardFragment.USED

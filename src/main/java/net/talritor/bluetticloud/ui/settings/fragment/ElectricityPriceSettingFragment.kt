@@ -14,6 +14,7 @@ import net.talritor.bluetticloud.databinding.LayoutElectricityPriceDetailsSettin
 import net.talritor.bluetticloud.ui.connect.bean.DeviceCtrlTime
 import net.talritor.bluetticloud.ui.connect.view.DeviceTimeSelectDialog
 import net.talritor.bluetticloud.ui.settings.activity.CommCurrencyListActivity
+import net.talritor.bluetticloud.ui.settings.activity.DeviceElectricPriceUnitDialog
 import net.talritor.bluetticloud.ui.settings.viewmodel.UserViewModel
 import net.talritor.bluetticloud.utils.XToastUtils
 
@@ -189,7 +190,7 @@ class ElectricityPriceSettingFragment : BaseCommonFragment<UserViewModel, Layout
                             // view model for saving. Labels already shown keep the unit they were
                             // set with.
                             electricPriceInputDialog?.setElectrovalencyUnit(it)
-                            mViewModel.currency = it
+                            mViewModel.setCurrency(it)
                         }
                     }
                 }
@@ -375,7 +376,7 @@ class ElectricityPriceSettingFragment : BaseCommonFragment<UserViewModel, Layout
                 )
             }
         )
-        electricPriceInputDialog?.setType(type)
+        electricPriceInputDialog?.type = type
         // An unset price of 0f prints as "0.0", so it is shown as an empty field instead of a zero
         // value.
         electricPriceInputDialog?.setElectrovalency(if (price == "0.0") "" else price)

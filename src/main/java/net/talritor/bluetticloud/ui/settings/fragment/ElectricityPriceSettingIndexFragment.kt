@@ -46,12 +46,12 @@ class ElectricityPriceSettingIndexFragment :
                         // In fixed mode only the first entry is shown. A price of zero or below
                         // appears as "--" instead of a number.
                         priceCompositionVOList?.getOrNull(0)?.let { fixPower ->
-                            kvvElectricityPriceImport.setTitle(
+                            kvvElectricityPriceImport.title = (
                                 if (fixPower.buyPrice <= 0.0f) "--" else fixPower.buyPrice.toString()
                             )
                             kvvElectricityPriceImport.setValue("${currency} / kWh")
 
-                            kvvElectricityPriceExport.setTitle(
+                            kvvElectricityPriceExport.title = (
                                 if (fixPower.sellPrice <= 0.0f) "--" else fixPower.sellPrice.toString()
                             )
                             kvvElectricityPriceExport.setValue("${currency} / kWh")
@@ -66,12 +66,12 @@ class ElectricityPriceSettingIndexFragment :
 
                         // Peak entries describe the high-price period, the others the valley period
                         priceCompositionVOList?.firstOrNull { it.peak }?.let { highPeakPower ->
-                            kvvValleyHighImport.setTitle(
+                            kvvValleyHighImport.title = (
                                 if (highPeakPower.buyPrice <= 0.0f) "--" else highPeakPower.buyPrice.toString()
                             )
                             kvvValleyHighImport.setValue("${currency} / kWh")
 
-                            kvvValleyHighExport.setTitle(
+                            kvvValleyHighExport.title = (
                                 if (highPeakPower.sellPrice <= 0.0f) "--" else highPeakPower.sellPrice.toString()
                             )
                             kvvValleyHighExport.setValue("${currency} / kWh")
@@ -85,12 +85,12 @@ class ElectricityPriceSettingIndexFragment :
                         // Only the first non-peak entry is shown. With no such entry, llValleyLow
                         // keeps its existing visibility.
                         priceCompositionVOList?.firstOrNull { !it.peak }?.let { valleyPower ->
-                            kvvValleyLowImport.setTitle(
+                            kvvValleyLowImport.title = (
                                 if (valleyPower.buyPrice <= 0.0f) "--" else valleyPower.buyPrice.toString()
                             )
                             kvvValleyLowImport.setValue("${currency} / kWh")
 
-                            kvvValleyLowExport.setTitle(
+                            kvvValleyLowExport.title = (
                                 if (valleyPower.sellPrice <= 0.0f) "--" else valleyPower.sellPrice.toString()
                             )
                             kvvValleyLowExport.setValue("${currency} / kWh")

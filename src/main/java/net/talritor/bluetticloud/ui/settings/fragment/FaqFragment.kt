@@ -289,7 +289,7 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
                         questionList = it
                         // The empty view shows when the server returns an empty list, a null
                         // content or an error.
-                        binding.layoutEmpty.layout.visibility = if (questionList.size > 0) View.GONE else View.VISIBLE
+                        binding.layoutEmpty.layout2.visibility = if (questionList.size > 0) View.GONE else View.VISIBLE
                         questionAdapter = QuestionAdapter(requireContext(), questionList)
                         binding.rvQuestion.adapter = questionAdapter
                         binding.rvQuestion.itemAnimator = null
@@ -304,11 +304,11 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
                                 }
                             }
                         })
-                    } ?: run { binding.layoutEmpty.layout.visibility = View.VISIBLE }
+                    } ?: run { binding.layoutEmpty.layout2.visibility = View.VISIBLE }
 
                 }
                 is ApiResult.Error -> {
-                    binding.layoutEmpty.layout.visibility = View.VISIBLE
+                    binding.layoutEmpty.layout2.visibility = View.VISIBLE
                     LogUtils.show(item.exception.msg.toString())
                 }
                 else -> {}

@@ -110,7 +110,7 @@ class AddressShowView @JvmOverloads constructor(
                     // Row text is copied from the inline view, so it shows the call-code prefix
                     // built in update(); the dial and copy actions below use only the bare phone
                     // value.
-                    setStartText(binding.tvPhoneNumber.text.toString())
+                    setStartText(this@AddressShowView.binding.tvPhoneNumber.text.toString())
                     setOnClickListener {
                         // With no dialer app installed, the exception is caught and the tap has no
                         // visible effect.
@@ -135,7 +135,7 @@ class AddressShowView @JvmOverloads constructor(
                 val itemLandline = contentView.findViewById<SettingItemView?>(R.id.item_landline)
                 itemLandline?.apply {
                     isVisible = addressBean?.landline.isNullOrEmpty().not()
-                    setStartText(binding.tvLandline.text.toString())
+                    setStartText(this@AddressShowView.binding.tvLandline.text.toString())
                     setOnClickListener {
                         try {
                             activity.startActivity(
@@ -156,7 +156,7 @@ class AddressShowView @JvmOverloads constructor(
                 val itemEmail = contentView.findViewById<SettingItemView?>(R.id.item_email)
                 itemEmail?.apply {
                     isVisible = addressBean?.email.isNullOrEmpty().not()
-                    setStartText(binding.tvEmail.text.toString())
+                    setStartText(this@AddressShowView.binding.tvEmail.text.toString())
                     setOnClickListener {
                         try {
                             activity.startActivity(

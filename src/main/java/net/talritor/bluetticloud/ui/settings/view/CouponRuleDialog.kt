@@ -25,7 +25,7 @@ class CouponRuleDialog(private val cot: Context, private val rules: List<CouponR
     private fun paddingData() {
         rules?.let {
             findViewById<RecyclerView>(R.id.rv_rules).run {
-                adapter = RuleAdapter(it, true)
+                adapter = RuleAdapter(it.toMutableList(), true)
                 visibility = if (it.size > 0) View.VISIBLE else View.GONE
             }
         }

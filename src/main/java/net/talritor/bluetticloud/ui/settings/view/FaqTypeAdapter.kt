@@ -10,7 +10,7 @@ class FaqTypeAdapter(val click:(Int)->Unit) : BaseQuickAdapter<DeviceType, BaseV
     override fun convert(holder: BaseViewHolder, item: DeviceType) {
         with(RvItemFaqTypeBinding.bind(holder.itemView)){
             tvType.text = item.name
-            holder.itemView.isSelected = item.isSelect()
+            holder.itemView.isSelected = item.isSelect
             tvType.setOnClickListener {
                 // The item is looked up at click time, so the position stays current after list
                 // changes; equal items resolve to the first match.

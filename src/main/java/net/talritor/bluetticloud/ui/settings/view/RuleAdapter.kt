@@ -16,7 +16,7 @@ class RuleAdapter(
     override fun convert(holder: BaseViewHolder, item: CouponRules) {
         holder.getView<TextView>(R.id.tv_title).setText(item.title)
         // Each rule group gets its own nested list of items, rebuilt on every bind.
-        holder.getView<RecyclerView>(R.id.rv).adapter = RuleItemAdapter(item.items)
+        holder.getView<RecyclerView>(R.id.rv).adapter = RuleItemAdapter(item.items.toMutableList())
 
         // In dialog mode the first group hides its divider.
         if (isDialog && 0 == getItemPosition(item))

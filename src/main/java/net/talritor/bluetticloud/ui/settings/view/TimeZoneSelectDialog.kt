@@ -10,7 +10,7 @@ import net.talritor.bluetticloud.widget.dialog.BluettiBasePopup
  * off.
  */
 class TimeZoneSelectDialog(private val activity: Activity):
-    BluettiBasePopup(activity, activity.getString(R.string.comm_set_time_zone), content = null, isCoverPop = false,  isDouble = false,isDefaultTitle = false, isHide = true){
+    BluettiBasePopup(activity, activity.getString(R.string.comm_set_time_zone), descText = null, showTipsIcon = false,  showNegativeButton = false, hasInput = true){
     override fun dialogContentView(): View {
         TODO("Not yet implemented")
     }

@@ -24,8 +24,8 @@ open class UserNameEditDialog(
     private val onConfirm: (String) -> Unit
 ) : BluettiBasePopup(activity ,
     titleText,
-    isCoverPop = showTipsIcon,
-    isHide = true) {
+    showTipsIcon = showTipsIcon,
+    hasInput = true) {
 
     private lateinit var binding: CommonEditDialogBinding
 

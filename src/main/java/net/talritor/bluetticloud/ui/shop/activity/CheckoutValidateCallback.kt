@@ -41,3 +41,6 @@ private class CheckoutValidateCallback(
         }
     }
 }
+
+internal fun checkoutValidateCallback(isCheckout: Boolean, activity: ShopGoodsDetailsActivity): (ShopCheckoutResult) -> Unit =
+    CheckoutValidateCallback(isCheckout, activity)

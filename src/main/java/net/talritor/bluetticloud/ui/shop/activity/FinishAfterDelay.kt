@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.shop.activity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -12,3 +13,6 @@ private class FinishAfterDelay(private val activity: ShopGoodsDetailsActivity) {
         activity.finish()
     }
 }
+
+internal fun goodsDetailsErrorBlock(activity: ShopGoodsDetailsActivity): suspend CoroutineScope.() -> Unit =
+    { FinishAfterDelay(activity)() }

@@ -25,3 +25,6 @@ private class GetGoodsDetailsLogBuilder(
         bundle.putString("enterFrom", activity.enterFrom)
     }
 }
+
+internal fun clickProductCallback(goodsDetails: ShopGoodsDetailsBean, activity: ShopGoodsDetailsActivity): (Bundle) -> Unit =
+    GetGoodsDetailsLogBuilder(goodsDetails, activity)

@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.shop.activity
 
+import androidx.lifecycle.Observer
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_network.ApiResult
@@ -22,3 +23,6 @@ private class GetGoodsDetailsResultCallback(
         }
     }
 }
+
+internal fun couponExchangeObserver(activity: ShopGoodsDetailsActivity) =
+    Observer(GetGoodsDetailsResultCallback(activity))

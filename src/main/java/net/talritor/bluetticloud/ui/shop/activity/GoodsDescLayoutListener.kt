@@ -16,3 +16,6 @@ private class GoodsDescLayoutListener(
         activity.binding.tvGoodsDesc.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }
+
+internal fun goodsDescLayoutListener(activity: ShopGoodsDetailsActivity): ViewTreeObserver.OnGlobalLayoutListener =
+    GoodsDescLayoutListener(activity)

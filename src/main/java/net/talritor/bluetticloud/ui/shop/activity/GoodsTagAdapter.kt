@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopGoodsTag
 
-private class GoodsTagAdapter(
+internal class GoodsTagAdapter(
     layoutResId: Int,
 ) : BaseQuickAdapter<ShopGoodsTag, BaseViewHolder>(layoutResId) {
 

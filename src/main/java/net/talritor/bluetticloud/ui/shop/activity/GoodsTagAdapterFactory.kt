@@ -13,3 +13,5 @@ private object GoodsTagAdapterFactory : () -> GoodsTagAdapter {
         return GoodsTagAdapter(R.layout.shop_goods_tag_item)
     }
 }
+
+internal fun createGoodsTagAdapter(): GoodsTagAdapter = GoodsTagAdapterFactory()

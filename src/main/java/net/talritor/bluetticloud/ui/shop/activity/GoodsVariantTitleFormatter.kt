@@ -3,6 +3,6 @@ package net.talritor.bluetticloud.ui.shop.activity
 /**
  * Stringifies each variant title for the analytics payload.
  */
-private val GoodsVariantTitleFormatter: (String?) -> CharSequence = {
+internal val GoodsVariantTitleFormatter: (String?) -> CharSequence = {
     it.toString()
 }

@@ -20,3 +20,6 @@ private class SelectSkuLogBuilder(
         bundle.putString("enterFrom", activity.enterFrom)
     }
 }
+
+internal fun selectSkuLogCallback(variant: ShopGoodsVariant, activity: ShopGoodsDetailsActivity): (Bundle) -> Unit =
+    SelectSkuLogBuilder(variant, activity)

@@ -111,7 +111,7 @@ class ShopBucksLevelActivity : BaseFullActivity() {
                             if (it.isNotEmpty()) View.VISIBLE else View.GONE
                         // The empty view is shown exactly when the web view is hidden, which
                         // happens when the content is an empty string.
-                        binding.empty.layout.visibility =
+                        binding.empty.layout2.visibility =
                             if (binding.webView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                         binding.webView.loadData(it, "text/html", "utf-8")
                         binding.webView.webViewClient = object : WebViewClient() {
@@ -165,7 +165,7 @@ class ShopBucksLevelActivity : BaseFullActivity() {
                 getString(R.string.shop_consume_value_value_arrive),
                 ShopHelper.currencyFormat(
                     bucksLevels[position].condition,
-                    textSize = binding.tvAmountDesc.resources.getDimension(R.dimen.text_size_primary)
+                    spanSize = binding.tvAmountDesc.resources.getDimension(R.dimen.text_size_primary)
                 )
             )
         }

@@ -197,7 +197,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
             ShowDialogUtils.showCommonDialog(
                 this,
                 message = getString(R.string.shop_goods_remove_tips),
-                onConfirmed = {
+                positiveMethod = {
                     val tempVariantId = checkoutGoodsAdapter.data[i].variantId
 
                     checkoutCreateParams.items.removeIf {
@@ -230,7 +230,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
         // stays null and checkout is blocked until one is picked.
         intent.getParcelableExtra<UserAddressBean>("address")?.let {
             shippingAddressSelectedHandler(it)
-        } ?: ShopHelper.getUserAddressDefault()?.let {
+        } ?: ShopHelper.userAddressDefault?.let {
             shippingAddressSelectedHandler(it)
         }
 
@@ -450,7 +450,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
             countryId = shippingAddress?.countryId
             email = shippingAddress?.email
             groupId = intent.getStringExtra("goodsGroupId")
-            cart = intent.getIntExtra("isCart", 0)
+            isCart = intent.getIntExtra("isCart", 0)
             // Replaces the item list with one built from the intent extras.
             this.items = items
         }
@@ -466,7 +466,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
         loadingDialog.show()
         checkoutCreateParams.remarks = binding.edtRemark.text.toString()
         // optimal is reset on every call, so the flag never sticks after the first request.
-        checkoutCreateParams.optimal = isOptimal
+        checkoutCreateParams.isOptimal = isOptimal
         // Each call observes a new LiveData. Overlapping calls each deliver their own result to
         // checkoutResultHandle.
         checkoutVM.checkoutCalc(checkoutCreateParams).observe(this) {
@@ -611,7 +611,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
                     if (!hasCoupon) {
                         //没有优惠券，但有推荐码有效
                         hasCoupon =
-                            ShopHelper.getReferralActivityInfo() != null && ShopHelper.getReferralActivityInfo()?.putAway == 1
+                            ShopHelper.referralActivityInfo != null && ShopHelper.referralActivityInfo?.putAway == 1
                     }
 
                     binding.ivDiscountArrow.setImageResource(getThemeAttr(
@@ -824,7 +824,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
      * 获取支持支付方式列表
      */
     private fun getAbilityList() {
-        checkoutVM.abilityList.observe(this) {
+        checkoutVM.getAbilityList().observe(this) {
             if (it is ApiResult.Success) {
                 it.data?.let { data ->
                     paymentOptions.clear()
@@ -849,7 +849,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
                 .putExtra(
                     "extra_params",
                     AddressExtra(
-                        countries = presetCountriesIds
+                        filterCountryIds = presetCountriesIds
                     )
                 )
         )

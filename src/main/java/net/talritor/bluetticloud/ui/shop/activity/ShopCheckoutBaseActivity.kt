@@ -22,8 +22,8 @@ import kotlin.math.max
 abstract class ShopCheckoutBaseActivity:BaseFullActivity() {
     protected val checkoutVM by viewModel<ShopCheckoutViewModel>()
     protected val shopViewModel by viewModel<ShopViewModelV2>()
-    protected var checkoutAddress:UserAddressBean? = null
-    protected var checkoutNo:String ? = null
+    internal var checkoutAddress:UserAddressBean? = null
+    internal var checkoutNo:String ? = null
     protected var checkoutErrorMessage:String ? = null
     val loadingDialog:BluettiLoadingDialog by lazy { BluettiLoadingDialog(this) }
     override fun onRestart() {
@@ -52,7 +52,7 @@ abstract class ShopCheckoutBaseActivity:BaseFullActivity() {
             // send 1.
             val quantity =if (!isCart) it.variantQuantity.takeIf { it>0 }?:max(it.quantity,1) else 1
             items.add(ShopAddCartGoodsItem( quantity = quantity,
-                purchaseVariantId = it.variantId ?: it.id))
+                variantId = it.variantId ?: it.id))
         }
         checkoutVM.checkoutCalc(ShopCheckoutCreateParams( checkoutNo = checkoutNo,
             addressId = address?.id, countryId = address?.countryId,
@@ -85,11 +85,11 @@ abstract class ShopCheckoutBaseActivity:BaseFullActivity() {
             if(result is ApiResult.Success){
                 // Only a successful lookup updates the shared default address. Failures leave it
                 // unchanged.
-                ShopHelper.setUserAddressDefault(result.data)
+                ShopHelper.userAddressDefault = result.data
             }
         }
     }
-    protected fun startToCheckoutActivity(selectedVariants:List<ShopGoodsVariant>, goodsGroupId:String ? =null){
+    internal fun startToCheckoutActivity(selectedVariants:List<ShopGoodsVariant>, goodsGroupId:String ? =null){
         startActivity(Intent(ShopCheckoutActivity.getIntent(this@ShopCheckoutBaseActivity,
             selectedVariants, goodsGroupId,checkoutAddress)))
     }
@@ -97,6 +97,6 @@ abstract class ShopCheckoutBaseActivity:BaseFullActivity() {
         return Intent(this@ShopCheckoutBaseActivity, AddressManagerActivity::class.java)
             .putExtra("select_item",true)
             .putExtra("extra_params",
-                AddressExtra(selectedAddressId = checkoutAddress?.id))
+                AddressExtra(currentSelectedId = checkoutAddress?.id))
     }
 }

@@ -24,9 +24,9 @@ class ShopConsensusHistoryActivity : BaseFullActivity() {
             val adapter = HistoryAdapter()
             adapter.addData(negotiationList)
             binding.rvHistory.adapter = adapter
-            binding.empty.layout.isVisible = false
+            binding.empty.layout2.isVisible = false
         } else {
-            binding.empty.layout.isVisible = true
+            binding.empty.layout2.isVisible = true
         }
     }
 

@@ -32,7 +32,7 @@ class ShopDiscountMethodActivity : BaseFullActivity() {
         )
         setContentView(binding.root)
         // Without referral info the code isn't prefilled and neither field is ever disabled.
-        ShopHelper.getReferralActivityInfo()?.let {
+        ShopHelper.referralActivityInfo?.let {
             referralActivityInfo = it
             binding.edtReferralCode.setText(intent.getStringExtra("referralCode"))
             //优惠活动信息

@@ -52,7 +52,7 @@ import unnamed.AnalyticsUtils
 
 class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListener {
 
-    private lateinit var binding: ShopGoodsDetailActivityBinding
+    internal lateinit var binding: ShopGoodsDetailActivityBinding
     private val goodsTagAdapter: BaseQuickAdapter<ShopGoodsTag,BaseViewHolder> by lazy {createGoodsTagAdapter()}
 
     /**
@@ -158,7 +158,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
         loadingDialog.show()
         // Checkout starts from the user's default address. The address picker and the delete
         // events can replace it.
-        checkoutAddress = ShopHelper.getUserAddressDefault()
+        checkoutAddress = ShopHelper.userAddressDefault
         goodsId = intent.getStringExtra(EXTRA_GOODS_ID) ?: ""
         getGoodsDetails()
         //监听地址删除
@@ -295,23 +295,23 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                             ShopGoodsType.GIFT.value -> {
                                 binding.viewGoodsPrice.updatePrice(price = selectedVariant.pointPrice,
                                     bucks = selectedVariant.bucks,
-                                    shopGoodsType = ShopGoodsType.GIFT.value,
-                                    isChargeTax = selectedVariant.chargeTax
+                                    goodsType = ShopGoodsType.GIFT.value,
+                                    chargeTax = selectedVariant.chargeTax
                                 )
                                 binding.tvOriginalPrice.visibility = View.VISIBLE
                             }
 
                             ShopGoodsType.SPECIAL.value -> {
                                 binding.viewGoodsPrice.updatePrice(price = selectedVariant.specialPrice,
-                                    shopGoodsType = ShopGoodsType.SPECIAL.value,
-                                    isChargeTax = selectedVariant.chargeTax
+                                    goodsType = ShopGoodsType.SPECIAL.value,
+                                    chargeTax = selectedVariant.chargeTax
                                 )
                                 binding.tvOriginalPrice.visibility = View.VISIBLE
                                 binding.btnBuy.setBackgroundResource(R.drawable.shop_btn_special_offers_n)
                             }
                             else -> {
                                 binding.btnAddCart.visibility = View.VISIBLE
-                                binding.viewGoodsPrice.updatePrice(price = selectedVariant.price, isChargeTax = selectedVariant.chargeTax)
+                                binding.viewGoodsPrice.updatePrice(price = selectedVariant.price, chargeTax = selectedVariant.chargeTax)
                             }
                         }
 
@@ -350,8 +350,8 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                                                 binding.viewGoodsPrice.updatePrice(
                                                     price = it.price.toDouble(),
                                                     bucks = it.bucks,
-                                                    shopGoodsType = type,
-                                                    isChargeTax = it.chargeTax)
+                                                    goodsType = type,
+                                                    chargeTax = it.chargeTax)
                                                 binding.tvOriginalPrice.text = ShopHelper.originalPriceFormat(it.price.toDouble())
                                                 return
                                             }
@@ -467,7 +467,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
      */
     private fun addCart(selectedVariant: ShopGoodsVariant, total: Int) {
         val addCartGoodsItem = ShopAddCartGoodsItem(
-            selectedVariant.goodsId, quantity = total, productVariantId = selectedVariant.id
+            selectedVariant.goodsId, quantity = total, variantId = selectedVariant.id
         )
         (shopViewModel.shoppingCartAdd(addCartGoodsItem)).observe(this@ShopGoodsDetailsActivity) {
             when (it) {

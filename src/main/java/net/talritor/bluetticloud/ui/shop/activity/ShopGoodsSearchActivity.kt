@@ -73,7 +73,7 @@ class ShopGoodsSearchActivity : BaseFullActivity() {
                 ShopGoodsDetailsActivity.start(
                     this@ShopGoodsSearchActivity,
                     this@ShopGoodsSearchActivity.goodsListAdapter.data[position].id,
-                    referrer = "product_grouping"
+                    enterFrom = "product_grouping"
                 )
                 // start goods detail
             }

@@ -229,8 +229,8 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                 }
                 // If the response is empty, rvRefund stays hidden, the empty view shows and the
                 // bottom bar is hidden.
-                binding.viewEmpty.layout.isVisible = !binding.rvRefund.isVisible
-                binding.clBottom.isVisible = !binding.viewEmpty.layout.isVisible
+                binding.viewEmpty.layout2.isVisible = !binding.rvRefund.isVisible
+                binding.clBottom.isVisible = !binding.viewEmpty.layout2.isVisible
             } else if (it is ApiResult.Error) {
                 XToastUtils.showError(this, it.exception.msg.toString())
             }
@@ -373,7 +373,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                         XToastUtils.showWarn(this, getString(R.string.common_select))
                         return
                     }
-                    binding.viewEmpty.layout.isVisible = false
+                    binding.viewEmpty.layout2.isVisible = false
                     binding.rvRefund.isVisible = false
                     binding.groupSelectAll.isVisible = false
                     binding.nestedScrollView.isVisible = true
@@ -418,7 +418,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                         reason = list[it].value
                         // Copies each item with a new select flag, so the dialog reopens showing
                         // the latest choice.
-                        refundReasonList = refundReasonList.mapIndexed { index, item -> item.copy(select = index == it) } as MutableList<KeyValueBean>
+                        refundReasonList = refundReasonList.mapIndexed { index, item -> item.copy(isSelect = index == it) } as MutableList<KeyValueBean>
                         binding.tvReason.setTextColor(getThemeAttr(this, R.attr.app_textColor_primary).data)
                     }.show()
                 }

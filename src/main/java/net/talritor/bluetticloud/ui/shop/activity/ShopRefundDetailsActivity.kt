@@ -124,7 +124,7 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
                 getString(R.string.shop_refund_sum),
                 ShopHelper.currencyFormat(
                     returnOrder.actualPrice,
-                    textSize = resources.getDimension(R.dimen.text_size_primary)
+                    spanSize = resources.getDimension(R.dimen.text_size_primary)
                 )
             )
         }

@@ -167,8 +167,8 @@ class ShopSignActivity : BaseFullActivity(), View.OnClickListener {
                 it.data?.let { us ->
                     us.content?.let { content ->
                         if (pageNo == 1) {
-                            binding.empty.layout.visibility = if (content.isEmpty()) View.VISIBLE else View.GONE
-                            binding.rvSignRecord.visibility = if (binding.empty.layout.visibility == View.VISIBLE) {
+                            binding.empty.layout2.visibility = if (content.isEmpty()) View.VISIBLE else View.GONE
+                            binding.rvSignRecord.visibility = if (binding.empty.layout2.visibility == View.VISIBLE) {
                                 View.GONE
                             } else {
                                 View.VISIBLE

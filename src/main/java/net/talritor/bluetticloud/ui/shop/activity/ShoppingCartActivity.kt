@@ -36,7 +36,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         if (it.resultCode == 200 && it.data != null) {
             val userAddress = it.data?.getParcelableExtra<UserAddressBean>("address_bean")
             if (userAddress != null) {
-                this.setCheckoutAddress(userAddress)
+                this.checkoutAddress = userAddress
                 binding.tvAddress.text = userAddress.addressFormatMap?.addressFormat2
                     ?: userAddress.addressFormat
                 checkoutValidate(false)
@@ -85,8 +85,8 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
                     handleItemChecked(position)
                 } else if (view.id == R.id.tv_delete) {
                     ShowDialogUtils.showCommonDialog(context = this@ShoppingCartActivity,
-                        msg = getString(R.string.shop_cart_remove_tips),
-                        positive = {
+                        message = getString(R.string.shop_cart_remove_tips),
+                        positiveMethod = {
                             val cartItem = cartList[position]
                             if (cartItem.variantId == null) return@showCommonDialog
                             shopViewModel.shoppingCartRemoveBatch(mutableListOf(cartItem.variantId!!))
@@ -110,8 +110,8 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         binding.rvShoppingCart.adapter = cartAdapter
 
         // 初始化地址
-        setCheckoutAddress(ShopHelper.getUserAddressDefault())
-        binding.tvAddress.text = getCheckoutAddress()?.addressFormatMap?.addressFormat2
+        checkoutAddress = ShopHelper.userAddressDefault
+        binding.tvAddress.text = checkoutAddress?.addressFormatMap?.addressFormat2
         binding.tvAddress.setOnClickListener(this)
     }
 
@@ -120,8 +120,8 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         getCartList()
         LiveEventBus.get("address_delete", String::class.java).observe(this) {
             // Clear the chosen address only when the deleted address is the one in use.
-            if (it == getCheckoutAddress()?.id) {
-                setCheckoutAddress(null)
+            if (it == checkoutAddress?.id) {
+                checkoutAddress = null
                 binding.tvAddress.text = ""
             }
         }
@@ -145,8 +145,8 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
             binding.btnCheckOut.id -> {
                 // A pending checkout error blocks checkout before any selection check or request
                 // is made.
-                if (this.getCheckoutErrorMessage().isNullOrEmpty().not()) {
-                    XToastUtils.showError(this, this.getCheckoutErrorMessage()!!)
+                if (this.checkoutErrorMessage.isNullOrEmpty().not()) {
+                    XToastUtils.showError(this, this.checkoutErrorMessage!!)
                 } else if (cartList.any { it.isSelected }) {
                     checkoutValidate()
                 } else {
@@ -172,8 +172,8 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
             binding.ivDelete.id -> {
                 if (cartList.any { it.isSelected }) {
                     ShowDialogUtils.showCommonDialog(context = this,
-                        msg = getString(R.string.shop_cart_remove_tips2),
-                        positive = {
+                        message = getString(R.string.shop_cart_remove_tips2),
+                        positiveMethod = {
                             shopViewModel.shoppingCartRemoveBatch(cartList.filter { it.isSelected && it.variantId.isNullOrEmpty().not() }
                                 .map { it.variantId!! }.toMutableList()).observe(this) {
                                 getCartList()
@@ -208,7 +208,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
     private fun sumCalc() {
         var total = 0  // 商品总数
         var count = 0.0  // 商品总金额
-        (if (cartAdapter.isEditable()) cartList.filter { it.isSelected } else cartList).forEach {
+        (if (cartAdapter.isEditable) cartList.filter { it.isSelected } else cartList).forEach {
             total += it.quantity
             count += (if (it.isPromotion) it.salesPrice else it.price) * it.quantity
         }
@@ -222,7 +222,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         )
         binding.tvTotalPrice.text = ShopHelper.currencyFormat(
             count.toDouble(),
-            textSize = resources.getDimension(R.dimen.text_size_primary)
+            spanSize = resources.getDimension(R.dimen.text_size_primary)
         )
     }
 
@@ -293,7 +293,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
                 )
                 binding.tvTotalPrice.text = ShopHelper.currencyFormat(
                     bean.paidAmount,
-                    textSize = resources.getDimension(R.dimen.text_size_primary)
+                    spanSize = resources.getDimension(R.dimen.text_size_primary)
                 )
                 binding.tvTaxFlag.visibility =
                     if (ShopHelper.getShopInfo()?.isShowTax == true) View.VISIBLE else View.GONE
@@ -344,7 +344,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
      */
     private fun checkoutValidate(toCheckout: Boolean = true) {
         // In editable mode this is a filtered copy. Otherwise it is cartList itself.
-        val validateList = if (cartAdapter.isEditable()) {
+        val validateList = if (cartAdapter.isEditable) {
             cartList.filter { it.isSelected }.toMutableList()
         } else {
             cartList
@@ -357,14 +357,14 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         if (toCheckout) {
             loadingDialog.show()
         }
-        val userAddress = getCheckoutAddress()
+        val userAddress = checkoutAddress
         checkoutValidateCall(
-            goodsVarianList = validateList,
-            userAddress = userAddress,
-            checkCart = true,
-            toCheckout = toCheckout
+            selectedVariants = validateList,
+            address = userAddress,
+            isCart = true,
+            showErrorToast = toCheckout
         ) {
-            setCheckoutNo(it.checkoutDetail?.detail?.checkoutNo)
+            checkoutNo = it.checkoutDetail?.detail?.checkoutNo
             // 刷新列表的错误信息
             cartList.forEach { checkoutVariant ->
                 checkoutVariant.message = null
@@ -382,16 +382,16 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
                 if (toCheckList.isNotEmpty()) {
                     // The checkout error message is checked again here, after validation, because
                     // it may be set by this validation response.
-                    if (this.getCheckoutErrorMessage().isNullOrEmpty().not()) {
-                        XToastUtils.show(this, this.getCheckoutErrorMessage()!!)
+                    if (this.checkoutErrorMessage.isNullOrEmpty().not()) {
+                        XToastUtils.show(this, this.checkoutErrorMessage!!)
                         return@checkoutValidateCall
                     }
                     val intent =
                         ShopCheckoutActivity.getIntent(
                             this,
                             toCheckList,
-                            purchaseType = 1,
-                            userAddress = getCheckoutAddress()
+                            isCart = 1,
+                            address = checkoutAddress
                         )
                     activityLauncher.launch(Intent(intent))
                 } else {

@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.shop.activity
 
+import androidx.lifecycle.Observer
 import net.talritor.bluetticloud.data.model.LearnVideoBean
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.floatingView.FloatingView
@@ -21,3 +22,6 @@ private class VideoPlayUrlCallback(
         }
     }
 }
+
+internal fun videoPlayUrlObserver(model: LearnVideoBean, activity: ShopGoodsDetailsActivity) =
+    Observer(VideoPlayUrlCallback(model, activity))

@@ -26,7 +26,7 @@ class GoodsGroupVariantSelectAdapter(data: MutableList<ShopGoodsGroupItem>, var 
     override fun convert(holder: BaseViewHolder, item: ShopGoodsGroupItem) {
         holder.getViewOrNull<ShapeableImageView>(R.id.iv_variant)?.let {
             it.bluettiLoadUrl(
-                itemImg = item.imageUrl, defPlaceholderResID = context.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
+                item.imageUrl, context.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
             )
         }
         // Only marks the stored choice. Flags set by earlier clicks are not cleared here.
@@ -46,7 +46,7 @@ class GoodsGroupVariantSelectAdapter(data: MutableList<ShopGoodsGroupItem>, var 
             it.adapter = goodsGroupVariantSubItemAdapter
         }
         holder.getViewOrNull<ShoppingCartNumberView>(R.id.view_cart_quantity)?.apply {
-            this.setOnChangedListener(object : ShoppingCartNumberView.OnChangedListener {
+            this.onChangedListener = (object : ShoppingCartNumberView.OnChangedListener {
                 override fun onChanged(newNum: Int) {
                     // Reports the view's own cartNumber rather than newNum, and reports 0 if the
                     // view is not in the layout.

@@ -22,7 +22,7 @@ class OrderRefundListAdapter<T>(private val selectChange:()->Unit) :
         bind.orderGoodsView.updateView(true, orderLineItem)
         bind.rvSkuSelect.adapter =
             ShopRefundSkuSelectAdapter(
-                isDelivery = orderLineItem.isDelivery != false
+                isSelectable = orderLineItem.isDelivery != false
             ){
                 // An order line counts as selected when at least one of its SKUs is, and the owner
                 // is told after the flag is updated.

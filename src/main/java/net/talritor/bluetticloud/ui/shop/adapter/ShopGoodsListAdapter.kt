@@ -40,7 +40,7 @@ class ShopGoodsListAdapter(
             }
         })
         //绑定 layout
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(ITEM_HOT_TOP, R.layout.shop_goods_item_hottop)
             ?.addItemType(ITEM_COMMON, R.layout.shop_goods_common_item)
     }
@@ -89,7 +89,7 @@ class ShopGoodsListAdapter(
         )
         // Tax text is always set, but the flag shows only when shop info exists and allows tax
         // display. Missing shop info hides it.
-        binding.tvTaxFlag.visibility = if (ShopHelper.getShopInfo()?.isShowTax() == true) View.VISIBLE else View.GONE
+        binding.tvTaxFlag.visibility = if (ShopHelper.getShopInfo()?.isShowTax == true) View.VISIBLE else View.GONE
         binding.tvTaxFlag.text = context.getString(
             if (item.chargeTax == 1) R.string.shop_tax_included
             else R.string.shop_tax_not_included
@@ -104,21 +104,21 @@ class ShopGoodsListAdapter(
         when (item.type) {
             ShopGoodsType.GIFT.value -> {
                 binding.tvBucks.text = "${item.bucks}+ "
-                binding.tvPrice.text = ShopHelper.currencyFormat(item.pointPrice, size = priceTextSize)
+                binding.tvPrice.text = ShopHelper.currencyFormat(item.pointPrice, spanSize = priceTextSize)
                 binding.tvOriginalPrice.visibility = View.VISIBLE
             }
 
             ShopGoodsType.SPECIAL.value -> {
-                binding.tvPrice.text = ShopHelper.currencyFormat(item.specialPrice, size = priceTextSize)
+                binding.tvPrice.text = ShopHelper.currencyFormat(item.specialPrice, spanSize = priceTextSize)
                 binding.tvOriginalPrice.visibility = View.VISIBLE
             }
 
             else -> {
-                if (item.isPromotion()) {
-                    binding.tvPrice.text = ShopHelper.currencyFormat(item.salesPrice, size = priceTextSize)
+                if (item.isPromotion) {
+                    binding.tvPrice.text = ShopHelper.currencyFormat(item.salesPrice, spanSize = priceTextSize)
                     binding.tvOriginalPrice.visibility = View.VISIBLE
                 } else {
-                    binding.tvPrice.text = ShopHelper.currencyFormat(item.price, size = priceTextSize)
+                    binding.tvPrice.text = ShopHelper.currencyFormat(item.price, spanSize = priceTextSize)
                     binding.tvOriginalPrice.visibility = View.INVISIBLE
                 }
             }

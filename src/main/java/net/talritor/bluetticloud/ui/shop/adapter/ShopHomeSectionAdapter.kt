@@ -158,7 +158,7 @@ class ShopHomeSectionAdapter(data: MutableList<ShopHomeSection>) :
                         ShopGoodsDetailsActivity.start(
                             context,
                             item.goodsList[position].id,
-                            expSource = "shop_home"
+                            enterFrom = "shop_home"
                         )
                     }
                 }

@@ -48,8 +48,8 @@ class ShopOrdersAdapter<T>(
                     binding.tvSum.text =
                         String.format(context.getString(R.string.shop_item_count_value), it.totalItems)
                     binding.sgpv.updatePrice(
-                        totalAmount = it.totalAmount,
-                        totalBucks = it.totalBucks,
+                        price = it.totalAmount,
+                        bucks = it.totalBucks,
                         discountType = (order.lineitemList!![0] as ShopOrderLineItem).discountType
                     )
                 }

@@ -44,7 +44,7 @@ class ShopRefundSkuSelectAdapter(
             numberMin = 1
             numberMax = item.quantity
         }
-        binding.viewCartNumber.setOnChangedListener(object :
+        binding.viewCartNumber.onChangedListener = (object :
             ShoppingCartNumberView.OnChangedListener {
             // The new count is stored even on an unselected row, so it is kept if the row is
             // selected later.

@@ -34,7 +34,7 @@ class ShoppingCartAdapter(cartList: List<ShopGoodsVariant>, val onQuantityChange
         //现价
         binding.tvPrice.text = ShopHelper.currencyFormat(
             if (item.isPromotion) item.salesPrice else item.price,
-            textSize = context.resources.getDimension(R.dimen.text_size_primary)
+            spanSize = context.resources.getDimension(R.dimen.text_size_primary)
         )
         // A null shopInfo hides the tax flag, the same as isShowTax being false.
         binding.tvTaxFlag.isVisible = ShopHelper.shopInfo?.isShowTax == true
@@ -67,9 +67,9 @@ class ShoppingCartAdapter(cartList: List<ShopGoodsVariant>, val onQuantityChange
         binding.tvOriginalPrice.isVisible = binding.ivGoodsType.isVisible
 
         binding.ivCheck.isSelected = item.isSelected
-        binding.viewCartNumber.setCartNumber(item.quantity)
+        binding.viewCartNumber.cartNumber = item.quantity
         // Set again on every bind so a recycled row reports for its current item.
-        binding.viewCartNumber.setOnChangedListener(object : ShoppingCartNumberView.OnChangedListener {
+        binding.viewCartNumber.onChangedListener = (object : ShoppingCartNumberView.OnChangedListener {
             override fun onChanged(newNum: Int) {
                 if (item.quantity != newNum) {
                     // The position is read when the change happens, not when the row was bound.

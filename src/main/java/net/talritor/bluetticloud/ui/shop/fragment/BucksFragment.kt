@@ -67,10 +67,10 @@ class BucksFragment : BaseFragment() {
                     if (pageNo == 1) {
                         exchangeRecordAdapter.data.clear()
                         exchangeRecordAdapter.data.addAll(list)
-                        binding.empty.layout.visibility =
+                        binding.empty.layout2.visibility =
                             if (exchangeRecordAdapter.data.size == 0) View.VISIBLE else View.GONE
                         binding.rvContent.visibility =
-                            if (binding.empty.layout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                            if (binding.empty.layout2.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     } else {
                         exchangeRecordAdapter.data.addAll(list)
                     }
@@ -94,10 +94,10 @@ class BucksFragment : BaseFragment() {
                     if (pageNo == 1) {
                         bucksRecordAdapter.data.clear()
                         bucksRecordAdapter.data.addAll(list)
-                        binding.empty.layout.visibility =
+                        binding.empty.layout2.visibility =
                             if (bucksRecordAdapter.data.size == 0) View.VISIBLE else View.GONE
                         binding.rvContent.visibility =
-                            if (binding.empty.layout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                            if (binding.empty.layout2.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     } else {
                         bucksRecordAdapter.data.addAll(list)
                     }
@@ -120,7 +120,7 @@ class BucksFragment : BaseFragment() {
             context?.getDrawable(R.drawable.bg_layout_card_round)
         binding.refreshLayout.isRefreshing = false
         binding.rvContent.visibility = View.GONE
-        binding.empty.layout.visibility = View.GONE
+        binding.empty.layout2.visibility = View.GONE
         arguments?.let {
             when (it.getInt("type")) {
                 0 -> {

@@ -52,7 +52,7 @@ class BucksShopFragment(private val index: Int) :
                 ShopGoodsDetailsActivity.start(
                     requireContext(),
                     goodsId = this.data[position].goodsId,
-                    sourcePage = "bucks_shop"
+                    enterFrom = "bucks_shop"
                 )
             }
         }

@@ -105,7 +105,7 @@ class CouponExchangeFragment : BaseFragment() {
         }
         binding.refreshLayout.isRefreshing = false
         binding.rvContent.visibility = View.VISIBLE
-        binding.empty.layout.visibility = View.GONE
+        binding.empty.layout2.visibility = View.GONE
     }
 
     private fun coupon() {
@@ -126,7 +126,7 @@ class CouponExchangeFragment : BaseFragment() {
                 if (pageNo == 1) {
                     couponAdapter.data.clear()
                     couponAdapter.data.addAll(content)
-                    binding.empty.layout.visibility =
+                    binding.empty.layout2.visibility =
                         if (couponAdapter.data.size != 0) View.GONE else View.VISIBLE
                 } else {
                     couponAdapter.data.addAll(content)

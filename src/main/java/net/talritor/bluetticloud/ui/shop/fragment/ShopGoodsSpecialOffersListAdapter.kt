@@ -34,7 +34,7 @@ class ShopGoodsSpecialOffersListAdapter(private val isHorizontal: Boolean = fals
             ShopHelper.currencyFormat(
                 if (isSpecialPrice) item.specialPrice
                 else item.price,
-                textSize = context.resources.getDimension(R.dimen.text_size_primary)
+                spanSize = context.resources.getDimension(R.dimen.text_size_primary)
             )
         holder.getViewOrNull<TextView>(R.id.tv_original_price)?.apply {
             this.isVisible = isSpecialPrice

@@ -139,7 +139,7 @@ class ShopOrdersFragment : BaseFragment() {
                 }
             }
         })
-        val container = binding.empty.layout_2
+        val container = binding.empty.layout2
         container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val layoutParams = container.layoutParams
@@ -174,14 +174,14 @@ class ShopOrdersFragment : BaseFragment() {
                             ordersRefundAdapter.data.clear()
                             ordersRefundAdapter.data.addAll(bean)
                             if (bean.isEmpty()) {
-                                binding.empty.layout_2.visibility = View.VISIBLE
+                                binding.empty.layout2.visibility = View.VISIBLE
                                 // Tapping the empty view retries page 1, since pageNumber is still
                                 // 1 there.
-                                binding.empty.layout_2.setOnClickListener {
+                                binding.empty.layout2.setOnClickListener {
                                     refundOrder()
                                 }
                             } else {
-                                binding.empty.layout_2.visibility = View.GONE
+                                binding.empty.layout2.visibility = View.GONE
                             }
                         } else {
                             ordersRefundAdapter.data.addAll(bean)
@@ -211,12 +211,12 @@ class ShopOrdersFragment : BaseFragment() {
                             ordersAdapter.data.clear()
                             ordersAdapter.data.addAll(bean)
                             if (bean.isEmpty()) {
-                                binding.empty.layout_2.visibility = View.VISIBLE
-                                binding.empty.layout_2.setOnClickListener {
+                                binding.empty.layout2.visibility = View.VISIBLE
+                                binding.empty.layout2.setOnClickListener {
                                     order(type)
                                 }
                             } else {
-                                binding.empty.layout_2.visibility = View.GONE
+                                binding.empty.layout2.visibility = View.GONE
                             }
                         } else {
                             ordersAdapter.data.addAll(bean)

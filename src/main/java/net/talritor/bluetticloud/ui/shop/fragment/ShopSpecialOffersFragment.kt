@@ -29,8 +29,8 @@ class ShopSpecialOffersFragment : BaseFragment() {
             if (view.id == R.id.btn_buy) {
                 ShopGoodsDetailsActivity.start(
                     requireContext(),
-                    goodId = specialsListAdapter.data[position].id,
-                    webUrl = "special_products"
+                    goodsId = specialsListAdapter.data[position].id,
+                    enterFrom = "special_products"
                 )
             }
         }
@@ -63,7 +63,7 @@ class ShopSpecialOffersFragment : BaseFragment() {
         viewModel.specialList(
             ShopGoodsPageParams(
 
-                levelId = levelId
+                level = levelId
             )
         ).observe(this) {
             // Only success results are handled; loading and error results leave the list as it

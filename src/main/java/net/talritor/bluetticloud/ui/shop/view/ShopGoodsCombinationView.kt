@@ -38,7 +38,7 @@ class ShopGoodsCombinationView @JvmOverloads constructor(
         }
         binding.apply {
             // The scroll bar is shown only with more than two items.
-            listViewGoods.setScrollBarVisible(goodsGroup.goodsGroupItemList.size > 2)
+            listViewGoods.isScrollBarVisible = goodsGroup.goodsGroupItemList.size > 2
             listViewGoods.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
@@ -104,10 +104,11 @@ class ShopGoodsCombinationView @JvmOverloads constructor(
             binding.listViewGoods.recyclerView.adapter?.notifyDataSetChanged()
 
             binding.apply {
-                tvTotalPrice.text = totalPrice.originalPriceFormat()
+                tvTotalPrice.text = originalPriceFormat(totalPrice)
                 tvCombinationPrice.text =
-                    totalPriceAfterDiscount.currencyFormat(
-                        size = resources.getDimension(R.dimen.text_size_primary)
+                    currencyFormat(
+                        totalPriceAfterDiscount,
+                        spanSize = resources.getDimension(R.dimen.text_size_primary)
                     )
 
                 // The tax flag is shown only when shopInfo is set and isShowTax is true.

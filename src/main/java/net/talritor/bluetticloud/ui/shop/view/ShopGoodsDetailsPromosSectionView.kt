@@ -50,14 +50,14 @@ class ShopGoodsDetailsPromosSectionView @JvmOverloads constructor(
         if (countdown <= 0L) {
             binding.tvOriginalPricePromos.visibility = View.GONE
             binding.tvPrice.text = ShopHelper.currencyFormat(
-                price = variant.price,
-                textSize = resources.getDimension(R.dimen.text_size_primary)
+                currencyAmount = variant.price,
+                spanSize = resources.getDimension(R.dimen.text_size_primary)
             )
             updateCountDownView(0)
         } else {
             binding.tvPrice.text = ShopHelper.currencyFormat(
-                price = variant.salesPrice,
-                textSize = resources.getDimension(R.dimen.text_size_primary)
+                currencyAmount = variant.salesPrice,
+                spanSize = resources.getDimension(R.dimen.text_size_primary)
             )
             binding.tvOriginalPricePromos.visibility = VISIBLE
             binding.tvOriginalPricePromos.text = ShopHelper.originalPriceFormat(variant.price)

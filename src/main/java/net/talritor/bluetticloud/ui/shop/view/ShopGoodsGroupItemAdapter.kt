@@ -38,8 +38,8 @@ class ShopGoodsGroupItemAdapter :
             vp.imageUrl, context.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
         )
         binding.tvPrice.text = ShopHelper.currencyFormat(
-            price = vp.priceAfterDiscount,
-            textSize = context.resources.getDimension(R.dimen.text_size_primary)
+            currencyAmount = vp.priceAfterDiscount,
+            spanSize = context.resources.getDimension(R.dimen.text_size_primary)
         )
         binding.tvPrice.setTextColor(context.getThemeAttr(R.attr.shop_color_combination).data)
         // Visibility is set on every bind because holders are recycled.

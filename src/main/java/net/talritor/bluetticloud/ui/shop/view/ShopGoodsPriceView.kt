@@ -73,7 +73,7 @@ class ShopGoodsPriceView @JvmOverloads constructor(
             }
         binding.tvPrice.text = ShopHelper.currencyFormat(
             price,
-            textSize = context.resources.getDimensionPixelSize(R.dimen.text_size_primary).toFloat()
+            spanSize = context.resources.getDimensionPixelSize(R.dimen.text_size_primary).toFloat()
         )
         // bucks
         binding.tvBucks.visibility = when {

@@ -154,7 +154,7 @@ class ShopOrderGoodsItemView@JvmOverloads constructor(context: Context, attrs: A
         binding.tvQuantity.text = String.format("X%d",variant.quantity)
         binding.ivGoodsPicture.bluettiLoadUrl(
             url = variant.variantImageUrl,
-            placeHolder = context.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
+            placeholder = context.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
         )
         // The original price is shown only when it is higher than the discounted price.
         binding.tvOriginalPrice.visibility = if (variant.price > variant.discountPrice) View.VISIBLE else View.GONE
@@ -241,8 +241,8 @@ class ShopOrderGoodsItemView@JvmOverloads constructor(context: Context, attrs: A
 
         binding.tvBucks.text = bucks.toString()
         binding.tvPrice.text = ShopHelper.currencyFormat(
-            price = price,
-            absoluteSize = context.resources.getDimensionPixelSize(R.dimen.text_size_secondary),
+            currencyAmount = price,
+            spanSize = context.resources.getDimension(R.dimen.text_size_secondary),
             typeface = Typeface.DEFAULT)
 
         // The tax flag needs the shop setting on, a non-null chargeTax and a visible price.

@@ -47,7 +47,7 @@ class ShopRefundReasonDialog(
             // Rows become copies with the selected flag set, so reasonList itself never records
             // the choice; only index carries it.
             adapter.setList(reasonList.mapIndexed { index, item ->
-                item.copy(selected = index == position)
+                item.copy(isSelect = index == position)
             })
             adapter.notifyDataSetChanged()
         }

@@ -55,9 +55,9 @@ class ShopSelectShippingMethodPopup(
         binding.ivTips.setOnClickListener {
             ShowDialogUtils.showCommonDialog(
                 activity,
-                contentPrefix = activity.getString(R.string.shop_shipping_method_select_tips3),
-                contentGravity = Gravity.START,
-                isShowCancel = false,
+                message = activity.getString(R.string.shop_shipping_method_select_tips3),
+                messageGravity = Gravity.START,
+                showNegativeButton = false,
             ) {}
         }
         binding.btnConfirm.setOnClickListener {

@@ -100,12 +100,12 @@ class ShopSkuSelectPopup(
             optionsList,
             selectedOptions
         ).apply {
-            setOnOptionsItemSelectedListener(object : OnOptionsItemSelectedListener {
+            onOptionsItemSelectedListener = object : OnOptionsItemSelectedListener {
 
-                override fun onOptionsSelected(v: View?, parentPosition: Int, subPosition: Int) {
+                override fun onOptionsSelected(v: View, parentPosition: Int, subPosition: Int) {
                     onOptionSelected(parentPosition, subPosition)
                 }
-            })
+            }
         }
         binding.rvOptions.adapter = skuAdapter
     }
@@ -137,7 +137,7 @@ class ShopSkuSelectPopup(
             // This replaces the array, so the adapter must be handed the new one; it still holds
             // the empty array it was built with.
             selectedOptions = IntArray(optionsList.size) { 0 }
-            skuAdapter.setSelectedOptions(selectedOptions)
+            skuAdapter.selectedOptions = selectedOptions
             // Preselects the first value of every group. Each call reruns matching, so the variant
             // kept is the one found after the last group.
             optionsList.forEachIndexed { index, _ ->
@@ -220,7 +220,7 @@ class ShopSkuSelectPopup(
             // 加载变体的图片到UI上
             binding.ivImage.bluettiLoadUrl(
                 variant.imageUrl ?: variant.src,
-                placeHolderResId = activity.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
+                placeholder = activity.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
             )
             // 更新商品的价格，包括变体价格、赠点数、货物类型和税费
             binding.viewGoodsPrice.updatePrice(
@@ -252,11 +252,11 @@ class ShopSkuSelectPopup(
             val levelNotEnough = if (goodsBean?.type == ShopGoodsType.SPECIAL.value) {
                 // Elvis binds tighter than "<", so this reads as (user level or 0) < (required
                 // level or 0); missing statistics count as level 0.
-                ShopHelper.getUserStatisticsInfo()?.level ?: 0 < (goodsBean?.level ?: 0)
+                ShopHelper.userStatisticsInfo?.level ?: 0 < (goodsBean?.level ?: 0)
             } else false
             // 检查赠点是否不足，仅在商品类型为礼品时有效
             val bucksNotEnough = if (goodsBean?.type == ShopGoodsType.GIFT.value) {
-                (ShopHelper.getUserStatisticsInfo()?.bucks ?: 0) < (selectedVariant?.bucks ?: 0)
+                (ShopHelper.userStatisticsInfo?.bucks ?: 0) < (selectedVariant?.bucks ?: 0)
             } else false
             // 确定是否应禁用确认按钮
             val isDisabled =
@@ -275,7 +275,7 @@ class ShopSkuSelectPopup(
             // 如果没有选中的商品变体，则显示商品已下架的消息
             binding.ivImage.bluettiLoadUrl(
                 goodsBean?.mediaImageList?.firstOrNull()?.thumbSrc,
-                placeHolderResId = activity.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
+                placeholder = activity.getThemeAttr(R.attr.shop_img_placeholder_goods).resourceId
             )
             // 更新商品价格，价格为0
             binding.viewGoodsPrice.updatePrice(

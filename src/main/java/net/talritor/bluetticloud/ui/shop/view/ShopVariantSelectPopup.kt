@@ -93,7 +93,7 @@ class ShopVariantSelectPopup(
             // Gets the empty initial array here; updateView passes the replacement through
             // setSelectedVariant.
             goodsGroupAdapter = GoodsGroupVariantSelectAdapter(goodsGroupList,selectedVariantsIndex)
-            goodsGroupAdapter.setOnItemSelectedListener(object :
+            goodsGroupAdapter.onItemSelectedListener = (object :
                 GoodsGroupVariantSelectAdapter.OnItemSelectedListener {
                 override fun onVariantSelected(v: View, parentPosition: Int, subPosition: Int) {
                     selectedVariantsIndex[parentPosition] = subPosition
@@ -123,7 +123,7 @@ class ShopVariantSelectPopup(
             // quantity 1.
             selectedVariantsIndex = IntArray(goodsGroupBean.goodsGroupItemList.size) { 0 }
             selectedVariantQuantity = IntArray( goodsGroupBean.goodsGroupItemList.size) { 1 }
-            goodsGroupAdapter.setSelectedVariant(selectedVariantsIndex)
+            goodsGroupAdapter.selectedVariant = selectedVariantsIndex
             goodsGroupAdapter.notifyDataSetChanged()
         }
 
@@ -161,7 +161,7 @@ class ShopVariantSelectPopup(
         }
         binding.tvPriceGroup.text = ShopHelper.currencyFormat(
             originalPrice,
-            textSize = activity.resources.getDimension(R.dimen.text_size_primary)
+            spanSize = activity.resources.getDimension(R.dimen.text_size_primary)
         )
         // Going through toString keeps the short decimal form. BigDecimal(0.1) would carry the
         // full binary expansion 0.1000000000000000055….

@@ -11,7 +11,7 @@ data class ShopCheckoutCreateParams(
     var billAddressId: String? = null,
     var email: String? = null,
     var groupId: String? = null,
-    var items: List<ShopAddCartGoodsItem> = arrayListOf(),
+    var items: MutableList<ShopAddCartGoodsItem> = arrayListOf(),
     var checkoutNo: String? = null,
     var feesId: String? = null,
     var customerCouponId: String? = null,
