@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -36,6 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.talritor.standin.ApiStandInServer;
+import net.talritor.standin.device.BleDeviceStandIn;
+import net.talritor.standin.device.ModbusDevice;
+import net.talritor.standin.device.MqttDeviceStandIn;
+import net.talritor.standin.mqtt.MqttBroker;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -49,18 +54,22 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start command: runs the app the way a phone would, under Robolectric. It starts the stand-in
- * HTTP server, points the app's URL settings at it (bluetti.http.port, which EnvManager reads for every
- * environment that names no URL of its own), creates the Application from the manifest, starts
- * the launcher activity and prints the screen; then it reads commands from stdin, one a line:
- * tap &lt;id or text&gt;, type &lt;id&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit; and prints the screen after each.
- * It follows the app's own startActivity and finish calls and shows dialogs and pop-ups on top.
- * Settings (system properties): api.port, standin.data (the stand-in server); launcher.activity (start
- * another activity than the launcher one), launcher.settleMs (real time the looper runs after each
- * command, 300), launcher.qualifiers (Robolectric device qualifiers), launcher.log (print Logcat).
+ * The start command: runs the app the way a phone would, under Robolectric. It starts the stand-ins of
+ * the app's hosts: the HTTP server, the MQTT broker (Debian's mosquitto, when installed) and the power
+ * station (its Modbus register map, reached over BLE and MQTT); it points the app's settings at them
+ * (bluetti.http.port and bluetti.mqtt.port, which EnvManager reads for every environment that names no
+ * URL of its own). Then it creates the Application from the manifest, starts the launcher activity and
+ * prints the screen, and reads commands from stdin, one a line: tap &lt;id or text&gt;,
+ * type &lt;id&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit; it prints the screen after each. It follows the
+ * app's own startActivity and finish calls and shows dialogs and pop-ups on top.
+ * Settings (system properties): api.port, standin.data (the HTTP stand-in); mqtt.port (the broker);
+ * standin.device (the device's data file); launcher.activity (start another activity than the launcher
+ * one), launcher.settleMs (real time the looper runs after each command, 300), launcher.qualifiers
+ * (Robolectric device qualifiers), launcher.log (print Logcat).
  */
 public class AppLauncher {
     public static void main(String[] args) throws Exception {
@@ -68,6 +77,14 @@ public class AppLauncher {
         ApiStandInServer api = ApiStandInServer.fromSettings(System.out);
         System.setProperty("bluetti.http.port", String.valueOf(api.getPort()));
         System.out.println("[api] stand-in on " + api.getUrl());
+        if (MqttBroker.Companion.isAvailable()) {
+            MqttBroker broker = MqttBroker.Companion.start(Integer.getInteger("mqtt.port", 0));
+            Runtime.getRuntime().addShutdownHook(new Thread(broker::stop));
+            System.setProperty("bluetti.mqtt.port", String.valueOf(broker.getPort()));
+            System.out.println("[mqtt] broker on " + broker.getUrl());
+        } else {
+            System.out.println("[mqtt] no mosquitto installed: no broker");
+        }
         Result result = new JUnitCore().run(Session.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.out.flush();
@@ -104,6 +121,16 @@ public class AppLauncher {
                 RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers"));
             }
             app = RuntimeEnvironment.getApplication();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+            ModbusDevice device = ModbusDevice.Companion.load(new File(System.getProperty("standin.device", ModbusDevice.DEFAULT_DATA_FILE)));
+            new BleDeviceStandIn(device).install(app);
+            if (System.getProperty("bluetti.mqtt.port") != null && device.getMqttTopic() != null) {
+                try {
+                    new MqttDeviceStandIn(device, "tcp://127.0.0.1:" + System.getProperty("bluetti.mqtt.port"), device.getMqttTopic()).start();
+                } catch (Exception e) {
+                    out.println("[mqtt] the device is not on the broker: " + e);
+                }
+            }
             open(launchIntent(), null, null);
             settle(settleMs);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

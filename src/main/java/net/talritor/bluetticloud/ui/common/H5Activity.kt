@@ -18,6 +18,7 @@ import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
@@ -26,6 +27,7 @@ import net.talritor.bluetticloud.common.BluettiUtils
 import net.talritor.bluetticloud.databinding.H5ActivityBinding
 import net.talritor.bluetticloud.helper.PictureSelectorHelper
 import net.talritor.bluetticloud.ui.common.bean.ShareBeans
+import net.talritor.bluetticloud.ui.login.data.ThirdPartModel
 import net.talritor.bluetticloud.utils.ImageUtils
 import net.talritor.bluetticloud.utils.SavePhotoUtils
 import net.talritor.bluetticloud.utils.ShareUtils
@@ -149,14 +151,9 @@ open class H5Activity : BaseFullActivity() {
     override fun initData() {
         val url = intent.getStringExtra(EXTRA_URL) ?: return
         val token = BluettiUtils.getToken(this)
-        val cookieManager = CookieManager.getInstance()
-        // A sign-in page starts without the cookies of an earlier sign-in.
-        if (intent.getBooleanExtra(EXTRA_SOME_LOGIN, false)) {
-            cookieManager.removeAllCookies(null)
-        }
         if (intent.getBooleanExtra(EXTRA_COOKIES, false)) {
-            cookieManager.setCookie(url, "Authorization=$token")
-            cookieManager.flush()
+            CookieManager.getInstance().setCookie(url, "Authorization=$token")
+            CookieManager.getInstance().flush()
         }
         goUrl(url, token)
     }
@@ -175,6 +172,14 @@ open class H5Activity : BaseFullActivity() {
     fun showRightIcon(visible: Boolean, url: String) {
         binding.titleBar.showRightIcon(visible)
         binding.titleBar.rightView.setOnClickListener { goUrl(url) }
+    }
+
+    /** The social sign-in page's result: a success goes to the screen that opened the page. */
+    fun onThirdPartyLogin(model: ThirdPartModel) {
+        if (model.thirdLoginStatus) {
+            LiveEventBus.get("third_party_login", ThirdPartModel::class.java).post(model)
+        }
+        finish()
     }
 
     private fun goBack() {
@@ -212,6 +217,13 @@ open class H5Activity : BaseFullActivity() {
 
         @JavascriptInterface
         fun getToken(msg: Any?): String = BluettiUtils.getToken(activity)
+
+        /** ThirdPartModel as JSON: the result of the social sign-in page. */
+        @JavascriptInterface
+        fun thirdPartyLogin(msg: Any?) {
+            val model = Gson().fromJson(msg.toString(), ThirdPartModel::class.java)
+            ktxRunOnUi { activity.onThirdPartyLogin(model) }
+        }
 
         /** {"visible", "url"}: the title bar's right icon. */
         @JavascriptInterface

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -16,6 +17,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.BluettiApp
@@ -31,7 +33,6 @@ import net.talritor.bluetticloud.sdk.fcm.bean.ReceiveMessageModel
 import net.talritor.bluetticloud.ui.common.bean.ActivityAppConfigItem
 import net.talritor.bluetticloud.ui.common.bean.AppTabItem
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
-import net.talritor.bluetticloud.ui.community_v2.viewmodel.CommunityViewModel
 import net.talritor.bluetticloud.ui.community_v3.activity.NavContainerActivity
 import net.talritor.bluetticloud.ui.connect.ConnStatus
 import net.talritor.bluetticloud.ui.connect.ConnectManager
@@ -44,6 +45,7 @@ import net.talritor.bluetticloud.ui.settings.viewmodel.UpdateAccountModel
 import net.talritor.bluetticloud.ui.settings.viewmodel.UserViewModel
 import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopViewModelV2
 import net.talritor.bluetticloud.utils.CommonUtils
+import net.talritor.bluetticloud.widget.DragFloatingLottieView
 import net.talritor.bluetticloud.widget.dialog.AppUpdateDialog
 import net.talritor.bluetticloud.widget.xpopup.AppScorePopup
 import net.talritor.bluetticloud.widget.xpopup.SubscribeBrandPopup
@@ -56,7 +58,6 @@ import net.talritor.lib_mqtt.utils.TotpUtils
 import net.talritor.lib_network.ApiResult
 import net.talritor.lib_network.HttpConstant
 import net.talritor.lib_network.exception.ApiException
-import com.lxj.xpopup.XPopup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AnalyticsUtils
 
@@ -77,7 +78,6 @@ class MainActivity : BaseFullActivity() {
     val certViewModel: CertSignViewModel by viewModel()
     private val userViewModel: UserViewModel by viewModel()
     private val accountViewModel: UpdateAccountModel by viewModel()
-    private val communityViewModel: CommunityViewModel by viewModel()
     private val shopViewModel: ShopViewModelV2 by viewModel()
     val connMgr: ConnectManager by lazy { ConnectManager.getInstance(applicationContext) }
 
@@ -228,7 +228,7 @@ class MainActivity : BaseFullActivity() {
     private fun showTabTag(view: View, tab: AppTabItem?) {
         val url = tab?.tagIcon?.url
         view.visibility = if (tab?.visible == true && !url.isNullOrEmpty()) View.VISIBLE else View.GONE
-        if (!url.isNullOrEmpty()) (view as? android.widget.ImageView)?.bluettiLoadUrl(url)
+        if (!url.isNullOrEmpty()) (view as? ImageView)?.bluettiLoadUrl(url)
     }
 
     /**
@@ -270,7 +270,7 @@ class MainActivity : BaseFullActivity() {
         }
     }
 
-    private fun setFloatContent(view: net.talritor.bluetticloud.widget.DragFloatingLottieView, url: String) {
+    private fun setFloatContent(view: DragFloatingLottieView, url: String) {
         if (url.endsWith(".json", true)) view.setLottieJson(url) else view.setImageUrl(url)
     }
 

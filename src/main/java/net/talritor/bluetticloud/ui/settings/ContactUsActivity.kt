@@ -11,16 +11,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import androidx.core.app.ActivityCompat
 import com.luck.picture.lib.permissions.PermissionChecker
 import java.io.File
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.ShowDialogUtils
 import net.talritor.bluetticloud.databinding.MeContactUsActivityBinding
+import net.talritor.bluetticloud.helper.BluettiMedia
+import net.talritor.bluetticloud.helper.OnPictureSelectorListener
 import net.talritor.bluetticloud.helper.PictureSelectorHelper
 import net.talritor.bluetticloud.ui.service.adapter.GridImageUploadAdapter
 import net.talritor.bluetticloud.ui.service.data.viewmodel.AfterSaleViewModel
+import net.talritor.bluetticloud.ui.settings.bean.ContactUsReq
 import net.talritor.bluetticloud.ui.settings.bean.RegionBean
 import net.talritor.bluetticloud.widget.GridSpacingItemDecoration
 import net.talritor.lib_base.base.BaseFullActivity
@@ -40,7 +42,7 @@ class ContactUsActivity : BaseFullActivity() {
      * Must stay in the same order as mImageAdapter.data, because onPictureRemove removes by the
      * adapter's index.
      */
-    var selectedPictures: ArrayList<LocalMedia> = arrayListOf()
+    var selectedPictures: ArrayList<BluettiMedia> = arrayListOf()
     private val viewModel: AfterSaleViewModel by viewModel()
     private val regionList = mutableListOf<RegionBean>()
     private lateinit var binding:MeContactUsActivityBinding
@@ -102,15 +104,15 @@ class ContactUsActivity : BaseFullActivity() {
             return
         }
         // Phone is optional. order_id is null when the screen was started without an order.
-        viewModel.contactUs(
+        viewModel.contactUs(ContactUsReq(
             binding.edtName.text.toString().trim(),
             binding.edtPhone.text.toString().trim(),
             binding.edtEmail.text.toString().trim(),
             binding.edtContent.text.toString().trim(),
             intent.getStringExtra("order_id"),
             regionId = selectedRegionId,
-            pictures = selectedPictures.map { File(it.compressPath) }
-        ).observe(this){
+            files = selectedPictures.map { File(it.compressPath) }
+        )).observe(this){
             when(it){
                 is ApiResult.Success -> {
                     toast(this@ContactUsActivity, R.string.submit_success)
@@ -130,7 +132,7 @@ class ContactUsActivity : BaseFullActivity() {
      * 图片添加/删除回调
      */
     private val onAddPicClickListener = object : GridImageUploadAdapter.onAddPicClickListener {
-        override fun onPictureRemove(item: Int) {
+        override fun onPictureRemove(item: Int, list: List<BluettiMedia>) {
             // item is the adapter position.
             selectedPictures.removeAt(item)//移除选中图片
         }
@@ -139,17 +141,17 @@ class ContactUsActivity : BaseFullActivity() {
             val maxSelectNum = 3
             // When the permission is missing, this tap only asks for it and does not open the
             // picker.
-            if (!PermissionChecker.checkSelfPermission(this@ContactUsActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionChecker.requestPermissions(this@ContactUsActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+            if (!PermissionChecker.checkSelfPermission(this@ContactUsActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+                ActivityCompat.requestPermissions(this@ContactUsActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
             } else {
                 // The current images are passed as preselection so the picker reopens with them
                 // checked.
-                val imageSelectLists: MutableList<LocalMedia> = mImageAdapter.data
+                val imageSelectLists: List<BluettiMedia> = mImageAdapter.data
                 PictureSelectorHelper.create(
                     this@ContactUsActivity,
                     maxSelectNum = maxSelectNum,
-                    selectionData = imageSelectLists,
-                    listener = MyResultCallback {
+                    selectedList = imageSelectLists,
+                    resultCallback = MyResultCallback {
                         // The picker returns the full selection, so it replaces the old list
                         // instead of adding to it.
                         selectedPictures.clear()
@@ -161,9 +163,9 @@ class ContactUsActivity : BaseFullActivity() {
         }
     }
 
-    private inner class MyResultCallback(val resultCallback: (list: List<LocalMedia>) -> Unit) :
-        OnResultCallbackListener<LocalMedia> {
-        override fun onResult(result: List<LocalMedia>) {
+    private inner class MyResultCallback(val resultCallback: (list: List<BluettiMedia>) -> Unit) :
+        OnPictureSelectorListener<BluettiMedia> {
+        override fun onResult(result: ArrayList<BluettiMedia>) {
             resultCallback(result)
         }
 

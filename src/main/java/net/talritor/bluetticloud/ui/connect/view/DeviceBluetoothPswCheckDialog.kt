@@ -17,7 +17,7 @@ class DeviceBluetoothPswCheckDialog(
     private val bluetoothPassword:String,
     private val onSuccess:()->Unit
 ) :
-    BluettiBasePopup(activity, activity.getString(R.string.device_bluetooth_conn_password), isShowTips = true) {
+    BluettiBasePopup(activity, activity.getString(R.string.device_bluetooth_conn_password), showTipsIcon = true) {
 
     private lateinit var binding: DeviceBluetoothPasswordCheckDialogBinding
 

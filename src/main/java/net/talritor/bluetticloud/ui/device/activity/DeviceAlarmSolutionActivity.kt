@@ -318,8 +318,8 @@ class DeviceAlarmSolutionActivity : BaseFullActivity(), View.OnClickListener {
         title: String
     ) : BluettiBasePopup(
         activity = activity,
-        title = title,
-        showCombineBtn = false
+        titleText = title,
+        showPositiveButton = false
     ) {
 
         private lateinit var binding: DeviceAlarmDialogOtherActionBinding

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.danjdt.pdfviewer.PdfViewer
 import com.danjdt.pdfviewer.interfaces.OnPageChangedListener
 import com.danjdt.pdfviewer.utils.PdfPageQuality
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
@@ -116,6 +117,7 @@ class PdfActivity : BaseFullActivity() {
 								loadingDialog.close()
 								XToastUtils.show(this@PdfActivity, getString(R.string.download_failure))
 							}
+							else -> {}
 						}
 			}
 		}

@@ -130,7 +130,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
     }
 
     private fun deviceList() {
-        afterSaleViewModel.afterSaleApplyDevice.observe(this) {
+        afterSaleViewModel.getAfterSaleApplyDevice().observe(this) {
             if (it is ApiResult.Success) {
                 it.data?.let { data ->
                     this.deviceList = data.content as MutableList<ServiceDeviceBean>
@@ -251,7 +251,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         super.initData()
         // The business id arrives asynchronously, and every pre-upload and the final submit return
         // early while it is still null.
-        fileViewModel.applyBusinessId.observe(this) {
+        fileViewModel.getApplyBusinessId().observe(this) {
             if (it is ApiResult.Success) {
                 preUploadId = it.data
             }

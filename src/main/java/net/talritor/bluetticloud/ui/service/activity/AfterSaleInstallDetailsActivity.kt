@@ -124,13 +124,13 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
         val email = binding.ewtEmail.text
 
         afterSaleViewModel.afterSaleServiceApply(
-            serviceApplyData = ServiceApplyBean(
-                applyType = applyType, address = address,
-                model = model, modelNo = modelNo,
-                contacts = receiver,
+            applyBean = ServiceApplyBean(
+                afterSaleType = applyType, address = address,
+                orderChannel = model, orderNumber = modelNo,
+                userName = receiver,
                 phone = phone, email = email,
-                countryId = countryId,countryCodeEn= countryCode,
-                province = province, city = city,
+                countryId = countryId,countryCode= countryCode,
+                provinceName = province, cityName = city,
             )
         ).observe(this) { result ->
             when (result) {

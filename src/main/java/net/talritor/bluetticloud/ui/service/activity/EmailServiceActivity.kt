@@ -86,6 +86,7 @@ class EmailServiceActivity : BaseFullActivity() {
                     }
 
                 }
+                else -> {}
             }
 
         }

@@ -81,7 +81,7 @@ class GuideVideoDetailActivity : BaseCommonActivity<UserGuideViewModel, Activity
                 // 设置视频默认封面
                 setVideoCover(videoBean?.videoCover.toString())
                 //小窗点击
-                setOnSmallWindowClickListener {
+                onSmallWindowClickListener = {
                     // Stop playback here before the floating window takes over at the current
                     // position. Finishing leaves only the floating player.
                     if (mViewBinding.player.isPlaying) {

@@ -70,7 +70,7 @@ class ServiceContactUsActivity : BaseFullActivity() {
         // support, and a non-empty URL is returned. The observer is bound to this activity's
         // lifecycle.
         commonViewModel.liveChatSupport().observe(this) {
-            if (it is ApiResult.Success<LiveChatInfo>) {
+            if (it is ApiResult.Success) {
                 it.data?.let { info ->
                     if (info.isSupport && !info.url.isNullOrEmpty()) {
                         binding.clLiveChat.isVisible = true

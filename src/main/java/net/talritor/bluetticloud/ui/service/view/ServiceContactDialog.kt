@@ -17,7 +17,7 @@ class ServiceContactDialog(
     val activity: Activity,
     private val phoneOrEmail: String,
     private val isPhone: Boolean = true,
-) : BluettiBasePopup(activity, phoneOrEmail, needCancelBtn = false), View.OnClickListener {
+) : BluettiBasePopup(activity, phoneOrEmail, showNegativeButton = false), View.OnClickListener {
 
     /**
      * Assigned only in dialogContentView. The init block reads it immediately, so the base

@@ -19,7 +19,7 @@ class ServiceDeviceSelectedDialog(
 ) : BluettiBasePopup(
     activity,
     activity.getString(R.string.service_select_device),
-    needCancelBtn = false
+    showNegativeButton = false
 ) {
 
     /**

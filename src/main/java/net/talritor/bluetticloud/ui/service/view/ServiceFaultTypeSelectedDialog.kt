@@ -19,7 +19,7 @@ class ServiceFaultTypeSelectedDialog(
 ) : BluettiBasePopup(
     activity,
     activity.getString(R.string.service_apply_reason_select_tips),
-    needCancelBtn = true
+    showNegativeButton = true
 ) {
 
     /**

@@ -83,7 +83,7 @@ class ComplainActivity : BaseFullActivity(), View.OnClickListener {
 
             override fun onAddPicClick() {
                 // The limit of 9 matches setSelectMax(9) on the adapter.
-                PictureSelectorHelper.create<BluettiMedia>(
+                PictureSelectorHelper.create(
                     this@ComplainActivity,
                     9,
                     mImageAdapter.getData(),
@@ -172,7 +172,7 @@ class ComplainActivity : BaseFullActivity(), View.OnClickListener {
             file
         }
 
-        val req = ContactUsReq(name, phone, email, content, list = files)
+        val req = ContactUsReq(name, phone, email, content, files = files)
         val loading = BluettiLoadingDialog(this@ComplainActivity, false)
         loading.show()
         viewModel.contactUs(req).observe(this) {

@@ -78,10 +78,10 @@ class ShopBucksLevelActivity : BaseFullActivity() {
                         var isFind = false
                         levels.forEach { item ->
                             if (item.isCurrentLevel) {
-                                item.reach = true
+                                item.isReach = true
                                 isFind = true
                             } else {
-                                item.reach = isFind.not()
+                                item.isReach = isFind.not()
                             }
                         }
 
@@ -164,9 +164,10 @@ class ShopBucksLevelActivity : BaseFullActivity() {
             String.format(
                 getString(R.string.shop_consume_value_value_arrive),
                 ShopHelper.currencyFormat(
-                    bucksLevels[position].condition,
+                    bucksLevels[position].condition.toDouble(),
                     spanSize = binding.tvAmountDesc.resources.getDimension(R.dimen.text_size_primary)
-                )
+                ),
+                ""
             )
         }
     }
@@ -178,7 +179,7 @@ class ShopBucksLevelActivity : BaseFullActivity() {
 
         for (i in 0 until bucksLevels.size) {
             // Only the entry whose level equals the level field gets marked as selected.
-            bucksLevels[i].select = bucksLevels[i].level == level
+            bucksLevels[i].isSelect = bucksLevels[i].level == level
         }
         val adapter = BucksLevelAdapter(this, bucksLevels)
         binding.viewpager.adapter = adapter

@@ -46,7 +46,7 @@ class ShopCompanyListActivity : BaseFullActivity() {
                     finish()
                 }
                 it.data?.let { it1 ->
-                    countryList.addAll(it1)
+                    countryList.addAll(it1.filterNotNull())
                     companyAdapter.addData(countryList)
                 }
                 binding.rvCompany.adapter = companyAdapter

@@ -119,8 +119,8 @@ class ShopGoodsCombinationActivity : ShopCheckoutBaseActivity() {
         // Every variant's message is cleared first, so only the variants flagged by this result
         // show an error.
         checkoutValidateCall(
-            selectedVariantList = selectedVariantList,
-            checkoutAddress = checkoutAddress,
+            selectedVariants = selectedVariantList,
+            address = checkoutAddress,
             goodsGroupId = goodsGroupId,
         ) { checkoutResult ->
             selectedVariantList.forEach { goodsVariant ->

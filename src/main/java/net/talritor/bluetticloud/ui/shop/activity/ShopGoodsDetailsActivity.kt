@@ -113,7 +113,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
         binding.ivAddCart.setOnClickListener(this)
         binding.btnAddCart.setOnClickListener(this)
         binding.btnCombinationMore.setOnClickListener(this)
-        binding.viewGoodsCombination.btnBuy.setOnClickListener(this)
+        binding.viewGoodsCombination.getBtnBuy().setOnClickListener(this)
     }
 
     private fun initTab(){
@@ -173,7 +173,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
             }
         // After a successful exchange, the coupon button is locked to its claimed state for the
         // rest of this screen.
-        LiveEventBus.get("bucks_coupon_exchange_success").observe(this) {
+        LiveEventBus.get<Any>("bucks_coupon_exchange_success").observe(this) {
             binding.viewCoupon.btnGet.text = getString(R.string.shop_claimed)
             binding.viewCoupon.btnGet.isEnabled = false
         }
@@ -231,7 +231,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                         //商品标签
                         binding.rvGoodsTag.visibility = if (goodsTags?.isNotEmpty()==true) View.VISIBLE else View.GONE
                         goodsTagAdapter.setList(goodsTags)
-                        goodsTagAdapter.setNewInstance(goodsTags)
+                        goodsTagAdapter.setNewInstance(goodsTags?.toMutableList())
                         goodsTagAdapter.notifyDataSetChanged()
                         //特殊须知
                         binding.tvSpecialNotes.visibility =  if (!specialNote.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -320,7 +320,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                             if (isNotEmpty()) {
                                 binding.banner.removeIndicator()
                                 val bannerImageAdapter = ShopBannerImageAdapter(this.toMutableList())
-                                binding.banner.adapter = bannerImageAdapter
+                                binding.banner.setAdapter(bannerImageAdapter)
                                 binding.banner.addOnPageChangeListener(object :
                                     OnPageChangeListener {
                                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -454,7 +454,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                     }
                 }
             }
-            binding.viewGoodsCombination.btnBuy.id -> {
+            binding.viewGoodsCombination.getBtnBuy().id -> {
                 showGoodsGroupSelectPopup()
             }
         }

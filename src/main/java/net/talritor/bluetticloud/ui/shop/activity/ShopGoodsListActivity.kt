@@ -136,7 +136,7 @@ class ShopGoodsListActivity : BaseFullActivity() {
                         it.collectionId == selectedId
                     } ?: 0
                 result.data?.getOrNull(markId)?.apply {
-                    selected = true
+                    isSelected = true
                 }
 
                 binding.rvCategory.visibility = View.VISIBLE
@@ -144,9 +144,9 @@ class ShopGoodsListActivity : BaseFullActivity() {
                 val shopGoodsCategoryAdapter = ShopGoodsSelectAdapter()
                 shopGoodsCategoryAdapter.setOnItemClickListener { _, _, position ->
                     shopGoodsCategoryAdapter.data.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
-                    shopGoodsCategoryAdapter.data[position].selected = true
+                    shopGoodsCategoryAdapter.data[position].isSelected = true
                     shopGoodsCategoryAdapter.notifyDataSetChanged()
                     // Switching collections restarts at page 1 and clears the current items, so
                     // the next result replaces the list instead of appending to it.
@@ -181,7 +181,7 @@ class ShopGoodsListActivity : BaseFullActivity() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun handlePageList(result: ApiResult<BasePageInfo<ShopGoodsBean, Any?>>) {
+    private fun handlePageList(result: ApiResult<BasePageInfo<ShopGoodsBean, Any>>) {
         // 结束刷新
         if (binding.swipeRefreshLayout.isRefreshing) {
             binding.swipeRefreshLayout.isRefreshing = false

@@ -194,7 +194,7 @@ class ShopLogisticsActivity : BaseFullActivity() {
                             if (isOrder) logisticsList[lastPosition].trackNo
                             else refundLogisticsList[lastPosition].logisticsNo
                         ),
-                        confirmText = getString(R.string.shop_logistics_delivery_confirmation)
+                        positiveText = getString(R.string.shop_logistics_delivery_confirmation)
                     ) {
                         orderSign()
                     }
@@ -303,8 +303,8 @@ class ShopLogisticsActivity : BaseFullActivity() {
     private fun updateLogistics(company: String, no: String, remark: String, id: String) {
         shopViewModel.updateLogistics(
             id = refundLogisticsList[lastPosition].id,
-            departmentName = company,
-            err = id.ifEmpty { "other" },
+            company = company,
+            companyId = id.ifEmpty { "other" },
             logisticsNo = no,
             logisticsRemarks = remark,
             orderReturnId = refundLogisticsList[lastPosition].orderReturnId,
@@ -336,8 +336,8 @@ class ShopLogisticsActivity : BaseFullActivity() {
 
                     // The old index is deselected before lastPosition moves, so exactly one item
                     // stays highlighted.
-                    logisticsAdapter.data[lastPosition].select = false
-                    logisticsAdapter.data[position].select = true
+                    logisticsAdapter.data[lastPosition].isSelect = false
+                    logisticsAdapter.data[position].isSelect = true
                     logisticsAdapter.notifyDataSetChanged()
                     lastPosition = position
 
@@ -374,8 +374,8 @@ class ShopLogisticsActivity : BaseFullActivity() {
                 setOnItemClickListener { adapter, view, position ->
                     if (lastPosition == position) return@setOnItemClickListener
 
-                    refundLogisticsAdapter.data[lastPosition].select = false
-                    refundLogisticsAdapter.data[position].select = true
+                    refundLogisticsAdapter.data[lastPosition].isSelect = false
+                    refundLogisticsAdapter.data[position].isSelect = true
                     refundLogisticsAdapter.notifyDataSetChanged()
                     lastPosition = position
 
@@ -407,7 +407,7 @@ class ShopLogisticsActivity : BaseFullActivity() {
             // Flags are set before loadLogisticsAdapter adds the list, so the preselected parcel
             // is highlighted on first draw.
             logisticsList.forEachIndexed { index, orderGoods ->
-                orderGoods.select = index == position
+                orderGoods.isSelect = index == position
 
             }
             loadLogisticsAdapter(logisticsAdapter, refundLogisticsAdapter)
@@ -420,7 +420,7 @@ class ShopLogisticsActivity : BaseFullActivity() {
             }
         } else {
             refundLogisticsList.forEachIndexed { index, orderGoods ->
-                orderGoods.select = index == position
+                orderGoods.isSelect = index == position
             }
             loadLogisticsAdapter(logisticsAdapter, refundLogisticsAdapter)
             binding.rvLogistics.adapter = refundLogisticsAdapter
@@ -484,17 +484,17 @@ class ShopLogisticsActivity : BaseFullActivity() {
         // order number and addressee country and postal code.
         val param = if (isOrder)
             LogisticsQueryParams(
-                orderId = billNo,
-                queryType = logisticsList[lastPosition].trackNameId,
-                no = logisticsList[lastPosition].trackNo,
-                country = addresseeCountry,
+                bizId = billNo,
+                courierCode = logisticsList[lastPosition].trackNameId,
+                trackingNumber = logisticsList[lastPosition].trackNo,
+                destinationCountry = addresseeCountry,
                 postalCode = addresseePostalCode,
             )
         else LogisticsQueryParams(
-            orderId = billNo,
-            queryType = refundLogisticsList[lastPosition].companyId,
-            no = refundLogisticsList[lastPosition].logisticsNo,
-            country = addresseeCountry,
+            bizId = billNo,
+            courierCode = refundLogisticsList[lastPosition].companyId,
+            trackingNumber = refundLogisticsList[lastPosition].logisticsNo,
+            destinationCountry = addresseeCountry,
             postalCode = addresseePostalCode,
         )
 
@@ -548,7 +548,7 @@ class ShopLogisticsActivity : BaseFullActivity() {
                 events = events.map {
                     InnerTracks(
                         time = timeFormat.format(Date(StringUtils.conversionTime(it.time))),
-                        status = it.context
+                        info = it.context
                     )
                 }
             )

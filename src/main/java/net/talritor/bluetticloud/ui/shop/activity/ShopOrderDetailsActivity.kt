@@ -126,7 +126,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                     val bean = apiResult.data
                     val couponRuleDialog = CouponRuleDialog(
                         this@ShopOrderDetailsActivity,
-                        bean.rules
+                        bean?.rules
                     )
                     couponRuleDialog.show()
                 }
@@ -135,7 +135,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
     }
 
     override fun initData() {
-        shopViewModel.refundList.observe(this) { list ->
+        shopViewModel.getRefundList().observe(this) { list ->
             loadingDialog.dismiss()
             // The refund form opens only when the server lists at least one refundable item.
             // Otherwise an error toast is shown.
@@ -145,7 +145,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                         this@ShopOrderDetailsActivity,
                         orderDetail?.id.toString(),
                         orderDetail?.orderNo,
-                        null,
+                        ShopRefundApplyActivity.Type.APPLY,
                         orderDetail?.group?.groupName
                     )
                 )
@@ -357,7 +357,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                             orderDetail?.receiveAddress?.postalCode.toString(),
                             position,
                             false,
-                            null,
+                            "",
                             bean.fulfillmentList
                         )
                     }
@@ -535,9 +535,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                             object : BluettiBasePopup(
                                 this@ShopOrderDetailsActivity,
                                 getString(R.string.shop_proforma_invoice),
-                                null,
-                                autoDismiss = false,
-                                onePosition = true
+                                null
                             ) {
                                 override fun dialogContentView(): View {
                                     return LayoutInflater.from(this@ShopOrderDetailsActivity).inflate(
@@ -547,7 +545,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                                 }
 
                                 override fun positiveClick() {
-                                    contentView.findViewById<EditTextWithTitle>(R.id.edt_invoice_name).text.let {
+                                    contentView.findViewById<EditTextWithTitle>(R.id.edt_invoice_name).getText().let {
                                         if (it.isNullOrEmpty()) {
                                             XToastUtils.show(
                                                 this@ShopOrderDetailsActivity,
@@ -634,8 +632,8 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                     getString(R.string.shop_are_u_sure_to_sign_order),
                     bean.orderNo
                 ),
-                positiveStr = getString(R.string.shop_order_delivery_confirmation),
-                onPositiveClick = {
+                positiveText = getString(R.string.shop_order_delivery_confirmation),
+                positiveMethod = {
                     orderSign()
                 }
             )
@@ -681,7 +679,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                             subtotal(it)
                             binding.kvvId.setValue(it.orderNo)
                             binding.kvvPayTime.setValue(it.creTime)
-                            binding.kvvPayType.setValue(it.payment?.channel)
+                            binding.kvvPayType.setValue(it.payment?.channel.orEmpty())
                             binding.kvvRemark.setValue(if (!it.remark.isNullOrEmpty()) it.remark else "--")
                             binding.tvRefundCount.text = "${it.refundQuantity}"
                             binding.rvRefund.layoutManager = LinearLayoutManager(this@ShopOrderDetailsActivity, LinearLayoutManager.HORIZONTAL, false)

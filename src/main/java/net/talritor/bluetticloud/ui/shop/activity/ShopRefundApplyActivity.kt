@@ -161,7 +161,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                 selectedPictures.removeAt(position)
             }
         })
-        mImageAdapter.selectMax = 5
+        mImageAdapter.setSelectMax(5)
         binding.rvImg.layoutManager = FullyGridLayoutManager(
             this,
             4, GridLayoutManager.VERTICAL, false
@@ -245,7 +245,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                 // label matches, reason stays empty and submit is blocked.
                 for (i in refundReasonList.indices) {
                     if (binding.tvReason.text == refundReasonList[i].label) {
-                        refundReasonList[i].select = true
+                        refundReasonList[i].isSelect = true
                         reason = refundReasonList[i].value
                     }
                 }
@@ -328,7 +328,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                     // other error shows a toast only.
                     20110238 -> {
                         it.exception.msg?.let { msg ->
-                            ShowDialogUtils.showCommonDialog(context = this, message = msg, positive = {
+                            ShowDialogUtils.showCommonDialog(context = this, message = msg, positiveMethod = {
                                 finish()
                             })
                         }

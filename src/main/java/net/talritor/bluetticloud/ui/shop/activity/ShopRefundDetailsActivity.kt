@@ -14,6 +14,7 @@ import net.talritor.bluetticloud.ui.shop.adapter.CertificateAdapter
 import net.talritor.bluetticloud.ui.shop.adapter.LogisticsAdapter
 import net.talritor.bluetticloud.ui.shop.adapter.RefundGoodsAdapter
 import net.talritor.bluetticloud.ui.shop.data.bean.CompanyBean
+import net.talritor.bluetticloud.ui.shop.data.bean.Logistics
 import net.talritor.bluetticloud.ui.shop.data.bean.OrderReturnVO
 import net.talritor.bluetticloud.ui.shop.data.bean.RefundDetails
 import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopViewModelV2
@@ -368,7 +369,7 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
         // 0 is RecyclerView.HORIZONTAL.
         binding.rvLogistics.layoutManager = LinearLayoutManager(this@ShopRefundDetailsActivity, 0, false)
         // A new adapter is built on each load, so reloads do not add duplicate entries.
-        binding.rvLogistics.adapter = LogisticsAdapter(isInfo = true).apply {
+        binding.rvLogistics.adapter = LogisticsAdapter<Logistics>(isDetails = true).apply {
             addData(refundDetails.logisticsList)
             // The tapped index is passed along with the full list, so the logistics screen opens
             // on that entry in read-only mode.
@@ -382,8 +383,8 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
                     position,
                     false,
                     refundDetails.logisticsList[position].logisticsRemarks,
-                    logistics = refundDetails.logisticsList,
-                    isEdit = false
+                    refundLogistics = refundDetails.logisticsList,
+                    showLogisticsBtn = false
                 )
             }
         }
@@ -517,10 +518,10 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
                     refundDetails.orderDetails.id,
                     orderNo = refundDetails.orderDetails.orderNo,
                     ShopRefundApplyActivity.Type.UPDATE,
-                    returnId = refundDetails.orderReturnVO.id,
+                    refundId = refundDetails.orderReturnVO.id,
                     reason = refundDetails.orderReturnVO.returnReasonText,
                     desc = refundDetails.orderReturnVO.returnDescribe,
-                    images = refundDetails.certificateList
+                    certificate = refundDetails.certificateList
                 )
             )
         } else {
@@ -558,7 +559,7 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
         ShowDialogUtils.showCommonDialog(
             this,
             "${getString(R.string.shop_whether_to_cancel)}",
-            cancelTitle = getString(R.string.shop_repeal_apply),
+            positiveText = getString(R.string.shop_repeal_apply),
         ) {
             val dialog = BluettiLoadingDialog(this, true)
             dialog.show()
@@ -617,9 +618,9 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
                 ShopOrderMoreDialog(
                     this,
                     //在线聊天
-                    onlineChat = true,
+                    showContact = true,
                     //商品评价
-                    goodsReview = true
+                    showFeedback = true
                 ).showAtView(binding.titleBar.rightView)
             }
         }

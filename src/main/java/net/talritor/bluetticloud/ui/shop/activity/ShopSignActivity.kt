@@ -156,7 +156,7 @@ class ShopSignActivity : BaseFullActivity(), View.OnClickListener {
 
                 // A new adapter is set on every reply, so re-running signInfo after a check-in
                 // redraws the day row.
-                binding.rvSign.adapter = SignAdapter(data.currentDay, data.days)
+                binding.rvSign.adapter = SignAdapter(data.currentDay, data.days.toMutableList())
             }
         }
     }

@@ -49,7 +49,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         binding = ShopCartListActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.viewEmpty.message = getString(R.string.shop_cart_empty_tips)
+        binding.viewEmpty.setMessage(getString(R.string.shop_cart_empty_tips))
         binding.viewEmpty.setIconRes(R.mipmap.shop_ic_cart_empty)
 
         // 结算按钮点击事件 btnCheckOut

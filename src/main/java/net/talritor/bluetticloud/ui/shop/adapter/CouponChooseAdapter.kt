@@ -43,10 +43,10 @@ class CouponChooseAdapter :
 
         cardItemView.updateView(
             amount = amount,
-            usage = usage,
-            deadline = deadline,
-            discountMethod = discountMethod,
-            couponType = couponType,
+            usageAmount = usage,
+            endTime = deadline,
+            applicableType = discountMethod,
+            typeCode = couponType,
             status = status
         )
         cardItemView.alpha = if (isSelectable) 1.0f else 0.6f

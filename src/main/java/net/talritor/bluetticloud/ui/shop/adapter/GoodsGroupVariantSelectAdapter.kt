@@ -42,7 +42,7 @@ class GoodsGroupVariantSelectAdapter(data: MutableList<ShopGoodsGroupItem>, var 
                 // The row position is read when the click happens, not when the row was bound.
                 onItemSelectedListener?.onVariantSelected(holder.itemView, holder.layoutPosition, position)
             }
-            goodsGroupVariantSubItemAdapter.setNewInstance(item.goodsGroupVariant)
+            goodsGroupVariantSubItemAdapter.setNewInstance(item.goodsGroupVariant.toMutableList())
             it.adapter = goodsGroupVariantSubItemAdapter
         }
         holder.getViewOrNull<ShoppingCartNumberView>(R.id.view_cart_quantity)?.apply {

@@ -17,7 +17,7 @@ import net.talritor.lib_base.utils.getThemeAttr
  * onQuantityChange gets the row's layout position and the requested quantity; the list item itself
  * is not updated here.
  */
-class ShoppingCartAdapter(cartList: List<ShopGoodsVariant>, val onQuantityChange: (Int, Int) -> Unit) :
+class ShoppingCartAdapter(cartList: MutableList<ShopGoodsVariant>, val onQuantityChange: (Int, Int) -> Unit) :
     BaseQuickAdapter<ShopGoodsVariant, BaseViewHolder>(R.layout.shop_cart_item, cartList) {
 
     var isEditable = true

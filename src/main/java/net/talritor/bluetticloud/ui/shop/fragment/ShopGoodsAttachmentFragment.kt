@@ -47,6 +47,7 @@ class ShopGoodsAttachmentFragment : BaseFragment() {
                 is ApiResult.Error -> {
                     XToastUtils.showError(requireActivity(), it.exception.msg.toString())
                 }
+                else -> {}
             }
         }
     }

@@ -69,7 +69,7 @@ class ShopOrdersFragment : BaseFragment() {
             // UNRECEIVE reuses the ALL adapter mode; the two differ only in the type string sent
             // by orderPageList.
             ShopOrderStatus.ALL, ShopOrderStatus.UNRECEIVE -> {
-                ordersAdapter = ShopOrdersAdapter(
+                ordersAdapter = ShopOrdersAdapter<ShopOrderItem>(
                     currency.toString(),
                     ShopOrderStatus.ALL,
                     { str ->
@@ -91,7 +91,7 @@ class ShopOrdersFragment : BaseFragment() {
             }
 
             ShopOrderStatus.REFUND -> {
-                ordersRefundAdapter = ShopOrdersAdapter(
+                ordersRefundAdapter = ShopOrdersAdapter<ShopRefundOrder>(
                     currency.toString(),
                     ShopOrderStatus.REFUND,
                     { str ->

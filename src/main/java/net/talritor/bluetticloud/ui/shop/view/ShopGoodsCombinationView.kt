@@ -47,7 +47,7 @@ class ShopGoodsCombinationView @JvmOverloads constructor(
                     setOnItemClickListener { adapter, view, position ->
                         binding.btnBuyCombination.callOnClick()
                     }
-                    setNewInstance(goodsGroup.goodsGroupItemList)
+                    setNewInstance(goodsGroup.goodsGroupItemList.toMutableList())
                 }
             }
             tvCombinationTitle.text = goodsGroup.groupName

@@ -20,7 +20,7 @@ data class OrderDetail(
     val earnBucks: Int,
     val financeStatusText: String,
     val financeStatus: Int,
-    var fulfillmentList: List<Fulfillment>,
+    var fulfillmentList: MutableList<Fulfillment>,
     val fulfillmentStatusText: String,
     val fulfillmentStatus: Int,
     val goodsList: List<Goods>,

@@ -6,8 +6,8 @@ package net.talritor.bluetticloud.ui.shop.data.bean
  */
 data class RefundDetails(
     val address: RefundAddress,
-    val certificateList: List<Certificate>,
-    val logisticsList: List<Logistics>,
+    val certificateList: MutableList<Certificate>,
+    val logisticsList: MutableList<Logistics>,
     val negotiationList: List<Negotiation>,
     val orderDetails: OrderDetails,
     val orderReturnVO: OrderReturnVO,

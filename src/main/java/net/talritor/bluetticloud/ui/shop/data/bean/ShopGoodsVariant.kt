@@ -50,6 +50,8 @@ data class ShopGoodsVariant(
     var stockQuantity: Int? = null,
     var isSelected: Boolean = false,
 ) : Parcelable, Serializable {
+    var goodsMediaImage: ShopImageBean? = null
+
 
     /**
      * The order of these writes is the parcel format. Each write must match the read at the same
