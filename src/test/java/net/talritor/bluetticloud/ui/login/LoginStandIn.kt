@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 import java.net.URLDecoder
+import java.time.Duration
 import java.nio.file.Files
 import net.talritor.standin.ApiStandInServer
 import org.junit.Assert.fail
@@ -62,11 +63,14 @@ object LoginStandIn {
 
     fun request(path: String): String? = requests().lastOrNull { it.split(" ")[1].substringBefore('?') == path }
 
-    /** Runs the main looper until [done] holds, letting the stand-in's threads answer. */
+    /**
+     * Runs the main looper (and its clock, for the code's own delays) until [done] holds, letting
+     * the stand-in's threads answer.
+     */
     fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what; requests: ${requests()}")
             Thread.sleep(20)

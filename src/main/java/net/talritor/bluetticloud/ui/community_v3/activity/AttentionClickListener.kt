@@ -18,16 +18,16 @@ internal class AttentionClickListener(
             val confirmStr = activity.getString(R.string.v3_community_confirm)
             ShowDialogUtils.showCommonDialog(
                 activity,
-                contentStr = message,
-                confirmStr = confirmStr,
-                cancelStr = cancelStr,
-                dismissOnBackPressed = false,
-                onConfirm = AttentionConfirmAction(activity, bean, v),
+                message = message,
+                positiveText = confirmStr,
+                negativeText = cancelStr,
+                cancelable = false,
+                positiveMethod = AttentionConfirmAction(activity, bean, v),
             )
         } else {
             // This branch is reached only when not selected, so it always passes true. Following
             // needs no confirmation.
-            activity.attentionOrNot(bean.authorId, !v.isSelected)
+            activity.attentionOrNot(bean.authorId!!, !v.isSelected)
         }
     }
 }

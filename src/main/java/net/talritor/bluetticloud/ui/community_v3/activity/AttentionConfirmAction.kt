@@ -10,6 +10,6 @@ internal class AttentionConfirmAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Reads isSelected when confirmed, so an already-followed author gets false.
-        activity.attentionOrNot(bean.authorId, !v.isSelected)
+        activity.attentionOrNot(bean.authorId!!, !v.isSelected)
     }
 }

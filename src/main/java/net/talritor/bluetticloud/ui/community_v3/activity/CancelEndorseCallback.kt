@@ -1,19 +1,29 @@
 package net.talritor.bluetticloud.ui.community_v3.activity
 
-import net.talritor.bluetticloud.utils.XToastUtils
-import net.talritor.lib_network.ApiResult
+import net.talritor.bluetticloud.ui.community_v3.data.bean.DetailBean
+import net.talritor.bluetticloud.ui.community_v3.data.bean.PostLifeRecommendBean
 
-class CancelEndorseCallback(private val callback: () -> Unit, private val activity: CommunityPostDetailActivity) :
-    (ApiResult<Boolean>) -> Unit {
-    /**
-     * Calls the callback only on success; on error it shows the server message as a toast and
-     * skips the callback.
-     */
-    override fun invoke(result: ApiResult<Boolean>) {
-        if (result is ApiResult.Success) {
-            callback()
-        } else if (result is ApiResult.Error) {
-            XToastUtils.showError(activity,  result.exception.msg.toString())
-        }
+/**
+ * Runs after an unlike: it sets likeFlag to "1", lowers the count by one and reports the totals
+ * with endorse false.
+ */
+class CancelEndorseCallback(
+    private val moreLifeAdapter: MoreLifeAdapter,
+    private val position: Int,
+    private val outer: CommunityPostDetailActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        (moreLifeAdapter.data[position] as PostLifeRecommendBean).likeFlag = "1"
+        (moreLifeAdapter.data[position] as PostLifeRecommendBean).totalEndorseCount--
+        moreLifeAdapter.notifyItemChanged(position)
+        // For example, a post with 5 endorsements is reported with 4.
+        outer.addUpdateData(
+            DetailBean(
+                (moreLifeAdapter.data[position] as PostLifeRecommendBean).id,
+                (moreLifeAdapter.data[position] as PostLifeRecommendBean).totalCommentCount,
+                (moreLifeAdapter.data[position] as PostLifeRecommendBean).totalEndorseCount,
+                false
+            )
+        )
     }
 }

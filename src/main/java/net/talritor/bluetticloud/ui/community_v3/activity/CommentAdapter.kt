@@ -84,7 +84,7 @@ class CommentAdapter(
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
 
         if (!item.commentTime.isNullOrEmpty()) {
-            val time = getTimeForV3(context, item.commentTime)
+            val time = context.getTimeForV3(item.commentTime)
             binding.tvDate.text = time
         }
 
@@ -108,7 +108,7 @@ class CommentAdapter(
             binding.rvCommentPic.visibility = View.GONE
         }
 
-        commentPicAdapter.setOnCommentImageClickListener { url ->
+        commentPicAdapter.onCommentImageClickListener = { url ->
             XPopupUtils.showCommunityImagePopup(context, url, object : CommunityImagePopup.OnSaveImageListener {
                 override fun onSaveImage(url: String) {
                     SavePhotoUtils.saveImageToGallery(context, url) { success ->

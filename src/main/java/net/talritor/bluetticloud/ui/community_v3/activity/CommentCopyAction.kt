@@ -12,7 +12,7 @@ internal class CommentCopyAction(
 ) : (String) -> Unit {
 
     override fun invoke(text: String) {
-        val cm = activity.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val cm = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label only describes the clip; the comment text is the copied content.
         val clipData = ClipData.newPlainText("Copied CommentSecondContent", text)
         cm.setPrimaryClip(clipData)
@@ -20,7 +20,7 @@ internal class CommentCopyAction(
         // resource.
         XToastUtils.showSuccess(
             activity,
-            activity.getContext().getString(R.string.v3_community_copy_success_text)
+            activity.getString(R.string.v3_community_copy_success_text)
         )
     }
 }

@@ -15,7 +15,7 @@ class CommentDeleteAction(
         }
         // Only the author's own comments are deleted; any other comment just shows a toast.
         if (isOwn) {
-            activity.deleteComment(commentId, position)
+            activity.deleteComment(commentId, position, true)
         } else {
             XToastUtils.show(
                 activity,

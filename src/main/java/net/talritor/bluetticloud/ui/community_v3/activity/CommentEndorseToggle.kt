@@ -10,9 +10,9 @@ internal class CommentEndorseToggle(
     override fun invoke(commentId: String, isLike: Boolean, position: Int) {
         // isLike true means the comment is already liked, so a tap cancels.
         if (isLike) {
-            activity.cancelEndorse(commentId, EndorseCancelCallback(activity, position))
+            activity.cancelEndorse(commentId, RefreshEndorseUnlikedCallback(activity, position))
         } else {
-            activity.endorse(commentId, true, EndorseCallback(activity, position))
+            activity.endorse(commentId, true, RefreshEndorseLikedCallback(activity, position))
         }
     }
 }

@@ -32,7 +32,7 @@ class CommentPostedCallback(private val outer: CommunityPostDetailActivity) :
                     commentAdapter.addData(0, it)
                 }
                 binding.clRoot.viewTreeObserver.addOnGlobalLayoutListener(
-                    CommentLayoutListener(
+                    ScrollToBottomOnLayoutListener(
                         outer
                     )
                 )

@@ -138,7 +138,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
     internal var voteOptionAdapter: CommunityVoteOptionAdapter? = null
     internal var selectOptions = mutableListOf<String>()
 
-    internal var bean: PostLifeDetailBean? = null
+    internal lateinit var bean: PostLifeDetailBean
     internal var postId = ""
     private var postUserId  = ""
     private var pageNo = 1
@@ -262,7 +262,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         }
     }
 
-    internal var secondCommentDialog: CommunityV3SecondClassCommentDialog? = null
+    internal lateinit var secondCommentDialog: CommunityV3SecondClassCommentDialog
 
     private fun recommendPost(postId: String) {
         communityV3ViewModel.postRecommendedList(postId).observe(this) {
@@ -289,9 +289,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                         binding.rvPost.adapter = MorePostAdapter().apply {
                             addData(recommendBean)
                             setOnItemClickListener { _, _, position ->
-                                startPostDetailActivity(
-                                    this@CommunityPostDetailActivity, "", recommendBean[position].postId, false
-                                )
+                                go(this@CommunityPostDetailActivity, recommendBean[position].id)
                             }
                         }
                     }
@@ -356,7 +354,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                             addChildClickViewIds(R.id.iv_user)
                             addChildClickViewIds(R.id.tv_like)
                             addChildClickViewIds(R.id.cl_root)
-                            setOnItemChildClickListener(RecommendLifeClickListener(this@CommunityPostDetailActivity, this, items))
+                            setOnItemChildClickListener(RecommendLifeClickListener(this@CommunityPostDetailActivity, this, this.data))
                         }
                     }
                 }
@@ -489,7 +487,6 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                     binding.tvComment.text = data.totalCommentCount
                     if (!data.publishTimestamp.isNullOrEmpty()){
                         binding.tvDate.text = getTimeForV3(
-                            this@CommunityPostDetailActivity,
                             data.publishTimestamp
                         )
                     }
@@ -767,8 +764,8 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
 
 
         //单选时记录选中的选项，有选中时才可投票
-        voteOptionAdapter?.setOnItemSingleSelectedListener { _, _, selectedOptions ->
-            tempVoteOptionList = selectedOptions.toMutableList()
+        voteOptionAdapter?.onItemSingleSelectedListener = { _, _, _ ->
+            tempVoteOptionList = voteOptionAdapter!!.data.filter { it.selected }.toMutableList()
             // A null voteStartFlag counts as started. Only an explicit false keeps the button
             // disabled.
             binding.btnVote.isEnabled =
@@ -776,19 +773,19 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         }
 
         //多选时记录选中的选项，有选中时才可投票
-        voteOptionAdapter?.setOnItemMultiSelectedListener { _, _, selectedOptions ->
-            tempVoteOptionList = selectedOptions.toMutableList()
+        voteOptionAdapter?.onItemMultiSelectedListener = { _, _, _ ->
+            tempVoteOptionList = voteOptionAdapter!!.data.filter { it.selected }.toMutableList()
             binding.btnVote.isEnabled =
                 model.voteStartFlag != false && tempVoteOptionList.isNotEmpty()
         }
         //其他输入框内容变化时
-        voteOptionAdapter?.setOnOtherInputChangedListener {
+        voteOptionAdapter?.onOtherInputChangedListener = {
             otherContent = it
         }
 
         // Opens the screen for the "other" answers with this vote id, the post id and that
         // option's proportion.
-        voteOptionAdapter?.setOnOtherClickListener { otherVodeId, otherProportion ->
+        voteOptionAdapter?.onOtherClickListener = { otherVodeId, otherProportion ->
             //点击选项为其他的时候，会回调
             val intent: Intent = Intent(this, VoteOtherContentActivity::class.java)
             intent.putExtra("voteId", otherVodeId)
@@ -1062,8 +1059,8 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
      * Loads one page of first-level comments and rebuilds the adapter with like, delete, reply,
      * open-replies and shelf actions.
      */
-    private fun firstClassComment(homePostLifeDetailsId: String) {
-        getCommunityV3ViewModel().firstClassComment(homePostLifeDetailsId, pageNo).observe(this) {
+    internal fun firstClassComment(homePostLifeDetailsId: String) {
+        communityV3ViewModel.firstClassComment(homePostLifeDetailsId, pageNo).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     val data = it.data
@@ -1071,17 +1068,13 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                     // Item animations are turned off before the data is bound.
                     binding.rvComment.itemAnimator = null
                     val adapter = CommentAdapter(
-                        { comment -> commentLike(comment.id) },
-                        { comment, _, _ -> deleteComment(comment.id) },
-                        { type, comment, _ -> launchPostComment(type, comment.id, comment) },
-                        { comment -> secondClassComment(comment.id.toString()) },
-                        { comment -> commentShelf(comment.id, postId.toString()) }
+                        FirstClassCommentNameClick(this),
+                        FirstClassCommentEndorseToggle(this),
+                        CommentDeleteAction(this),
+                        CopyCommentAction(this),
+                        CommentReportAction(this)
                     )
-                    // This reads the commentAdapter field when the row is clicked, not when the
-                    // listener is set. So it sees whichever adapter was assigned last.
-                    adapter.setOnItemClickListener { _, _, position ->
-                        secondClassComment(commentAdapter.data[position].id.toString())
-                    }
+                    adapter.setOnItemClickListener(CommentItemClickListener(this))
                     commentAdapter = adapter
 
                     if (data != null && !data.content.isNullOrEmpty()) {
@@ -1200,11 +1193,11 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
     /**
      * 获取二级评论
      */
-    private fun secondClassComment(firstCommentsId: String, pageNum: Int = pageNo) {
-        getCommunityV3ViewModel().secondClassComment(
+    internal fun secondClassComment(firstCommentsId: String, pageNum: Int = pageNo) {
+        communityV3ViewModel.secondClassComment(
             postId = postId,
             commentId = firstCommentsId,
-            pageNum = if (pageNum == -1) 1 else pageNum // 构建额外二级评论弹框特殊处理
+            pageNo = if (pageNum == -1) 1 else pageNum // 构建额外二级评论弹框特殊处理
         ).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
@@ -1235,26 +1228,12 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                                     intent.getStringExtra(
                                         "secondCommentId"
                                     ).toString(),
-                                    secondDialogRefresh = {
-                                        secondClassComment(firstCommentsId)
-                                    },
-                                    secondDialogReply = { type, data, _, _, _ ->
-                                        launchPostComment(
-                                            type,
-                                            firstCommentsId,
-                                            data
-                                        )
-                                    },
-                                    secondDialogLike = { comment, _, _ ->
-                                        commentLike(comment.id)
-                                    }, secondDialogDelete = { comment, _, _ ->
-                                        //请求删除二级评论或者回复
-                                        deleteComment(comment.id, isFirstClass = false, isOwn = true)
-                                    }, secondDialogMoreClick = {
-                                        commentShelf(it.id, postId.toString())
-                                    }, secondDialogReport = { comment, _, _ ->
-                                        reportComment(comment.id, 1)
-                                    })
+                                    refresh = SecondCommentRetryCallback(this, firstCommentsId),
+                                    comment = SecondCommentSubmitCallback(this, firstCommentsId),
+                                    endorseOrNot = CommentEndorseToggle(this),
+                                    delete = ReplyDeleteAction(this),
+                                    copy = CommentCopyAction(this),
+                                    report = ReplyReportAction(this))
                             secondCommentDialog.show()
                         }
                     }
@@ -1267,10 +1246,10 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                         20105025 -> {
                             ShowDialogUtils.showCommonDialog(
                                 this,
-                                isTwoButton = false,
-                                massage = this.getString(R.string.v3_community_comments_deleted),
-                                positiveTxt = this.getString(R.string.v3_community_confirm),
-                                positiveClick = { })
+                                showNegativeButton = false,
+                                message = this.getString(R.string.v3_community_comments_deleted),
+                                positiveText = this.getString(R.string.v3_community_confirm),
+                                positiveMethod = { })
                         }
                     }
                 }
@@ -1281,14 +1260,14 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
     /**
      * 删除帖子，请求接口
      */
-    private fun deletePostLife() {
-        getCommunityV3ViewModel().postLifeDelete(postId).observe(this) {
+    internal fun deletePostLife(onDeleted: (() -> Unit)? = null) {
+        communityV3ViewModel.postLifeDelete(postId).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     val data = it.data
-                    // On success the toast is shown and the screen closes. The response data is
-                    // not used.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    // On success onDeleted runs when given; otherwise the toast is shown and the
+                    // screen closes. The response data is not used.
+                    if (onDeleted != null) onDeleted() else CoroutineScope(Dispatchers.Main).launch {
                         XToastUtils.showSuccess(
                             this@CommunityPostDetailActivity,
                             getString(R.string.v3_community_post_deleted)
@@ -1321,11 +1300,11 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         // new result LiveData tied to this activity's lifecycle.
         ShowDialogUtils.showCommonDialog(
             context = this,
-            content = getString(R.string.v3_community_delete_tips),
-            contentImg = R.mipmap.ic_community_detail_del,
-            positiveButtonText = getString(R.string.v3_community_confirm),
-            negativeButtonText = getString(R.string.v3_community_cancel),
-            positiveButtonClick = {
+            message = getString(R.string.v3_community_delete_tips),
+            iconRes = R.mipmap.ic_community_detail_del,
+            positiveText = getString(R.string.v3_community_confirm),
+            negativeText = getString(R.string.v3_community_cancel),
+            positiveMethod = {
                 val delResultLiveData = communityV3ViewModel.delComment(id)
                 delResultLiveData.observe(
                     this,
@@ -1376,7 +1355,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         }
         // 取消点赞
         val cancelEndorseResultLiveData = communityV3ViewModel.cancelEndorse(id)
-        cancelEndorseResultLiveData.observe(this,CancelEndorseCallback(callback,this))
+        cancelEndorseResultLiveData.observe(this,CancelEndorseHandler(callback,this))
     }
 
     fun reportList(id: String, type: Int) {
@@ -1442,11 +1421,11 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                     // detail has been assigned.
                     CommunityV3PostLifeDetailMoreDialog(
                         this@CommunityPostDetailActivity,
-                        isPublisher = bean.authorId == BluettiUtils.getUserId(), //是否是发布者
-                        isNotApproval = bean.approvalStatus?.toInt() == 2, //是否打回
+                        isAuthor = bean.authorId == BluettiUtils.getUserId(), //是否是发布者
+                        isApproval = bean.approvalStatus?.toInt() == 2, //是否打回
                         copy = {
                             val content: MutableList<String> = mutableListOf()
-                            content.add(bean.title)
+                            content.add(bean.title ?: "")
                             if (bean.copyContent?.isNotBlank() == true) content.add(bean.copyContent!!)
                             if (bean.communityVoteVO?.content?.isNotBlank() == true) content.add(bean.communityVoteVO!!.content!!)
                             bean.communityVoteVO?.options?.filter { o -> o.content!!.isNotBlank() }.let { list ->
@@ -1470,8 +1449,8 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                             val dialogLeftText = getString(R.string.v3_community_cancel)
                             val dialogRightText = getString(R.string.v3_community_confirm)
                             val text = getString(if (postType == CommunityV3Constant.Type.POST) R.string.v3_community_delete_post else if (postType == CommunityV3Constant.Type.LIFE) R.string.v3_community_delete_life else R.string.v3_community_delete_co_create)
-                            ShowDialogUtils.showCommonDialog(this@CommunityPostDetailActivity, content = text, img = R.mipmap.ic_community_detail_del, rightText = dialogRightText, leftText = dialogLeftText, cancelable = false) {
-                                delete() {
+                            ShowDialogUtils.showCommonDialog(this@CommunityPostDetailActivity, message = text, iconRes = R.mipmap.ic_community_detail_del, positiveText = dialogRightText, negativeText = dialogLeftText, cancelable = false) {
+                                deletePostLife {
                                     ToastUtils.showLong(if (postType == CommunityV3Constant.Type.POST) R.string.v3_community_post_delete else R.string.v3_community_life_delete)
                                     // Returning RESULT_OK with updateId tells the screen that
                                     // opened this one, with request code 1111, which post was

@@ -6,7 +6,7 @@ class FirstClassCommentDislike(private val activity: CommunityPostDetailActivity
     override fun invoke() {
         // Runs after a successful un-endorse. It clears the row's like flag, lowers its like count
         // by one and redraws only that row.
-        activity.commentAdapter.data[index].like = false
+        activity.commentAdapter.data[index].isLike = false
         activity.commentAdapter.data[index].commentLikes--
         activity.commentAdapter.notifyItemChanged(index)
         // Reports the row's counts with the endorse flag set to false.

@@ -6,7 +6,7 @@ class FirstClassCommentLike(private val activity: CommunityPostDetailActivity, p
     override fun invoke() {
         // Runs after a successful endorse. It sets the row's like flag, raises its like count by
         // one and redraws only that row.
-        activity.commentAdapter.data[index].like = true
+        activity.commentAdapter.data[index].isLike = true
         activity.commentAdapter.data[index].commentLikes++
         activity.commentAdapter.notifyItemChanged(index)
         // Reports the row's counts with the endorse flag set to true.

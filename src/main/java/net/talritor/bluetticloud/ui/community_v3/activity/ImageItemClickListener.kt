@@ -16,7 +16,7 @@ internal class ImageItemClickListener(
         // as that list. EnvManager turns each stored entry into a URL.
         XPopupUtils.showCommunityImagePopup(
             activity,
-            EnvManager.getUrlForId(bean.picURLList[position]),
+            EnvManager.getUrlForId(bean.picURLList!![position]),
             SaveImageListener(activity),
         )
     }

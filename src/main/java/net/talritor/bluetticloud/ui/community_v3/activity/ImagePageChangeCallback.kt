@@ -9,6 +9,6 @@ internal class ImagePageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // The counter is 1-based, so page 0 of 3 shows "1/3".
-        activity.binding.tvImgCount.text = "${position + 1}/${bean.picURLList.size}"
+        activity.binding.tvImgCount.text = "${position + 1}/${bean.picURLList!!.size}"
     }
 }

@@ -53,7 +53,7 @@ class NavContainerActivity : BaseFullActivity() {
         fun goCommunityHome() {
             // Leaves only MainActivity open before the event is posted.
             ActivityUtils.finishOtherActivities(MainActivity::class.java)
-            LiveEventBus.get(ACTION_GO_COMMUNITY).post(null)
+            LiveEventBus.get<Any?>(ACTION_GO_COMMUNITY).post(null)
         }
     }
 

@@ -11,7 +11,7 @@ internal class PictureSelectClickListener(
         PictureSelectorHelper.create(
             activity,
             maxSelectNum = 1,
-            onResult = PictureSelectedCallback(activity),
+            resultCallback = PictureSelectedCallback(activity),
         )
     }
 }

@@ -14,12 +14,12 @@ internal class UnShelfReasonClickListener(
         // nor the back key dismisses it, so a button must be tapped.
         ShowDialogUtils.showCommonDialog(
             activity,
-            contentStr = bean.unShelfReason,
-            confirmStr = activity.getString(R.string.v3_community_confirm),
-            cancelStr = activity.getString(R.string.v3_community_cancel),
-            dismissOnTouchOutside = false,
-            dismissOnBackPressed = false,
-            onConfirm = NoOpAction,
+            message = bean.unShelfReason,
+            positiveText = activity.getString(R.string.v3_community_confirm),
+            negativeText = activity.getString(R.string.v3_community_cancel),
+            cancelOnOutside = false,
+            cancelable = false,
+            positiveMethod = NoOpAction,
         )
     }
 }

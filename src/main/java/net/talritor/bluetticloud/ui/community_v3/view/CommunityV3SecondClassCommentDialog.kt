@@ -84,7 +84,7 @@ class CommunityV3SecondClassCommentDialog(
         binding.ivPic.setOnClickListener {
             // At most one image is kept: each pick replaces the previous one. The current list is
             // posted on the event bus so listeners track the attachment.
-            PictureSelectorHelper.create(cot as Activity, maxSelectNum = 1, listener = { result ->
+            PictureSelectorHelper.create(cot as Activity, maxSelectNum = 1, resultCallback = { result ->
                 binding.rlAddPic.visibility = View.VISIBLE
                 commentMediaList.clear()
                 result?.let { commentMediaList.addAll(it) }
@@ -116,7 +116,7 @@ class CommunityV3SecondClassCommentDialog(
             refresh.invoke()
         }
 
-        val mAdapter = CommentAdapter(onClickAvatarListener = {
+        val mAdapter = CommentAdapter(clickAvatar = {
             NavContainerActivity.startCommunityFragment(
                 cot,
                 R.id.communityUserInfoFragment,
@@ -139,7 +139,7 @@ class CommunityV3SecondClassCommentDialog(
                 position,
                 commentAdapter.data[position].isOwn
             )
-        }, isSecond = true)
+        }, isShow = true)
         // commentList is expected to hold the parent comment at 0 followed by its replies.
         mAdapter.addData(commentList)
         mAdapter.setOnItemClickListener { adapter, view, position ->

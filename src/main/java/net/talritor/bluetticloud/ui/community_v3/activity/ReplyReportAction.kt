@@ -2,7 +2,7 @@ package net.talritor.bluetticloud.ui.community_v3.activity
 
 import net.talritor.bluetticloud.ui.community_v3.CommunityV3Constant
 
-internal class CommentReportAction(
+internal class ReplyReportAction(
     private val activity: CommunityPostDetailActivity,
 ) : (String, Int, Boolean) -> Unit {
 
