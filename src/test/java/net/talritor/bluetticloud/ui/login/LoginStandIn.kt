@@ -41,8 +41,13 @@ object LoginStandIn {
         server
     }
 
-    /** Forgets the requests seen and puts back the answers that [answer] replaced. */
-    fun reset() {
+    /**
+     * Forgets the requests seen and puts back the answers that [answer] replaced. With [settleTaps]
+     * it first lets the login screens' double-tap guard (500 ms of wall time) pass, so a tap is not
+     * taken for a repeat of the previous test's one.
+     */
+    fun reset(settleTaps: Boolean = false) {
+        if (settleTaps) Thread.sleep(500)
         synchronized(log) { log.reset() }
         replaced.forEach { (file, bytes) -> if (bytes == null) file.delete() else file.writeBytes(bytes) }
         replaced.clear()

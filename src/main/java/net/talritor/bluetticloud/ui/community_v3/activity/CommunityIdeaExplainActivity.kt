@@ -19,7 +19,7 @@ class CommunityIdeaExplainActivity :
     }
 
     override fun initPageData() {
-        mViewModel.commonCreateExplain.observe(this) {
+        mViewModel.getCommonCreateExplain().observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     // The page body comes from the result as an HTML string; with a null base URL,
