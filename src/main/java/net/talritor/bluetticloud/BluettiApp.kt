@@ -37,6 +37,7 @@ import net.talritor.lib_base.utils.putSpValue
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 
 import unnamed.AnalyticsUtils
@@ -88,8 +89,10 @@ class BluettiApp : BaseApp(), IApp {
         initVideoManager()
         putSpValue("app_channel", AppChannel.GOOGLE)
 
-        // startKoin may run only once per process, and a second call throws. Level.NONE silences
-        // Koin's own logging.
+        // startKoin may run only once per process, and a second call throws, so a Koin left by an
+        // earlier Application of the same process is stopped first. Level.NONE silences Koin's own
+        // logging.
+        stopKoin()
         startKoin {
             androidContext(this@BluettiApp)
             androidLogger(Level.NONE)

@@ -25,6 +25,8 @@ abstract class BaseRetrofitClient {
      */
     fun init(baseUrl: String) {
         this.baseUrl = baseUrl
+        // A Retrofit built for an earlier base URL is dropped, so the next service uses this one.
+        this.mRetrofit = null
         this.isInitialized = true
     }
 

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -28,13 +32,25 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import net.talritor.standin.ApiStandInServer;
 import net.talritor.standin.device.BleDeviceStandIn;
@@ -42,6 +58,8 @@ import net.talritor.standin.device.ModbusDevice;
 import net.talritor.standin.device.MqttDeviceStandIn;
 import net.talritor.standin.mqtt.MqttBroker;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -101,6 +119,7 @@ public class AppLauncher {
         private final long settleMs = Long.getLong("launcher.settleMs", 300);
         private Application app;
         private int toasts;
+        private int notifications;
 
         /** An activity on the back stack, with the request that started it when it was for a result. */
         private static final class Entry {
@@ -158,7 +177,17 @@ public class AppLauncher {
                         return false;
                     case "tap":
                         String key = String.join(" ", words).substring(4).trim();
-                        tap(find(key), key);
+                        View view;
+                        try {
+                            view = find(key);
+                        } catch (CommandError notOnScreen) {
+                            if (tapNotification(key)) break;
+                            throw notOnScreen;
+                        }
+                        tap(view, key);
+                        break;
+                    case "push":
+                        push(new File(words[1]));
                         break;
                     case "type":
                         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -171,7 +200,7 @@ public class AppLauncher {
                         settle(Long.parseLong(words[1]));
                         return true;
                     default:
-                        out.println("? commands: tap <id or text> | type <id> <text> | back | wait <ms> | quit");
+                        out.println("? commands: tap <id or text> | type <id> <text> | back | wait <ms> | push <file> | quit");
                         return true;
                 }
             } catch (CommandError e) {
@@ -285,6 +314,10 @@ public class AppLauncher {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 Entry caller = top();
                 ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller.activity()).getNextStartedActivityForResult();
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) && caller != null) {
+                    grant(caller.activity());
+                    continue;
+                }
                 try {
                     open(next, caller, request != null && request.requestCode >= 0 ? request.intent : null);
                 } catch (RuntimeException e) {
@@ -293,6 +326,18 @@ public class AppLauncher {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (i < stack.size() && stack.get(i).activity().isFinishing()) close(stack.get(i), true);
+            }
+        }
+
+        /** Answers the app's permission request as a user would: grants every permission asked for. */
+        private void grant(Activity activity) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            out.println("[permission] granted " + String.join(", ", asked.requestedPermissions));
+            try {
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            } catch (RuntimeException e) {
+                report(e);
             }
         }
 
@@ -363,34 +408,41 @@ public class AppLauncher {
             return content != null ? content : window;
         }
 
+        /** Prints the screen in one piece: the activity, then each window over it, then a new toast. */
         private void print() {
             List<View> windows = windows();
-            out.println("=== " + top().activity().getClass().getSimpleName() + " ===");
+            StringBuilder screen = new StringBuilder("=== " + top().activity().getClass().getSimpleName() + " ===\n");
             for (int i = 0; i < windows.size(); i++) {
                 if (i > 0) {
                     Dialog dialog = dialogOf(windows.get(i));
                     CharSequence title = ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).getTitle();
-                    out.println("--- " + (dialog != null ? "Dialog " + name(dialog.getClass()) : String.valueOf(title).replaceAll(":.*", "")) + " ---");
+                    screen.append("--- ").append(dialog != null ? "Dialog " + name(dialog.getClass()) : String.valueOf(title).replaceAll(":.*", "")).append(" ---\n");
                 }
-                print(content(windows.get(i)), 1);
+                print(content(windows.get(i)), 1, screen);
             }
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 Toast toast = ShadowToast.getLatestToast();
-                out.println("~ Toast: " + (ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : ""));
-                if (toast.getView() != null) print(toast.getView(), 1);
+                screen.append("~ Toast: ").append(ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : "").append('\n');
+                if (toast.getView() != null) print(toast.getView(), 1, screen);
             }
-            out.println();
+            List<Notification> posted = notifications();
+            for (; notifications < posted.size(); notifications++) {
+                Notification n = posted.get(notifications);
+                screen.append("~ Notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE))
+                        .append(" | ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+            }
+            out.println(screen);
             out.flush();
         }
 
-        private void print(View view, int depth) {
+        private void print(View view, int depth, StringBuilder screen) {
             if (!shown(view)) return;
             String line = describe(view);
-            if (line != null) out.println("  ".repeat(depth) + line);
+            if (line != null) screen.append("  ".repeat(depth)).append(line).append('\n');
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), line != null ? depth + 1 : depth);
+                for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), line != null ? depth + 1 : depth, screen);
             }
         }
 
@@ -421,10 +473,30 @@ public class AppLauncher {
                 s.append(" desc=\"").append(clip(view.getContentDescription())).append('"');
                 worth = true;
             }
+            if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+                String url = shadowOf((WebView) view).getLastLoadedUrl();
+                s.append(" url=\"").append(url).append('"').append(pageTitle(url));
+                worth = true;
+            }
             if (view instanceof Checkable) s.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
             if (!view.isEnabled()) s.append(" (disabled)");
             if (view.isClickable()) s.append(" *");
             return worth ? s.toString() : null;
+        }
+
+        private static final Map<String, String> PAGE_TITLES = new HashMap<>();
+
+        /** The title of a page that the stand-in server serves, fetched once as a browser would; "" for others. */
+        private static String pageTitle(String url) {
+            if (!url.startsWith("http://127.0.0.1:")) return "";
+            return PAGE_TITLES.computeIfAbsent(url, u -> {
+                try (InputStream in = new URL(u).openStream()) {
+                    Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    return title.find() ? " title=\"" + title.group(1) + "\"" : "";
+                } catch (IOException e) {
+                    return " (" + e + ")";
+                }
+            });
         }
 
         private static String name(Class<?> type) {
@@ -549,6 +621,56 @@ public class AppLauncher {
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
+        }
+
+        private List<Notification> notifications() {
+            return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        }
+
+        /** A push message from a JSON file ({"title", "body", "data": {...}}), handed to the app's MESSAGING_EVENT service as FCM would. */
+        private void push(File file) {
+            JSONObject json;
+            try {
+                json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException | JSONException e) {
+                throw new CommandError("cannot read " + file + ": " + e.getMessage());
+            }
+            Map<String, String> data = new HashMap<>();
+            JSONObject fields = json.optJSONObject("data");
+            if (fields != null) {
+                for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    data.put(key, fields.optString(key));
+                }
+            }
+            List<ResolveInfo> services = app.getPackageManager().queryIntentServices(
+                    new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+            if (services.isEmpty()) throw new CommandError("the manifest names no MESSAGING_EVENT service");
+            Class<? extends FirebaseMessagingService> type;
+            try {
+                type = Class.forName(services.get(0).serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+            } catch (ClassNotFoundException e) {
+                throw new CommandError("no class " + services.get(0).serviceInfo.name);
+            }
+            RemoteMessage.Notification notification = json.has("title") || json.has("body")
+                    ? new RemoteMessage.Notification(json.optString("title", null), json.optString("body", null)) : null;
+            Robolectric.buildService(type).create().get().onMessageReceived(new RemoteMessage(data, notification));
+        }
+
+        /** A tap on a posted notification with that title or text: its content intent is sent, as the status bar does. */
+        private boolean tapNotification(String key) {
+            for (Notification n : notifications()) {
+                CharSequence title = n.extras.getCharSequence(Notification.EXTRA_TITLE);
+                CharSequence text = n.extras.getCharSequence(Notification.EXTRA_TEXT);
+                if (n.contentIntent == null || !(key.equalsIgnoreCase(String.valueOf(title)) || key.equalsIgnoreCase(String.valueOf(text)))) continue;
+                try {
+                    n.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new CommandError("the notification's intent was cancelled");
+                }
+                return true;
+            }
+            return false;
         }
 
         /** A command that can't be done (it names nothing on screen): told in one line, no trace. */

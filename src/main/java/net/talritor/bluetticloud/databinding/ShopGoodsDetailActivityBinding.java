@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.databinding;
 
+import net.talritor.bluetticloud.widget.HeadTopView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,18 @@ import net.talritor.bluetticloud.ui.shop.view.ShopGoodsPriceView;
 public final class ShopGoodsDetailActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public HeadTopView titleBar;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public ImageView ivFavorite;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvPrice;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvName;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -411,12 +424,17 @@ public final class ShopGoodsDetailActivityBinding implements ViewBinding {
 
       // Reached only when all 30 child lookups succeeded. The root cast happens here, after the
       // lookups, so a wrong root type shows up only once every child has been found.
-      return new ShopGoodsDetailActivityBinding((ConstraintLayout) rootView, appBarLayout, banner,
+      ShopGoodsDetailActivityBinding binding = new ShopGoodsDetailActivityBinding((ConstraintLayout) rootView, appBarLayout, banner,
           btnAddCart, btnBuy, btnCombinationMore, clGoodsInfo, clScroll, clTopBar, coordinator,
           ivAddCart, ivBack, ivGoodsType, ivShoppingCart, ivSpecialNotes, layoutBottomAction,
           lineDesc, rvGoodsTag, tabLayout, tvBannerIndicator, tvGoodsDesc, tvGoodsDescExpand,
           tvGoodsDetails, tvGoodsTitle, tvOriginalPrice, tvSpecialNotes, viewCoupon,
           viewGoodsCombination, viewGoodsPrice, viewInfoPromos, viewPage2);
+      binding.titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
+      binding.ivFavorite = ViewBindings.findChildViewById(rootView, R.id.iv_favorite);
+      binding.tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
+      binding.tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
+      return binding;
     }
     // Turns the numeric ID into its resource name in "package:type/entry" form, so the message
     // names the view instead of an integer.

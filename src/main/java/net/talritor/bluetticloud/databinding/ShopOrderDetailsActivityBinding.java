@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,57 @@ import net.talritor.bluetticloud.widget.KeyValueVerticalView;
 public final class ShopOrderDetailsActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public ImageView ivGoodsPicture;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public ImageView ivLogisticsStatus;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public LinearLayout llLogistics;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvAddressInfo;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvContact;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvLogisticsStatus;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvLogisticsTime;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvOrderId;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvOrderStatus;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvOrderTime;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvQuantity;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvShippingAmount;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvSkuInfo;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvSubtotal;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvTaxesAmount;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvTitle;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvTotalPrice;
 
   @NonNull
   public final TextView addressReceipt;
@@ -504,13 +556,31 @@ public final class ShopOrderDetailsActivityBinding implements ViewBinding {
       // This is reached only when all 41 lookups succeeded. The cast throws ClassCastException if
       // the inflated root is not a ConstraintLayout. Because it runs after the lookups, a missing
       // child is reported before a wrong root type.
-      return new ShopOrderDetailsActivityBinding((ConstraintLayout) rootView, addressReceipt,
+      ShopOrderDetailsActivityBinding binding = new ShopOrderDetailsActivityBinding((ConstraintLayout) rootView, addressReceipt,
           addressView, clAddress, clDetails, clPrice, clState, discount, ivCopy, ivState,
           kvvBillAddress, kvvId, kvvPayTime, kvvPayType, kvvRemark, logisticsInfo, orderDesc,
           products, refundInfo, rvLogistics, rvProducts, rvRefund, titleBar, tvAmount, tvBillSign,
           tvDiscount, tvDiscountMethod, tvDiscountMethodAmount, tvGroupName, tvLogisticsCount,
           tvPart, tvProducts, tvRefundCount, tvSpread, tvState, tvStateDesc, tvSum, tvTaxProduct,
           tvTaxProductTitle, tvTaxShipping, tvTaxShippingTitle, tvTransFee);
+      binding.ivGoodsPicture = ViewBindings.findChildViewById(rootView, R.id.iv_goods_picture);
+      binding.ivLogisticsStatus = ViewBindings.findChildViewById(rootView, R.id.iv_logistics_status);
+      binding.llLogistics = ViewBindings.findChildViewById(rootView, R.id.ll_logistics);
+      binding.tvAddressInfo = ViewBindings.findChildViewById(rootView, R.id.tv_address_info);
+      binding.tvContact = ViewBindings.findChildViewById(rootView, R.id.tv_contact);
+      binding.tvLogisticsStatus = ViewBindings.findChildViewById(rootView, R.id.tv_logistics_status);
+      binding.tvLogisticsTime = ViewBindings.findChildViewById(rootView, R.id.tv_logistics_time);
+      binding.tvOrderId = ViewBindings.findChildViewById(rootView, R.id.tv_order_id);
+      binding.tvOrderStatus = ViewBindings.findChildViewById(rootView, R.id.tv_order_status);
+      binding.tvOrderTime = ViewBindings.findChildViewById(rootView, R.id.tv_order_time);
+      binding.tvQuantity = ViewBindings.findChildViewById(rootView, R.id.tv_quantity);
+      binding.tvShippingAmount = ViewBindings.findChildViewById(rootView, R.id.tv_shipping_amount);
+      binding.tvSkuInfo = ViewBindings.findChildViewById(rootView, R.id.tv_sku_info);
+      binding.tvSubtotal = ViewBindings.findChildViewById(rootView, R.id.tv_subtotal);
+      binding.tvTaxesAmount = ViewBindings.findChildViewById(rootView, R.id.tv_taxes_amount);
+      binding.tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      binding.tvTotalPrice = ViewBindings.findChildViewById(rootView, R.id.tv_total_price);
+      return binding;
     }
     // getResourceName gives the full package:type/entry name, so the message ends in ":id/tv_sum"
     // when tv_sum is the first absent view. Checks run in field order, so when several views are

@@ -25,6 +25,27 @@ public final class ShopOrderItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public ImageView ivGoodsPicture;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvOrderNumber;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvOrderTime;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvPrice;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvQuantity;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvSku;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public TextView tvTitle;
+
   @NonNull
   public final TextView actual;
 
@@ -166,8 +187,16 @@ public final class ShopOrderItemBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws a ClassCastException here instead of the
       // missing-view error.
-      return new ShopOrderItemBinding((ConstraintLayout) rootView, actual, divider, ivCopy, sgpv,
+      ShopOrderItemBinding binding = new ShopOrderItemBinding((ConstraintLayout) rootView, actual, divider, ivCopy, sgpv,
           shopView, tvLogistics, tvMixName, tvOrderNo, tvOrderStatus, tvSum);
+      binding.ivGoodsPicture = ViewBindings.findChildViewById(rootView, R.id.iv_goods_picture);
+      binding.tvOrderNumber = ViewBindings.findChildViewById(rootView, R.id.tv_order_number);
+      binding.tvOrderTime = ViewBindings.findChildViewById(rootView, R.id.tv_order_time);
+      binding.tvPrice = ViewBindings.findChildViewById(rootView, R.id.tv_price);
+      binding.tvQuantity = ViewBindings.findChildViewById(rootView, R.id.tv_quantity);
+      binding.tvSku = ViewBindings.findChildViewById(rootView, R.id.tv_sku);
+      binding.tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      return binding;
     }
     // Only reached by a break, so id names the view whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

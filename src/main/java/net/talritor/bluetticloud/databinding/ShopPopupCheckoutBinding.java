@@ -25,6 +25,12 @@ public final class ShopPopupCheckoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public ShopPopupConfirmPurchaseBinding layoutConfirmPurchase;
+
+  /** Found only where the layout has it (an older form of this screen reads it). */
+  public ShopPopupOrderConfirmBinding layoutOrderConfirm;
+
   @NonNull
   public final AppCompatButton btnPay;
 
@@ -157,9 +163,18 @@ public final class ShopPopupCheckoutBinding implements ViewBinding {
 
       // The root is cast unchecked, so a root of another type throws a ClassCastException rather
       // than the missing-view error.
-      return new ShopPopupCheckoutBinding((ConstraintLayout) rootView, btnPay, ivClose,
+      ShopPopupCheckoutBinding binding = new ShopPopupCheckoutBinding((ConstraintLayout) rootView, btnPay, ivClose,
           rvPaymentMethod, titleBillingAddress, titlePaymentMethod, tvBillingAddress, tvNoPaypal,
           tvPaymentAmount, tvTaxFlag);
+      View layoutConfirmPurchaseView = ViewBindings.findChildViewById(rootView, R.id.layout_confirm_purchase);
+      if (layoutConfirmPurchaseView != null) {
+        binding.layoutConfirmPurchase = ShopPopupConfirmPurchaseBinding.bind(layoutConfirmPurchaseView);
+      }
+      View layoutOrderConfirmView = ViewBindings.findChildViewById(rootView, R.id.layout_order_confirm);
+      if (layoutOrderConfirmView != null) {
+        binding.layoutOrderConfirm = ShopPopupOrderConfirmBinding.bind(layoutOrderConfirmView);
+      }
+      return binding;
     }
     // Reached only through a break, so id is always the id of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

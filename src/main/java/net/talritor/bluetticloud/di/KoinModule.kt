@@ -3,6 +3,8 @@
 
 package net.talritor.bluetticloud.di
 
+import net.talritor.bluetticloud.data.api.IotRealDataService
+import net.talritor.bluetticloud.ui.device.data.repository.IotRealDataRepository
 import net.talritor.bluetticloud.data.api.ShopApiServiceV2
 import net.talritor.bluetticloud.http.BluettiRetrofitClient
 import net.talritor.bluetticloud.ui.device.data.repository.DeviceBaseRepository
@@ -33,6 +35,7 @@ val repositoryModule = module {
     single { DeviceGroupRepository(get()) }
     single { DeviceVersionRepository(get()) }
     single { FirmwareDownloadRepository(get()) }
+    single { IotRealDataRepository(get()) }
     single { CommonRepositoryDefinition(this, it) }
     single { PaymentRepositoryDefinition(this, it) }
     single { ShopRepositoryV2Definition(this, it) }
@@ -75,6 +78,7 @@ val apiServiceModule = module(createdAtStart = false, override = false) {
     single { VppApiServiceProvider(this, it) }
     single { WikiApiServiceProvider(this, it) }
     single { InstallerApiServiceProvider(this, it) }
+    single<IotRealDataService> { BluettiRetrofitClient.createService(IotRealDataService::class.java) }
     single<ShopApiServiceV2> { BluettiRetrofitClient.createService(ShopApiServiceV2::class.java) }
 }
 

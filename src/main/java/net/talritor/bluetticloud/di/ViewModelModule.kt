@@ -21,6 +21,7 @@ import net.talritor.bluetticloud.ui.device.data.model.DeviceAboutViewModel
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBindConfigurationViewModel
 import net.talritor.bluetticloud.ui.device.data.model.DeviceGroupModel
+import net.talritor.bluetticloud.ui.device.data.model.IotRealDataModel
 import net.talritor.bluetticloud.ui.device.data.model.DeviceVersionModel
 import net.talritor.bluetticloud.ui.device.data.model.FirmwareDownloadViewModel
 import net.talritor.bluetticloud.ui.installer.vm.InstallerViewModel
@@ -243,6 +244,12 @@ internal object ViewModelModule : Function1<Module, Unit> {
         // CertSignViewModel sits among the community entries, but position has no effect. It
         // resolves by its own class like any other entry.
         module.viewModel(definition = certSignViewModelFunction)
+
+        val iotRealDataModelFunction: Function2<Scope, DefinitionParameters, IotRealDataModel> = {
+            scope, _ ->
+            IotRealDataModel(scope.get())
+        }
+        module.viewModel(definition = iotRealDataModelFunction)
 
         /**
          * Community v3

@@ -105,7 +105,7 @@ class CommonEditDialog(context: Context, theme: Int) : AlertDialog(context, them
         }
     }
 
-    interface DialogCallBack {
+    fun interface DialogCallBack {
         fun onCallBack(dialog: CommonEditDialog, value: String)
     }
 }

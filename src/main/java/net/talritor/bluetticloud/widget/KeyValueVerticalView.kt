@@ -212,6 +212,9 @@ class KeyValueVerticalView @JvmOverloads constructor(
     fun setTitle(@StringRes title:Int){
         binding.tvTitle.setText(title)
     }
+    fun setTitle(title: CharSequence?) {
+        binding.tvTitle.text = title
+    }
     fun setTitleColor(@ColorRes color:Int){
         binding.tvTitle.setTextColor(ContextCompat.getColor(context, color))
     }
@@ -222,7 +225,7 @@ class KeyValueVerticalView @JvmOverloads constructor(
     fun setValue(@StringRes value: Int) {
         binding.tvValue.setText(value)
     }
-    fun setValue(text: CharSequence) {
+    fun setValue(text: CharSequence?) {
         binding.tvValue.setText(text)
     }
     fun setValueColor(@ColorRes color: Int) {

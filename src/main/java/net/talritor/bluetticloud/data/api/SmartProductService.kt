@@ -10,6 +10,7 @@ import net.talritor.bluetticloud.ui.device.data.AttachmentBean
 import net.talritor.bluetticloud.ui.device.data.Kvalue
 import net.talritor.bluetticloud.ui.device.data.Locales
 import net.talritor.bluetticloud.ui.device.data.bean.BeanDeviceGroup
+import net.talritor.bluetticloud.ui.device.data.bean.BeanGroupMember
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceAlarm
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceCategoryBean
@@ -373,6 +374,19 @@ interface SmartProductService {
         @Query("userId") userId: String,
         @Query("pageSize") pageSize: Int = 100,
     ): BaseResponse<BeanDeviceGroup>
+
+    /** Group add, rename, details and delete, beside the group page above. */
+    @GET("$GATEWAY_PREFIX/device/group/v1/add")
+    suspend fun deviceGroupAdd(@Query("groupName") groupName: String, @Query("userId") userId: String): BaseResponse<Any>
+
+    @GET("$GATEWAY_PREFIX/device/group/v1/update")
+    suspend fun deviceGroupUpdate(@Query("id") id: String, @Query("groupName") groupName: String): BaseResponse<Any>
+
+    @GET("$GATEWAY_PREFIX/device/group/v1/find")
+    suspend fun deviceGroupFind(@Query("id") id: String): BaseResponse<BeanGroupMember>
+
+    @GET("$GATEWAY_PREFIX/device/group/v1/delete")
+    suspend fun deviceGroupDelete(@Query("id") id: String): BaseResponse<Any>
 
     /**
      * 获取说明书版本

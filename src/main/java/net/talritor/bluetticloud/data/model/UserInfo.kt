@@ -13,6 +13,7 @@ data class UserInfo(
     var phoneCountry: String? = null,
     var phoneCallingCode: String? = null,
     var nickname: String? = null,
+    var nickName: String? = null,
     var realName: String? = null,
     var avatar: String? = null,
     var sex: Int? = null,

@@ -69,7 +69,7 @@ class DevModeActivity : BaseFullActivity(), View.OnClickListener {
         ShowDialogUtils.showCommonDialog(
             this,
             message = "环境切换成功，重启APP后生效",
-            onConfirmClick = { AppManager.getInstance().AppExit(this) }
+            positiveMethod = { AppManager.getInstance().AppExit(this) }
         )
     }
 }

@@ -59,7 +59,7 @@ class QrCodeScanActivity : CustomCaptureBaseActivity() {
     ) {
         // On denial, the dialog leads to the system application settings.
         if (!it) {
-            ShowDialogUtils.showCommonDialog(this, content = getString(R.string.permission_camera)) {
+            ShowDialogUtils.showCommonDialog(this, message = getString(R.string.permission_camera)) {
                 startActivity(Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS))
             }
         }
@@ -136,7 +136,7 @@ class QrCodeScanActivity : CustomCaptureBaseActivity() {
                     // The 546 result is set before any post-bind navigation, so the caller sees a
                     // successful bind however this screen closes.
                     setResult(546)
-                    LiveEventBus.get("device_update_list")
+                    LiveEventBus.get<String>("device_update_list")
                         .post("device_update_list")
                     val deviceWrap = it.data
                     //添加设备成功后的跳转处理
@@ -223,7 +223,7 @@ class QrCodeScanActivity : CustomCaptureBaseActivity() {
             0,
             2000
         )
-        LiveEventBus.get("device_update_list")
+        LiveEventBus.get<String>("device_update_list")
             .post("device_update_list")
         startActivity(
             Intent(this, DeviceListActivityV2::class.java).putExtra("deviceBindSuccess", true)

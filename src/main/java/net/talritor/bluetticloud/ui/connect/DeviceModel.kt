@@ -23,6 +23,8 @@ enum class DeviceModel(val realName: String, val number: Int) {
     EP2000("EP2000", 1004),
 
     AC200M("AC200M", 1),
+    AC200MAX("AC200MAX", 0),
+    ES203("ES203", 0),
     AC300("AC300", 3),
     AC500("AC500", 4),
 

@@ -10,4 +10,5 @@ enum class PhaseDataType {
     PV,
     LOAD,
     GRID,
+    INVERTER,
 }

@@ -60,7 +60,7 @@ class DeviceBindActivity : BaseFullActivity() {
                                 )
                                 finish()
                             } else {
-                                LiveEventBus.get("bluetti.update").post("bluetti.update")
+                                LiveEventBus.get<Any>("bluetti.update").post("bluetti.update")
                                 startActivity(Intent(this,MainActivity::class.java))
                             }
                         }

@@ -37,7 +37,7 @@ class DeviceBindSuccessActivity : BaseFullActivity() {
         binding.btnSkip.setOnClickListener {
             // Skipping Wi-Fi setup posts on the "bluetti.update" channel so subscribers can
             // refresh; the Wi-Fi path finishes without posting.
-            LiveEventBus.get("bluetti.update").post("bluetti.update")
+            LiveEventBus.get<Any>("bluetti.update").post("bluetti.update")
             finish()
         }
 

@@ -71,7 +71,7 @@ class DeviceGroupDetailsActivity : BaseFullActivity(), View.OnClickListener {
         }
         binding.tvGroupDevice.setOnClickListener {
             // The group id is stored before finishing, so the next screen can read it.
-            DeviceControlValue.setGroupId(groupId)
+            DeviceControlValue.groupId = groupId
             setResult(804)
             finish()
         }

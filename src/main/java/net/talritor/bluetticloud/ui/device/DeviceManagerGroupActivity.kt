@@ -64,7 +64,7 @@ class DeviceManagerGroupActivity : BaseFullActivity() {
         }, { value, pos ->
             //点击分组回调
             DeviceControlValue.groupId = value
-            dataList[pos].selected = true
+            dataList[pos].isSelected = true
             binding.recyclerview.adapter?.notifyDataSetChanged()
         })
 

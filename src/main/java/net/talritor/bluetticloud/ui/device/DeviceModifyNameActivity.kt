@@ -51,7 +51,7 @@ class DeviceModifyNameActivity : BaseFullActivity() {
                             setResult(803,intent)
                             // Tells other screens listening on "bluetti.update" that a device
                             // changed.
-                            LiveEventBus.get("bluetti.update").post("bluetti.update")
+                            LiveEventBus.get<Any>("bluetti.update").post("bluetti.update")
                             toast(R.string.modifySuccess)
                             finish()
                         }

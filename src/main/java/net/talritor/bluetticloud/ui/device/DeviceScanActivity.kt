@@ -165,7 +165,7 @@ class DeviceScanActivity : BaseFullActivity(), SurfaceHolder.Callback {
                                     )
                                     finish()
                                 } else {
-                                    LiveEventBus.get("bluetti.update")
+                                    LiveEventBus.get<Any>("bluetti.update")
                                         .post("bluetti.update")
                                     startActivity(
                                         Intent(

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import net.talritor.bluetticloud.ui.device.data.model.CertSignViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,7 @@ class CertSignViewModelFactory(
      * owner and qualifier give back the same CertSignViewModel.
      */
     override fun invoke(): CertSignViewModel {
-        return activity.getViewModel(
+        return activity.getKoin().getViewModel(
             qualifier, state, owner, CertSignViewModel::class, parameters
         )
     }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import net.talritor.bluetticloud.ui.community_v2.viewmodel.CommunityViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,7 @@ class CommunityViewModelFactory(
      * owner and qualifier give back the same CommunityViewModel.
      */
     override fun invoke(): CommunityViewModel {
-        return activity.getViewModel(
+        return activity.getKoin().getViewModel(
             qualifier, state, owner, CommunityViewModel::class, parameters
         )
     }

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -110,10 +109,7 @@ class MainActivity : BaseFullActivity() {
 
         binding.mainViewpager.isUserInputEnabled = false
         binding.mainViewpager.offscreenPageLimit = fragments.size
-        binding.mainViewpager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = fragments.size
-            override fun createFragment(position: Int): Fragment = fragments[position]
-        }
+        binding.mainViewpager.adapter = MainMenuViewPageAdapter(fragments, this)
         binding.mainBottomNavView.itemIconTintList = null
         binding.mainBottomNavView.setOnItemSelectedListener { item ->
             val index = tabItemIds.indexOf(item.itemId)

@@ -24,10 +24,10 @@ import net.talritor.bluetticloud.ui.partner.activity.PartnerPendingApprovalActiv
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerStatusBean
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.ui.service.activity.AfterSaleListActivity
-import net.talritor.bluetticloud.ui.settings.AddressManagerActivity
+import net.talritor.bluetticloud.ui.settings.activity.AddressManagerActivity
 import net.talritor.bluetticloud.ui.settings.ContactUsActivity
-import net.talritor.bluetticloud.ui.settings.FaqActivity
-import net.talritor.bluetticloud.ui.settings.UserAccountInfoActivity
+import net.talritor.bluetticloud.ui.settings.activity.FaqActivity
+import net.talritor.bluetticloud.ui.settings.activity.UserAccountInfoActivity
 import net.talritor.bluetticloud.ui.settings.viewmodel.UserViewModel
 import net.talritor.bluetticloud.ui.shop.activity.GoodsFavoritesActivity
 import net.talritor.bluetticloud.ui.shop.activity.GoodsOrdersActivity
@@ -173,7 +173,7 @@ class MeFragment : Fragment(R.layout.tab_fragment_me), View.OnClickListener {
         userInfo = user
         // A null avatar is passed as an empty string.
         binding.ivUserAvatar.bluettiLoadAvatar(user.avatar.orEmpty())
-        binding.tvName.text = user.nickName
+        binding.tvName.text = user.nickname
         binding.tvEmail.text = user.email
     }
 

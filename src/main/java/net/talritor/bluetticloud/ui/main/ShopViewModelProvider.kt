@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopViewModelV2
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -23,7 +24,7 @@ internal class ShopViewModelProvider(
     override fun invoke(): ViewModel {
         // The store from owner keeps the instance, so repeated calls with the same owner return
         // the one already created.
-        return activity.getViewModel(
+        return activity.getKoin().getViewModel(
             qualifier = qualifier,
             state = state,
             owner = owner,

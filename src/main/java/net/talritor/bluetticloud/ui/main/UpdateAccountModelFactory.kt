@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import net.talritor.bluetticloud.ui.settings.viewmodel.UpdateAccountModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -20,7 +21,7 @@ class UpdateAccountModelFactory(
      * owner and qualifier give back the same UpdateAccountModel.
      */
     override fun invoke(): UpdateAccountModel {
-        return activity.getViewModel(
+        return activity.getKoin().getViewModel(
             qualifier, state, owner, UpdateAccountModel::class, parameters
         )
     }

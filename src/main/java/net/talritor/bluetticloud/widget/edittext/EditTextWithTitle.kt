@@ -309,21 +309,28 @@ class EditTextWithTitle @JvmOverloads constructor(
 
     /**
      * Reads from whichever of the two content views is visible and trims surrounding whitespace.
-     * For example, "  abc " gives "abc".
+     * For example, "  abc " gives "abc". Setting it is the same as setText.
      */
-    fun getText(): String {
-        return if (binding.tvContent.visibility == View.VISIBLE) {
-            binding.tvContent.text?.trim().toString()
-        } else {
-            binding.edtContent.text?.trim().toString()
+    var text: String
+        get() {
+            return if (binding.tvContent.visibility == View.VISIBLE) {
+                binding.tvContent.text?.trim().toString()
+            } else {
+                binding.edtContent.text?.trim().toString()
+            }
         }
-    }
+        @JvmName("setTextValue")
+        set(value) {
+            setText(value as String?)
+        }
 
-    fun getEditTextView(): XEditText = binding.edtContent
+    val editTextView: XEditText
+        get() = binding.edtContent
 
     fun getTvIdInfo(): TextView = binding.tvIdInfo
 
-    fun getTvPhoneCode(): TextView = binding.tvPhoneCode
+    val tvPhoneCode: TextView
+        get() = binding.tvPhoneCode
 
     fun getRightIcon(): ImageView = binding.ivRightIcon
 

@@ -160,7 +160,7 @@ class PublishVotePopup(
                 checkOptions {
                     checkChooseType {
                         checkEndTime {
-                            model.title = itemTitle?.getEditTextView()?.text.toString()
+                            model.title = itemTitle?.editTextView?.text.toString()
                             model.voteOptionRequests = getAllOptions()
                             // openVote = 1 marks a confirmed draft. initView uses it on the next
                             // open to restore this content instead of starting with two blank
@@ -173,7 +173,7 @@ class PublishVotePopup(
                 }
             }
         }
-        itemTitle?.getEditTextView()?.addTextChangedListener(object : TextWatcher {
+        itemTitle?.editTextView?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Confirm is enabled only while the title is non-empty. Content is still fully
                 // checked on click.
@@ -199,7 +199,7 @@ class PublishVotePopup(
     }
 
     private fun initBackVisible(editVoteModel: CommunityVoteDetailModel?) {
-        itemTitle?.getEditTextView()?.setText(editVoteModel?.content)
+        itemTitle?.editTextView?.setText(editVoteModel?.content)
 
         // In edit mode, editVoteModel and its options must be non-null or this throws. Options
         // with null content are skipped.
@@ -250,7 +250,7 @@ class PublishVotePopup(
                 }
             }
             itemTitle?.showRequireLabel = true
-            itemTitle?.getEditTextView()?.setText(model.title)
+            itemTitle?.editTextView?.setText(model.title)
             if (model.voteOptionRequests.isNotEmpty()) {
                 for (i in model.voteOptionRequests.indices) {
                     model.voteOptionRequests[i].content?.let { addNewOption(content = it) }
@@ -280,7 +280,7 @@ class PublishVotePopup(
     }
 
     private fun checkTitle(block: () -> Unit) {
-        val title = itemTitle?.getEditTextView()?.text
+        val title = itemTitle?.editTextView?.text
         if (title.isNullOrBlank()) {
             XToastUtils.showWarn(
                 context as Activity,
@@ -306,10 +306,10 @@ class PublishVotePopup(
         val count = optionsContainer!!.childCount
         for (i in 0 until count) {
             val optionView = optionsContainer?.getChildAt(i) as EditTextWithTitle
-            val content = optionView.getEditTextView().text?.toString() ?: ""
+            val content = optionView.editTextView.text?.toString() ?: ""
             // Only zero-length text counts as empty here, so whitespace-only options pass.
             // getAllOptions later trims them.
-            if (optionView.getEditTextView().text.isNullOrEmpty()) {
+            if (optionView.editTextView.text.isNullOrEmpty()) {
                 hasEmpty = true
             }
             // The limit is 100 characters, matching the hint set on each option field.
@@ -396,11 +396,11 @@ class PublishVotePopup(
 
         et.showRequireLabel = true
         et.setTitle("Option ${optionCount}")
-        et.getEditTextView().hint = context.getString(R.string.v3_community_no_more_char_tips_text, "100")
+        et.editTextView.hint = context.getString(R.string.v3_community_no_more_char_tips_text, "100")
         if (content.isNotEmpty()) {
             et.setText(content)
         }
-        et.getEditTextView().setSingleLine(true)
+        et.editTextView.setSingleLine(true)
         et.showArrowIcon = false
         // only options beyond the first two can be deleted
         if (optionCount > 2) {
@@ -427,7 +427,7 @@ class PublishVotePopup(
     }
 
     fun reset() {
-        itemTitle?.getEditTextView()?.text?.clear()
+        itemTitle?.editTextView?.text?.clear()
         // Option views are kept and only their text is emptied, so the option count and delete
         // icons stay as they were.
         clearAllOptions()
@@ -448,7 +448,7 @@ class PublishVotePopup(
         val count = optionsContainer!!.childCount
         for (i in 0 until count) {
             val optionView = optionsContainer!!.getChildAt(i) as EditTextWithTitle
-            val editText = optionView.getEditTextView()
+            val editText = optionView.editTextView
             editText.setText("")
         }
     }
@@ -459,7 +459,7 @@ class PublishVotePopup(
         for (i in 0 until count) {
             val vo = DetailVoteOption()
             val optionView = optionsContainer!!.getChildAt(i) as EditTextWithTitle
-            val editText = optionView.getEditTextView()
+            val editText = optionView.editTextView
 
             vo.content = editText.text.toString().trim()
             // The index is 1-based in container order. For three options it is 1, 2, 3, whatever

@@ -34,7 +34,7 @@ class ActCommunityDraftBox  : BaseFullActivity(), View.OnClickListener {
 
         assetActPost.getRoomDraftSize { count ->
             if (count > 0) {
-                binding.layoutEmpty.layout.visibility = View.GONE
+                binding.layoutEmpty.layout2.visibility = View.GONE
                 binding.ryView.visibility = View.VISIBLE
                 assetActPost.getRoomList { mutalist ->
                     runOnUiThread {
@@ -71,7 +71,7 @@ class ActCommunityDraftBox  : BaseFullActivity(), View.OnClickListener {
 
                 }
             } else {
-                binding.layoutEmpty.layout.visibility = View.VISIBLE
+                binding.layoutEmpty.layout2.visibility = View.VISIBLE
                 binding.ryView.visibility = View.GONE
             }
             LogUtils.show("getRoomDraftSize", count)

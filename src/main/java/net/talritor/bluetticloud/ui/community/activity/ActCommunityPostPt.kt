@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.tools.ToastUtils
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog
 import java.lang.reflect.Type
@@ -62,7 +62,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
         binding.headTopView.leftView.performClick()
     }
 
-    override fun onResult(result: MutableList<LocalMedia>) {
+    override fun onResult(result: ArrayList<LocalMedia>) {
         var isShow = false
         val temp = mutableListOf<BeanPtInfo>()
         result.forEach {
@@ -133,9 +133,9 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
                     ShowDialogUtils.showCommonDialog(
                         this,
                         getString(R.string.community_draft_box_full_tips),
-                        leftClick = {
+                        negativeMethod = {
                             finish()
-                        }, rightClick = {
+                        }, positiveMethod = {
                             binding.tvDraftBox.performClick()
                         }
                     )
@@ -388,9 +388,9 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
                     ShowDialogUtils.showCommonDialog(
                         this,
                         getString(R.string.community_save_as_draft_tips),
-                        leftClick = {
+                        negativeMethod = {
                             finish()
-                        }, rightClick = {
+                        }, positiveMethod = {
                             //保存草稿
                             saveDraft(true)
                         }
@@ -440,7 +440,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
         }
 
         val cap = BeanPostCap(
-            listOfPostItemModel = postlist,
+            contents = postlist,
             preUploadId = preUploadId,
             topicId = topicId
         )
@@ -521,7 +521,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
         if (TextUtils.isEmpty(binding.tvTopicName.text)) {
             binding.tvTopicName.visibility = View.GONE
         }
-        adapterPostPt.preText = isshow
+        adapterPostPt.isPreText = isshow
     }
 
     /**

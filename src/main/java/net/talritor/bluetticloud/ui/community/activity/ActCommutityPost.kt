@@ -9,14 +9,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.permissions.PermissionChecker
-import com.luck.picture.lib.style.PictureSelectorUIStyle
-import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.luck.picture.lib.tools.SdkVersionUtils
+import androidx.core.app.ActivityCompat
 import com.luck.picture.lib.tools.ToastUtils
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog
 import net.talritor.bluetticloud.R
@@ -26,7 +24,7 @@ import net.talritor.bluetticloud.ui.community.adapter.AdapterCmGridImage
 import net.talritor.bluetticloud.ui.community.bean.BeanPostInvitation
 import net.talritor.bluetticloud.ui.community.bean.BeanTopsInfo
 import net.talritor.bluetticloud.ui.community.data.viewmodel.ModelCommunity
-import net.talritor.bluetticloud.ui.community.widget.FullyGridLayoutManager
+import net.talritor.bluetticloud.widget.FullyGridLayoutManager
 import net.talritor.lib_base.base.BaseFullActivity
 import net.talritor.lib_network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -147,10 +145,10 @@ class ActCommutityPost : BaseFullActivity() {
         // tap again after granting it. The request code is 1.
         if (!PermissionChecker.checkSelfPermission(
                 this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )
         ) {
-            PermissionChecker.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 1
@@ -158,46 +156,23 @@ class ActCommutityPost : BaseFullActivity() {
         } else {
             // 进入相册
             PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage()) // 只选图片
-                .imageEngine(GlideEngine.createGlideEngine()) // 外部传入图片加载引擎
-                .setPictureUIStyle(PictureSelectorUIStyle.ofDefaultStyle())
-                .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle())
-                .isWeChatStyle(false) // 是否开启微信图片选择风格
-                .isUseCustomCamera(false) // 是否使用自定义相机
+                .openGallery(SelectMimeType.ofImage()) // 只选图片
+                .setImageEngine(GlideEngine.createGlideEngine()) // 外部传入图片加载引擎
                 .isPageStrategy(true) // 是否开启分页策略
                 .setRecyclerAnimationMode(-1) // 列表动画效果
-                .isWithVideoImage(true) // 图片和视频是否可以同选
                 .isMaxSelectEnabledMask(true) // 选择数到了时，是否开启蒙层
-                .maxSelectNum(9) // 最大图片选择数量
-                .minSelectNum(1) // 最小选择数量
-                .imageSpanCount(4) // 每行显示个数
-                .isReturnEmpty(false) // 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
+                .setMaxSelectNum(9) // 最大图片选择数量
+                .setMinSelectNum(1) // 最小选择数量
+                .setImageSpanCount(4) // 每行显示个数
                 .setRequestedOrientation(-1) // 屏幕方向
-                .isOriginalImageControl(false) // 是否开启原图功能
-                .selectionMode(-1) // 选择模式
-                .isSingleDirectReturn(false) // 单选模式下是否直接返回
                 .isPreviewImage(true) // 是否可预览图片
                 .isPreviewVideo(false) // 是否可预览视频
-                .isEnablePreviewAudio(false) // 是否可播放音频
-                .isZoomAnim(true) // 图片列表点击 缩放效果
-                .isEnableCrop(false) // 是否裁剪
-                .isCompress(true) // 是否压缩
-                .synOrAsy(false) // 同步true或异步false 压缩
-                .hideBottomControls(false) // 是否隐藏uCrop工具栏
                 .isGif(false) // 选择图片时是否显示gif
-                .freeStyleCropEnabled(true) // 裁剪框是否可拖拽
-                .circleDimmedLayer(false) // 设置裁剪为圆形
-                .showCropFrame(true) // 是否显示裁剪矩形边框
-                .showCropGrid(true) // 是否显示裁剪矩形网格
                 .isOpenClickSound(false) // 选择图片时是否开启点击声音
-                .cutOutQuality(90) // 裁剪输出质量
-                .minimumCompressSize(100) // 小于多少kb的图片不压缩
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     // A new selection replaces the whole previous list instead of adding to it.
                     // Null means nothing changes.
-                    override fun onResult(result: MutableList<LocalMedia>?) {
+                    override fun onResult(result: ArrayList<LocalMedia>?) {
                         result?.let {
                             // The grid has 3 columns. The layout manager and adapter are
                             // reassigned on every selection.

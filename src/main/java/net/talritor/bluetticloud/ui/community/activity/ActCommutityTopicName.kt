@@ -79,6 +79,7 @@ class ActCommutityTopicName :BaseFullActivity() {
                     }
 
                 }
+                else -> {}
             }
         })
     }
@@ -91,7 +92,7 @@ class ActCommutityTopicName :BaseFullActivity() {
 
         val intent =Intent()
         if(adpterCmTopicStorage!=null){
-            val topicInfo = adpterCmTopicStorage!!.topicInfo
+            val topicInfo = adpterCmTopicStorage!!.getTopicInfo()
             if(topicInfo!=null){
                 intent.putExtra(ActCommutityPost.TOPICKEY, topicInfo)
 

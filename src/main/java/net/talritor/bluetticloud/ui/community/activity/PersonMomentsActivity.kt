@@ -77,7 +77,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                 // Result code 101 returns the bean and position sent at launch, so only that row's
                 // like state is copied back.
                 val info: InvitationBean? = result.data?.getSerializableExtra("bean") as InvitationBean?
-                val item = mAdapter.getDatas()?.get(position)
+                val item = mAdapter.datas?.get(position)
                 if (item != null && info != null) {
                     item.thumbQty = info.thumbQty
                     item.thumbByUser = info.thumbByUser
@@ -90,7 +90,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                 val position = result.data?.getIntExtra("position",-1)
                 // Removes the deleted post at the position sent when the detail screen was
                 // launched.
-                val bean = position?.let { mAdapter.getDatas().removeAt(it) }
+                val bean = position?.let { mAdapter.datas.removeAt(it) }
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -225,12 +225,12 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                     // Page 1 replaces the list and shows the empty layout when there are no posts.
                     // Later pages append.
                     if (pageNumber == 1) {
-                        mAdapter.getDatas().clear()
-                        mAdapter.getDatas().addAll(list)
+                        mAdapter.datas.clear()
+                        mAdapter.datas.addAll(list)
                         mAdapter.notifyDataSetChanged()
-                        binding.layoutEmpty.layout.visibility = if (mAdapter.getDatas().size != 0) View.GONE else View.VISIBLE
+                        binding.layoutEmpty.layout2.visibility = if (mAdapter.datas.size != 0) View.GONE else View.VISIBLE
                     } else{
-                        mAdapter.getDatas().addAll(list)
+                        mAdapter.datas.addAll(list)
                         mAdapter.notifyDataSetChanged()
                     }
                 }

@@ -77,7 +77,7 @@ class TopicListsActivity : BaseFullActivity() {
                 // An empty result leaves the empty layout as it is; this only hides it once posts
                 // arrive.
                 if (it.size > 0) {
-                    binding.layoutEmpty.layout.visibility = View.GONE
+                    binding.layoutEmpty.layout2.visibility = View.GONE
                 }
 
             })
@@ -155,7 +155,7 @@ class TopicListsActivity : BaseFullActivity() {
                 binding.headTopView.rightView.setOnClickListener { _ ->
                     ActCommutityPost.startActFollow(bean, this)
                 }
-                id = it.topicId
+                id = it.topicId ?: ""
                 loadData()
             }
         }

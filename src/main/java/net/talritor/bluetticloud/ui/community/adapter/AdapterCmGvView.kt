@@ -47,7 +47,7 @@ class AdapterCmGvView(var beanGvInfos: List<BeanTopsInfo>) : BaseAdapter() {
         holder.tvName.text = String.format("#%s", beanGvInfos[position].topicName)
         holder.imgIcon.bluettiLoadUrl(beanGvInfos[position].topicImageUrl, R.mipmap.bluetti_cm_default)
         // Set again on every bind so a recycled cell opens the topic at its current position.
-        view.setOnClickListener {
+        view?.setOnClickListener {
             TopicListsActivity.startActFollow(beanGvInfos[position])
         }
         return view!!

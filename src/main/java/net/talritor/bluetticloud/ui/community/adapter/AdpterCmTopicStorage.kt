@@ -20,7 +20,7 @@ import net.talritor.lib_base.utils.getLayoutInflater
 class AdpterCmTopicStorage(private var data: MutableList<ContentBean>, var type: Int = 1) :
     RecyclerView.Adapter<AdpterCmTopicStorage.HolderManagerGroup>() {
 
-    interface CallBack {
+    fun interface CallBack {
         fun callBack(data: BeanTopsInfo)
     }
     var topId:String? = null

@@ -27,7 +27,7 @@ class AdpterCmUserInfo(private var data: List<InvitationBean>, private var b: (d
     }
 
     override fun onBindViewHolder(holder: HolderManagerGroup, position: Int) {
-        holder.view.findViewById<TextView>(R.id.tvTag).text = data[position].topic.name
+        holder.view.findViewById<TextView>(R.id.tvTag).text = data[position].topic?.name
         holder.view.findViewById<TextView>(R.id.tvName).text = data[position].author?.nickName
         holder.view.findViewById<TextView>(R.id.tvText).text = data[position].content
         holder.view.findViewById<TextView>(R.id.tvDate).text = data[position].creTime
@@ -42,7 +42,7 @@ class AdpterCmUserInfo(private var data: List<InvitationBean>, private var b: (d
             PersonMomentsActivity.startActFollow(data[position].author?.uid.toString())
         }
         holder.view.findViewById<ImageView>(R.id.imgIcon).bluettiLoadAvatar(data[position].author?.avatar)
-        addImageRess(holder.view.findViewById<LinearLayout>(R.id.llImage), data[position].postThumbnails)
+        addImageRess(holder.view.findViewById<LinearLayout>(R.id.llImage), data[position].postThumbnails ?: mutableListOf())
 
         holder.view.setOnClickListener {
 
@@ -62,7 +62,7 @@ class AdpterCmUserInfo(private var data: List<InvitationBean>, private var b: (d
         // The images share the screen width minus dp50. For example, at 1080 px wide and 3x
         // density, dp50 is 150 px, so maxImage is 930; two images get (930 - 15) / 2 = 457 px
         // each.
-        val maxImage = DeviceControlValue.width - DeviceControlValue.getDim(R.dimen.dp50).toInt()
+        val maxImage = DeviceControlValue.getWidth() - DeviceControlValue.getDim(R.dimen.dp50).toInt()
         if (size == 1) {
             imgWidth = maxImage
         }

@@ -34,11 +34,11 @@ class ImageAdapter(mDatas: List<BeanBannerInfo>) :
             if (data!=null){
                 if (data.noticeSwitch == true){
                     if (data.isInto == true) {
-                        ShowDialogUtils.showCommonDialog(holder.imageView.context,data.notice,okTx = holder.imageView.context.getString(R.string.enter),exitTx = holder.imageView.context.getString(R.string.close), callel = {
+                        ShowDialogUtils.showCommonDialog(holder.imageView.context,data.notice,positiveText = holder.imageView.context.getString(R.string.enter),negativeText = holder.imageView.context.getString(R.string.close), positiveMethod = {
                                  deal(data,it)
                         })
                     }else {
-                        ShowDialogUtils.showCommonDialog(holder.imageView.context,data.notice,exitTx = holder.imageView.context.getString(R.string.close), callel = {})
+                        ShowDialogUtils.showCommonDialog(holder.imageView.context,data.notice,negativeText = holder.imageView.context.getString(R.string.close), positiveMethod = {})
                     }
                 }else{
                     deal(data,it)

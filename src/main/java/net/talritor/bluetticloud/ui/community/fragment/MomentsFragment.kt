@@ -41,9 +41,9 @@ class MomentsFragment : BaseFrag(R.layout.community_moments_fragment), View.OnCl
                 momentsAdapter.submitList(data)
 
                 if (data.size > 0)
-                    binding.layoutEmpty.layout.visibility = View.GONE
+                    binding.layoutEmpty.layout2.visibility = View.GONE
                 else
-                    binding.layoutEmpty.layout.visibility = View.VISIBLE
+                    binding.layoutEmpty.layout2.visibility = View.VISIBLE
             })
     }
 
@@ -79,6 +79,7 @@ class MomentsFragment : BaseFrag(R.layout.community_moments_fragment), View.OnCl
                                     ?.toInt()?.minus(1)).toString()
                         }
                     }
+                    else -> {}
                 }
             })
     }

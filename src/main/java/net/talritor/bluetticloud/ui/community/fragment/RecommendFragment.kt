@@ -62,10 +62,10 @@ class RecommendFragment : BaseFrag(R.layout.community_recommend_fragment),
             ActivityUtil.startActivity(BaseApp.getContext(), ActCommunityPostPt::class.java)
         }
         momentsAdapter = MomentsAdapterbg(activity as Activity,
-            onClickThumbHandle = { b, view ->
+            b = { b, view ->
                 addMoveThumb(b, view)
             },
-            onClickItem = { bean, pos ->
+            itemClick = { bean, pos ->
                 var intent: Intent
                 intent = Intent(context, MomentsWebViewActivity::class.java)
                 intent.putExtra("bean", bean as Serializable)
@@ -78,7 +78,7 @@ class RecommendFragment : BaseFrag(R.layout.community_recommend_fragment),
         binding.swipeRefreshLy.setOnRefreshListener {
             initData()
         }
-        binding.nsView.setOnScrollChangeListener { view, _, scY, _, _ ->         //判断滚动到底部
+        binding.nsView.setOnScrollChangeListener { view: androidx.core.widget.NestedScrollView?, _, scY, _, _ ->         //判断滚动到底部
             if (view != null) {
                 // Load-more fires when the scroll offset equals the content height minus the
                 // viewport height. With a 3000px child and a 1000px viewport, that is scY == 2000.
@@ -287,7 +287,7 @@ class RecommendFragment : BaseFrag(R.layout.community_recommend_fragment),
             item.topicGroup?.name?.let { holder.getView<TextView>(R.id.tv_topic_group).text = it }
             item.topic?.name?.let { holder.getView<TextView>(R.id.tv_topic_name).text = "# $it" }
             item.thumbQty?.let { holder.getView<TextView>(R.id.tvThump).text = it }
-            holder.getView<ImageView>(R.id.imgIcon).bluettiLoadUrl(item.topic.imageUrl, R.mipmap.bluetti_cm_default)
+            holder.getView<ImageView>(R.id.imgIcon).bluettiLoadUrl(item.topic?.imageUrl, R.mipmap.bluetti_cm_default)
         }
 
     }

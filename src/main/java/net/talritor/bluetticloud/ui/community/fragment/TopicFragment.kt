@@ -11,6 +11,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.bus.LocalBroadcastReceiver
 import net.talritor.bluetticloud.common.BaseFrag
 import net.talritor.bluetticloud.databinding.CommunityTopicFragmentBinding
+import net.talritor.bluetticloud.databinding.LayoutPlaceHolderViewBinding
 import net.talritor.bluetticloud.ui.community.adapter.AdpterCmTopicStorage
 import net.talritor.bluetticloud.ui.community.bean.BeanQstFollowers
 import net.talritor.bluetticloud.ui.community.bean.BeanTopListInfo
@@ -20,6 +21,7 @@ import net.talritor.lib_network.ApiResult
 class TopicFragment : BaseFrag(R.layout.community_topic_fragment), View.OnClickListener,
     LocalBroadcastReceiver {
     private lateinit var binding: CommunityTopicFragmentBinding
+    private val layoutEmpty by lazy { LayoutPlaceHolderViewBinding.bind(binding.root.findViewById(R.id.layoutEmpty)) }
     val viewModel: ModelCommunity by viewModel()
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -41,18 +43,18 @@ class TopicFragment : BaseFrag(R.layout.community_topic_fragment), View.OnClickL
                         // If data or content is null, the adapter and empty layout stay as they
                         // were.
                         it.data?.content?.let { list ->
-                            binding.rvTopics.adapter = AdpterCmTopicStorage(list)
+                            binding.recyclerView.adapter = AdpterCmTopicStorage(list)
                             if (list.size > 0) {
-                                binding.layoutEmpty.layout.visibility = View.GONE
+                                layoutEmpty.layout2.visibility = View.GONE
                             } else {
-                                binding.layoutEmpty.layout.visibility = View.VISIBLE
+                                layoutEmpty.layout2.visibility = View.VISIBLE
                             }
                         }
 
                     }
                     is ApiResult.Error -> {
                         // On error the previous list stays in place, with the empty layout shown.
-                        binding.layoutEmpty.layout.visibility = View.VISIBLE
+                        layoutEmpty.layout2.visibility = View.VISIBLE
                     }
                 }
 

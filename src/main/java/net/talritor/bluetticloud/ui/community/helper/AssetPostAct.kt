@@ -5,14 +5,12 @@ import android.app.Activity
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.permissions.PermissionChecker
-import com.luck.picture.lib.style.PictureSelectorUIStyle
-import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import com.luck.picture.lib.tools.SdkVersionUtils
+import androidx.core.app.ActivityCompat
 import java.text.SimpleDateFormat
 import net.talritor.bluetticloud.data.db.AppDatabase
 import net.talritor.bluetticloud.helper.engine.GlideEngine
@@ -34,46 +32,23 @@ class AssetPostAct {
 
             // Without the permission this call only requests it (request code 1) and returns
             // without opening the gallery, so the caller must call again once it is granted.
-            if (!PermissionChecker.checkSelfPermission(co, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionChecker.requestPermissions(co, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),1)
+            if (!PermissionChecker.checkSelfPermission(co, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+                ActivityCompat.requestPermissions(co, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),1)
             }else{
                 PictureSelector.create(co)
-                    .openGallery(PictureMimeType.ofImage())
-                    .imageEngine(GlideEngine.createGlideEngine())
-                    .setPictureUIStyle(PictureSelectorUIStyle.ofDefaultStyle())
-                    .setPictureWindowAnimationStyle(PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle())
-                    .isWeChatStyle(false)
-                    .isUseCustomCamera(false)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideEngine.createGlideEngine())
                     .isPageStrategy(true)
                     .setRecyclerAnimationMode(-1)
-                    .isWithVideoImage(true)
                     .isMaxSelectEnabledMask(true)
-                    .maxSelectNum(maxPhoto)
-                    .minSelectNum(1)
-                    .imageSpanCount(4)
-                    .isReturnEmpty(false)
-                    .closeAndroidQChangeWH(true)
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
+                    .setMaxSelectNum(maxPhoto)
+                    .setMinSelectNum(1)
+                    .setImageSpanCount(4)
                     .setRequestedOrientation(-1)
-                    .isOriginalImageControl(false)
-                    .selectionMode(-1)
-                    .isSingleDirectReturn(false)
                     .isPreviewImage(true)
                     .isPreviewVideo(false)
-                    .isEnablePreviewAudio(false)
-                    .isZoomAnim(true)
-                    .isEnableCrop(false)
-                    .isCompress(true)
-                    .synOrAsy(false)
-                    .hideBottomControls(false)
                     .isGif( false)
-                    .freeStyleCropEnabled(true)
-                    .circleDimmedLayer(false)
-                    .showCropFrame(true)
-                    .showCropGrid(true)
                     .isOpenClickSound(false)
-                    .cutOutQuality(90)
-                    .minimumCompressSize(100)
                     .forResult(listener)
             }
 
@@ -115,7 +90,7 @@ class AssetPostAct {
      */
     fun getRoomDraftSize(b: (size:Int)->Unit){
         ktxRunOnBgCache {
-            val listDrafts = roomDraftDao.listDrafts
+            val listDrafts = roomDraftDao.getListDrafts()
             if (listDrafts != null) {
                 b(listDrafts.size)
             } else {
@@ -130,9 +105,9 @@ class AssetPostAct {
      */
     fun getRoomList(b: (list: MutableList<BeanDraftbox>) -> Unit){
         ktxRunOnBgCache {
-            val listDrafts = roomDraftDao.listDrafts
+            val listDrafts = roomDraftDao.getListDrafts()
             if (listDrafts != null) {
-                b(listDrafts)
+                b(listDrafts.toMutableList())
             }
         }
     }
@@ -161,7 +136,7 @@ class AssetPostAct {
                     val beanDraftbox = BeanDraftbox(
                         time = getNewTime(),
                         msg = json,
-                        ltime = ltime,
+                        timeID = ltime,
                         preId = newpreId
                         ,
                         topId = newtopId

@@ -122,7 +122,7 @@ class CommunityPostCreateActivity : BaseFullActivity(), View.OnClickListener {
         // the fetch fails or returns null data, it stays null and the next tap fetches again.
         if (categoryDialog == null) {
             loadingDialog.show()
-            homeViewModel.topics.observe(this) { result ->
+            homeViewModel.getTopics().observe(this) { result ->
                 loadingDialog.close()
                 result?.let {
                     if (it is ApiResult.Success) {
@@ -175,7 +175,7 @@ class CommunityPostCreateActivity : BaseFullActivity(), View.OnClickListener {
         var list: List<CommunityTopicPostItem>? = null
         // Only the first stored draft is used, and the rest are ignored.
         CommunityHelper.getPostsDraft(this@CommunityPostCreateActivity)
-            .getOrNull(0)?.let { draft ->
+            ?.getOrNull(0)?.let { draft ->
                 if (TextUtils.isEmpty(categoryId)) {
                     categoryId = draft.category
                     categoryName = draft.categoryName
@@ -234,7 +234,7 @@ class CommunityPostCreateActivity : BaseFullActivity(), View.OnClickListener {
                                     // failed upload leaves the list unchanged.
                                     dataPostItem(
                                         CommunityTopicPostItem(
-                                            type = CommunityConstants.POST_ITEM_IMAGE, media = list[0]
+                                            type = CommunityConstants.POST_ITEM_IMAGE, localMedia = list[0]
                                         )
                                     )
                                     // the image item just added is the last image item in the list
@@ -413,12 +413,10 @@ class CommunityPostCreateActivity : BaseFullActivity(), View.OnClickListener {
         // whose only button closes the screen. Any other error only shows a toast.
         if (result.exception.errCode == 20105999) {
             CommunityHelper.removeAllDraft(this)
-            ShowDialogUtils.showCommonDialog(activity = this,
+            ShowDialogUtils.showCommonDialog(context = this,
                 message = result.exception.msg,
-                rightText = getString(R.string.community_post_create_approval),
-                rightColor = getThemeAttr(this,
-                    R.attr.community_create_dialog_publish).resourceId,
-                isCancelable = false, isCanceledOnTouchOutside = false, isShowLeftButton = false, rightListener = {
+                positiveText = getString(R.string.community_post_create_approval),
+                cancelable = false, cancelOnOutside = false, showNegativeButton = false, positiveMethod = {
                     finish()
                 })
             return
@@ -431,17 +429,15 @@ class CommunityPostCreateActivity : BaseFullActivity(), View.OnClickListener {
      * posting.
      */
     private fun publish() {
-        ShowDialogUtils.showCommonDialog(activity = this,
+        ShowDialogUtils.showCommonDialog(context = this,
             message = getString(R.string.community_post_create_confirm_tips),
-            rightText = getString(R.string.community_post_create_confirm),
-            leftText = getString(R.string.community_save_as_draft),
-            rightColor = getThemeAttr(this,
-                R.attr.community_create_dialog_publish).resourceId,
-            leftListener = {
+            positiveText = getString(R.string.community_post_create_confirm),
+            negativeText = getString(R.string.community_save_as_draft),
+            negativeMethod = {
                 saveDraft()
                 finish()
             },
-            rightListener = {
+            positiveMethod = {
                 val title = binding.edtTitle.text.toString()
                 val content = StringBuilder()
                 contentAdapter.data.forEach { item ->
@@ -520,15 +516,13 @@ class CommunityPostCreateActivity : BaseFullActivity(), View.OnClickListener {
                 finish()
                 return
             }
-            ShowDialogUtils.showCommonDialog(activity = this,
-                rightText = getString(R.string.community_post_create_confirm_draft),
-                rightColor = getThemeAttr(this,
-                    R.attr.community_create_dialog_draft).resourceId,
-                leftListener = {
+            ShowDialogUtils.showCommonDialog(context = this,
+                positiveText = getString(R.string.community_post_create_confirm_draft),
+                negativeMethod = {
                     CommunityHelper.removeAllDraft(this@CommunityPostCreateActivity)
                     finish()
                 },
-                rightListener = {
+                positiveMethod = {
                     saveDraft()
                     finish()
                 }).show()

@@ -82,7 +82,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), OnClickRepliesListener, 
                         reply_count = (reply_count ?: 0) + 1
                         // Links the new reply to its parent post by that post's id.
                         data?.replyPostId = id.toString()
-                        replied = true
+                        isReplied = true
                     }
                     // The parent's loaded children are cleared before the new reply is added.
                     parent?.let { parentEntity ->
@@ -193,7 +193,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), OnClickRepliesListener, 
             binding.tvDel.visibility = View.GONE
             binding.ivLike.visibility = View.VISIBLE
             binding.tvLike.visibility = View.VISIBLE
-            binding.ivLike.isSelected = data.acted
+            binding.ivLike.isSelected = data.getActed()
             binding.ivLike.setOnClickListener(this)
             binding.tvLike.setOnClickListener(this)
         }
@@ -292,10 +292,11 @@ class CommunityPostDetailActivity : BaseFullActivity(), OnClickRepliesListener, 
             }.apply {
                 // Anchors the popup at the screen's right edge, 10 dp above the toolbar's bottom
                 // edge.
+                val toolBar = this@CommunityPostDetailActivity.binding.toolBar
                 show(
-                    binding.toolBar,
+                    toolBar,
                     getScreenWidth(this@CommunityPostDetailActivity),
-                    (binding.toolBar.y + binding.toolBar.height - 10.dp).toInt()
+                    (toolBar.y + toolBar.height - 10.dp).toInt()
                 )
             }
         }
@@ -424,7 +425,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), OnClickRepliesListener, 
                     if (likeData != null && likeData.success) {
                         binding.ivLike.isSelected = !binding.ivLike.isSelected
                         likeData.actionsSummary?.let { summary ->
-                            data.actionSummary = summary
+                            data.setActionSummary(summary)
                         }
                         // Re-evaluated because the new summary may change whether liking is
                         // allowed.
@@ -457,7 +458,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), OnClickRepliesListener, 
                     // The summary is replaced only when the server returns one. The row is redrawn
                     // either way.
                     it.data?.actionsSummary?.apply {
-                        entity.data.actionSummary = this
+                        entity.data.setActionSummary(this)
                     }
                     adapter.notifyItemChanged(entity)
                     setResult(Activity.RESULT_OK)
@@ -475,7 +476,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), OnClickRepliesListener, 
             when (it) {
                 is ApiResult.Success -> {
                     it.data?.actionsSummary?.apply {
-                        entity.data.actionSummary = this
+                        entity.data.setActionSummary(this)
                     }
                     adapter.notifyItemChanged(entity)
                     setResult(Activity.RESULT_OK)

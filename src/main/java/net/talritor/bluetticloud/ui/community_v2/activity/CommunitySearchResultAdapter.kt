@@ -14,7 +14,7 @@ import net.talritor.lib_image.TalriTorGlide
 
 class CommunitySearchResultAdapter(list: List<CommunityPostBean>) :
     BaseQuickAdapter<CommunityPostBean, BaseViewHolder>(
-        R.layout.community_latest_item, list
+        R.layout.community_latest_item, list.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CommunityPostBean) {
         // Item views are recycled, so every visibility below is set on each bind. Otherwise a
@@ -37,7 +37,7 @@ class CommunitySearchResultAdapter(list: List<CommunityPostBean>) :
             context.startActivity(intent)
         }
         binding.itemContent.tvDate.text =
-            getTimeSpan(context, item.creTimestamp, item.created_at ?: "")
+            context.getTimeSpan(item.creTimestamp, item.created_at ?: "")
         binding.tvUser.text = item.disUserName ?: item.username
         binding.itemContent.tvTitle.text = item.fancy_title
         binding.itemContent.tvTopic.text = "#" + item.category

@@ -61,9 +61,9 @@ class CommunityUserFragment : BaseFragment() {
         // The spinner starts on because initData requests the user info right away.
         binding.swipeRefreshLy.isRefreshing = true
         // Stops load-more from firing on its own when the first page does not fill the screen.
-        adapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Keeps the user header visible above the placeholder when there are no posts.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         adapter.loadMoreModule.setOnLoadMoreListener{
             getUserTopic()
         }
@@ -114,7 +114,7 @@ class CommunityUserFragment : BaseFragment() {
             }
         }
         viewModel.hasMoreLiveData.observe(this){
-            adapter.loadMoreModule.setEnableLoadMore(it)
+            adapter.loadMoreModule.isEnableLoadMore = it
         }
 
         viewModel.userBeanLiveData.observe(viewLifecycleOwner){

@@ -51,8 +51,8 @@ class CommunityUserInfoFragment: BaseFragment(), View.OnClickListener {
                 // calls then pass an empty string through orEmpty.
                 disUid = it?.disUserId
                 TalriTorGlide.loadCircleImage(binding.ivAvatar, this, it?.avatar_template)
-                binding.itemNickname.setValue(it?.disUserName)
-                binding.itemEmail.setValue(it?.disEmail)
+                binding.itemNickname.setValue(it?.disUserName.orEmpty())
+                binding.itemEmail.setValue(it?.disEmail.orEmpty())
             }
         }
 
@@ -76,7 +76,7 @@ class CommunityUserInfoFragment: BaseFragment(), View.OnClickListener {
                         binding.itemNickname.value,
                         60,
                         3,
-                        confirm = {
+                        onConfirm = {
                             viewModel.updateName(disUid.orEmpty(), it)
                                 .observe(this@CommunityUserInfoFragment) { apiResult ->
                                     when (apiResult) {
@@ -101,7 +101,7 @@ class CommunityUserInfoFragment: BaseFragment(), View.OnClickListener {
                 activity?.apply {
                     PictureSelectorHelper.create(
                         this,
-                        maxSelectionNum = 1,
+                        maxSelectNum = 1,
                     ) {
                         // A null or empty selection does nothing.
                         if (it?.isNotEmpty() == true) {

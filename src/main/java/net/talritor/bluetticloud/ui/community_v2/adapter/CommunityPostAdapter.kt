@@ -51,7 +51,7 @@ class CommunityPostAdapter(
             goDetail(item)
         }
         bind.itemContent.tvDate.text =
-            getTimeSpan(context, item.creTimestamp, item.creTime ?: "")
+            context.getTimeSpan(item.creTimestamp, item.creTime ?: "")
         // Null view and reply counts show as 0.
         bind.itemContent.tvReadNum.text = NumberUtils.formatK1(item.views?.toInt() ?: 0)
         bind.itemContent.tvReplyNum.text = NumberUtils.formatK1(item.posts?.toInt() ?: 0)

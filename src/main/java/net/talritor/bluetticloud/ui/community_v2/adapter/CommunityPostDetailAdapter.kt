@@ -256,7 +256,7 @@ class CommunityPostDetailAdapter(
         CommunityDetailItemContentFooterBinding.bind(holder.itemView).apply {
             tvViews.text = NumberUtils.formatK1(bean.views ?: 0) //浏览量
             tvReply.text = NumberUtils.formatK1(bean.replies ?: 0) //回复数
-            tvLikes.text = NumberUtils.formatK1(bean.likeCount) //点赞数
+            tvLikes.text = NumberUtils.formatK1(bean.getLikeCount()) //点赞数
 
         }
 
@@ -308,8 +308,8 @@ class CommunityPostDetailAdapter(
                     NumberUtils.formatK1(count)
                 )
 
-            tvLikedCount.text = NumberUtils.formatK1(bean.data.likeCount) //点赞数
-            imgLikedCount.isSelected = bean.data.acted == true //点赞状态
+            tvLikedCount.text = NumberUtils.formatK1(bean.data.getLikeCount()) //点赞数
+            imgLikedCount.isSelected = bean.data.getActed() //点赞状态
             imgReply.isSelected = bean.data.isReplied == true //回复状态
 
             tvLikedCount.visibility = if (bean.data.yours != true) View.VISIBLE else View.GONE

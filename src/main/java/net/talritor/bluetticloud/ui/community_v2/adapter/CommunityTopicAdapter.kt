@@ -44,11 +44,11 @@ class CommunityTopicAdapter(isLogin: () -> Boolean = { false }) :
     }
 
     // Each setter routes its list through getVMDatas, and a null list becomes an empty one.
-    override fun setDiffNewData(list: MutableList<ExpandableEntity<CommunityTopicItemBean>>?) {
+    override fun setDiffNewData(list: MutableList<ExpandableEntity<CommunityTopicItemBean>>?, commitCallback: Runnable?) {
         super.setDiffNewData(
             helper.getVMDatas(
                 (list ?: ArrayList()) as MutableList<out ExpandableEntity<CommunityTopicItemBean>>
-            )
+            ), commitCallback
         )
     }
 

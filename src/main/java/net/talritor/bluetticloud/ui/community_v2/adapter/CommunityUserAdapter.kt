@@ -47,7 +47,7 @@ class CommunityUserAdapter(
             }
         })
 
-        multiTypeDelegate?.run {
+        getMultiTypeDelegate()?.run {
             addItemType(TOPIC_VIEW_TYPE_HEAD, R.layout.community_user_item_info)
                 .addItemType(TOPIC_VIEW_TYPE_CONTENT, R.layout.community_latest_item)
         }
@@ -67,7 +67,7 @@ class CommunityUserAdapter(
             }
             binding.itemContent.run {
                 tvDate.text =
-                    getTimeSpan(context, item.creTimestamp, item.created_at ?: "")
+                    context.getTimeSpan(item.creTimestamp, item.created_at ?: "")
                 // Null counts are shown as 0.
                 tvReadNum.text = NumberUtils.formatK1(item.views ?: 0)
                 tvReplyNum.text = NumberUtils.formatK1(item.posts_count ?: 0)

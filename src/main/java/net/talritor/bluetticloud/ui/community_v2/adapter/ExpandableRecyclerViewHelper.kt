@@ -16,7 +16,7 @@ class ExpandableRecyclerViewHelper<T> {
         for(expandableEntity in data){
             // Only Parent entries are read; a Child passed at the top level is dropped. Children
             // follow their parent only when it is expanded and has at least one child.
-            if (expandableEntity is Parent<*>){
+            if (expandableEntity is Parent<T>){
                 vmDatas.add(expandableEntity)
                 if (expandableEntity.isExpand && (expandableEntity.children?.isNotEmpty() == true)){
                     vmDatas.addAll(expandableEntity.children!!)

@@ -60,7 +60,7 @@ class CommunityHomeFragment : Fragment(R.layout.community_home_fragment) {
                 gotoDetail(it)
             }
             // Keeps the notice headers visible alongside the empty view when there are no posts.
-            detailAdapter.setHeaderWithEmptyEnable(true)
+            detailAdapter.headerWithEmptyEnable = true
             binding.recyclerView.adapter = detailAdapter
             homeData()
         }
@@ -70,7 +70,7 @@ class CommunityHomeFragment : Fragment(R.layout.community_home_fragment) {
         detailAdapter = CommunityHomeAdapter(arrayListOf<CommunityHomeBean>()) {
             gotoDetail(it)
         }
-        detailAdapter.setHeaderWithEmptyEnable(true)
+        detailAdapter.headerWithEmptyEnable = true
         binding.recyclerView.adapter = detailAdapter
 
     }

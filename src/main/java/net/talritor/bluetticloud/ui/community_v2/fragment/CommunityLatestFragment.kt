@@ -130,7 +130,7 @@ class CommunityLatestFragment : Fragment(R.layout.community_latest_fragment) {
         lifecycleScope.launchWhenResumed {
             // On failure the lambda stops both the refresh spinner and the load-more footer;
             // otherwise they would spin forever.
-            viewModel.getPostList(isRefresh = refresh, {
+            viewModel.getPostList(refresh = refresh, err = {
                 binding.swipeRefreshLy.isRefreshing = false
                 activity?.let { context -> XToastUtils.showError(context, it) }
                 detailAdapter.loadMoreModule.loadMoreComplete()

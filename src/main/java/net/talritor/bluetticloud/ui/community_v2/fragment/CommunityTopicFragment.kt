@@ -81,7 +81,7 @@ class CommunityTopicFragment : Fragment(R.layout.community_topic_fragment) {
     private fun topics() {
         // Each call registers another observer on viewModel.topics, bound to the view lifecycle;
         // every delivered result, success or error, stops the refresh spinner.
-        viewModel.topics.observe(viewLifecycleOwner){ result ->
+        viewModel.getTopics().observe(viewLifecycleOwner){ result ->
             binding.swipeRefreshLy.isRefreshing = false
             // The placeholder is attached only once the first result arrives, so it never shows
             // during the initial load.
@@ -96,7 +96,7 @@ class CommunityTopicFragment : Fragment(R.layout.community_topic_fragment) {
                         val parent =  Parent(CommunityTopicItemBean(parentBean.id, parentBean.name, parentBean.topic_count, slug = parentBean.slug))
                         parentBean.topics?.let { childBeanList ->
                             if (childBeanList.isNotEmpty()) {
-                                val cl = arrayListOf<Child>()
+                                val cl = arrayListOf<Child<CommunityTopicItemBean>>()
                                 // Each child copies its parent's name, id and slug, so a child row
                                 // can identify its group on its own.
                                 childBeanList.forEach { child ->
@@ -106,7 +106,7 @@ class CommunityTopicFragment : Fragment(R.layout.community_topic_fragment) {
                                                 child.id,
                                                 child.name,
                                                 child.topic_count,
-                                                parentName = parentBean.name,
+                                                parentTitle = parentBean.name,
                                                 parentId = parentBean.id,
                                                 slug = child.slug,
                                                 parentSlug = parentBean.slug

@@ -58,11 +58,11 @@ class CommunityCreateCategoryDialog(
                     if (subTopic.permission == "1") {// 有权限
                         flattenList.add(
                             CommunityTopicItemBean(
-                                topicId = subTopic.id,
+                                id = subTopic.id,
                                 title = subTopic.name,
                                 topic_count = subTopic.topic_count,
                                 parentTitle = topicBean.name,
-                                parent_id = topicBean.id,
+                                parentId = topicBean.id,
                                 isSel = false
                             )
                         )
@@ -81,9 +81,9 @@ class CommunityCreateCategoryDialog(
     /**
      * Keeps the binding so that init and the selection callback can reach the header views.
      */
-    override fun dialogContentView(): View? {
+    override fun dialogContentView(): View {
         binding = CommunityCreateCategoryDialogContentBinding.inflate(LayoutInflater.from(contentView.context))
-        return binding?.root
+        return binding!!.root
     }
 
     /**

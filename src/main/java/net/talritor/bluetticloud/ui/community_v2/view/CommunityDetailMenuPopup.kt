@@ -53,7 +53,7 @@ class CommunityDetailMenuPopup(
             dismiss()
         }
         binding.rvItemList.adapter =
-            MenuAdapter(menuList).apply {
+            MenuAdapter(menuList.toMutableList()).apply {
                 // Report the position first, then close.
                 setOnItemClickListener { adapter, view, position ->
                     onItemSelect.invoke(position)

@@ -27,8 +27,6 @@ class CommonViewModelProvider(
      */
     override fun invoke() = activity.getViewModel(
         qualifier,
-        state,
-        owner,
         CommonViewModel::class,
         parameters
     )

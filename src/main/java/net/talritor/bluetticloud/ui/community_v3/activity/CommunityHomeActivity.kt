@@ -21,7 +21,7 @@ class CommunityHomeActivity : BaseFullActivity() {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (binding.communityFragment.fragment as CommunityHomeFragmentV3).showBackIcon()
+        binding.communityFragment.getFragment<CommunityHomeFragmentV3>().showBackIcon()
     }
 
     override fun initData() {

@@ -28,8 +28,6 @@ class CommunityV3ViewModelProvider(
      */
     override fun invoke() = activity.getViewModel(
         qualifier,
-        state,
-        owner,
         CommunityV3ViewModel::class,
         parameters
     )

@@ -29,10 +29,10 @@ import net.talritor.lib_base.utils.getThemeAttr
 class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPublishVoteBinding>() {
     private var isEdited = false  // 是否编辑
     private var isStartStatus = true // other状态
-    private var model: CommunityVoteModel? = null // 投票数据model
+    internal var model: CommunityVoteModel? = null // 投票数据model
     private var editVoteModel: CommunityVoteDetailModel? = null // 编辑的投票数据model
     private var showVoteType = 0
-    private var showValidDays = 7 // 展示默认有效期
+    internal var showValidDays = 7 // 展示默认有效期
     private var startTime = "" // 开始时间
     internal var startTimestamp: Long = 0L // 开始时间戳
     private var endTime = "" // 结束时间
@@ -102,7 +102,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
                 context,
                 voteTimeType, showValidDays,
                 startTime,
-                endTime, VoteTimeStartListener(this)
+                endTime, VoteTimeSelectListenerOne(this)
             )
         }
         LiveEventBus.get("VoteTimeEnd", Long::class.java).observe(this) {
@@ -133,7 +133,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
                     context,
                     voteTimeType,
                     showValidDays,
-                    startTime, endTime, VoteTimeEndListener(this)
+                    startTime, endTime, VoteTimeSelectListenerTwo(this)
                 )
             } else {
                 endTime = ""
@@ -325,17 +325,17 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
                 // Edit mode pins min, value and max to the saved maximum so it cannot change.
                 // initBackVisible has already loaded maxOptionsNum from the model.
                 multiSelectNumber.numberMin = maxOptionsNum
-                multiSelectNumber.setCartNumber(maxOptionsNum)
+                multiSelectNumber.cartNumber = maxOptionsNum
                 multiSelectNumber.numberMax = maxOptionsNum
             } else {
-                multiSelectNumber.setCartNumber(maxOptionsNum)
+                multiSelectNumber.cartNumber = maxOptionsNum
                 multiSelectNumber.numberMin = 2
                 // Other counts as one more choice when enabled, since otherEnableStatus is 1 or 0.
                 // Two default fields plus Other give a ceiling of 3.
                 multiSelectNumber.numberMax =
                     optionCount + otherEnableStatus
             }
-            multiSelectNumber?.setOnChangedListener(object :
+            multiSelectNumber?.onChangedListener = (object :
                 ShoppingCartNumberView.OnChangedListener {
                 override fun onChanged(newNum: Int) {
                     // The ceiling is 10 regular options plus one for Other. Values above it are
@@ -346,7 +346,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
                         if (newNum > 10) return
                     }
                     maxOptionsNum = newNum
-                    multiSelectNumber.setCartNumber(maxOptionsNum)
+                    multiSelectNumber.cartNumber = maxOptionsNum
                 }
             })
             //投票日期
@@ -367,7 +367,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
                     showValidDays,
                     if (startTimestamp == 0L) "" else startTime,
                     if (endTimestamp == 0L) "" else endTime,
-                    VoteTimeListener(this@PublishVoteActivity, mViewBinding)
+                    VoteTimeSelectLogListener(this@PublishVoteActivity, mViewBinding)
                 )
             }
             // 投票结果
@@ -389,10 +389,10 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
             btnConfirm?.setOnClickListener {
                 checkTitle(
                     binding = mViewBinding,
-                    block = ConfirmBlock(this@PublishVoteActivity, mViewBinding)
+                    block = VoteSubmitCheckAction(this@PublishVoteActivity, mViewBinding)
                 )
             }
-            itemTitle.editTextView.addTextChangedListener(TitleWatcher(mViewBinding, this@PublishVoteActivity))
+            itemTitle.editTextView.addTextChangedListener(VoteContentTextWatcher(mViewBinding, this@PublishVoteActivity))
         }
     }
 
@@ -516,7 +516,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
             showValidDays = model.validDays
             showVoteType = model.voteType
             maxOptionsNum = model.maxOptionsNum
-            multiSelectNumber.setCartNumber(maxOptionsNum)
+            multiSelectNumber.cartNumber = maxOptionsNum
             if (model.resultPresentationType == 0) {
                 itemVoteResult.setText(R.string.v3_community_show_after_result_text)
             } else {
@@ -548,7 +548,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
                 titleBar.rightView?.setOnClickListener {
                     reset()
                 }
-                itemTitle.setShowRequireLabel(true)
+                itemTitle.showRequireLabel = true
                 itemTitle.editTextView.setText(model?.title)
                 // Other entries are skipped; only regular options get a field.
                 if (model?.voteOptionRequests != null && model?.voteOptionRequests!!.isNotEmpty()) {
@@ -802,7 +802,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
             )
         // LayoutParams margins are in pixels, not dp.
         layoutParams.topMargin = 12
-        dynamicOption.setShowRequireLabel(true)
+        dynamicOption.showRequireLabel = true
         dynamicOption.setTitle("Option $optionCount")
         dynamicOption.editTextView.hint =
             context.getString(R.string.v3_community_no_more_char_tips_text, "100")
@@ -810,16 +810,16 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
             dynamicOption.setText(content)
         }
         dynamicOption.editTextView.setSingleLine(true)
-        dynamicOption.setShowArrowIcon(false)
+        dynamicOption.showArrowIcon = false
         // Only the third field onward gets a delete handler, so the first two can never be removed
         // and a vote keeps at least two options.
         if (optionCount > 2) {
             if (!isEdited) {
                 // In edit mode the delete icon is not made visible here.
-                dynamicOption.rightIcon?.isVisible = true
+                dynamicOption.getRightIcon().isVisible = true
             }
-            dynamicOption.rightIcon?.setImageResource(R.mipmap.icon_delete_option)
-            dynamicOption.rightIcon?.setOnClickListener {
+            dynamicOption.getRightIcon().setImageResource(R.mipmap.icon_delete_option)
+            dynamicOption.getRightIcon().setOnClickListener {
                 mViewBinding.optionsContainer.removeView(dynamicOption)
                 // Removal leaves gaps in the titles and the count, so both are rebuilt from the
                 // container.
@@ -878,7 +878,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
             endTimestamp = 0L
             resultPresentationType = 1
             otherEnableStatus = 1
-            multiSelectNumber.setCartNumber(maxOptionsNum)
+            multiSelectNumber.cartNumber = maxOptionsNum
             multiSelectNumber.numberMin = 2
             multiSelectNumber.numberMax =
                 optionCount + otherEnableStatus
@@ -947,7 +947,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
         for (i in 0 until childCount) {
             val optionsField = mViewBinding.optionsContainer
                 .getChildAt(i) as EditTextWithTitle
-            optionsField.setShowRequireLabel(true)
+            optionsField.showRequireLabel = true
             optionsField.setTitle("Option ${i + 1}")
         }
         optionCount = mViewBinding.optionsContainer.childCount

@@ -28,8 +28,6 @@ class UserGuideViewModelProvider(
      */
     override fun invoke() = activity.getViewModel(
         qualifier,
-        state,
-        owner,
         UserGuideViewModel::class,
         parameters
     )

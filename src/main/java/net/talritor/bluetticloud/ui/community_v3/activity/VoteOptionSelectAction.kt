@@ -58,7 +58,7 @@ class VoteOptionSelectAction(
             // Voting is closed, so the tapped row's shown state is reset; the selection lists stay
             // as they were.
             activity.voteOptionAdapter?.updateOptionState(position, false)
-            activity.voteOptionAdapter?.getItem(position)?.otherSelected = false
+            activity.voteOptionAdapter?.getItem(position)?.isOtherSelected = false
             activity.voteOptionAdapter?.notifyItemChanged(position)
         }
     }

@@ -42,7 +42,7 @@ class VoteOptionSelectWithLimitAction(
                 )
                 // Resets the row, which the adapter may already show as selected.
                 activity.voteOptionAdapter?.updateOptionState(position, false)
-                activity.voteOptionAdapter?.getItem(position)?.otherSelected = false
+                activity.voteOptionAdapter?.getItem(position)?.isOtherSelected = false
                 activity.voteOptionAdapter?.notifyItemChanged(position)
                 // The count is back to what it was before the tap, so the button state needs no
                 // update.
@@ -76,7 +76,7 @@ class VoteOptionSelectWithLimitAction(
             )
             // Voting is closed, so only the row's shown state is reset.
             activity.voteOptionAdapter?.updateOptionState(position, false)
-            activity.voteOptionAdapter?.getItem(position)?.otherSelected = false
+            activity.voteOptionAdapter?.getItem(position)?.isOtherSelected = false
             activity.voteOptionAdapter?.notifyItemChanged(position)
         }
     }

@@ -28,7 +28,7 @@ class VoteSubmitCheckAction(
                         model?.voteOptionRequests?.clear()
                         // The option list is replaced by the activity's options. When other
                         // options are enabled (1), the "other" entry is appended last.
-                        model?.voteOptionRequests = activity.allOptions
+                        model?.voteOptionRequests = activity.getAllOptions().toMutableList()
                         if (activity.otherEnableStatus == 1) {
                             //开启自定义选项权限
                             model?.voteOptionRequests?.add(activity.addOtherOption())

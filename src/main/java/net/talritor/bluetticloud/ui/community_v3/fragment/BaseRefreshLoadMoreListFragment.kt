@@ -21,13 +21,13 @@ import unnamed.AnalyticsUtils
  */
 abstract class BaseRefreshLoadMoreListFragment<T> : BaseFragment() {
 
-    abstract val title:String
+    abstract fun getTitle():String
 
     abstract fun getAdapter():BaseQuickAdapter<T,BaseViewHolder>
 
     abstract fun loadData(refresh: Boolean = false)
 
-    abstract val viewModel: BaseCommunityViewModel<T>
+    abstract fun getViewModel(): BaseCommunityViewModel<T>
 
     open fun loadMore() = true
 
@@ -47,7 +47,7 @@ abstract class BaseRefreshLoadMoreListFragment<T> : BaseFragment() {
     open fun dataObserve(list:List<T>) {
         rvAdapter?.setList(list)
         // Until hasMoreLiveData has a value, load-more stays disabled.
-        rvAdapter?.loadMoreModule?.isEnableLoadMore = viewModel.hasMoreLiveData.value ?: false
+        rvAdapter?.loadMoreModule?.isEnableLoadMore = getViewModel().hasMoreLiveData.value ?: false
     }
 
     open fun onLoadMoreListener(){
@@ -59,7 +59,7 @@ abstract class BaseRefreshLoadMoreListFragment<T> : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel.uiStateLiveData.observe(this@BaseRefreshLoadMoreListFragment) {
+        getViewModel().uiStateLiveData.observe(this@BaseRefreshLoadMoreListFragment) {
             when (it.state) {
                 is ApiState.Error -> {
                     loadingDialog.close()
@@ -87,10 +87,10 @@ abstract class BaseRefreshLoadMoreListFragment<T> : BaseFragment() {
                 }
             }
         }
-        viewModel.hasMoreLiveData.observe(this@BaseRefreshLoadMoreListFragment, Observer{
+        getViewModel().hasMoreLiveData.observe(this@BaseRefreshLoadMoreListFragment, Observer{
             rvAdapter?.loadMoreModule?.isEnableLoadMore = it
         })
-        viewModel.listLivedata.observe(this@BaseRefreshLoadMoreListFragment, Observer{
+        getViewModel().listLivedata.observe(this@BaseRefreshLoadMoreListFragment, Observer{
            dataObserve(it)
         })
 
@@ -105,9 +105,9 @@ abstract class BaseRefreshLoadMoreListFragment<T> : BaseFragment() {
 
     override fun initView() {
         binding.apply {
-            titleBar.setTitle(this@BaseRefreshLoadMoreListFragment.title)
+            titleBar.setTitle(this@BaseRefreshLoadMoreListFragment.getTitle())
             // An empty title hides the bar.
-            titleBar.isVisible = this@BaseRefreshLoadMoreListFragment.title.isNotEmpty()
+            titleBar.isVisible = this@BaseRefreshLoadMoreListFragment.getTitle().isNotEmpty()
             titleBar.leftView.setOnClickListener {
                 requireActivity().onBackPressed()
             }

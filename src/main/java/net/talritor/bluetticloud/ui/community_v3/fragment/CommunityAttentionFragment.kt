@@ -125,9 +125,9 @@ class CommunityAttentionFragment : BaseRefreshLoadMoreListFragment<CommunityAtte
                     // Unfollowing needs confirmation; following happens at once.
                     ShowDialogUtils.showCommonDialog(
                         requireContext(),
-                        content = getString(R.string.v3_community_unfollow_dialog),
-                        confirmText = getString(R.string.v3_community_confirm),
-                        cancelText = getString(R.string.v3_community_cancel)
+                        message = getString(R.string.v3_community_unfollow_dialog),
+                        positiveText = getString(R.string.v3_community_confirm),
+                        negativeText = getString(R.string.v3_community_cancel)
                     ) {
                         fansViewModel.follow(false, position)
                     }

@@ -58,7 +58,7 @@ class CommunityGroupDiscussionFragment : BaseCommonFragment<CommunityV3ViewModel
             coCreateAdapter = CommunityCoCreateAdapter()
             rvGroup.adapter = coCreateAdapter
             rvGroup.layoutManager = LinearLayoutManager(requireContext())
-            coCreateAdapter?.setOnItemClickListener {
+            coCreateAdapter?.onItemClickListener = {
                 CommunityPostDetailActivity.go(this@CommunityGroupDiscussionFragment,"${it.id}")
             }
 
@@ -88,7 +88,7 @@ class CommunityGroupDiscussionFragment : BaseCommonFragment<CommunityV3ViewModel
                     else -> {}
                 }
             }
-            coCreateAdapter?.setOnUserInfoClickListener {
+            coCreateAdapter?.onUserInfoClickListener = {
                 NavContainerActivity.startCommunityFragment(requireContext(), R.id.communityUserInfoFragment,
                     Bundle().apply {
                         putString("user_id", it)
@@ -96,7 +96,7 @@ class CommunityGroupDiscussionFragment : BaseCommonFragment<CommunityV3ViewModel
 
             }
 
-            coCreateAdapter?.setOnLikeClickListener { item, position,view ->
+            coCreateAdapter?.onLikeClickListener = { item, position, view ->
                 if(view.isSelected){
                     unLike(item.id.toString()) {
                         item.isLike = false

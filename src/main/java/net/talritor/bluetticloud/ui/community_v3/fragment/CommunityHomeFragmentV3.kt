@@ -133,6 +133,8 @@ class CommunityHomeFragmentV3 : BaseFragment() {
             ivBack.setOnClickListener {
                 requireActivity().finish()
             }
+            // The tab hosting this page (CommunityFragmentV3) sets the callback that shows the old forum.
+            ivSwitch.setOnClickListener { switchCallback?.invoke() }
 
             rvCategory.adapter = categoryAdapter.apply {
                 setOnItemClickListener { adapter, view, i ->

@@ -29,8 +29,7 @@ class CommunityInteractionFragment : BaseRefreshLoadMoreListFragment<CommunityMs
     /**
      * An empty title.
      */
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
     override fun getViewModel(): BaseCommunityViewModel<CommunityMsgBean> {
         return msgViewModel
@@ -74,8 +73,7 @@ class CommunityInteractionFragment : BaseRefreshLoadMoreListFragment<CommunityMs
                     // gives "60000". The timestamp must be numeric text or toLong() throws. When
                     // it is null the first argument becomes the text "null" and the second is
                     // empty.
-                    tvTime.text = getTimeSpanV3(
-                        requireContext(),
+                    tvTime.text = requireContext().getTimeSpanV3(
                         item.createTimestamp?.toLong()?.let { System.currentTimeMillis() - it }
                             .toString(),
                         item.createTimestamp ?: ""

@@ -235,7 +235,7 @@ class CommunityLifestyleFragment :
 
         // Header and empty view are shown together so the category tabs stay usable when the list
         // is empty.
-        rvAdapter?.setHeaderWithEmptyEnable(true)
+        rvAdapter?.headerWithEmptyEnable = true
         rvAdapter?.setEmptyView(PlaceHolderView(requireContext()).apply {
             setMessage(R.string.v3_community_no_data)
         })
@@ -246,20 +246,20 @@ class CommunityLifestyleFragment :
     }
 
     private fun like(postId: String,callback: () -> Unit){
-        getLoadingDialog().show()
+        loadingDialog.show()
         // The callback, and so the local like state, only changes after the request succeeds; on
         // error the list is left untouched and the dialog is still closed.
         likeVM.endorse(postId,"2").observe(this){ result->
             when(result){
                 is ApiResult.Success -> {
                     result.data
-                    getLoadingDialog().close()
+                    loadingDialog.close()
                     callback()
                 }
                 is ApiResult.Error ->{
                     // A null message is interpolated as the text "null" rather than failing.
                     val error = "${result.exception.msg}"
-                    getLoadingDialog().close()
+                    loadingDialog.close()
                     XToastUtils.showError(requireActivity(),error)
                 }
             }
@@ -267,17 +267,17 @@ class CommunityLifestyleFragment :
     }
 
     private fun unLike(postId: String,callback: () -> Unit){
-        getLoadingDialog().show()
+        loadingDialog.show()
         likeVM.cancelEndorse(postId).observe(this){ result->
             when(result){
                 is ApiResult.Success -> {
                     result.data
-                    getLoadingDialog().close()
+                    loadingDialog.close()
                     callback()
                 }
                 is ApiResult.Error ->{
                     val error = "${result.exception.msg}"
-                    getLoadingDialog().close()
+                    loadingDialog.close()
                     XToastUtils.showError(requireActivity(),error)
                 }
             }
@@ -314,19 +314,19 @@ class CommunityLifestyleFragment :
                     BottomSelectPopup(
                         requireActivity(),
                         getString(R.string.v3_community_select_type_text),
-                        onItemClickListener = {
+                        optionSelected = {
                             if (it == 0) {
                                 selectVideo()
                             } else {
                                 selectImage()
                             }
                         },
-                        dataList = mutableListOf(
+                        options = mutableListOf(
                             SelectTextBean(
-                                text = getString(R.string.v3_community_select_video_type_text),
+                                showName = getString(R.string.v3_community_select_video_type_text),
                             ),
                             SelectTextBean(
-                                text = getString(R.string.v3_community_select_image_type_text),
+                                showName = getString(R.string.v3_community_select_image_type_text),
                             ),
                         )
                     ).show()

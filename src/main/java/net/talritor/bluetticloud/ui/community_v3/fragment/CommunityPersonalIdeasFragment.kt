@@ -85,7 +85,7 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
                 layoutManager = LinearLayoutManager(requireContext())
 
                 // 点击item
-                coCreateAdapter?.setOnItemClickListener {
+                coCreateAdapter?.onItemClickListener = {
                     CommunityPostDetailActivity.go(this@CommunityPersonalIdeasFragment, it.id.toString())
                 }
             }
@@ -118,17 +118,17 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
             })
 
             // 头像点击事件
-            coCreateAdapter?.setOnUserInfoClickListener {
+            coCreateAdapter?.onUserInfoClickListener = {
                 NavContainerActivity.startCommunityFragment(
                     requireContext(), R.id.communityUserInfoFragment, bundleOf("user_id" to it)
                 )
             }
 
             // 小爱心的点击事件
-            coCreateAdapter?.setOnLikeClickListener { item, position, imageView ->
+            coCreateAdapter?.onLikeClickListener = { item, position, imageView ->
                 if (imageView.isSelected) {
                     unLike(item.id.toString()) {
-                        item.like = false
+                        item.isLike = false
                         // A null count is taken as 1 so it becomes 0; the floor keeps it from
                         // going negative, e.g. 0 stays 0.
                         item.totalEndorseCount = (((item.totalEndorseCount?:1) - 1).coerceAtLeast(0))
@@ -136,7 +136,7 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
                     }
                 } else {
                     like(item.id.toString()) {
-                        item.like = true
+                        item.isLike = true
                         // A null count is taken as 0 so it becomes 1, e.g. 4 becomes 5.
                         item.totalEndorseCount = (((item.totalEndorseCount?:0) + 1).coerceAtLeast(1))
                         coCreateAdapter?.notifyItemChanged(position)
@@ -254,7 +254,7 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
                 val originalData = findMatchingItem(this, voteList)
                 originalData.commentCount = this[0].commentCount
                 originalData.totalEndorseCount = this[0].endorseCount
-                originalData.like = this[0].isLike
+                originalData.isLike = this[0].isLike
                 coCreateAdapter?.notifyItemChanged(voteList.indexOf(originalData))
             }
         }

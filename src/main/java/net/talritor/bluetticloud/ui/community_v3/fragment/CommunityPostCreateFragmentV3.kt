@@ -62,9 +62,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CommunityPostCreateFragmentV3 : BaseFragment() {
 
-    private val viewModel: CommunityCreatePostLifeViewModel by sharedViewModel()
-    private lateinit var binding: V3CommunityPostCreateFragmentBinding
-    private val loadingDialog: BluettiLoadingDialog by lazy {
+    internal val viewModel: CommunityCreatePostLifeViewModel by sharedViewModel()
+    internal lateinit var binding: V3CommunityPostCreateFragmentBinding
+    internal val loadingDialog: BluettiLoadingDialog by lazy {
         BluettiLoadingDialog(
             requireActivity(), true
         )
@@ -209,13 +209,13 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
             } else {
                 ShowDialogUtils.showCommonDialog(
                     context = requireContext(),
-                    content = getString(R.string.v3_community_exit),
-                    theme = requireContext().getThemeAttr(
+                    message = getString(R.string.v3_community_exit),
+                    iconRes = requireContext().getThemeAttr(
                         R.attr.community_create_dialog_publish
                     ).resourceId,
-                    btnPositiveText = getString(R.string.v3_community_confirm),
-                    btnNegativeText = getString(R.string.v3_community_cancel),
-                    btnPositive = {
+                    positiveText = getString(R.string.v3_community_confirm),
+                    negativeText = getString(R.string.v3_community_cancel),
+                    positiveMethod = {
                         requireActivity().finish()
                     })
             }
@@ -359,11 +359,11 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                         )
                     } else {
                         XPopupUtils.showAddTagBP(requireContext(), object : AddTagPopup.OnAddTagListener {
-                            override fun onAddTag(tag: String) {
+                            override fun onAddTag(tags: List<String>) {
                                 // 添加标签
-                                tagList.add(CommunityLabelBean().apply {
+                                tags.forEach { tag -> tagList.add(CommunityLabelBean().apply {
                                     labelName = tag
-                                })
+                                }) }
                             }
                         })
                     }
@@ -375,12 +375,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                         requireContext(),
                         selectedTagList,
                         tagList.filter { it.type == "0" }.toMutableList(),
-                        object : OnTagSelectListener {
-                            override fun onSelect(selected: MutableList<CommunityLabelBean>) {
-                                // 选中的标签
-                                selectedTagList = selected.toMutableList()
-                            }
-                        }
+                        SelectedTagListener(this@CommunityPostCreateFragmentV3)
                     )
                 }
             }
@@ -426,11 +421,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
             }
 
             ivLink.setOnClickListener {
-                XPopupUtils.showInsertUrlBP(requireContext(), object : InsertLinkBottomPopup.OnInsertLinkListener {
-                    override fun onInsertTextLink(title: String, url: String) {
-
-                    }
-                })
+                XPopupUtils.showInsertUrlBP(requireContext(), InsertLinkListener(binding))
             }
 
             // Checks run in this order: title; then at least one of description, picture or video;
@@ -732,7 +723,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                 voteModel.openVote = item.openVote?.toInt() ?: 0
                 voteModel.id = item.communityVoteVO?.id
                 voteModel.participantsNumber = item.communityVoteVO?.participantsNumber
-                voteModel.vote = item.communityVoteVO?.isVote
+                voteModel.isVote = item.communityVoteVO?.isVote
                 voteModel.voteClose = item.communityVoteVO?.voteClose
                 voteModel.voteStartTime = item.voteStartTime.toString()
                 voteModel.voteEndTime = item.voteEndTime.toString()
@@ -781,15 +772,15 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
         BottomSelectPopup(
             requireActivity(),
             getString(R.string.v3_community_select_type_text),
-            list = mutableListOf<SelectTextBean>().apply {
+            options = mutableListOf<SelectTextBean>().apply {
                 add(
-                    SelectTextBean(text = getString(R.string.v3_community_select_video_type_text))
+                    SelectTextBean(showName = getString(R.string.v3_community_select_video_type_text))
                 )
                 add(
-                    SelectTextBean(text = getString(R.string.v3_community_select_image_type_text))
+                    SelectTextBean(showName = getString(R.string.v3_community_select_image_type_text))
                 )
             },
-            selectResult = {
+            optionSelected = {
                 if (it == 0) {
                     mediaType = 2
                     binding.rclSelectMedia.visibility = View.VISIBLE
@@ -935,7 +926,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
             requireActivity(),
             maxSelectNum,
             viewModel.pics.value?.toMutableList() ?: mutableListOf(),
-            object : OnPictureSelectorListener<BluettiMedia>() {
+            object : OnPictureSelectorListener<BluettiMedia> {
 
                 override fun onResult(result: ArrayList<BluettiMedia>) {
                     picList.clear()
@@ -1023,9 +1014,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                 requireActivity(),
                 9 - backVisibleList.size,
                 viewModel.pics.value?.filter { !it.isNetwork() }?.toMutableList()
-                    ?: mutableListOf(), object : OnPictureSelectorListener<BluettiMedia>() {
-
-                })
+                    ?: mutableListOf(), PicSelectorResultListener(this@CommunityPostCreateFragmentV3))
         }
 
         // After a removal, backVisibleList is rebuilt from the "id" query parameter of each
@@ -1035,7 +1024,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
             backVisibleList.clear()
             list.forEach {
                 it.takeIf { item -> item.isNetwork() }?.let { item ->
-                    CommonUtils.extractQueryParam(item.getNetworkUrl()!!, "id")?.let { id ->
+                    CommonUtils.extractQueryParam(item.networkUrl!!, "id")?.let { id ->
                         backVisibleList.add(id)
                     }
                 }

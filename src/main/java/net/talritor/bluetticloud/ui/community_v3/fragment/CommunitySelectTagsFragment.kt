@@ -16,7 +16,7 @@ import net.talritor.lib_base.utils.dp2px
 import net.talritor.lib_base.utils.getThemeAttr
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class CommunitySelectTagsFragment : BaseRefreshLoadMoreListFragment() {
+class CommunitySelectTagsFragment : BaseRefreshLoadMoreListFragment<CommunityLabelBean>() {
     // Shared with the hosting activity so the selected tags reach the create-post screen
     private val createViewModel: CommunityCreatePostLifeViewModel by sharedViewModel()
 
@@ -39,8 +39,8 @@ class CommunitySelectTagsFragment : BaseRefreshLoadMoreListFragment() {
         }
     }
 
-    override fun dataObserve(list: List<*>) {
-        rvAdapter?.setList((list as List<CommunityLabelBean>).filter { it.type == "0" }
+    override fun dataObserve(list: List<CommunityLabelBean>) {
+        rvAdapter?.setList(list.filter { it.type == "0" }
             .map { it.copy() })
     }
 

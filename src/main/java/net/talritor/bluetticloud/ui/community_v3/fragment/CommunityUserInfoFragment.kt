@@ -92,7 +92,7 @@ class CommunityUserInfoFragment : BaseFragment() {
 
             // Hidden on the user's own profile and whenever BluettiUtils.isChinese() is true.
             binding.tvFollow.visibility =
-                if (!viewModel.isMine() && !BluettiUtils.isChinese()) {
+                if (!viewModel.isMine && !BluettiUtils.isChinese()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -110,10 +110,10 @@ class CommunityUserInfoFragment : BaseFragment() {
                     AnalyticsUtils.logEvent("click_cancel_follow")
                     ShowDialogUtils.showCommonDialog(
                         requireContext(),
-                        content = getString(R.string.v3_community_unfollow_dialog),
-                        confirmText = getString(R.string.v3_community_confirm),
-                        cancelText = getString(R.string.v3_community_cancel),
-                        onConfirm = {
+                        message = getString(R.string.v3_community_unfollow_dialog),
+                        positiveText = getString(R.string.v3_community_confirm),
+                        negativeText = getString(R.string.v3_community_cancel),
+                        positiveMethod = {
                             viewModel.attentionOrNot()
                         }
                     )
@@ -142,7 +142,7 @@ class CommunityUserInfoFragment : BaseFragment() {
                 if (CommonUtils.isFastClicked(500)) return@setOnClickListener
 
                 // Tapping the name does something only on the user's own profile.
-                if (viewModel.isMine()) {
+                if (viewModel.isMine) {
                     //跳转我的页面
                     startActivity(
                         Intent(
@@ -155,7 +155,7 @@ class CommunityUserInfoFragment : BaseFragment() {
             binding.ivAvatar.setOnClickListener { _ ->
                 if (CommonUtils.isFastClicked(500)) return@setOnClickListener
 
-                if (viewModel.isMine()) {
+                if (viewModel.isMine) {
                     //跳转我的页面
                     startActivity(
                         Intent(
@@ -191,9 +191,9 @@ class CommunityUserInfoFragment : BaseFragment() {
     override fun initView() {
         // Missing arguments give null, which never equals a non-null current user id, so the
         // profile is then treated as someone else's.
-        viewModel.setMine(arguments?.getString("user_id") == BluettiUtils.getUserId())
+        viewModel.isMine = arguments?.getString("user_id") == BluettiUtils.getUserId()
         viewModel.userId = arguments?.getString("user_id") ?: ""
-        if (viewModel.isMine()) {
+        if (viewModel.isMine) {
             binding.titleBar.showRightIcon(true)
             binding.titleBar.setRightIcon(R.mipmap.dark_shop_more)
             binding.titleBar.rightView.setOnClickListener {
@@ -219,7 +219,7 @@ class CommunityUserInfoFragment : BaseFragment() {
 
 
     private fun showMenu() {
-        if (viewModel.isMine()) {
+        if (viewModel.isMine) {
             val menuItemsTop = mutableListOf(
                 MenuOptions(
                     getString(R.string.v3_community_user_edit),

@@ -7,7 +7,7 @@ import net.talritor.bluetticloud.widget.xpopup.InsertLinkBottomPopup
 /**
  * 添加链接监听器
  */
-private class InsertLinkListener(private val binding: V3CommunityPostCreateFragmentBinding) :
+internal class InsertLinkListener(private val binding: V3CommunityPostCreateFragmentBinding) :
     InsertLinkBottomPopup.OnInsertLinkListener {
     override fun onInsert(name: String, url: String) {
         // Adds name and url to the description as one MentionLink, not as plain text.

@@ -6,7 +6,7 @@ import net.talritor.bluetticloud.helper.OnPictureSelectorListener
 /**
  * 选择图片结果监听
  */
-private class PicSelectorResultListener(private val fragment: CommunityPostCreateFragmentV3) :
+internal class PicSelectorResultListener(private val fragment: CommunityPostCreateFragmentV3) :
     OnPictureSelectorListener<BluettiMedia> {
     override fun onResult(result: ArrayList<BluettiMedia>) {
         if (fragment.picList.isNotEmpty()) {

@@ -6,7 +6,7 @@ import net.talritor.bluetticloud.widget.xpopup.OnTagSelectListener
 /**
  * 已选标签监听
  */
-private class SelectedTagListener(private val fragment: CommunityPostCreateFragmentV3) :
+internal class SelectedTagListener(private val fragment: CommunityPostCreateFragmentV3) :
     OnTagSelectListener {
     override fun onTagSelect(modelList: List<CommunityLabelBean>) {
         // The new selection replaces the old one.

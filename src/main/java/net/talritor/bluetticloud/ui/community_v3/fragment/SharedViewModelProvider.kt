@@ -17,13 +17,10 @@ private class SharedViewModelProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        // The owner lambda runs here, so the fragment must be attached on first use; the type is
-        // always CommunityCreatePostLifeViewModel.
-        return fragment.getViewModel<CommunityCreatePostLifeViewModel>(
+        // Held by the activity, so the fragment must be attached on first use; the type is always
+        // CommunityCreatePostLifeViewModel.
+        return fragment.requireActivity().getViewModel<CommunityCreatePostLifeViewModel>(
             qualifier,
-            state,
-            owner,
-            CommunityCreatePostLifeViewModel::class,
             parameters
         )
     }

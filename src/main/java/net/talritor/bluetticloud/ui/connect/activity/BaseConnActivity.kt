@@ -45,17 +45,23 @@ import java.io.File
  * 设备连接基类
  */
 open class BaseConnActivity(private val showLoadingDialog: Boolean = true) : BaseFullActivity() {
+    @get:JvmName("connMgrValue")
     val connMgr: ConnectManager by lazy { ConnectManager.getInstance(applicationContext) }
+    fun getConnMgr(): ConnectManager = connMgr
     val bleScanner: BleScanner by lazy { BleScanner(applicationContext) }
 
     //网关并联
+    @get:JvmName("isGridParallelValue")
     protected val isGridParallel: Boolean by lazy {
         intent.getBooleanExtra("isGridParallel", false)
     }
+    fun isGridParallel(): Boolean = isGridParallel
 
     //是否ebox
     val isEBOX: Boolean by lazy { connMgr.sysScene == DeviceSysScene.EBOX }
+    @get:JvmName("loadingDialogValue")
     val loadingDialog: BluettiLoadingDialog by lazy { BluettiLoadingDialog(this, false) }
+    fun getLoadingDialog(): BluettiLoadingDialog = loadingDialog
 
     open val countDownTimer: CountDownTimer by lazy {
         // The lazy timer starts only on first read of countDownTimer. It closes the loading dialog
@@ -71,8 +77,10 @@ open class BaseConnActivity(private val showLoadingDialog: Boolean = true) : Bas
     }
 
     //是否开启蓝牙
+    @get:JvmName("isBluetoothEnabledValue")
     protected val isBluetoothEnabled: Boolean
         get() = connMgr.bleManager.isBluetoothEnabled
+    fun isBluetoothEnabled(): Boolean = isBluetoothEnabled
 
     //app是否已登陆
     protected val isLogin: Boolean

@@ -37,7 +37,7 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
     }
 
     override fun deviceIntentHandle() {
-        getDeviceBean()?.let { bean ->
+        deviceBean?.let { bean ->
             binding.titleBar.setTitle(bean.name.takeIf { !it.isNullOrEmpty() } ?: bean.sn)
             // The sub-device view is updated only in the BALCONY_PV_2 scene.
             if (connMgr.getSysScene() == DeviceSysScene.BALCONY_PV_2) {
@@ -56,14 +56,14 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
         deviceIntentHandle()
         binding.run {
             stvCtrlDc.endImageView.setOnClickListener {
-                if (isDataInitialized() && !isIntercepted() && !isAppReadOnly() && !acDCSetIntercepted(
+                if (isDataInitialized && !isIntercepted() && !isAppReadOnly() && !acDCSetIntercepted(
                         false
                     )
                 ) {
                     // The target state is the inverse of the current one. A selected switch is
                     // currently on, so 0 turns it off and 1 turns it on.
                     var status = if (stvCtrlDc.isSelected) 0 else 1
-                    ShowDialogUtils.showCommonDialog(this@BaseConnHomeActivityNew,msg=getString(if(status==1) R.string.device_switch_on_tips_DC else R.string.device_switch_off_tips_DC),title=getString(R.string.common_reminder)) {
+                    ShowDialogUtils.showCommonDialog(this@BaseConnHomeActivityNew,message=getString(if(status==1) R.string.device_switch_on_tips_DC else R.string.device_switch_off_tips_DC),title=getString(R.string.common_reminder)) {
                         // The command id depends on the protocol: 2012 from VER_2000 on, otherwise
                         // 3008. For AC, acSetHandle uses 2011 and 3007 the same way.
                         val task = connMgr.getSetTask(
@@ -75,7 +75,7 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
                 }
             }
             stvCtrlAc.endImageView.setOnClickListener {
-                if (isDataInitialized() && !isIntercepted() && !isAppReadOnly() && !acDCSetIntercepted(
+                if (isDataInitialized && !isIntercepted() && !isAppReadOnly() && !acDCSetIntercepted(
                         true
                     )
                 ) {
@@ -85,7 +85,7 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
                     // Only switching AC on, and only when the device function asks for it, first
                     // reads the advanced settings. The flag tags that pending read, and the
                     // loading dialog stays open until acSetHandle closes it.
-                    if (!stvCtrlAc.isSelected && connMgr.getDeviceFunc().getAcOnCheckEVStatus()) {
+                    if (!stvCtrlAc.isSelected && connMgr.deviceFunc.acOnCheckEVStatus) {
                         loadingDialog.show()
                         invAdvSettingsFlag = "ac_checkChargingStationStatus"
                         connMgr.readInvAdvSettings()
@@ -146,21 +146,21 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
 
         binding.clMainView.visibility = View.VISIBLE
 
-        binding.itemDevice.setShowPowerIcon(getDeviceFunc().getSystemPowerOff() && !isOwner)
+        binding.itemDevice.setShowPowerIcon(deviceFunc.systemPowerOff && !isOwner)
 
         // AC380 and AC_HUB never show the DC control, even when they report DC output.
         binding.stvCtrlDc.visibility =
-            if ((getDeviceFunc().getDcOutput() && !setOf(
+            if ((deviceFunc.dcOutput && !setOf(
                     DeviceModel.AC380.realName,
                     DeviceModel.AC_HUB.realName
                 ).contains(connMgr.getDeviceModel())) && !isOwner
             ) View.VISIBLE else View.GONE
-        if (getDeviceFunc().getDcUSBCtrl()) {
+        if (deviceFunc.dcUSBCtrl) {
             binding.stvCtrlDc.setStartText(getString(R.string.DC_USB))
             binding.energyViewPortable.binding.titleDc.text=getString(R.string.DC_USB)
         }
         binding.stvCtrlAc.visibility =
-            if (getDeviceFunc().getAcOutput() && getDeviceFunc().getDeviceCategory() == DeviceCategory.PORTABLE_POWER && !isOwner) View.VISIBLE else View.GONE
+            if (deviceFunc.acOutput && deviceFunc.deviceCategory == DeviceCategory.PORTABLE_POWER && !isOwner) View.VISIBLE else View.GONE
 
         // This has to run after the DC and AC controls get their visibility. The container hides
         // when none of its children is visible.
@@ -201,7 +201,7 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
                 }
 
                 DeviceCategory.PORTABLE_POWER -> {
-                    if (getDeviceFunc().getDcOutput())
+                    if (deviceFunc.dcOutput)
                         binding.energyViewPortable.visibility = View.VISIBLE
                 }
 
@@ -219,8 +219,8 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
         // Shown only for portable power with carbon emission and without cloud mode. The viewer
         // must also be the owner, or the scene must be remote or installer management.
         binding.kvvSaveData.visibility =
-            if ((connMgr.getDeviceCategory() == DeviceCategory.PORTABLE_POWER && getDeviceFunc().getCarbonEmission() && !getDeviceFunc().getCloudMode()
-                        && (deviceBean?.isOwner() == true || connMgr.getConnScene() == DeviceConnScene.REMOTE_MNG || connMgr.getConnScene() == DeviceConnScene.INSTALLER_MNG))
+            if ((connMgr.getDeviceCategory() == DeviceCategory.PORTABLE_POWER && deviceFunc.carbonEmission && !deviceFunc.cloudMode
+                        && (deviceBean?.isOwner == true || connMgr.getConnScene() == DeviceConnScene.REMOTE_MNG || connMgr.getConnScene() == DeviceConnScene.INSTALLER_MNG))
             ) View.VISIBLE else View.GONE
 
         binding.kvvSavingsStats.visibility =
@@ -229,11 +229,11 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
                     DeviceCategory.HOME_POWER,
                     DeviceCategory.MICRO_INV,
                     DeviceCategory.COMBOX
-                ).contains(connMgr.getDeviceCategory())) && getDeviceFunc().getCloudMode() && (connMgr.getDeviceModel() != DeviceModel.PLP025.realName) && hasStatsDataAuth
+                ).contains(connMgr.getDeviceCategory())) && deviceFunc.cloudMode && (connMgr.getDeviceModel() != DeviceModel.PLP025.realName) && hasStatsDataAuth
             ) View.VISIBLE else View.GONE
 
         binding.stvPowerConsumption.visibility =
-            if (getShowEnergyView()) View.VISIBLE else View.GONE
+            if (showEnergyView) View.VISIBLE else View.GONE
 
         // Counted only after all statistic items above have their visibility set. With one visible
         // item the vertical padding is 0. With two or more it is common_padding_secondary, top and
@@ -252,12 +252,12 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
         // the item for an owner. Every branch still needs carbon emission support.
         binding.viewCo2Reduction.run {
             visibility = if ((
-                        (deviceBean != null && connMgr.getDeviceCategory() == DeviceCategory.PORTABLE_POWER && !getDeviceFunc().getPvProductionFromServer())
+                        (deviceBean != null && connMgr.getDeviceCategory() == DeviceCategory.PORTABLE_POWER && !deviceFunc.pvProductionFromServer)
                                 || (deviceBean?.energyDataAuth == true)
-                                || (deviceBean?.isOwner() == true && BluettiUtils.userInfo.additions?.enableEnergyDataReport?.key != false)
+                                || (deviceBean?.isOwner == true && BluettiUtils.userInfo.additions?.enableEnergyDataReport?.key != false)
                                 || connMgr.getConnScene() == DeviceConnScene.INSTALLER_MNG
                                 || connMgr.getConnScene() == DeviceConnScene.REMOTE_MNG
-                        ) && getDeviceFunc().getCarbonEmission()
+                        ) && deviceFunc.carbonEmission
             ) View.VISIBLE else View.GONE
         }
     }
@@ -265,7 +265,7 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.viewCo2Reduction.id -> {
-                binding.viewCo2Reduction.showDetailsDialog(this,connMgr.getDeviceFunc().getPvProductionFromServer())
+                binding.viewCo2Reduction.showDetailsDialog(this,connMgr.deviceFunc.pvProductionFromServer)
                 addDeviceSettingsClickEvent("analysis_co2")
             }
 
@@ -287,12 +287,12 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
         // Only the checked "switch on" path can be blocked: evEnable == 1 gives an info-only
         // dialog with no confirm button. Null advSettings does not block.
         if (status == 1 && isCheckChargingStationStatus && connMgr.getDeviceDataV2().advSettings?.evEnable == 1) {
-            ShowDialogUtils.showCommonDialog(this, msg = getString(R.string.device_charging_pile_enable_tips2), title = getString(R.string.common_reminder), tv_negative = getString(
-                R.string.common_got_it), showPositive = false
+            ShowDialogUtils.showCommonDialog(this, message = getString(R.string.device_charging_pile_enable_tips2), title = getString(R.string.common_reminder), positiveText = getString(
+                R.string.common_got_it), showNegativeButton = false
             ) {}
             return
         }
-        ShowDialogUtils.showCommonDialog(this,msg=getString(if(status==1) R.string.device_switch_on_tips_AC else R.string.device_switch_off_tips_AC),title=getString(R.string.common_reminder)) {
+        ShowDialogUtils.showCommonDialog(this,message=getString(if(status==1) R.string.device_switch_on_tips_AC else R.string.device_switch_off_tips_AC),title=getString(R.string.common_reminder)) {
             val task = connMgr.getSetTask(
                 if (connMgr.getProtocolVer() >= ProtocolVer.VER_2000.value) 2011 else 3007,
                 status)
@@ -312,9 +312,9 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
             // and blocks whenever the limit is above 0 (0 < 20 blocks), while a missing limit
             // counts as 0 and never blocks a non-negative SoC.
             if (connMgr.getDeviceDataV2().homeData?.packTotalSoc?:0 < connMgr.getDeviceDataV2().baseSettings?.socHoldingLow?:0){
-                ShowDialogUtils.showCommonDialog(this,msg=getString(if(isAC) R.string.device_soc_retention_msg1 else R.string.device_soc_retention_msg2),title=getString(R.string.common_reminder), tv_negative = getString(R.string.common_got_it), tv_positive = getString(R.string.device_to_setup), click = {
+                ShowDialogUtils.showCommonDialog(this,message=getString(if(isAC) R.string.device_soc_retention_msg1 else R.string.device_soc_retention_msg2),title=getString(R.string.common_reminder), negativeText = getString(R.string.common_got_it), positiveText = getString(R.string.device_to_setup)) {
                     startActivity(Intent(this@BaseConnHomeActivityNew, DeviceRVSettingsSOCActivity::class.java))
-                }) {}
+                }
                 return true
             }
         }
@@ -326,7 +326,7 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
     }
 
     override fun getDeviceLastAliveMQTTData() {
-        val dModel = getDeviceViewModel()
+        val dModel = deviceViewModel
         // Without a bound device, no last-alive data is requested.
         val sn = deviceBean?.sn ?: return
         dModel.getDeviceLastAliveData(sn).observe(this) {
@@ -334,23 +334,22 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
                 val lastAliveInfo = it.data
                 // Server data fills the screen only before live data is initialized, so a late
                 // reply never overwrites live values.
-                if (lastAliveInfo != null && !isDataInitialized()){
+                if (lastAliveInfo != null && !isDataInitialized){
                     val model = deviceBean?.model ?: return@observe
                     connMgr.run {
-                        setDeviceFunc(
+                        deviceFunc =
                             DeviceConnUtil.getDeviceFunc(
                                 model,
                                 connMgr.getProtocolVer(),
                                 getBaseConfig().iotModbusVer
                             )
-                        )
-                        setDeviceModel(getDeviceBean()?.model!!)
+                        setDeviceModel(deviceBean?.model!!)
                     }
                     initViewByDeviceFunc()
                     loadingDialog.close()
                     // Every category other than HOME_POWER falls through to the portable energy
                     // view.
-                    if (getDeviceFunc().getDeviceCategory() == DeviceCategory.HOME_POWER){
+                    if (deviceFunc.deviceCategory == DeviceCategory.HOME_POWER){
                         binding.energyViewHomeStorage.updateViewForServerRequest(deviceBean?.model?:return@observe,lastAliveInfo)
                     }else{
                         binding.energyViewPortable.updateViewForServerRequest(lastAliveInfo)
@@ -362,7 +361,7 @@ abstract class BaseConnHomeActivityNew : BaseConnHomeActivitySuper(), View.OnCli
         }
     }
     override fun energyViewAnimStart() {
-        when(getDeviceFunc().getDeviceCategory()) {
+        when(deviceFunc.deviceCategory) {
             DeviceCategory.HOME_POWER -> binding.energyViewHomeStorage.startAnim()
             else -> binding.energyViewPortable.startAnim()
         }

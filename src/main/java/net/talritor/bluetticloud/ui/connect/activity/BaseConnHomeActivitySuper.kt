@@ -230,7 +230,7 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
             deviceBean?.masterDeviceSn ?: deviceBean?.sn ?: return
         // Sub-device serials are sent only for grid-parallel setups; otherwise null.
         val subDeviceSNList = if (isGridParallel()) {
-            deviceBean?.devices?.map { it.sn }
+            deviceBean?.devices?.mapNotNull { it.sn }
         } else {
             null
         }
@@ -487,7 +487,7 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
 
         CommonDisclaimerPopup(
             this as Activity,
-            agreeActionListener = { agreeProtocol ->
+            callBack = { agreeProtocol ->
                 if (agreeProtocol) {
                     // Declining does nothing, and so does a missing additions object. The
                     // statistics page opens only in the profile update success callback.
@@ -499,14 +499,14 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
                     }
                 }
             },
-            content = TextViewUtils.newClickableSpan(
+            contentSpannableString = TextViewUtils.newClickableSpan(
                 getString(
                     R.string.comm_settings_data_auth_content,
                     getString(R.string.comm_settings_data_auth_policy)
                 ),
                 getString(R.string.comm_settings_data_auth_policy),
                 this.getThemeAttr(R.attr.app_color_primary).data,
-                onSpanClickCallback = object : OnSpanClickCallback {
+                spanCallback = object : OnSpanClickCallback {
                     override fun onSpanClick() {
                         H5Activity.startAct(
                             AgreementUrl.getAgreementUrl(AgreementType.PRIVACY_POLICY), this@BaseConnHomeActivitySuper
@@ -543,9 +543,8 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
                     this,
                     deviceSn,
                     deviceSnList,
-                    null,
-                    deviceBean?.sceneType ?: 0,
-                    showEnergyView, showPowerView, showSocView
+                    sceneType = deviceBean?.sceneType ?: 0,
+                    showEnergyView = showEnergyView, showPowerView = showPowerView, showSocView = showSocView
                 )
             }
             4 -> {
@@ -652,7 +651,7 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
                     false
                 )
                 val powerOffDialog = BluettiLoadingDialog(this, true)
-                powerOffDialog.show(iconId = R.mipmap.device_ic_power_off_sm, cancelable = true)
+                powerOffDialog.show(drawableRes = R.mipmap.device_ic_power_off_sm)
                 // The power-off dialog stays 2.5 s. Then a still-connected device just resumes
                 // polling, while in remote mode a lost link is reconnected.
                 ktxRunOnUiDelay(2500L) {
@@ -669,8 +668,8 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
         ShowDialogUtils.showCommonDialog(
             context = this,
             title = title,
-            showCancel = false,
-            confirmBlock = {},
+            showNegativeButton = false,
+            positiveMethod = {},
         )
     }
 }

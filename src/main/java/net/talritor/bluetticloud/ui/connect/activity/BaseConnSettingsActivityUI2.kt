@@ -226,7 +226,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
             // Visibility is read only once, here. It is set in initViewForConnectMode, which
             // initView calls, so location updates are observed only if the row was already visible
             // at that point.
-            if (binding.kvvLocation.visibility == View.VISIBLE) {
+            if (this@BaseConnSettingsActivityUI2.binding.kvvLocation.visibility == View.VISIBLE) {
                 LiveEventBus.get("device_location_update", String::class.java)
                     .observe(this@BaseConnSettingsActivityUI2) {
                         if (!it.isNullOrEmpty()) {
@@ -263,13 +263,12 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
             kvvWorkingMode.visibility =
                 if (!deviceFunc.sysWorkingMode && !deviceFunc.noSysWorkingModeButHasItem) View.GONE else View.VISIBLE
             if (deviceFunc.noSysWorkingModeButHasItem) {
-                kvvWorkingMode.setValueVisible(false)
-                kvvWorkingMode.setTitle(
+                kvvWorkingMode.valueVisible = false
+                kvvWorkingMode.title =
                     getString(
                         if (connMgr.deviceModel == "EP900") R.string.home_storage_mode_scheduled_charge_discharge
                         else R.string.device_working_mode
                     )
-                )
             }
             // GridPLUS模式
             itemGridPlus.isVisible = deviceFunc.gridPlusMode
@@ -496,8 +495,8 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                     ShowDialogUtils.showCommonDialog(
                         this@BaseConnSettingsActivityUI2,
                         getString(R.string.device_show_in_home_page_msg),
-                        centerBtn = getString(R.string.device_show_in_home_page),
-                        onConfirmClick = {
+                        title = getString(R.string.device_show_in_home_page),
+                        positiveMethod = {
                             setDeviceHomeDisplay(true)
                         }
                     )
@@ -513,8 +512,8 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                     ShowDialogUtils.showCommonDialog(
                         this@BaseConnSettingsActivityUI2,
                         getString(R.string.device_guest_mode_msg2),
-                        centerBtn = getString(R.string.common_reminder),
-                        onConfirmClick = {
+                        title = getString(R.string.common_reminder),
+                        positiveMethod = {
                             addTaskItem(connMgr.getSetTask(6, 5), true)
                             connMgr.guestMode = 2
                             view.isSelected = true
@@ -533,13 +532,13 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                 if (BluettiUtils.getUserRoles().contains(UserRole.FACTORY_TESTER_USER.value)) {
                     ShowDialogUtils.showCommonDialog(
                         this@BaseConnSettingsActivityUI2,
-                        centerBtn = getString(R.string.device_clear_test_data),
-                        confirmBtn = getString(R.string.device_clear_and_delete),
-                        canceledBtn = getString(R.string.device_just_delete),
-                        onCanceledClick = {
+                        title = getString(R.string.device_clear_test_data),
+                        positiveText = getString(R.string.device_clear_and_delete),
+                        negativeText = getString(R.string.device_just_delete),
+                        negativeMethod = {
                             deleteDevice(false)
                         },
-                        onConfirmClick = {
+                        positiveMethod = {
                             deleteDevice(true)
                         }
                     )
@@ -549,10 +548,10 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                 // sceneType is not 1, 2 or 3.
                 ShowDialogUtils.showCommonDialog(
                     this@BaseConnSettingsActivityUI2,
-                    msg = if (deviceBean?.isOwner == true && deviceBean?.supportNetworkingComm == 1 &&
+                    message = if (deviceBean?.isOwner == true && deviceBean?.supportNetworkingComm == 1 &&
                         arrayOf(1, 2, 3).contains(deviceBean?.sceneType).not()
                     ) getString(R.string.device_unbind_tips_2) else null,
-                    centerBtn = getString(
+                    title = getString(
                         when {
                             deviceBean?.isOwner == false -> R.string.device_shared_cancel_tips
                             // sceneType == 0 can only match when deviceBean is non-null, so the !!
@@ -561,7 +560,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                             else -> R.string.device_unbind_scene_msg
                         }
                     ),
-                    onConfirmClick = {
+                    positiveMethod = {
                         deleteDevice()
                     }
                 )
@@ -645,7 +644,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                     this,
                     connMgr.deviceSn,
                     false,
-                    mode = 2
+                    pageScene = 2
                 )
             }
 
@@ -724,15 +723,14 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                 DeviceViewUtils.showSetupValueDialog(
                     this,
                     getString(R.string.device_emission_rate),
-                    null,
+                    "",
                     binding.kvvEmissionRate.value.toString(),
                     "0.959",
                     0, 0,
                     0f, 3, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                    canceledTouchOutSide = true,
-                    left = getString(R.string.reset),
-                    leftValue = "0",
-                    tipMsg = getString(R.string.content_emission_reduction_tips)
+                    showResetBtn = true,
+                    resetBtnText = getString(R.string.reset),
+                    helpTips = getString(R.string.content_emission_reduction_tips)
                 ) { _, rate ->
                     rate.toDoubleOrNull()?.let { rateValue ->
                         val userVM: UserViewModel by viewModel()
@@ -805,7 +803,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
             deviceBean?.sn?.let { sn ->
                 reminderManager.updateDeviceStatus(sn, 0)
             }
-            LiveEventBus.get("device_update_list").post("device_update_list")
+            LiveEventBus.get<Any>("device_update_list").post("device_update_list")
             startActivity(
                 Intent(this, DeviceListActivityV2::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             )
@@ -825,7 +823,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                     it.data
                     XToastUtils.showSuccess(this, getString(R.string.set_success))
                     binding.itemShowInHome.isSelected = deviceBean?.homeDisplay ?: false
-                    LiveEventBus.get("device_update_list").post("device_update_list")
+                    LiveEventBus.get<Any>("device_update_list").post("device_update_list")
                 } else if (it is ApiResult.Error) {
                     XToastUtils.show(this, it.exception.msg.toString())
                 }
@@ -837,7 +835,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
         DeviceUpdateNameDialog(
             this,
             deviceBean?.name ?: "",
-            onNameUpdate = { name ->
+            onCompleteCall = { name ->
                 deviceBean?.let { deviceBean ->
                     deviceBean.name = name
                     // This check does not exclude the branch below. A scene device with a masterId
@@ -886,24 +884,24 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
         if (deviceBean != null) {
             binding.tvDeviceName.text = deviceBean?.name
         }
-        LiveEventBus.get("device_update_list").post("device_update_list")
+        LiveEventBus.get<Any>("device_update_list").post("device_update_list")
     }
 
     private fun connModeSelect() {
         BottomSelectPopup(
             this,
             getString(R.string.device_default_conn_mode),
-            datasource = mutableListOf<SelectTextBean>().apply {
+            options = mutableListOf<SelectTextBean>().apply {
                 add(
                     SelectTextBean(
                         isSelected = deviceBean != null && deviceBean!!.connMode == ConnMode.REMOTE.value,
-                        title = getString(R.string.device_conn_wifi)
+                        showName = getString(R.string.device_conn_wifi)
                     )
                 )
                 add(
                     SelectTextBean(
                         isSelected = deviceBean != null && deviceBean!!.connMode == ConnMode.BLUETOOTH.value,
-                        title = getString(R.string.device_conn_bluetooth)
+                        showName = getString(R.string.device_conn_bluetooth)
                     )
                 )
             }

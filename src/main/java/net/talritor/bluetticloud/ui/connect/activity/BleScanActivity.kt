@@ -199,7 +199,7 @@ class BleScanActivity : BaseFullActivity() {
             ShowDialogUtils.showCommonDialog(
                 this,
                 getString(R.string.prompt_open_location_setting),
-                callback = {
+                positiveMethod = {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
             )
@@ -223,7 +223,7 @@ class BleScanActivity : BaseFullActivity() {
         if (connectManager.isConnected && AppManager.getInstance().currentActivityClass() == javaClass) {
             connectManager.bleManager.disConnection()
         }
-        bleScanner.startScanBle(object : BleScanCallback() {
+        bleScanner.startScanBle(object : BleScanCallback {
             override fun onScanResult(bleDevice: BleDevice?) {
                 if (bleDevice != null) {
                     // Entries are keyed by MAC address. A repeat advertisement from a listed
@@ -249,7 +249,7 @@ class BleScanActivity : BaseFullActivity() {
                 Log.d(TAG, "onScanFailed: $errorCode")
             }
 
-            override fun onBatchScanResults(results: MutableList<BleDevice>?) {
+            override fun onBatchScanResults(results: List<BleDevice>?) {
             }
         })
     }

@@ -133,7 +133,7 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
         binding.rvBmsPack.adapter = batteryAdapter
     }
 
-    override fun getUpgradeCallBack() = object : BaseUpgradeActivityCallBack() {
+    override fun getUpgradeCallBack() = object : BaseUpgradeActivityCallBack {
         override fun upgradeSuccess(firmwareType: Int) {
         }
 
@@ -171,11 +171,11 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
                 if (it.getOrNull(2) == true) {
                     ShowDialogUtils.showCommonDialog(
                         this@DeviceBmsPackActivity,
-                        confirmListener = {
+                        positiveMethod = {
                             startReadBmsPackTimer()
                         },
-                        showDialogTitle = getString(R.string.device_upgrade_notes_tips2),
-                        showCancelButton = false
+                        title = getString(R.string.device_upgrade_notes_tips2),
+                        showNegativeButton = false
                     )
                 } else {
                     // Without a selected bmsFirmware nothing happens. An existing file goes
@@ -184,7 +184,7 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
                     if (hasDownloaded) {
                         if (newVersionDialog?.isShowing == true)
                             newVersionDialog?.dismiss()
-                        showUpgradePrepareDialog(bmsFirmware ?: return@observe, confirmListener = {
+                        showUpgradePrepareDialog(bmsFirmware ?: return@observe, cancel = {
                             startReadBmsPackTimer()
                         })
                     } else {
@@ -208,12 +208,12 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
                         if (it.pvIconDisplay == 1 || it.pv2BatteryEnergyLine == 1) {
                             ShowDialogUtils.showCommonDialog(
                                 this@DeviceBmsPackActivity,
-                                confirmListener = {
+                                positiveMethod = {
                                     startReadBmsPackTimer()
                                 },
-                                showDialogTitle = getString(R.string.device_upgrade_notes_tips5),
-                                showCancelButton = false,
-                                buttonTxt = getString(R.string.common_got_it)
+                                title = getString(R.string.device_upgrade_notes_tips5),
+                                showNegativeButton = false,
+                                positiveText = getString(R.string.common_got_it)
                             )
                         } else {
                             readMcuStatus()
@@ -320,12 +320,12 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
                                     it.sn = item.sn
                                     it.modelCode = item.model
                                     it.currVersion = if (it.firmwareType == DeviceFirmware.PACK_M1.value) {
-                                        selectedPack.currentSubPackSoftVer
+                                        selectedPack.currentSubPackSoftVer.toLong()
                                     } else {
-                                        selectedPack.currentPackSoftVer
+                                        selectedPack.currentPackSoftVer.toLong()
                                     }
                                     it.idOfOTAGroup = selectedPack.packIndex
-                                    it.download =
+                                    it.isDownload =
                                         downloadVM.isFirmwareFileExits(applicationContext, it)
                                 }
                                 // Only versions with a download URL are offered.
@@ -385,7 +385,7 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
                                 // this pack's current version and index.
                                 bmsFirmware = list[0]
                                 bmsFirmware?.currVersion =
-                                    selectedPack.currentPackSoftVer
+                                    selectedPack.currentPackSoftVer.toLong()
                                 bmsFirmware?.idOfOTAGroup =
                                     selectedPack.packIndex
                                 // bmsFirmware is already replaced even when no dialog is shown
@@ -406,16 +406,16 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
                                 }.toString()
                                 newVersionDialog = ShowDialogUtils.showCommonDialog(
                                     this,
-                                    content = content,
-                                    confirmListener = {
+                                    message = content,
+                                    positiveMethod = {
                                         if(mutableListOf("AC300", "AC500").contains(connMgr.deviceModel)) {
                                             readBaseData()
                                         }else {
                                             readMcuStatus()
                                         }
                                     },
-                                    showDialogTitle = title,
-                                    contentGravity = Gravity.START
+                                    title = title,
+                                    messageGravity = Gravity.START
                                 )
                             }
                         }
@@ -527,7 +527,7 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
     }
 
     private fun readBmsPack() {
-        connMgr.addTaskItem(ProtocolParse.getReadTask(91, protocol = connMgr.protocolVer), true)
+        connMgr.addTaskItem(ProtocolParse.getReadTask(91, protocolVer = connMgr.protocolVer), true)
     }
 
     internal fun startReadBmsPackTimer() {

@@ -113,9 +113,9 @@ class DeviceConnSettingsProtocolV1ActivityUI2: BaseConnSettingsActivityUI2() {
                     this,
                     title = getString(R.string.device_power_lifting_mode),
                     iconRes = R.mipmap.device_ic_power_lifting_lg,
-                    contentOptionList = contentOptions,
-                    isSingle = true,
-                    confirm = {
+                    content = contentOptions,
+                    showNegativeButton = false,
+                    positiveMethod = {
                         addTaskItem(ProtocolParse.commonSetTask(3066, 1))
                     }
                 )
@@ -147,10 +147,10 @@ class DeviceConnSettingsProtocolV1ActivityUI2: BaseConnSettingsActivityUI2() {
                     ShowDialogUtils.showCommonDialog(
                         this,
                         title = getString(R.string.set_success),
-                        showClose = false,
+                        showNegativeButton = false,
                         cancelable = false,
-                        canceledOnTouchOutside = false,
-                        confirm = {
+                        cancelOnOutside = false,
+                        positiveMethod = {
                             BluettiUtils.toStartPage(this)
                         }
                     )

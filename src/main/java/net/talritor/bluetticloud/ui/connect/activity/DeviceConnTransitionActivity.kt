@@ -135,7 +135,7 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
                 }
             }
 
-            override fun onBatchScanResults(results: MutableList<BleDevice>?) {
+            override fun onBatchScanResults(results: List<BleDevice>?) {
             }
 
             override fun onScanFailed(errorCode: Int) {

@@ -44,7 +44,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                 override fun onViewClicked(viewId: Int) {
                     // Clearing the tag stops the ADDITIONAL_DATA observer from opening the
                     // power-off dialog, which only acts while the tag is not false.
-                    binding.itemDevice.ivPower.tag = false
+                    this@DeviceConnectionActivityN.binding.itemDevice.ivPower.tag = false
                     when (viewId) {
                         1 -> {
                             if (deviceFunc.bmsPack) {
@@ -110,7 +110,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                 ShowDialogUtils.showCommonDialog(
                     this@DeviceConnectionActivityN,
                     title = getString(R.string.device_power_off_tips3),
-                    showLeftBtn = false
+                    showNegativeButton = false
                 ) {
 
                 }
@@ -120,7 +120,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                 ShowDialogUtils.showCommonDialog(
                     this@DeviceConnectionActivityN, title = getString(
                         R.string.device_power_off_tips4
-                    ), showLeftBtn = false
+                    ), showNegativeButton = false
                 ) {
 
                 }
@@ -137,7 +137,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
         super.onClick(v)
         // Runs after super.onClick, so the base handler is not throttled; clicks within 500 ms of
         // the last are dropped here.
-        if (CommonUtils.isFastClicked(minInterval = 500)) return
+        if (CommonUtils.isFastClicked(interval = 500)) return
         //耗电统计
         if (v?.id == binding.stvPowerConsumption.id) {
             // Bluetooth identifies the device by its advertised name, other modes by the bound
@@ -146,13 +146,13 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                 connMgr.btName else deviceBean?.sn
             dataAuthHandle(
                 1,
-                snAddr = snAddr
+                deviceSn = snAddr
             )
             return
         } else if (v?.id == binding.kvvSavingsStats.id) {//节省金额
             val snAddr = if (connMgr.connMode == ConnMode.BLUETOOTH)
                 connMgr.btName else deviceBean?.sn
-            dataAuthHandle(5, snAddr = snAddr)
+            dataAuthHandle(5, deviceSn = snAddr)
             return
         }
         // The two statistics entries above work while disconnected; every entry below needs a live
@@ -178,8 +178,8 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                     ShowDialogUtils.showCommonDialog(
                         this, getString(R.string.device_guest_mode_msg1),
                         title = getString(R.string.common_reminder),
-                        rightText = getString(R.string.common_got_it),
-                        showLeftBtn = false
+                        positiveText = getString(R.string.common_got_it),
+                        showNegativeButton = false
                     ) {
 
                     }
@@ -279,7 +279,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                     initViewByDeviceFunc()
                     getDeviceModelInfo()
                     if (connMgr.deviceFunc.cloudMode && deviceBean != null) {
-                        getSavingsData(savingsView = binding.kvvSavingsStats)
+                        getSavingsData(kvvSavingsStats = binding.kvvSavingsStats)
                     }
                     // Closed only after the first data arrives, so the loading dialog covers the
                     // initial connection.
@@ -320,7 +320,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                                 ShowDialogUtils.showCommonDialog(
                                     this@DeviceConnectionActivityN,
                                     title = getString(R.string.device_power_off_tips3),
-                                    showLeftBtn = false
+                                    showNegativeButton = false
                                 ) {
 
                                 }
@@ -330,7 +330,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                                 ShowDialogUtils.showCommonDialog(
                                     this@DeviceConnectionActivityN,
                                     title = getString(R.string.device_power_off_tips4),
-                                    showLeftBtn = false
+                                    showNegativeButton = false
                                 ) {
 
                                 }
@@ -372,7 +372,7 @@ class DeviceConnectionActivityN : BaseConnHomeActivityNew() {
                     DeviceDataCacheHelper.homeDataV1Save(this@DeviceConnectionActivityN, it)
                 }
                 // Posted after the save so list observers read the updated cache.
-                LiveEventBus.get("device_update_list").post("device_update_list")
+                LiveEventBus.get<Any>("device_update_list").post("device_update_list")
                 // Cancels this standalone scope once the save and broadcast are done.
                 cancel()
             }

@@ -110,9 +110,9 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
         binding.headTopView.rightView.setOnClickListener(this)
         binding.circleView.electricityStatus(DeviceStatus.STANDBY, 0)
         binding.circleView.setOnClickListener(this)
-        binding.energyLineView.pvView.setOnClickListener(this)
-        binding.energyLineView.gridView.setOnClickListener(this)
-        binding.energyLineView.acView.setOnClickListener(this)
+        binding.energyLineView.getPvView().setOnClickListener(this)
+        binding.energyLineView.getGridView().setOnClickListener(this)
+        binding.energyLineView.getAcView().setOnClickListener(this)
         binding.switchDc.setOnClickListener(this)
         binding.switchAc.setOnClickListener(this)
         binding.btnPowerOff.setOnClickListener(this)
@@ -306,9 +306,8 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                 if (it.pvVoltage > 12) {
                     ShowDialogUtils.showCommonDialog(
                         this@DeviceConnectionActivityV2,
-                        getString(R.string.device_power_off_tips3),
-                        callbackNext = {}
-                    )
+                        getString(R.string.device_power_off_tips3)
+                    ) {}
                 } else {
                     showPowerOffDialog()
                 }
@@ -326,10 +325,8 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                         this,
                         getString(R.string.done),
                         cancelable = false,
-                        needCancel = false,
-                        limitTopInit = false,
-                        callbackNext = {}
-                    )
+                        showNegativeButton = false
+                    ) {}
                 }
             }
     }
@@ -476,9 +473,8 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                 if (deviceData.pvIconDisplay == 1 || deviceData.pv2BatteryEnergyLine == 1) {
                     ShowDialogUtils.showCommonDialog(
                         this,
-                        getString(R.string.device_power_off_tips3),
-                        callbackNext = {}
-                    )
+                        getString(R.string.device_power_off_tips3)
+                    ) {}
                 } else {
                     addTaskItem(taskItem = ProtocolParse.getReadTask(70))
                 }
@@ -510,7 +506,7 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                 }
             }
 
-            binding.energyLineView.pvView.id -> {
+            binding.energyLineView.getPvView().id -> {
                 //太阳能充电器详细信息
                 if (arrayOf(
                         DeviceModel.EP600.name,
@@ -529,7 +525,7 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                 }
             }
 
-            binding.energyLineView.gridView.id -> {
+            binding.energyLineView.getGridView().id -> {
                 //电网信息
                 if (arrayOf(
                         DeviceModel.EP600.name,
@@ -545,7 +541,7 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                 }
             }
 
-            binding.energyLineView.acView.id -> {
+            binding.energyLineView.getAcView().id -> {
                 //负载信息
                 if (arrayOf(
                         DeviceModel.EP600.name,

@@ -205,9 +205,9 @@ class DeviceCurrentFaultActivity : BaseConnActivity() {
                         // Defaults to 0 when the caller left the count out.
                         val bmuCnt = intent.getIntExtra("bmuCnt", 0)
                         val parsePackBMUInfo = ProtocolParserV2.parsePackBMUInfo(
-                            count = bmuCnt,
-                            data = list as MutableList<String>,
-                            isFullParse = connMgr.protocolVer
+                            bmuCnt = bmuCnt,
+                            dataBytes = list as MutableList<String>,
+                            protocolVer = connMgr.protocolVer
                         )
                         parsePackBMUInfo.bmuList.find { it.bmuId == id }?.apply {
                             updateView(fault)
@@ -246,9 +246,9 @@ class DeviceCurrentFaultActivity : BaseConnActivity() {
                 connMgr.addTaskItem(
                     ProtocolParse.getReadTask(
                         91,
-                        isFullParse = connMgr.protocolVer
+                        protocolVer = connMgr.protocolVer
                     ),
-                    beforeClearList = true
+                    clearTask = true
                 )
                 delay(1000)
             }

@@ -19,7 +19,7 @@ import net.talritor.bluetticloud.ui.connect.fragment.DeviceFaultFragment
 import net.talritor.bluetticloud.ui.connect.fragment.DeviceFaultHistoryFragment
 import net.talritor.lib_base.base.BaseFragmentAdapter
 
-class DeviceFaultActivity  : BaseConnActivity(isShowToolbar=false) {
+class DeviceFaultActivity  : BaseConnActivity() {
     lateinit var binding: DeviceFaultActivityBinding
     override fun initView() {
         binding = DeviceFaultActivityBinding.inflate(layoutInflater)
@@ -40,7 +40,7 @@ class DeviceFaultActivity  : BaseConnActivity(isShowToolbar=false) {
             View.GONE
         }
         binding.headTopView.rightView.setOnClickListener {
-            ShowDialogUtils.showCommonDialog(this, clickListener = {
+            ShowDialogUtils.showCommonDialog(this, positiveMethod = {
                 loadingDialog.show()
                 lifecycleScope.launch {
                     // Send the clear-history command twice, 200 ms apart
@@ -59,7 +59,7 @@ class DeviceFaultActivity  : BaseConnActivity(isShowToolbar=false) {
                     }
                     cancel()
                 }
-            }, promptSet = getString(R.string.device_prompt_clear_fault_history))
+            }, title = getString(R.string.device_prompt_clear_fault_history))
         }
     }
 

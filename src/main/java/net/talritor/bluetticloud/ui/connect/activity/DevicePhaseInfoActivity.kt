@@ -57,11 +57,12 @@ class DevicePhaseInfoActivity : BaseFullActivity() {
         setContentView(binding.root)
         // Cast fails if the extra is missing or not a PhaseDataType; start() always supplies it.
         val dataType = intent.getSerializableExtra("data_type") as PhaseDataType
-        binding.titleSolarCharge.tvTitle.setText(
+        binding.tvTitle.setText(
             when (dataType) {
                 PhaseDataType.INVERTER -> R.string.title_inverter_info
                 PhaseDataType.GRID -> R.string.title_grid_input_info
                 PhaseDataType.LOAD -> R.string.title_load_info
+                PhaseDataType.PV -> R.string.title_pv_info
             }
         )
         val tabsTitle = arrayListOf<String>(

@@ -18,54 +18,54 @@ class DeviceProductInfoActivity : BaseFullActivity() {
         // changing a rating means editing these strings.
         data.add(
             DeviceProductInfo(
-                title = "AC Input", list = mutableListOf(
-                    DeviceProductInfoItem("Voltage", "3/N/PE, 230V/400Vac ±20%"),
-                    DeviceProductInfoItem("Maximum input current", "24A per phase"),
-                    DeviceProductInfoItem("Operating frequency", "47Hz～63Hz"),
+                name = "AC Input", contentList = mutableListOf(
+                    DeviceProductInfoItem(title = "Voltage", value = "3/N/PE, 230V/400Vac ±20%"),
+                    DeviceProductInfoItem(title = "Maximum input current", value = "24A per phase"),
+                    DeviceProductInfoItem(title = "Operating frequency", value = "47Hz～63Hz"),
                 )
             )
         )
         data.add(
             DeviceProductInfo(
-                title = "PV INPUT", list = mutableListOf(
-                    DeviceProductInfoItem("Nominal operating voltage", "360V"),
-                    DeviceProductInfoItem("Vmax PV", "550Vdc"),
-                    DeviceProductInfoItem("PV input voltage range", "120V-550V"),
-                    DeviceProductInfoItem("lsc PV", "2*15A"),
-                    DeviceProductInfoItem("MPPT voltage range", "175-500Vdc"),
+                name = "PV INPUT", contentList = mutableListOf(
+                    DeviceProductInfoItem(title = "Nominal operating voltage", value = "360V"),
+                    DeviceProductInfoItem(title = "Vmax PV", value = "550Vdc"),
+                    DeviceProductInfoItem(title = "PV input voltage range", value = "120V-550V"),
+                    DeviceProductInfoItem(title = "lsc PV", value = "2*15A"),
+                    DeviceProductInfoItem(title = "MPPT voltage range", value = "175-500Vdc"),
                 )
             )
         )
         data.add(
             DeviceProductInfo(
-                title = "AC OUTPUT (On-grid)",
-                list = mutableListOf(
-                    DeviceProductInfoItem("Voltage", "3/N/PE, 230V/400Vac ±20%"),
-                    DeviceProductInfoItem("Current", "8.7A per phase"),
-                    DeviceProductInfoItem("Frequency", "50Hz/60Hz±0.5Hz"),
-                    DeviceProductInfoItem("Power", "6KW"),
-                    DeviceProductInfoItem("Power factor", "1"),
+                name = "AC OUTPUT (On-grid)",
+                contentList = mutableListOf(
+                    DeviceProductInfoItem(title = "Voltage", value = "3/N/PE, 230V/400Vac ±20%"),
+                    DeviceProductInfoItem(title = "Current", value = "8.7A per phase"),
+                    DeviceProductInfoItem(title = "Frequency", value = "50Hz/60Hz±0.5Hz"),
+                    DeviceProductInfoItem(title = "Power", value = "6KW"),
+                    DeviceProductInfoItem(title = "Power factor", value = "1"),
                 )
             )
         )
         data.add(
             DeviceProductInfo(
-                title = "AC OUTPUT (Off-grid)",
-                list = mutableListOf(
-                    DeviceProductInfoItem("Voltage", "3/N/PE, 230V/400Vac"),
-                    DeviceProductInfoItem("Current", "8.7A per phase"),
-                    DeviceProductInfoItem("Frequency", "50Hz/60Hz"),
-                    DeviceProductInfoItem("Power", "6KVA/6KW"),
+                name = "AC OUTPUT (Off-grid)",
+                contentList = mutableListOf(
+                    DeviceProductInfoItem(title = "Voltage", value = "3/N/PE, 230V/400Vac"),
+                    DeviceProductInfoItem(title = "Current", value = "8.7A per phase"),
+                    DeviceProductInfoItem(title = "Frequency", value = "50Hz/60Hz"),
+                    DeviceProductInfoItem(title = "Power", value = "6KVA/6KW"),
                 )
             )
         )
         data.add(
             DeviceProductInfo(
-                title = "BATTERY", list = mutableListOf(
-                    DeviceProductInfoItem("Battery voltage range", "76V-116V"),
-                    DeviceProductInfoItem("Maximum batter current", "120A"),
-                    DeviceProductInfoItem("PROTECTION DEGREE", "IP54"),
-                    DeviceProductInfoItem("AMBIENT TEMPERATURE", "-20 ～ +40℃"),
+                name = "BATTERY", contentList = mutableListOf(
+                    DeviceProductInfoItem(title = "Battery voltage range", value = "76V-116V"),
+                    DeviceProductInfoItem(title = "Maximum batter current", value = "120A"),
+                    DeviceProductInfoItem(title = "PROTECTION DEGREE", value = "IP54"),
+                    DeviceProductInfoItem(title = "AMBIENT TEMPERATURE", value = "-20 ～ +40℃"),
                 )
             )
         )

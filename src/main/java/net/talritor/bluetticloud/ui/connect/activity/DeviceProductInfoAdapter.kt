@@ -19,7 +19,7 @@ class DeviceProductInfoAdapter(layoutResId: Int, data: MutableList<DeviceProduct
         // Binds to the recycled item view instead of inflating, so the nested views are reused
         // across rows.
         DeviceProductInfoItemBinding.bind(holder.itemView).apply {
-            title.tvTitle.text = item.name
+            tvTitle.text = item.name
             // Recycled item views keep their decoration; add it only once
             if (rvContent.itemDecorationCount == 0) {
                 rvContent.addItemDecoration(RecyclerViewDecoration(context, 0))
@@ -28,7 +28,7 @@ class DeviceProductInfoAdapter(layoutResId: Int, data: MutableList<DeviceProduct
             // nothing carried over from the recycled row.
             rvContent.adapter = DeviceProductInfoItemAdapter(
                 R.layout.device_product_info_sub_item,
-                item.contentList
+                item.contentList.toMutableList()
             )
         }
     }

@@ -17,8 +17,8 @@ class DeviceProductInfoItemAdapter(
         Log.e("TAG", "convert: DeviceProductInfoItem===$item")
         // Binds to the recycled view, so both texts are overwritten on every bind.
         DeviceProductInfoSubItemBinding.bind(holder.itemView).apply {
-            tvTitle.text = item.title
-            tvValue.text = item.value
+            root.title = item.title
+            root.value = item.value
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.danjdt.pdfviewer.PdfViewer
 import com.danjdt.pdfviewer.interfaces.OnPageChangedListener
 import com.danjdt.pdfviewer.utils.PdfPageQuality
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
@@ -61,6 +62,7 @@ class DeviceProductManualShowActivity : BaseFullActivity() {
                                 fileDownload(fileId,fileName)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -75,15 +77,12 @@ class DeviceProductManualShowActivity : BaseFullActivity() {
 
         lifecycleScope.launch {
             fileViewModel.downloadFileById(fileId, object: IDownloadBuild() {
-                override fun getDownloadFile(): File {
-                    return file
-                }
+                override val downloadFile: File
+                    get() = file
 
-                override fun getContext(): Context {
-                    // The application context is handed to the downloader rather than this
-                    // activity.
-                    return applicationContext
-                }
+                // The application context is handed to the downloader rather than this activity.
+                override val context: Context
+                    get() = applicationContext
 
             }).collect {
                 when (it) {
@@ -119,7 +118,7 @@ class DeviceProductManualShowActivity : BaseFullActivity() {
 
                 }
             })
-            .build().load(file = file)
+            .build().load(file)
     }
     private fun createFile(fileName: String): File {
         // An existing file of the same name is reused, not recreated.

@@ -61,7 +61,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
         binding = DeviceSettingGridSelfAdaptionActivityBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(switchVal: Int) {
                 // Read-only or intercepted sessions ignore the tap and write nothing.
                 if (isIntercepted() || isAppReadOnly()) return
@@ -75,10 +75,9 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
                             this@DeviceSettingGridSelfAdaptionActivity,
                             getString(R.string.device_charging_pile_enable_tips2),
                             title = getString(R.string.common_reminder),
-                            leftBtnText = getString(R.string.common_got_it),
-                            leftBtnDialogClick = {},
-                            hasUpperBtn = false
-                        )
+                            positiveText = getString(R.string.common_got_it),
+                            showNegativeButton = false
+                        ) {}
                         // Returns without queuing a write, so the device state is unchanged while
                         // the tip is shown.
                         return
@@ -106,7 +105,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
 
         // When there are no params or the flag is false, the four parameter rows keep whatever
         // visibility the layout gives them.
-        connMgr.getDeviceFunc().getInvAdvSettingsParams()?.let {
+        connMgr.deviceFunc.invAdvSettingsParams?.let {
             if (it.gridSelfAdaptionExtensions) {
                 binding.llUvParams.visibility = View.VISIBLE
                 binding.llOvParams.visibility = View.VISIBLE
@@ -144,7 +143,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
     private fun updateViewV1() {
         // Status 1 means on and anything else shows as 2 (off), matching the value the switch
         // listener writes back.
-        binding.switchView.setSwitchStatus(if (settingsInfoV1.gridPlusMode == 1) 1 else 2)
+        binding.switchView.switchStatus = (if (settingsInfoV1.gridPlusMode == 1) 1 else 2)
         // Voltage limits are a percentage of the rated voltage. For example, 230 and 85 show as
         // "230V x 85%".
         binding.gridUv1Val.setValue(
@@ -199,7 +198,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
     private fun updateViewV2() {
         // Same layout as updateViewV1, but it reads from the newer protocol fields, with
         // ctrlGridEnhanced as the switch state.
-        binding.switchView.setSwitchStatus(if (invAdvSettings.ctrlGridEnhanced == 1) 1 else 2)
+        binding.switchView.switchStatus = (if (invAdvSettings.ctrlGridEnhanced == 1) 1 else 2)
         binding.gridUv1Val.setValue(
             String.format(
                 "%dV x %d%%",
@@ -375,13 +374,13 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
                 title,
                 unit,
                 value,
-                minVal = minValue,
-                maxVal = maxValue,
+                minValue = minValue,
+                maxValue = maxValue,
                 factor = factor,
-                precision = numOfDecimals,
+                numOfDecimals = numOfDecimals,
                 inputType = inputType,
-                tips = tips,
-                callback = { dialog, newValue ->
+                hintMsg = tips,
+                onCallback = { dialog, newValue ->
                     newValue.toBigDecimalOrNull()?.let {
                         // Non-numeric input produces null above, so no write is queued.
                         val bigData = it.multiply(

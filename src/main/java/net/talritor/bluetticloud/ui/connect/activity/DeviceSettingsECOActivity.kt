@@ -205,13 +205,12 @@ class DeviceSettingsECOActivity : BaseConnActivity(), View.OnClickListener {
                     deviceFunc.valRangeObj?.dcEcoPower?.get(1) ?: 0
 
                 DeviceViewUtils.showSetupValueDialog(
-                    context = this,
+                    activity = this,
                     title = getString(R.string.device_dc_eco_power),
                     unit = "W",
-                    value = curValue.toString(),
-                    min = minValue,
-                    max = maxValue,
-                    rangeDesc = if (minValue != maxValue) "$minValue-$maxValue" else "0"
+                    oldValue = curValue.toString(),
+                    minValue = minValue,
+                    maxValue = maxValue
                 ) { _, value ->
                     addTaskItem(
                         connMgr.getSetTask(
@@ -257,13 +256,12 @@ class DeviceSettingsECOActivity : BaseConnActivity(), View.OnClickListener {
                     deviceFunc.valRangeObj?.acEcoPower?.get(1) ?: 0
 
                 DeviceViewUtils.showSetupValueDialog(
-                    context = this,
+                    activity = this,
                     title = getString(R.string.device_ac_eco_power),
                     unit = "W",
-                    value = curValue.toString(),
-                    min = minValue,
-                    max = maxValue,
-                    rangeDesc = if (minValue != maxValue) "$minValue-$maxValue" else "0"
+                    oldValue = curValue.toString(),
+                    minValue = minValue,
+                    maxValue = maxValue
                 ) { _, value ->
                     addTaskItem(
                         connMgr.getSetTask(

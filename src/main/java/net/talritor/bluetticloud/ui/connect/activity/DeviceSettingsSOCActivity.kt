@@ -168,7 +168,7 @@ class DeviceSettingsSOCActivity : BaseConnActivity(false) {
 
         // Skips refreshing in UPS modes without SoC settings, while the user is dragging, and
         // during the post-write lock, so that a stale report can't move the thumbs.
-        if (!upsNotSetSoc && !binding.seekBarSoc.isSliding && !settingLock) {
+        if (!upsNotSetSoc && !binding.seekBarSoc.isSliding() && !settingLock) {
             setSocValue(getSocLow(), getSocHigh())
             // View type 2 is a single thumb, used when the device supports working modes and is in
             // PV-priority UPS or has no low-limit setting.

@@ -182,7 +182,7 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                             activity = this@DeviceSettingsSingleRangeActivity,
                             title = intent.getStringExtra("title").toString(),
                             unit = unit.toString(),
-                            value = if (factor == 1f) {
+                            oldValue = if (factor == 1f) {
                                 value.toString()
                             } else {
                                 (value / factor).toString()
@@ -190,9 +190,8 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                             minValue = (minValue * factor).toInt(),
                             maxValue = (maxValue * factor).toInt(),
                             factor = factor,
-                            digits = rangeSettingBean.numOfDecimals,
-                            valueRange = "${minValue}-$maxValue",
-                            listener = { _, newValue ->
+                            numOfDecimals = rangeSettingBean.numOfDecimals,
+                            onCallback = { _, newValue ->
                                 setShowValue((newValue.toFloatOrNull() ?: 0f).times(factor).toInt())
                                 setup()
                             },
@@ -213,8 +212,8 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                 setRightIcon(getThemeAttr(R.attr.tool_bar_ic_help).resourceId)
                 setOnClickListener {
                     DeviceSettingsFuncDescDialog(
-                        context = this@DeviceSettingsSingleRangeActivity,
-                        type = "dcdc_max_chg_current",
+                        activity = this@DeviceSettingsSingleRangeActivity,
+                        funcName = "dcdc_max_chg_current",
                     ).show()
                 }
             }
@@ -401,7 +400,7 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
             updateViewForAdvMode()
         } else {
             CommonDisclaimerPopup(
-                context = this,
+                activity = this,
                 content = getString(R.string.device_safety_disclaimer_content),
             ) {
                 if (it) {
@@ -427,7 +426,7 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                             } else {
                                 XToastUtils.show(
                                     activity = this,
-                                    content = getString(R.string.device_login_password_error),
+                                    message = getString(R.string.device_login_password_error),
                                 )
                             }
                         }.show()

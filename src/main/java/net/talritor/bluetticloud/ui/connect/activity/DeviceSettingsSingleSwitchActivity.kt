@@ -76,8 +76,8 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                     null
                 }
                 regAddr = 2271
-                binding.switchView.setTextOn("12V")
-                binding.switchView.setTextOff("24V")
+                binding.switchView.textOn = "12V"
+                binding.switchView.textOff = "24V"
             }
             /**
              * 开机自动输出
@@ -169,8 +169,8 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
         } else {
             2
         }
-        binding.switchView.setDesc(desc)
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchView.desc = desc
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(status: Int) {
                 // 根据开关状态计算写入寄存器的值
                 val targetParams = when (paramType) {
@@ -220,7 +220,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                     // 获取设备AC充电输入状态，AC充电中则禁止修改
                     binding.switchView.tag = "checkACChgStatus"
                     // 添加读取任务
-                    addTaskItem(connMgr.getReadTask(100), needAutoRef = true)
+                    addTaskItem(connMgr.getReadTask(100))
                     return
                 }
 
@@ -230,8 +230,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                 }
 
                 addTaskItem(
-                    connMgr.getSetTask(regAddr, targetParams),
-                    needAutoRef = true
+                    connMgr.getSetTask(regAddr, targetParams)
                 )
             }
         })
@@ -245,16 +244,17 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
         deviceDataV2.advSettings?.apply {
             if (this.dcVoltSetEnable == 1) {
                 ShowDialogUtils.showCommonDialog(
-                    activity = this@DeviceSettingsSingleSwitchActivity,
-                    title = getString(R.string.device_dc_ov_level_set_tips),
-                    tag = getString(R.string.common_reminder),
-                    confirm = getString(R.string.common_got_it)
+                    context = this@DeviceSettingsSingleSwitchActivity,
+                    message = getString(R.string.device_dc_ov_level_set_tips),
+                    title = getString(R.string.common_reminder),
+                    positiveText = getString(R.string.common_got_it),
+                    showNegativeButton = false
                 ) {
                 }
             } else {
                 showDisclaimerDialog(
                     2271,
-                    (if (binding.switchView.getSwitchStatus() == 1) 2 else 1) shl 8,
+                    (if (binding.switchView.switchStatus == 1) 2 else 1) shl 8,
                     pwdInputAlways = true
                 )
             }
@@ -275,7 +275,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
             LiveEventBus
                 .get("DCDC_SETTINGS_INFO", DCDCSettings::class.java)
                 .observe(this) {
-                    binding.switchView.setSwitchStatus(
+                    binding.switchView.switchStatus = (
                         if (paramType == "dcdc_self_adaption_enable") {
                             if (it.selfAdaptionEnable == 2) 1 else 2
                         } else {
@@ -291,7 +291,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
             LiveEventBus
                 .get("DC_HUB_SETTINGS", DCHUBSettings::class.java)
                 .observe(this) {
-                    binding.switchView.setSwitchStatus(
+                    binding.switchView.switchStatus = (
                         if (it.switchRecoveryEnable == 1) 1 else 2
                     )
                 }
@@ -299,7 +299,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
             LiveEventBus
                 .get("PANEL_SETTINGS_BASE", PanelBaseSettings::class.java)
                 .observe(this) {
-                    binding.switchView.setSwitchStatus(
+                    binding.switchView.switchStatus = (
                         if (it.sysSwitchRecovery == 1) 1 else 2
                     )
                 }
@@ -321,7 +321,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                             0
                         }
                     }
-                    binding.switchView.setSwitchStatus(
+                    binding.switchView.switchStatus = (
                         if (value == 1) 1 else 2
                     )
                 }
@@ -332,10 +332,11 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                         loadingDialog.close()
                         if (it.energyLines.gridIcon == 1) {
                             ShowDialogUtils.showCommonDialog(
-                                activity = this@DeviceSettingsSingleSwitchActivity,
-                                title = getString(R.string.device_ac_chg_status_intercept_msg),
-                                tag = getString(R.string.common_reminder),
-                                confirm = getString(R.string.common_ok),
+                                context = this@DeviceSettingsSingleSwitchActivity,
+                                message = getString(R.string.device_ac_chg_status_intercept_msg),
+                                title = getString(R.string.common_reminder),
+                                positiveText = getString(R.string.common_ok),
+                                showNegativeButton = false,
                             ) {
                             }
                         } else {
@@ -370,8 +371,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
             if (confirmed) {
                 if (!pwdInputAlways && connMgr.getSettingsPasswordInput()) {
                     addTaskItem(
-                        connMgr.getSetTask(regAddr, valueSet),
-                        needAutoRef = true
+                        connMgr.getSetTask(regAddr, valueSet)
                     )
                 } else {
                     DeviceSecurityPasswordInputDialog(this) {
@@ -384,8 +384,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                         if (it == inputSecurityPassword || (genPwd != null && genPwd == it)) {
                             connMgr.setSettingsPasswordInput(true)
                             addTaskItem(
-                                connMgr.getSetTask(regAddr, valueSet),
-                                needAutoRef = true
+                                connMgr.getSetTask(regAddr, valueSet)
                             )
                         } else {
                             XToastUtils.show(

@@ -169,7 +169,7 @@ class DeviceSettingsWorkingModeActivity :
                 }
             return
         }
-        connMgr.getDeviceDataV2().getBaseSettings()?.let {
+        connMgr.getDeviceDataV2().baseSettings?.let {
             initComplete()
             settingsInfoV2 = it
             updateViewV2()
@@ -414,12 +414,12 @@ class DeviceSettingsWorkingModeActivity :
         if (socSettingPopup != null) {
             // The popup is built once with a fixed viewType, so it is refreshed here on every mode
             // update. A value of 2 means a single value, and 1 means both limits.
-            socSettingPopup?.viewType =
+            socSettingPopup?.setViewType(
                 if (mode == WorkingMode.PV_PRIORITY_UPS || !deviceFunc.socLowSettings) {
                     2
                 } else {
                     1
-                }
+                })
         }
         binding.itemCtrlGrid.visibility = if (isStandardUps && deviceFunc.gridCtrl) {
             View.VISIBLE
@@ -597,10 +597,9 @@ class DeviceSettingsWorkingModeActivity :
 
         BottomSelectPopup(
             this,
-            title = getString(R.string.device_working_mode),
-            showCancel = false,
+            titleText = getString(R.string.device_working_mode),
             options = workingModeOptions,
-            onSelect = {
+            optionSelected = {
                 val item = workingModeOptions.getOrNull(it)
                 item?.let { bean ->
                     if (isShowHesWorkingMode) {
@@ -743,8 +742,7 @@ class DeviceSettingsWorkingModeActivity :
     private fun showUPSSelectDialog(upsMode: Int) {
         BottomSelectPopup(
             this,
-            title = getString(R.string.ups_mode_type),
-            showCancel = true,
+            titleText = getString(R.string.ups_mode_type),
             options = mutableListOf(
                 SelectTextBean(
                     isSelected = upsMode == 1,
@@ -755,7 +753,7 @@ class DeviceSettingsWorkingModeActivity :
                     showName = getString(R.string.ups_mode_backup)
                 )
             ),
-            onSelect = {
+            optionSelected = {
                 addTaskItem(
                     connMgr.getSetTask(
                         3035,
@@ -776,18 +774,18 @@ class DeviceSettingsWorkingModeActivity :
         if (socSettingPopup == null) {
             socSettingPopup = DeviceSocSettingPopup(
                 this@DeviceSettingsWorkingModeActivity,
-                model = connMgr.getDeviceModel(),
+                deviceModel = connMgr.getDeviceModel(),
                 viewType = if (deviceFunc.sysWorkingMode && (workingMode == WorkingMode.PV_PRIORITY_UPS.value || !deviceFunc.socLowSettings)) {
                     2
                 } else {
                     1
                 },
-                rightCallback = { minSoc, maxSoc ->
+                onSetupCall = { minSoc, maxSoc ->
                     val task: BleTaskItem
-                    if (socSettingPopup != null && socSettingPopup?.viewType == 1) {
+                    if (socSettingPopup != null && socSettingPopup?.getViewType() == 1) {
                         task = ProtocolParse.setSysCapacityTask(
                             minSoc, maxSoc, connMgr.getProtocolVer(),
-                            !connMgr.is2GenerationIoT()
+                            if (!connMgr.is2GenerationIoT()) 1 else 0
                         )
                     } else {
                         task =
@@ -802,7 +800,7 @@ class DeviceSettingsWorkingModeActivity :
                                     maxSoc,
                                     if (maxSoc >= sysHighPower) maxSoc else sysHighPower,
                                     connMgr.getProtocolVer(),
-                                    !connMgr.is2GenerationIoT()
+                                    if (!connMgr.is2GenerationIoT()) 1 else 0
                                 )
                             }
                     }

@@ -196,8 +196,8 @@ class DeviceTimeSettingActivityV2 : BaseConnActivity(false), View.OnClickListene
                 if (isAppReadOnly()) return
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    contentTxt = getString(R.string.device_reset_working_time_prompt),
-                    onBtnRightClick = {
+                    message = getString(R.string.device_reset_working_time_prompt),
+                    positiveMethod = {
                         lifecycleScope.launch {
                             if (connMgr.protocolVer >= ProtocolVer.VER_2000.value) {
                                 // On VER_2000, clearing every slot is a single write of 256 to
@@ -423,7 +423,7 @@ class DeviceTimeSettingActivityV2 : BaseConnActivity(false), View.OnClickListene
 
         DeviceTimeSettingDialog(
             this, ctrlTime, lastItem, nextFirstItem, connMgr.deviceModel, powerRange,
-            deleteCallback = {
+            delete = {
                 deleteItem(ctrlTime)
             }
         ) {
@@ -498,7 +498,7 @@ class DeviceTimeSettingActivityV2 : BaseConnActivity(false), View.OnClickListene
         val dialog = DeviceWeekSelectDialog(
             this,
             title,
-            weekModeBinary = binaryList.subList(0, 7)
+            weekList = binaryList.subList(0, 7)
         ) {
             binding.kvvSelectWeek.value = it.filter {
                 it.isSelected

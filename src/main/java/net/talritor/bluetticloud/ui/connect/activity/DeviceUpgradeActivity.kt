@@ -133,9 +133,9 @@ class DeviceUpgradeActivity : DeviceUpgradeBaseActivity() {
                 if (deviceData?.pvIconDisplay == 1 || deviceData?.pv2BatteryEnergyLine == 1) {
                     ShowDialogUtils.showCommonDialog(
                         this,
-                        text = getString(R.string.device_upgrade_notes_tips5),
-                        confirmText = getString(R.string.common_got_it),
-                        showCancel = false
+                        message = getString(R.string.device_upgrade_notes_tips5),
+                        positiveText = getString(R.string.common_got_it),
+                        showNegativeButton = false
                     ){}
                     return@setOnItemChildClickListener
                 }
@@ -222,9 +222,9 @@ class DeviceUpgradeActivity : DeviceUpgradeBaseActivity() {
             if (it.isNotEmpty() && it[2] is Boolean && (it[2] == true)) {
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    text = getString(R.string.device_upgrade_notes_tips2),
-                    confirmText = getString(R.string.common_got_it),
-                    showCancel = false
+                    message = getString(R.string.device_upgrade_notes_tips2),
+                    positiveText = getString(R.string.common_got_it),
+                    showNegativeButton = false
                 ){}
             } else {
                 // bmsFirmware is reset on every click, so a reply can only start the BMS item
@@ -241,11 +241,11 @@ class DeviceUpgradeActivity : DeviceUpgradeBaseActivity() {
         deviceData?.apply {
             // The IOT row exists only when its version is non-zero. ARM and DSP rows are always
             // added.
-            if (mcu4SoftwareVer != 0L) {
+            if (mcu4SoftwareVer != 0) {
                 fmList.add(
                     DeviceFmVer(
                         firmwareType = DeviceFirmware.IOT.value,
-                        currVersion = mcu4SoftwareVer
+                        currVersion = mcu4SoftwareVer.toLong()
                     )
                 )
             }
@@ -253,13 +253,13 @@ class DeviceUpgradeActivity : DeviceUpgradeBaseActivity() {
             fmList.add(
                 DeviceFmVer(
                     firmwareType = DeviceFirmware.ARM.value,
-                    currVersion = mcu1SoftwareVer
+                    currVersion = mcu1SoftwareVer.toLong()
                 )
             )
             fmList.add(
                 DeviceFmVer(
                     firmwareType = DeviceFirmware.DSP.value,
-                    currVersion = mcu2SoftwareVer
+                    currVersion = mcu2SoftwareVer.toLong()
                 )
             )
 
@@ -267,7 +267,7 @@ class DeviceUpgradeActivity : DeviceUpgradeBaseActivity() {
                 fmList.add(
                     DeviceFmVer(
                         firmwareType = DeviceFirmware.BMS.value,
-                        currVersion = mcu3SoftwareVer
+                        currVersion = mcu3SoftwareVer.toLong()
                     )
                 )
             }
@@ -278,13 +278,13 @@ class DeviceUpgradeActivity : DeviceUpgradeBaseActivity() {
                 fmList.add(
                     DeviceFmVer(
                         firmwareType = DeviceFirmware.HMI1.value,
-                        currVersion = hmi1Ver
+                        currVersion = hmi1Ver.toLong()
                     )
                 )
                 fmList.add(
                     DeviceFmVer(
                         firmwareType = DeviceFirmware.HMI2.value,
-                        currVersion = hmi2Ver
+                        currVersion = hmi2Ver.toLong()
                     )
                 )
             }
@@ -349,7 +349,7 @@ class DeviceUpgradeActivity : DeviceUpgradeBaseActivity() {
                                             if ((localVerItem.version?.toFloatOrNull()
                                                     ?: 0.0f) > localVerItem.currVersion
                                             ) {
-                                                mAdapter.setHasIotUpdate(true)
+                                                mAdapter.hasIotUpdate = true
                                             }
                                         }
                                     }

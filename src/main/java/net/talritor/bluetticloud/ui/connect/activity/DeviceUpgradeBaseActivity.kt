@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.File
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.BluettiUtils
@@ -79,7 +80,9 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
     /**
      * 是否允许升级
      */
+    @get:JvmName("isAllowUpgradeValue")
     protected var isAllowUpgrade = false
+    fun isAllowUpgrade(): Boolean = isAllowUpgrade
 
     /**
      * 是否启用云端升级
@@ -376,7 +379,7 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
         )
 
         deviceVerVM.remoteUpgrade(
-            masterSn, masterModel, mutableListOf(sub)
+            masterSn, masterModel, mutableListOf(sub as Map<String, Any>)
         ).observe(this) {
             if (it is ApiResult.Success) {
                 fmUpgrading = firmware
@@ -418,13 +421,13 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
             val flow = downloadVM.download(
                 firmware.downloadUrl ?: "",
                 object : IDownloadBuild() {
-                    override fun getContext(): Context = this@DeviceUpgradeBaseActivity
-                    override fun getDownloadFile(): File = file
+                    override val context: Context get() = this@DeviceUpgradeBaseActivity
+                    override val downloadFile: File get() = file
                 }
             )
             flow.collect { status ->
                 when (status) {
-                    is DownloadStatus.Done -> {
+                    is DownloadStatus.DownloadSuccess -> {
                         loadingDialog.dismiss()
                         if (showSuccessTips) {
                             XToastUtils.show(
@@ -434,7 +437,7 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
                         }
                     }
 
-                    is DownloadStatus.Error -> {
+                    is DownloadStatus.DownloadError -> {
                         loadingDialog.dismiss()
                     }
 
@@ -495,14 +498,14 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
             // broadcast, the whole data as a string for single-module.
             if (fmUpgrading.supportBroadcastUpgrade) {
                 // 广播升级保存升级日志
-                deviceVerVM.upgradeRecordBroadcastSave(params.toMutableMap()).observe(this) {
+                deviceVerVM.upgradeRecordBroadcastSave(params.toMutableMap() as MutableMap<String, Any>).observe(this) {
                     if (it is ApiResult.Success) {
                         upgradeRecordId = it.data?.recordId
                     }
                 }
             } else {
                 // 单模块升级保存升级日志
-                deviceVerVM.upgradeRecordSave(params.toMutableMap()).observe(this) {
+                deviceVerVM.upgradeRecordSave(params.toMutableMap() as MutableMap<String, Any>).observe(this) {
                     if (it is ApiResult.Success) {
                         upgradeRecordId = it.data.toString()
                     }
@@ -532,7 +535,7 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
                             put("oldVer", it.softwareVer)
                             put(
                                 "remark", if (it.errorCode > 0) {
-                                    otaErrorTypeName(it.errorCode)
+                                    otaErrorTypeName(this@DeviceUpgradeBaseActivity, it.errorCode)
                                 } else {
                                     null
                                 }
@@ -558,10 +561,10 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
                     // does not support broadcast upgrade.
                     if (fmUpgrading.supportBroadcastUpgrade || (nodeOTAList != null && nodeOTAList.isNotEmpty())) {
                         // 多模块升级进度上报并保存升级日志
-                        deviceVerVM.upgradeRecordBroadcastSave(params.toMutableMap()).observe(this) {
+                        deviceVerVM.upgradeRecordBroadcastSave(params.toMutableMap() as MutableMap<String, Any>).observe(this) {
                         }
                     } else {
-                        deviceVerVM.upgradeRecordSave(params.toMutableMap()).observe(this) {
+                        deviceVerVM.upgradeRecordSave(params.toMutableMap() as MutableMap<String, Any>).observe(this) {
                         }
                     }
 
@@ -615,12 +618,12 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
             )
         }
         upgradePrepareDialog = ShowDialogUtils.showCommonDialog(
-            this, msg, gravity = Gravity.START,
-            title = title, contentOptions = contentOptions,
-            cancelClick = {
+            this, msg, messageGravity = Gravity.START,
+            title = title, content = contentOptions,
+            negativeMethod = {
                 cancel?.invoke()
             },
-            confirmClick = {
+            positiveMethod = {
                 if (action != null) {
                     // action wins over firmware; with neither, confirm does nothing else.
                     action.invoke()
@@ -647,10 +650,10 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
                 // 若完成进度是100%的话就不弹这个弹窗了
                 ShowDialogUtils.showCommonDialog(
                     context = this,
-                    desc = getString(R.string.device_disconnected),
+                    message = getString(R.string.device_disconnected),
                     title = getString(R.string.device_upgrade_failure),
-                    imageRes = themeResolveAttribute(R.attr.common_ic_warn_lg).resourceId,
-                    confirmClick = {
+                    iconRes = themeResolveAttribute(R.attr.common_ic_warn_lg).resourceId,
+                    positiveMethod = {
                         // 返回升级页
                         finish()
                     }
@@ -795,13 +798,13 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
 
                     }
                 ),
-                desc = if (connMgr.protocolVer >= ProtocolVer.VER_2000.value) {
+                message = if (connMgr.protocolVer >= ProtocolVer.VER_2000.value) {
                     // VER_2000 and later show the title only.
                     null
                 } else {
                     getString(R.string.prompt_firmware_upgrade_success)
                 },
-                confirmClick = {
+                positiveMethod = {
                     isUpgradeComplete = false
                     if (connMgr.protocolVer >= ProtocolVer.VER_2000.value && connMgr.deviceFunc.cloudMode
                         && connMgr.firmwareType != DeviceFirmware.IOT.value
@@ -928,8 +931,8 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
         ShowDialogUtils.showCommonDialog(
             context = this,
             title = getString(R.string.device_upgrade_page_back_tips),
-            imageRes = getThemeAttr(R.attr.common_ic_warn_lg).resourceId,
-            confirmClick = {
+            iconRes = getThemeAttr(R.attr.common_ic_warn_lg).resourceId,
+            positiveMethod = {
                 connMgr.otaCancel()
                 finish()
             }

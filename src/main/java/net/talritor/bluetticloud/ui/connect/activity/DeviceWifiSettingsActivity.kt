@@ -47,7 +47,7 @@ class DeviceWifiSettingsActivity : BaseWifiSettingActivity() , View.OnClickListe
                 edtTextView.transformationMethod = if (it.isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
                 // Swapping the transformation method can move the cursor, so it is put back at the
                 // end of the text.
-                edtTextView.setSelection(content.toString().length)
+                edtTextView.setSelection(getContent().length)
             }
         }
         binding.titleBar.leftView.setOnClickListener(this)
@@ -116,7 +116,7 @@ class DeviceWifiSettingsActivity : BaseWifiSettingActivity() , View.OnClickListe
             binding.btnSetup.id -> {
                 // Without a device_sn extra, tapping setup does nothing.
                 val sn = deviceSn ?: return
-                onWifiSetup(sn, binding.wifiName.content.toString(), binding.edtWifiPassword.content.toString())
+                onWifiSetup(sn, binding.wifiName.getContent(), binding.edtWifiPassword.getContent())
             }
             binding.wifiName.id-> {
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -134,11 +134,11 @@ class DeviceWifiSettingsActivity : BaseWifiSettingActivity() , View.OnClickListe
     }
 
     private fun formChange() {
-        val ssid = binding.wifiName.content.toString().trim();
+        val ssid = binding.wifiName.getContent().trim();
         // Setup is enabled only for a non-blank SSID. A password over 30 characters only shows a
         // tip and is neither cut nor blocked.
         binding.btnSetup.isEnabled = !ssid.isNullOrBlank();
-        val pwd = binding.edtWifiPassword.content.toString().trim()
+        val pwd = binding.edtWifiPassword.getContent().trim()
         if (pwd.length > 30) {
             XToastUtils.showSuccess(this, getString(R.string.device_wifi_setting_tips4, 30))
         }
@@ -146,7 +146,7 @@ class DeviceWifiSettingsActivity : BaseWifiSettingActivity() , View.OnClickListe
 
     override fun getWifiInfo() {
         super.getWifiInfo()
-        if (wifiName != binding.wifiName.content.toString()) {
+        if (wifiName != binding.wifiName.getContent()) {
             binding.wifiName.setContent(wifiName)
         }
     }

@@ -19,7 +19,9 @@ data class DeviceCtrlTime(
     var powerMin: Int = 0,
     var powerMax: Int = 0xFFFF,
     var scene: Int = 0,
-    var isInvalid: Boolean = false
+    var isInvalid: Boolean = false,
+    var powerAddr: Int = 0,
+    var isAdd: Boolean = false
 ) :
     Parcelable {
     override fun describeContents(): Int {
@@ -49,6 +51,8 @@ data class DeviceCtrlTime(
         parcel.writeInt(powerMax)
         parcel.writeInt(scene)
         parcel.writeInt(if (isInvalid) 1 else 0)
+        parcel.writeInt(powerAddr)
+        parcel.writeInt(if (isAdd) 1 else 0)
     }
 
     /**
@@ -71,7 +75,9 @@ data class DeviceCtrlTime(
                 powerMin = parcel.readInt(),
                 powerMax = parcel.readInt(),
                 scene = parcel.readInt(),
-                isInvalid = parcel.readInt() != 0
+                isInvalid = parcel.readInt() != 0,
+                powerAddr = parcel.readInt(),
+                isAdd = parcel.readInt() != 0
             )
         }
 

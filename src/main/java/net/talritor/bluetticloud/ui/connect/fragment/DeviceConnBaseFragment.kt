@@ -13,7 +13,9 @@ import net.talritor.lib_ble.BleScanner
 import net.talritor.lib_ble.bean.BleTaskItem
 
 abstract class DeviceConnBaseFragment : BaseFragment() {
+    @get:JvmName("connMgrValue")
     val connMgr by lazy { ConnectManager.getInstance(requireContext()) }
+    fun getConnMgr(): ConnectManager = connMgr
     val bleScanner by lazy { BleScanner(requireContext().applicationContext) }
     val loadingDialog by lazy { BluettiLoadingDialog(requireContext(), false) }
     /**

@@ -232,7 +232,7 @@ class DeviceFaultHistoryFragment : BaseDataFragment() {
             delay(800)
             if (connMgr.protocolVer >= ProtocolVer.VER_2000.value)
                 connMgr.addTaskItem(
-                    connMgr.getReadTask(3000, invModbusSlaveAddr)
+                    connMgr.getReadTask(3000, invModbusSlaveAddr ?: connMgr.modbusSlaveAddr)
                         .apply {
                             this.mqttTopic = mqttTopic
                         }
@@ -303,7 +303,7 @@ class DeviceFaultHistoryFragment : BaseDataFragment() {
         for (i in 0 until binding.root.childCount) {
             binding.root.getChildAt(i).visibility =
                 if (isShow) View.GONE else View.VISIBLE
-            binding.placeHolderView.layout_2.visibility =
+            binding.placeHolderView.layout2.visibility =
                 if (isShow) View.VISIBLE else View.GONE
         }
     }

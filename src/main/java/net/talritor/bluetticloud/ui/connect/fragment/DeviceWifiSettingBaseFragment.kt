@@ -236,11 +236,10 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
                 context = requireContext(),
                 title = getString(R.string.prompt_open_location_setting),
                 cancelable = false,
-                canceledOnTouchOutside = false,
-                onConfirm = {
+                cancelOnOutside = false
+            ) {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
-            )
             return false
         }
         if (!wifiManager.isWifiEnabled) {
@@ -248,11 +247,10 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
                 context = requireContext(),
                 title = getString(R.string.prompt_wifi_setting_1),
                 cancelable = false,
-                canceledOnTouchOutside = false,
-                onConfirm = {
+                cancelOnOutside = false
+            ) {
                     startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 }
-            )
             return false
         }
         val wifiInfo = wifiManager.connectionInfo
@@ -261,11 +259,10 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
                 context = requireContext(),
                 title = getString(R.string.prompt_wifi_setting_2),
                 cancelable = false,
-                canceledOnTouchOutside = false,
-                onConfirm = {
+                cancelOnOutside = false
+            ) {
                     startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 }
-            )
             return false
         }
 
@@ -287,7 +284,7 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
                 loadingDialog.close()
                 ShowDialogUtils.showCommonDialog(
                     context = requireContext(),
-                    content = getString(R.string.device_wifi_setup_failed_tips1),
+                    message = getString(R.string.device_wifi_setup_failed_tips1),
                     title = getString(R.string.device_setup_failed),
                     cancelable = false
                 ) {
@@ -328,7 +325,7 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
                 }
             }
 
-            override fun onBatchScanResults(results: List<BleDevice>) {
+            override fun onBatchScanResults(results: List<BleDevice>?) {
 
             }
 
@@ -366,9 +363,9 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
 
     protected fun showWifiSettingSuccessDialog(offsetY: Int) {
         CustomToastPopup(
-            context = requireActivity(),
-            title = getString(R.string.prompt_network_settings_success_simple),
-            content = getString(R.string.device_network_settings_success_tips2)
+            requireActivity(),
+            getString(R.string.prompt_network_settings_success_simple),
+            getString(R.string.device_network_settings_success_tips2)
         ) {
             // When the popup closes, the scan activity is finished if it is still in the stack.
             // This activity is finished too if the current activity is
@@ -382,6 +379,6 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
             if (AppManager.getInstance().currentActivityClass() == DeviceBindConfigurationActivity::class.java) {
                 requireActivity().finish()
             }
-        }.show(bottomOffset = offsetY)
+        }.show(offsetY = offsetY)
     }
 }

@@ -78,7 +78,7 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
                 }
                 // Changing the transformation method can move the cursor, so this puts it back at
                 // the end of the text.
-                editText.setSelection("${this.content}".length)
+                editText.setSelection(getContent().length)
             }
         }
         binding.wifiName.setOnClickListener(this)
@@ -149,8 +149,8 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
                 //开始配网
                 onWifiSetup(
                     deviceSn,
-                    "${binding.wifiName.content}",
-                    "${binding.edtWifiPassword.content}",
+                    binding.wifiName.getContent(),
+                    binding.edtWifiPassword.getContent(),
                     wifiPasswordH32BEnable,
                     wifiNoPasswordEnable,
                 )
@@ -167,7 +167,7 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
             binding.tvOtherWifi.id -> {
                 //输入其它wifi名称
                 DeviceWifiNameInputDialog(requireActivity()) {
-                    binding.wifiName.content = it
+                    binding.wifiName.setContent(it)
                 }.show()
             }
 
@@ -193,8 +193,8 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
     //wifi名称不为空时可配网，密码超长时提示
     private fun formChange() {
         // Setup needs a non-blank Wi-Fi name only. An empty password is still allowed here.
-        binding.btnSetup.isEnabled = "${binding.wifiName.content}".trim().isNotBlank()
-        val pwdContent = "${binding.edtWifiPassword.content}".trim()
+        binding.btnSetup.isEnabled = binding.wifiName.getContent().trim().isNotBlank()
+        val pwdContent = binding.edtWifiPassword.getContent().trim()
         val maxLength: Int = if (wifiPasswordH32BEnable) 64 else 30
         // The password is trimmed first, so leading and trailing spaces do not count toward the
         // limit.
@@ -210,8 +210,8 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
         super.getWifiInfo()
         // The field is only written when the name differs, which avoids redundant updates on every
         // network change.
-        if (wifiName != "${binding.wifiName.content}") {
-            binding.wifiName.content = wifiName
+        if (wifiName != binding.wifiName.getContent()) {
+            binding.wifiName.setContent(wifiName)
         }
     }
 

@@ -328,8 +328,8 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
             ivDeviceToServer.setImageResource(if(iotInfo.mqttConnectStatus == 1) R.mipmap.device_ic_network_settings_server_on else R.mipmap.device_ic_network_settings_server_off)
             btnChangeWifi.isVisible = iotInfo.mqttConnectStatus == 1
             btnAction.text = getString(if(iotInfo.mqttConnectStatus == 1) R.string.confirm else R.string.device_network_change)
-            animDeviceToWifi.setAllLight(iotInfo.networkStatus == 2)
-            animDeviceToServer.setAllLight(iotInfo.mqttConnectStatus == 1)
+            animDeviceToWifi.isAllLight = iotInfo.networkStatus == 2
+            animDeviceToServer.isAllLight = iotInfo.mqttConnectStatus == 1
             // The stages run in order: router first, then server. Only one countdown runs at a
             // time; reaching the next stage cancels the previous one, and full success cancels
             // both.
@@ -374,8 +374,8 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
         binding.kvvNetStatus.setValue(getString(if(!isConnectRouter) R.string.not_connected else R.string.connected))
         binding.ivDeviceToWifi.setImageResource(if(isConnectRouter) R.mipmap.device_ic_network_settings_router_on else R.mipmap.device_ic_network_settings_router_off)
         binding.ivDeviceToServer.setImageResource(if(isConnectServer) R.mipmap.device_ic_network_settings_server_on else R.mipmap.device_ic_network_settings_server_off)
-        binding.animDeviceToWifi.setAllLight(isConnectRouter)
-        binding.animDeviceToServer.setAllLight(isConnectServer)
+        binding.animDeviceToWifi.isAllLight = isConnectRouter
+        binding.animDeviceToServer.isAllLight = isConnectServer
         // 动画展示
         if(wifiSTA == 1) {
             if(!isConnectRouter) {
@@ -405,7 +405,7 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
 
         if(isDCDCBindDevice) {
             // 实时更新底部配网过程
-            binding.kvvSeverStatus.setTitle(getString(R.string.device_mesh_status))
+            binding.kvvSeverStatus.title = getString(R.string.device_mesh_status)
             binding.kvvSeverStatus.setValue(getString(
                 if(iotInfo.connStatusInfo.wifiMesh == 1) R.string.device_mesh_status_success
                 // 超时判断 dcdc wifi和mqtt都执行才认为失败
@@ -474,7 +474,7 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
                     // only when non-null.
                     iotInfo.meshId = result.data
                     result.data?.let {
-                        lifecycleScope.launch { setMeshIdToDcdcAsync(it) }
+                        lifecycleScope.launch { sendMeshId(this@DeviceWifiSettingStatusFragment, it) }
                     }
                 }
             }
@@ -510,11 +510,11 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
                 override fun run() {
                     if(connMgr.protocolVer >= ProtocolVer.VER_2000.value) {
                         lifecycleScope.launch {
-                            readIotInfoV2()
+                            readIotInfo(this@DeviceWifiSettingStatusFragment)
                         }
                     } else {
                         lifecycleScope.launch {
-                            readIotInfoV1()
+                            readProtocolAndIot(this@DeviceWifiSettingStatusFragment)
                         }
                     }
                     // 读取蓝牙连接信号强度

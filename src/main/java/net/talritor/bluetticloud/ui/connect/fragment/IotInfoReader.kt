@@ -9,10 +9,10 @@ import net.talritor.bluetticloud.ui.connect.DeviceConnUtil
 /** queues the IoT info reads, 200 ms apart */
 internal suspend fun CoroutineScope.readIotInfo(fragment: DeviceWifiSettingStatusFragment) {
     // 0x1F is used only for DCDC-bound devices whose SN model is not S1; otherwise null.
-    val dstAddr = if (fragment.isDCDCBindDevice() && DeviceConnUtil.getDeviceModelBySN(fragment.dcAcSN.toString()) != "S1") {
+    val dstAddr = if (fragment.isDCDCBindDevice && DeviceConnUtil.getDeviceModelBySN(fragment.dcAcSN.toString()) != "S1") {
         0x1F
     } else {
-        null
+        fragment.connMgr.modbusSlaveAddr
     }
     // Portable power and smart plugs skip the 100 read. Only portable power adds the 12161 read.
     if (!(arrayOf(DeviceCategory.PORTABLE_POWER, DeviceCategory.SMART_PLUG).contains(fragment.connMgr.deviceFunc.deviceCategory))) {

@@ -54,6 +54,7 @@ class PhaseInfoFragment : BaseDataFragment() {
             PhaseDataType.INVERTER -> {
                 binding.llInverter.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
@@ -74,7 +75,7 @@ class PhaseInfoFragment : BaseDataFragment() {
             if (dataType == PhaseDataType.GRID) {
                 binding.gridFreq.setEndText(String.format("%sHz", it.gridFreq))
             } else if (PhaseDataType.LOAD == dataType) {
-                binding.outputFreq.setEndText(String.format("%sHz", it.outputFreq))
+                binding.invFreq.setEndText(String.format("%sHz", it.outputFreq))
             }
         }
     }
@@ -98,6 +99,7 @@ class PhaseInfoFragment : BaseDataFragment() {
                     binding.inverterCurrent.setEndText(String.format("%sA", newData.inverterOutputCurrent))
                     binding.inverterPower.setEndText(String.format("%sW", newData.inverterOutputPower))
                 }
+                else -> {}
             }
         }
     }

@@ -8,7 +8,7 @@ import net.talritor.bluetticloud.ui.connect.ProtocolParse
 internal suspend fun CoroutineScope.readProtocolAndIot(fragment: DeviceWifiSettingStatusFragment) {
     // Reads 5000 with the current protocol and IoT versions, then 190 after 200 ms.
     fragment.connMgr.addTaskItem(
-        task = ProtocolParse.getReadTask(5000, protocolVer = fragment.connMgr.protocolVer, iotSoftVer = fragment.connMgr.iotSoftwareVer)
+        task = ProtocolParse.getReadTask(5000, protocolVer = fragment.connMgr.protocolVer, iotVer = fragment.connMgr.iotSoftwareVer)
     )
     delay(200)
     fragment.connMgr.addTaskItem(

@@ -30,13 +30,13 @@ internal class ChargingModelSelect(
                     ShowDialogUtils.showCommonDialog(
                         context = activity,
                         title = activity.getString(R.string.device_charging_mode_silent),
-                        titleIcon = R.mipmap.device_ic_silent_mode_lg,
+                        iconRes = R.mipmap.device_ic_silent_mode_lg,
                         content = mutableListOf(
                             DialogContentOptions(
                                 text = activity.getString(R.string.device_silent_mode_tips),
                                 gravity = Gravity.START
                             )
-                        ), cancelable = true, positiveFunc = ChargingModelSilentConfirm(onItemSelect),
+                        ), cancelable = true, positiveMethod = ChargingModelSilentConfirm(onItemSelect),
                     )
                 }
                 2 ->{
@@ -45,7 +45,7 @@ internal class ChargingModelSelect(
                         ShowDialogUtils.showCommonDialog(
                             context = activity,
                             title = activity.getString(R.string.device_charging_mode_turbo),
-                            titleIcon = R.mipmap.device_ic_turbo_charging_mode_lg,
+                            iconRes = R.mipmap.device_ic_turbo_charging_mode_lg,
                             content = mutableListOf(
                                 DialogContentOptions(
                                 text = activity.getString(R.string.device_charging_mode_turbo_tips1),
@@ -56,7 +56,7 @@ internal class ChargingModelSelect(
                                     textColor = ContextCompat.getColor(activity, R.color.device_notes),
                                     gravity = Gravity.START
                                 )
-                            ), cancelable = true, positiveFunc = ChargingModelTurboConfirm(onItemSelect)
+                            ), cancelable = true, positiveMethod = ChargingModelTurboConfirm(onItemSelect)
                         )
                     }else{
                         // Every other model applies 2 at once, with no dialog.

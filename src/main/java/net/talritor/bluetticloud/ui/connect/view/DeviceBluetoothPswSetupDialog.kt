@@ -22,9 +22,9 @@ class DeviceBluetoothPswSetupDialog(
 ) : BluettiBasePopup(
     activity,
     activity.getString(R.string.device_bluetooth_conn_password),
-    btnPositiveTxt = activity.getString(R.string.reset_password),
-    btnNegativeTxt = activity.getString(R.string.device_bluetooth_no_password),
-    isCancelOutSide = true
+    showNegativeButton = true,
+    btnPositiveText = activity.getString(R.string.reset_password),
+    btnNegativeText = activity.getString(R.string.device_bluetooth_no_password)
 ) {
 
     private lateinit var binding: DeviceBluetoothPasswordSetupDialogBinding
@@ -33,8 +33,8 @@ class DeviceBluetoothPswSetupDialog(
         // With no stored Bluetooth password the dialog opens directly in entry mode: Confirm
         // button, fields visible, and no "no password" option.
         val defaultModel = ConnectManager.getInstance(activity).btPassword.isNullOrEmpty()
-        btnPositive.text = if (defaultModel) getString(R.string.confirm) else getString(R.string.reset_password)
-        btnNegative.visibility = if (defaultModel) View.GONE else View.VISIBLE
+        getBtnPositive().text = if (defaultModel) getString(R.string.confirm) else getString(R.string.reset_password)
+        getBtnNegative().visibility = if (defaultModel) View.GONE else View.VISIBLE
         // This uses binding, so dialogContentView must already have assigned it before this init
         // block runs, or the lateinit access throws.
         binding.apply {
@@ -58,7 +58,7 @@ class DeviceBluetoothPswSetupDialog(
                         }
                         // Swapping the transformation can move the cursor, so it is put back at
                         // the end of the text.
-                        edtTextView.setSelection(content.toString().length)
+                        edtTextView.setSelection(getContent().length)
                     }
                 }
             }
@@ -75,7 +75,7 @@ class DeviceBluetoothPswSetupDialog(
                         } else {
                             PasswordTransformationMethod.getInstance()
                         }
-                        edtTextView.setSelection(content.toString().length)
+                        edtTextView.setSelection(getContent().length)
                     }
                 }
             }
@@ -91,15 +91,15 @@ class DeviceBluetoothPswSetupDialog(
     override fun positiveClick() {
         // The mode is read from the button label. The first click in reset mode only reveals the
         // entry fields and keeps the dialog open.
-        if (btnPositive.text == getString(R.string.reset_password)) {
-            btnPositive.text = getString(R.string.confirm)
-            btnNegative.visibility = View.GONE
+        if (getBtnPositive().text == getString(R.string.reset_password)) {
+            getBtnPositive().text = getString(R.string.confirm)
+            getBtnNegative().visibility = View.GONE
             binding.edtNewPassword.visibility = View.VISIBLE
             binding.edtNewPasswordConfirm.visibility = View.VISIBLE
             binding.tvValueRange.visibility = View.VISIBLE
         } else {
-            val password = binding.edtNewPassword.content.toString()
-            val passwordConfirm = binding.edtNewPasswordConfirm.content.toString()
+            val password = binding.edtNewPassword.getContent()
+            val passwordConfirm = binding.edtNewPasswordConfirm.getContent()
             // The password must be exactly 6 characters. This is checked before the character set.
             if (password.length != 6) {
                 XToastUtils.show(activity, getString(R.string.device_bluetooth_new_password_input_msg1))
@@ -118,7 +118,7 @@ class DeviceBluetoothPswSetupDialog(
                 ShowDialogUtils.showCommonDialog(
                     activity,
                     title = activity.getString(R.string.device_bluetooth_password_input_msg3, asciiNotMatchList.joinToString(" ") { it }),
-                    showCancelBtn = false
+                    showNegativeButton = false
                 ) {
 
                 }
@@ -143,7 +143,7 @@ class DeviceBluetoothPswSetupDialog(
     override fun negativeClick() {
         ShowDialogUtils.showCommonDialog(
             activity,
-            msg = getString(R.string.device_bluetooth_no_password_msg),
+            message = getString(R.string.device_bluetooth_no_password_msg),
             title = getString(R.string.device_bluetooth_no_password)
         ) {
             // Choosing "no password" only takes effect after the second dialog is accepted. It
@@ -159,7 +159,7 @@ class DeviceBluetoothPswSetupDialog(
         // The keyboard is requested 100 ms after the popup is shown rather than at the same
         // moment.
         ktxRunOnUiDelay(
-            delayMillis = 100, action = {
+            delayMillis = 100, block = {
                 activity.showKeyboard(binding.edtNewPassword.edtTextView)
             }
         )

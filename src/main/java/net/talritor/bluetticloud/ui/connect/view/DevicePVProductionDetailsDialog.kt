@@ -13,7 +13,7 @@ class DevicePVProductionDetailsDialog(
     pvProduction: String,
     co2Reduction: String,
     dataFromServer: Boolean,
-) : BluettiBasePopup(activity, dismissOnTouchOutside = false) {
+) : BluettiBasePopup(activity) {
 
     private lateinit var binding: DeviceDialogPvProductionDetailsBinding
 

@@ -197,7 +197,7 @@ class DevicePortableEnergyView @JvmOverloads constructor(
         val gap = energyLineGap / 6
 
         val offset = 1
-        val side = dp2px(this, offset)
+        val side = dp2px(context, offset)
 
         midLine1Y = vPadding + energyViewMidY
         midLine2Y = vPadding + energyViewMidY + gap

@@ -15,7 +15,7 @@ class DevicePowerOffDialogV2(
     private val onPowerOffCall: () -> Unit,
 ) : BluettiBasePopup(
     activity,
-    title = activity.getString(R.string.device_power_off_tips1)
+    titleText = activity.getString(R.string.device_power_off_tips1)
 ) {
 
     /**

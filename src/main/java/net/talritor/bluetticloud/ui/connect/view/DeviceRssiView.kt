@@ -19,9 +19,12 @@ class DeviceRssiView @JvmOverloads constructor(
      * This is read only when rssiValue is assigned, so set it first. Changing it later does not
      * refresh the icon.
      */
+    @set:JvmName("rssiTypeValue")
     var rssiType = 1
+    fun setRssiType(type: Int) { rssiType = type }
+    fun setRssiValue(value: Int) { rssiValue = value }
     var rssiValue: Int = 0
-        set(value) {
+        @JvmName("rssiValueValue") set(value) {
             field = value
             // Values of 0 or above fall to the else branch and show the level-0 icon.
             if (rssiType == 2) {

@@ -22,15 +22,18 @@ class DeviceSNView @JvmOverloads constructor(
 
     private lateinit var binding: DeviceLayoutSnViewBinding
 
+    fun setDeviceSN(sn: String?) { deviceSN = sn }
+    fun setShowPowerIcon(show: Boolean) { showPowerIcon = show }
+
     var deviceSN: String? = null
-        set(value) {
+        @JvmName("deviceSNValue") set(value) {
             field = value
             // A null serial leaves the text empty, so the click handler below copies nothing.
             binding.tvDeviceSn.text = value
         }
 
     var showPowerIcon: Boolean = false
-        set(value) {
+        @JvmName("showPowerIconValue") set(value) {
             field = value
             binding.ivPower.visibility = if (value) View.VISIBLE else View.GONE
         }

@@ -34,9 +34,22 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
         fun valueUpdate(value: Int)
     }
 
+    fun setCallBack(value: OnCallBackListener?) { callBack = value }
+    fun setFuncDesc(value: CharSequence?) { funcDesc = value }
+    fun setSupportInput(value: Boolean) { isSupportInput = value }
+    fun setFactor(value: Float) { factor = value }
+    fun setUnit(value: String?) { unit = value }
+    fun setMaxValue(value: Int) { maxValue = value }
+    fun setMinValue(value: Int) { minValue = value }
+    fun setProgress(value: Int) { progress = value }
+    fun setShowValue(value: Int) { showValue = value }
+    fun setSeekBarVisible(value: Boolean) { seekBarVisible = value }
+
+    @set:JvmName("setCallBackValue")
     var callBack: OnCallBackListener? = null
 
     private val binding: DeviceSettingRangeValueLayoutBinding
+    @set:JvmName("setFuncDescValue")
     var funcDesc: CharSequence? = null
         set(value) {
             field = value
@@ -45,6 +58,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
             } ?: View.GONE
         }
+    @set:JvmName("setSupportInputValue")
     var isSupportInput: Boolean = false
         set(value) {
             field = value
@@ -53,6 +67,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
     private var seekBarInTouchMode: Boolean = false
     private var settingLock = false
     var stepProgress = 0f
+    @set:JvmName("setFactorValue")
     var factor: Float = 1f
     var numOfDecimals: Int = 1
     var showValueView = true
@@ -89,6 +104,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
             } ?: View.GONE
         }
 
+    @set:JvmName("setUnitValue")
     var unit: String? = null
         set(value) {
             field = value
@@ -96,6 +112,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
             binding.tvMax.text = "$maxValue$unit"
         }
 
+    @set:JvmName("setMaxValueValue")
     var maxValue: Int = 0
         set(value) {
             field = value
@@ -109,6 +126,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
             }
         }
 
+    @set:JvmName("setMinValueValue")
     var minValue: Int = 0
         set(value) {
             field = value
@@ -123,6 +141,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
      * Real value
      * @see [showValue]
      */
+    @set:JvmName("setProgressValue")
     var progress: Int = 0
         set(value) {
             field = value
@@ -153,6 +172,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
      * Show value
      * @see [progress]
      */
+    @set:JvmName("setShowValueValue")
     var showValue = 0
         set(value) {
             field = value
@@ -161,6 +181,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
             }
         }
 
+    @set:JvmName("setSeekBarVisibleValue")
     var seekBarVisible: Boolean
         get() {
             return binding.groupSetting.visibility == View.VISIBLE

@@ -50,15 +50,15 @@ class DeviceSocSettingPopup(
         binding.btnSetup.setOnClickListener {
             // Values are read from the slider only when the button is pressed, then the popup
             // closes.
-            val lowSocValue = binding.socSliderView.startValue
-            val highSocValue = binding.socSliderView.endValue
+            val lowSocValue = binding.socSliderView.getStartValue()
+            val highSocValue = binding.socSliderView.getEndValue()
             onSetupCall(lowSocValue, highSocValue)
             dismiss()
         }
         binding.ivClose.setOnClickListener {
             dismiss()
         }
-        binding.socSliderView.setSlipCallBack(object : DeviceSliderLineView.SlipCallBack {
+        binding.socSliderView.slipCallBack = (object : DeviceSliderLineView.SlipCallBack {
             override fun inSliding(leftValue: Int, rightValue: Int, isLeft: Boolean) {
                 binding.tvSlideValue.visibility = View.VISIBLE
                 // With two thumbs the label follows the moving thumb: primary colour for the low
@@ -90,7 +90,7 @@ class DeviceSocSettingPopup(
                 CommonTipsDialog(
                     activity,
                     title = activity.getString(R.string.device_soc_setting),
-                    options = arrayListOf<TipsOptionBean>().apply {
+                    contentList = arrayListOf<TipsOptionBean>().apply {
                         if (deviceFunc.socLowSettings)
                             add(
                                 TipsOptionBean(
@@ -127,7 +127,7 @@ class DeviceSocSettingPopup(
 
     fun setViewType(value: Int) {
         this.viewType = value
-        binding.socSliderView.setViewType(value)
+        binding.socSliderView.viewType = value
     }
 
     /**

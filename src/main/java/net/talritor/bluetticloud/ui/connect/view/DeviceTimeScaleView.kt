@@ -58,11 +58,11 @@ class DeviceTimeScaleView @JvmOverloads constructor(
     private val timeScaleWidth = dp2px(6)
     //时间区间背景
     private val timePeriodBgWidth = dp2px(18)
-    private val timePeriodBgRadius = dp2px(6)
+    private val timePeriodBgRadius = dp2px(6).toFloat()
     private val timePeriodBgColor = context.getThemeAttr(R.attr.app_color_divider_line).data
     //时间区间
     private val timePeriodWidth = dp2px(10)
-    private val timePeriodRadius = dp2px(4)
+    private val timePeriodRadius = dp2px(4).toFloat()
 
     private val colorPrimary = context.getThemeAttr(R.attr.app_color_primary).data
     private val colorCharging = context.getThemeAttr(R.attr.app_color_success).data

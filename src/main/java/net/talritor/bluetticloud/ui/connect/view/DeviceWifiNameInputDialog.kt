@@ -14,7 +14,7 @@ import net.talritor.lib_base.utils.showKeyboard
 class DeviceWifiNameInputDialog constructor(
     private val activity: Activity,
     private val onConfirm :(String) -> Unit
-) :BluettiBasePopup(activity , activity.getString(R.string.wifi_name), canceledOnTouchOutside = true) {
+) :BluettiBasePopup(activity , activity.getString(R.string.wifi_name)) {
     private lateinit var binding :CommonEditDialogBinding
     /**
      * binding is only assigned in dialogContentView(). This block needs that call to have run
@@ -53,9 +53,9 @@ class DeviceWifiNameInputDialog constructor(
                     // The warning only informs. onConfirm is not called and this dialog stays
                     // open.
                     ShowDialogUtils.showCommonDialog(activity,
-                        content = activity.getString(R.string.device_wifi_setting_tips5, illegalChars.joinToString(" ") { it }),
-                        isCancelable = false,
-                        onConfirm = {
+                        message = activity.getString(R.string.device_wifi_setting_tips5, illegalChars.joinToString(" ") { it }),
+                        cancelable = false,
+                        positiveMethod = {
 
                         }
                     )

@@ -45,16 +45,16 @@ class DeviceWifiSettingPopup(
         setOnDismissListener { wifiSettingActivity.backgroundAlpha(1f) }
 
         //隐藏密码
-        binding.edtWifiPassword.getEdtTextView().inputType =
+        binding.edtWifiPassword.edtTextView.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        binding.edtWifiPassword.getEdtTextView().afterTextChanged {
+        binding.edtWifiPassword.edtTextView.afterTextChanged {
             formChange()
         }
 
-        binding.edtWifiPassword.getIvRightIcon().setOnClickListener {
+        binding.edtWifiPassword.ivRightIcon.setOnClickListener {
             // A selected icon means the password is shown as plain text.
             it.isSelected = !it.isSelected
-            binding.edtWifiPassword.getEdtTextView().apply {
+            binding.edtWifiPassword.edtTextView.apply {
                 transformationMethod = if (it.isSelected) {
                     HideReturnsTransformationMethod.getInstance()
                 } else {

@@ -37,7 +37,7 @@ class AT1BlackStartActivity : BaseConnActivity() {
 
         binding.switchView.apply {
             // Shows status 1 until the first settings arrive.
-            setSwitchStatus(1)
+            switchStatus = 1
             setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     if (!isIntercepted() && !isAppReadOnly()) {
@@ -47,13 +47,10 @@ class AT1BlackStartActivity : BaseConnActivity() {
                             val message = getString(R.string.device_black_start_set_msg1)
                             ShowDialogUtils.showCommonDialog(
                                 this@AT1BlackStartActivity,
-                                message,
+                                message = message,
                                 title = title,
-                                clickListener = {
-                                    val task = connMgr.getSetTask(
-                                        17487,
-                                        1 shl 4
-                                    )
+                                positiveMethod = {
+                                    val task = connMgr.getSetTask(17487, 1 shl 4)
                                     addTaskItem(task, true)
                                 }
                             )
@@ -63,10 +60,7 @@ class AT1BlackStartActivity : BaseConnActivity() {
                         }
 
                         // Disabling skips confirmation and writes 1 shl 5 = 32 at once.
-                        val task = connMgr.getSetTask(
-                            17487,
-                            1 shl 5
-                        )
+                        val task = connMgr.getSetTask(17487, 1 shl 5)
                         addTaskItem(task, true)
                     }
                 }
@@ -74,9 +68,9 @@ class AT1BlackStartActivity : BaseConnActivity() {
         }
 
         binding.viewRangeSoc.run {
-            setMinValue(1)
-            setMaxValue(10)
-            setUnit("%")
+            minValue = 1
+            maxValue = 10
+            unit = "%"
             setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
                 override fun valueUpdate(value: Int) {
                     socSet()
@@ -94,14 +88,14 @@ class AT1BlackStartActivity : BaseConnActivity() {
         LiveEventBus.get("AT1_SETTINGS_PART1", AT1BaseSettings::class.java).observe(this) { settings ->
             loadingDialog.close()
             // Only 1 shows as enabled; any other value shows status 2.
-            binding.switchView.setSwitchStatus(if (settings.blackStartEnable == 1) 1 else 2)
+            binding.switchView.switchStatus = if (settings.blackStartEnable == 1) 1 else 2
             binding.kvvMode.value =
                 if (settings.blackStartMode == 2) getString(R.string.device_manual) else getString(R.string.device_auto)
             val socVal = settings.socBlackStart
 
             // Readings outside 1..10 leave the slider where it was, matching the range set on it.
             if (socVal in 1..10) {
-                binding.viewRangeSoc.setProgress(settings.socBlackStart)
+                binding.viewRangeSoc.progress = settings.socBlackStart
             }
         }
     }
@@ -112,11 +106,7 @@ class AT1BlackStartActivity : BaseConnActivity() {
             val showed = getSpValue("device_at1_black_start_desc_showed", false)
             // The description opens only while the stored flag is false, 800 ms after attach.
             if (!showed) {
-                DeviceSettingsFuncDescDialog(
-                    this,
-                    "at1_black_start",
-                    "device_at1_black_start_desc_showed"
-                ) {}.show()
+                DeviceSettingsFuncDescDialog(this, "at1_black_start", "device_at1_black_start_desc_showed") {}.show()
             }
         }
     }
@@ -136,10 +126,7 @@ class AT1BlackStartActivity : BaseConnActivity() {
             // Sends the slider's shown value, 1 to 10 percent, to register 17490 rather than the
             // callback argument.
             val value: Int = binding.viewRangeSoc.showValue
-            val task = connMgr.getSetTask(
-                17490,
-                value
-            )
+            val task = connMgr.getSetTask(17490, value)
             addTaskItem(task, true)
         }
     }
@@ -150,21 +137,19 @@ class AT1BlackStartActivity : BaseConnActivity() {
      */
     private fun showModeSelectDialog() {
         val dialogData = mutableListOf(
-            SelectTextBean(value = 6, text = getString(R.string.device_auto), isSelected = false),
-            SelectTextBean(value = 7, text = getString(R.string.device_manual), isSelected = false),
+            SelectTextBean(value = 6, showName = getString(R.string.device_auto), isSelected = false),
+            SelectTextBean(value = 7, showName = getString(R.string.device_manual), isSelected = false),
         )
 
         val dialog = BottomSelectPopup(
             this@AT1BlackStartActivity,
             binding.kvvMode.title,
-            bean = dialogData,
-            clickCallback = { position ->
+            options = dialogData,
+            optionSelected = { position ->
                 dialogData[position].value?.let { it ->
                     addTaskItem(
-                        connMgr.getSetTask(
-                            17487,
-                            1 shl it
-                        ), true
+                        connMgr.getSetTask(17487, 1 shl it),
+                        true
                     )
                 }
             }

@@ -28,7 +28,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
         binding.titleBar.rightView.setOnClickListener {
             DeviceSettingsFuncDescDialog(this, "at1_generator_auto_start") {}.show()
         }
-        binding.switchView.setSwitchStatus(1)
+        binding.switchView.switchStatus = 1
         binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 if (isIntercepted() || isAppReadOnly()) return
@@ -43,7 +43,8 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
             override fun inSliding(leftValue: Int, rightValue: Int, isLeft: Boolean) {
                 binding.tvSocValue.text = TextViewUtils.sizeSpan(
                     "${leftValue}% - ${rightValue}%",
-                    mutableListOf("%"), binding.seekBarSoc.resources.getDimension(R.dimen.text_size_primary).toInt()
+                    mutableListOf("%"),
+                    binding.seekBarSoc.resources.getDimension(R.dimen.text_size_primary).toInt()
                 )
             }
 
@@ -62,11 +63,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
         ktxRunOnUiDelay(800L) {
             // The dialog is given this same key, so it shows only until the flag is stored.
             if (getSpValue("device_at1_gen_auto_start_desc_showed", false) as Boolean) return@ktxRunOnUiDelay
-            DeviceSettingsFuncDescDialog(
-            this,
-            "at1_generator_auto_start",
-            "device_at1_gen_auto_start_desc_showed"
-        ) {}.show()
+            DeviceSettingsFuncDescDialog(this, "at1_generator_auto_start", "device_at1_gen_auto_start_desc_showed") {}.show()
         }
     }
 
@@ -83,14 +80,15 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
     }
 
     private fun updateView(at1Settings: AT1BaseSettings) {
-        binding.switchView.setSwitchStatus(if (at1Settings.generatorAutoStartEnable == 1) 1 else 2)
+        binding.switchView.switchStatus = if (at1Settings.generatorAutoStartEnable == 1) 1 else 2
         // The switch is refreshed first; the range is left alone while the user drags or during
         // the lock after a write.
         if (binding.seekBarSoc.isSliding) return
         if (settingLock) return
         binding.tvSocValue.text = TextViewUtils.sizeSpan(
             "${at1Settings.socGenAutoStart}% - ${at1Settings.socGenAutoStop}%",
-            mutableListOf("%"), resources.getDimension(R.dimen.text_size_primary).toInt()
+            mutableListOf("%"),
+            resources.getDimension(R.dimen.text_size_primary).toInt()
         )
         // A start SoC of 1 is drawn at the slider's very left; other values map percent to a 0..1
         // fraction, so 30 becomes 0.3.

@@ -30,7 +30,7 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
         setContentView(binding.root)
 
         binding.switchView.apply {
-            setSwitchStatus(1)
+            switchStatus = 1
             setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     if (isIntercepted() || isAppReadOnly()) return
@@ -79,9 +79,9 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
                 binding.kvvPower.title.toString(),
                 "W",
                 binding.kvvPower.value?.replace("W", "") ?: "0",
-                digitCount = 1,
                 maxValue = maxPower,
-                rangeHint = "1-${maxPower}",
+                numOfDecimals = 1,
+                hintMsg = "1-${maxPower}"
             ) { _, value ->
                 value.toBigDecimalOrNull()?.toInt()?.let { power ->
                     val item = protectItem ?: return@let
@@ -114,8 +114,10 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
                                     porn,
                                     item.phase,
                                     isUPP
-                                ), power
-                            ), true
+                                ),
+                                power
+                            ),
+                            true
                         )
                     }
 
@@ -152,10 +154,10 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
     private fun updateView(item: AT1ProtectItem) {
         if (isUPP) {
             // Only a flag of 1 shows status 1; any other value shows status 2.
-            binding.switchView.setSwitchStatus(if (item.upp == 1) 1 else 2)
+            binding.switchView.switchStatus = if (item.upp == 1) 1 else 2
             binding.kvvPower.value = item.powerULP.toString() + "W"
         } else {
-            binding.switchView.setSwitchStatus(if (item.opp == 1) 1 else 2)
+            binding.switchView.switchStatus = if (item.opp == 1) 1 else 2
             binding.kvvPower.value = item.powerOLP.toString() + "W"
         }
     }

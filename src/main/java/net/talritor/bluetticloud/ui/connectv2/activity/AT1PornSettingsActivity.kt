@@ -82,7 +82,7 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
         binding.kvvLoadNameL2.setOnClickListener(this)
         binding.itemIntermittentLinkage.endImageView.setOnClickListener {
             // This is ignored while interception or read-only mode is active.
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             val value = when(pornSelected) {
                 // Each smart load owns a pair of bits in register 17411: SL1 bits 2–3, SL2 bits
                 // 4–5, SL3 bits 6–7. The bit written depends on the icon's current selected state.
@@ -237,7 +237,7 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
             binding.kvvType.id -> showPornTypeDialog()
 
             binding.kvvMaxCurrent.id -> {
-                if (isIntercepted || isAppReadOnly) {
+                if (isIntercepted() || isAppReadOnly()) {
                     return
                 }
 
@@ -266,10 +266,12 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
                     AT1Porn.PCS2 -> at1Settings.configPCS2.maxCurrent
                 }
                 var selIdx = numList.indexOf(oldSelected)
-                ShowDialogUtils.createPickerBuilder(this,
+                ShowDialogUtils.createPickerBuilder(
+                    this,
                     numList.map { "${it}A" },
                     binding.kvvMaxCurrent.title.toString(),
-                    if (selIdx > 0) selIdx else 0) { options1, _, _, _ ->
+                    if (selIdx > 0) selIdx else 0
+                ) { options1, _, _, _ ->
                     val value = numList[options1]
 
                     // 不同端口对应不同的最大电流寄存器
@@ -291,11 +293,11 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
                         // 选择的值小于当前输入电流时，弹窗提示。
                         if (value < old) {
                             ShowDialogUtils.showCommonDialog(
-                                activity = this,
-                                msg = getString(R.string.device_max_current_set_msg1, connMgr.deviceDataV2.advSettings?.gridMaxCurrentInput2?: 0, value),
-                                gravity = Gravity.START,
+                                this,
+                                message = getString(R.string.device_max_current_set_msg1, connMgr.deviceDataV2.advSettings?.gridMaxCurrentInput2?: 0, value),
+                                messageGravity = Gravity.START,
                                 title = getString(R.string.common_reminder),
-                                itemView = {
+                                positiveMethod = {
                                     lifecycleScope.launch {
                                         // The scaled value goes to the port register first, then
                                         // after 1s the unscaled amps go to 2272.
@@ -314,9 +316,7 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
                         }
                     }
 
-                    val task = connMgr.getSetTask(regAddr,
-                        if (pornSelected != AT1Porn.PCS2) setValue else setValue shl 8
-                    )
+                    val task = connMgr.getSetTask(regAddr, if (pornSelected != AT1Porn.PCS2) setValue else setValue shl 8)
                     addTaskItem(task, true)
                 }
             }
@@ -392,7 +392,7 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
 
     // 选择Porn
     private fun showPornSelectDialog() {
-        if (isIntercepted || isAppReadOnly) return
+        if (isIntercepted() || isAppReadOnly()) return
 
         // SMART_LOAD_4 is not offered here.
         val listData = mutableListOf(
@@ -408,11 +408,7 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
             it.isSelected = it.showName == getString(pornSelected.nameRes)
         }
 
-        BottomSelectPopup(
-            this,
-            getString(R.string.device_porn),
-            listSelection = listData
-        ) {
+        BottomSelectPopup(this, getString(R.string.device_porn), options = listData) {
             val showName = listData[it].showName
             // The selected port is recovered by comparing localized names, so each port's name
             // string must be distinct.
@@ -426,7 +422,7 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
 
     // 选择电压等级
     private fun showVoltageSelectDialog() {
-        if (isIntercepted || isAppReadOnly) return
+        if (isIntercepted() || isAppReadOnly()) return
 
         var listData = mutableListOf(
             SelectTextBean(value = 1, showName = "120V"),
@@ -437,11 +433,7 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
             it.isSelected = (it.value == at1Settings.voltLevelSet)
         }
 
-        BottomSelectPopup(
-            this,
-            binding.kvvVoltLevel.title,
-            listSelection = listData
-        ) {
+        BottomSelectPopup(this, binding.kvvVoltLevel.title, options = listData) {
             binding.kvvVoltLevel.value = listData[it].showName
             // A missing value falls back to 0.
             val value = listData[it].value?: 0
@@ -452,15 +444,11 @@ class AT1PornSettingsActivity : BaseConnActivity(), View.OnClickListener {
 
     // 选择Porn Type
     private fun showPornTypeDialog() {
-        if (isIntercepted || isAppReadOnly) return
+        if (isIntercepted() || isAppReadOnly()) return
 
         val listSelection = pornSettingsVM.getPornTypeSelectOptions(this, pornSelected)
 
-        BottomSelectPopup(
-            this,
-            getString(R.string.device_porn_settings),
-            listSelection = listSelection.toMutableList()
-        ) {
+        BottomSelectPopup(this, getString(R.string.device_porn_settings), options = listSelection.toMutableList()) {
             // When a selection has no value, 0 is sent as the type.
             var pornType = listSelection[it].value ?: 0
 

@@ -256,13 +256,9 @@ class AT1ProtectEnableActivity : BaseConnActivity(false), View.OnClickListener {
 
     private fun showLoadSelectDialog() {
         val list = pornList.map {
-            SelectTextBean(checkState = it.isSelected, text = it.name.toString())
+            SelectTextBean(showName = it.name.toString(), isSelected = it.isSelected)
         }.toMutableList()
-        BottomSelectPopup(
-            this,
-            getString(R.string.device_porn),
-            list = list,
-        ) { index ->
+        BottomSelectPopup(this, getString(R.string.device_porn), options = list) { index ->
             pornSelect = pornList[index]
             binding.kvvPorn.setValue(pornSelect?.name)
         }.show()

@@ -14,18 +14,15 @@ internal class AcSupplyPhaseNumSetAction(
             if (value == 1) {
                 // Choosing 1 asks for confirmation first; confirming sends the same shifted write.
                 ShowDialogUtils.showCommonDialog(
-                    activity = activity,
-                    titleStr = activity.getString(R.string.common_reminder),
-                    msgStr = activity.getString(R.string.device_ac_supply_phase_num_set_tips1),
-                    confirmAction = AcSupplyPhaseNumSetConfirmAction(activity, value)
+                    activity,
+                    message = activity.getString(R.string.device_ac_supply_phase_num_set_tips1),
+                    title = activity.getString(R.string.common_reminder),
+                    positiveMethod = AcSupplyPhaseNumSetConfirmAction(activity, value)
                 )
             } else {
                 // Other values are written at once with the same shift, so 2 becomes 16.
                 activity.addTaskItem(
-                    activity.connMgr.getSetTask(
-                        17488,
-                        value shl 3
-                    )
+                    activity.connMgr.getSetTask(17488, value shl 3)
                 )
             }
         }

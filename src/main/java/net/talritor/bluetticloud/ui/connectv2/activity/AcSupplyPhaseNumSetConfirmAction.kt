@@ -7,10 +7,7 @@ internal class AcSupplyPhaseNumSetConfirmAction(
     override fun invoke() {
         // Shifts the choice three bits left before writing, so 1 is sent as 8.
         activity.addTaskItem(
-            activity.connMgr.getSetTask(
-                17488,
-                value shl 3
-            )
+            activity.connMgr.getSetTask(17488, value shl 3)
         )
     }
 }

@@ -16,12 +16,13 @@ internal class AutoPowerSwitchDialog(
         val confirm = receiver.getString(R.string.device_turn_off)
         ShowDialogUtils.showCommonDialog(
             activity,
-            content,
-            gravity = Gravity.START,
+            message = content,
+            messageGravity = Gravity.START,
             title = title,
-            cancelText = cancel,
-            confirmText = confirm,
-            cancelListener = AutoPowerSwitchTask(receiver),
+            positiveText = confirm,
+            negativeText = cancel,
+            negativeMethod = AutoPowerSwitchTask(receiver),
+            positiveMethod = {}
         )
     }
 }

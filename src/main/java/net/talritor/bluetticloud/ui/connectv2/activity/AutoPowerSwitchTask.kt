@@ -5,9 +5,6 @@ internal class AutoPowerSwitchTask(
 ) :
     () -> Unit {
     override fun invoke() {
-        activity.addTaskItem(
-            activity.connMgr.getSetTask(2226, 1),
-            true
-        )
+        activity.addTaskItem(activity.connMgr.getSetTask(2226, 1), true)
     }
 }

@@ -95,13 +95,12 @@ class ChargerGenSettingsActivity : BaseConnActivity(false), OnClickListener {
                     binding.kvvVoltageStart.title.toString(),
                     "V",
                     dcdcSettings.voltSetDC3.toString(),
-                    min = 120,
-                    max = 135,
-                    resolution = 10.0f,
-                    valueType = 1,
-                    valueFlags = 8192,
-                    rangeString = "12.0-13.5",
-                    onValueFinished = { mDialog, value ->
+                    minValue = 120,
+                    maxValue = 135,
+                    factor = 10.0f,
+                    inputType = 1 or 8192,
+                    hintMsg = "12.0-13.5",
+                    onCallback = { mDialog, value ->
                         value.toBigDecimalOrNull()?.let {
                             // Device stores voltage in units of 0.1 V
                             val input = it.multiply(BigDecimal(10.0f.toString()))
@@ -118,13 +117,12 @@ class ChargerGenSettingsActivity : BaseConnActivity(false), OnClickListener {
                     binding.kvvVoltageOff.title.toString(),
                     "V",
                     dcdcSettings.voltSet2DC3.toString(),
-                    min = 100,
-                    max = dcdcSettings.voltSetDC3,
-                    resolution = 10.0f,
-                    valueType = 1,
-                    valueFlags = 8192,
-                    rangeString = "10.0-${dcdcSettings.voltSetDC3 / 10f}",
-                    onValueFinished = { mDialog, value ->
+                    minValue = 100,
+                    maxValue = dcdcSettings.voltSetDC3,
+                    factor = 10.0f,
+                    inputType = 1 or 8192,
+                    hintMsg = "10.0-${dcdcSettings.voltSetDC3 / 10f}",
+                    onCallback = { mDialog, value ->
                         value.toBigDecimalOrNull()?.let {
                             val input = it.multiply(BigDecimal(10.0f.toString()))
                             addTaskItem(connMgr.getSetTask(15611, input.toInt()), true)
@@ -147,18 +145,10 @@ class ChargerGenSettingsActivity : BaseConnActivity(false), OnClickListener {
         )
 
         val popupList = result.map {
-            SelectTextBean(
-                value = it.first,
-                text = it.second,
-                isSelect = currValue == it.first
-            )
+            SelectTextBean(value = it.first, showName = it.second, isSelected = currValue == it.first)
         }
 
-        BottomSelectPopup(
-            activity,
-            getString(R.string.device_gen_type),
-            list = popupList.toMutableList()
-        ) { position ->
+        BottomSelectPopup(activity, getString(R.string.device_gen_type), options = popupList.toMutableList()) { position ->
             popupList[position].value?.let {
                 onItemSelect(it)
             }

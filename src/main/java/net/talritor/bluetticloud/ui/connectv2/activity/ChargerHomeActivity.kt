@@ -69,7 +69,7 @@ class ChargerHomeActivity : BaseConnActivity(), View.OnClickListener {
         binding.titleBar.tvRight.setOnClickListener(this)
         binding.itemChargingVolt.setOnClickListener(this)
         binding.ivSilentMode.setOnClickListener(this)
-        binding.energyView.setOnViewClickListener(object : ChargerEnergyView.OnViewClickListener {
+        binding.energyView.onViewClickListener = (object : ChargerEnergyView.OnViewClickListener {
             override fun onClick(view: Int) {
                 startActivity(Intent(this@ChargerHomeActivity, ChargerInputDetailsActivity::class.java)
                     .putExtra("chargerInfo", chargerInfo)
@@ -108,8 +108,8 @@ class ChargerHomeActivity : BaseConnActivity(), View.OnClickListener {
                 binding.titleBar.rightView.visibility =
                     if (chargerInfo.fault.isNotEmpty()) View.VISIBLE else View.GONE
                 if (chargerInfo.fault.isNotEmpty())
-                    binding.titleBar.rightIcon =
-                        getThemeAttr(this@ChargerHomeActivity, R.attr.device_ic_fault_toolbar_new).resourceId
+                    binding.titleBar.setRightIcon(
+                        getThemeAttr(this@ChargerHomeActivity, R.attr.device_ic_fault_toolbar_new).resourceId)
                 binding.energyView.updateView(chargerInfo)
             }
         LiveEventBus.get("CHARGER_SETTINGS_INFO", ChargerSettings::class.java)
@@ -195,10 +195,10 @@ class ChargerHomeActivity : BaseConnActivity(), View.OnClickListener {
             binding.titleBar.tvRight.id ->
                 if (isGuest) {
                     ShowDialogUtils.showCommonDialog(this@ChargerHomeActivity,
-                        getString(R.string.device_guest_mode_msg1), null, 0,
-                        getString(R.string.common_reminder), 0, 0, null,
-                        getString(R.string.common_got_it), null, null, false, false,
-                        false, false, false, negativeBtn = {})
+                        getString(R.string.device_guest_mode_msg1),
+                        title = getString(R.string.common_reminder),
+                        positiveText = getString(R.string.common_got_it), showNegativeButton = false,
+                        cancelOnOutside = false, cancelable = false, positiveMethod = {})
                 } else actResult.launch(Intent(
                     this@ChargerHomeActivity,
                     DeviceConnSettingsProtocolV2ActivityUI2::class.java
@@ -225,7 +225,7 @@ class ChargerHomeActivity : BaseConnActivity(), View.OnClickListener {
                 //保存数据
                 DeviceDataCacheHelper.chargerDataSave(this@ChargerHomeActivity, it)
                 // The device list is told to refresh only when data was actually saved.
-                LiveEventBus.get("device_update_list")
+                LiveEventBus.get<Any>("device_update_list")
                     .post("device_update_list")
             }
             cancel()

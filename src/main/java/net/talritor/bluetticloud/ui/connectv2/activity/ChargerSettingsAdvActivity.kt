@@ -28,7 +28,10 @@ class ChargerSettingsAdvActivity : BaseConnActivity() {
         setContentView(binding.root)
 
         binding.btnFactoryReset.setOnClickListener { view ->
-            ShowDialogUtils.showCommonDialog(this, content = getString(R.string.device_factory_setting_tips1), onConfirmFunc = {
+            ShowDialogUtils.showCommonDialog(
+                this,
+                message = getString(R.string.device_factory_setting_tips1),
+                positiveMethod = {
                 val bitSelectMask = if (view.isSelected) {
                     5
                 } else {
@@ -36,7 +39,8 @@ class ChargerSettingsAdvActivity : BaseConnActivity() {
                 }
                 addTaskItem(ProtocolParse.commonSetTask(15600, 1 shl bitSelectMask), true)
                 addDeviceSettingsClickEvent("factory_reset")
-            })
+            }
+            )
         }
 
         // The self-adaption row appears only from protocol version 2009 up.

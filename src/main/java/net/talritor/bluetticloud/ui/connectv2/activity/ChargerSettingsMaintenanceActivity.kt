@@ -28,10 +28,7 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
         binding = DeviceChargerSettingMaintenanceActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleBar.rightView.setOnClickListener {
-            DeviceSettingsFuncDescDialog(
-                context = this,
-                fromPage = "charger_maintenance",
-            ).show()
+            DeviceSettingsFuncDescDialog(this, "charger_maintenance").show()
         }
         binding.kvvMode.setOnClickListener{
             // Clicks do nothing while interaction is intercepted or the app is read-only. The same
@@ -48,13 +45,13 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
         }
         // Starts in status 1 before any data arrives. update() then shows 1 only when
         // maintenanceEnable == 1, otherwise 2.
-        binding.switchView.setSwitchStatus(1)
+        binding.switchView.switchStatus = 1
         binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener{
             override fun onClick(status: Int) {
                 if (!isIntercepted() && !isAppReadOnly()){
                     // Every click sends the same value, 32, to 17487. The status passed in is not
                     // used.
-                    addTaskItem(connMgr.getSetTask(17487, 32),true)
+                    addTaskItem(connMgr.getSetTask(17487, 32), true)
                 }
             }
         })
@@ -75,7 +72,7 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
     }
 
     private fun update(){
-        binding.switchView.setSwitchStatus(if (dcdcSettings.maintenanceEnable == 1) 1 else 2)
+        binding.switchView.switchStatus = if (dcdcSettings.maintenanceEnable == 1) 1 else 2
         // The mode row is hidden unless maintenance is enabled.
         binding.llMode.visibility = if (dcdcSettings.maintenanceEnable == 1) View.VISIBLE else View.GONE
 
@@ -109,11 +106,7 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
             // The key includes the device serial, so "already shown" is tracked per device.
             val key = "charger_maintenance_mode_desc_showed_${connMgr.deviceSn}"
             if (!(this@ChargerSettingsMaintenanceActivity.getSpValue(key, false))){
-                DeviceSettingsFuncDescDialog(
-                    context = this@ChargerSettingsMaintenanceActivity,
-                    fromPage = "charger_maintenance",
-                    spKey = key
-                ) {
+                DeviceSettingsFuncDescDialog(this@ChargerSettingsMaintenanceActivity, "charger_maintenance", key) {
 
                 }.show()
             }
@@ -131,58 +124,42 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
         val dataList = mutableListOf(
             SelectTextBean(
                 value = 12,
-                label = getString(R.string.device_maintenance_mode_01),
+                showName = getString(R.string.device_maintenance_mode_01),
                 isSelected = dcdcSettings.maintenanceMode == 1
             ),
             SelectTextBean(
                 value = 13,
-                label = getString(R.string.device_maintenance_mode_02),
+                showName = getString(R.string.device_maintenance_mode_02),
                 isSelected = dcdcSettings.maintenanceMode == 2
             )
         )
 
-        BottomSelectPopup(
-            this,
-            binding.kvvMode.getTitle(),
-            dataList = dataList,
-        ){
+        BottomSelectPopup(this, binding.kvvMode.title, options = dataList){
             // Sends a single bit to 15625. For example, 12 gives 1 shl 12 = 4096 and 13 gives
             // 8192. Frequency writes use the same address with other bits.
             dataList[it].value?.let { it1 ->
-                addTaskItem(connMgr.getSetTask(
-                    15625,
-                    (1 shl it1)
-                ),true)
+                addTaskItem(
+                    connMgr.getSetTask(15625, (1 shl it1)),
+                    true
+                )
             }
         }.show()
     }
 
     private fun showFrequencySelectDialog(){
         val dataList = mutableListOf(
-            SelectTextBean(
-                value = 8,
-                label = "50Hz",
-                isSelected = dcdcSettings.maintenanceFrequency == 1,
-            ),
-            SelectTextBean(
-                value = 9,
-                label = "60Hz",
-                isSelected = dcdcSettings.maintenanceFrequency == 2
-            )
+            SelectTextBean(value = 8, showName = "50Hz", isSelected = dcdcSettings.maintenanceFrequency == 1),
+            SelectTextBean(value = 9, showName = "60Hz", isSelected = dcdcSettings.maintenanceFrequency == 2)
         )
 
-        BottomSelectPopup(
-            this,
-            binding.kvvFrequency.getTitle(),
-            dataList = dataList,
-        ){
+        BottomSelectPopup(this, binding.kvvFrequency.title, options = dataList){
             // 8 gives 1 shl 8 = 256 and 9 gives 512. These are written to the same 15625 used for
             // mode.
             dataList[it].value?.let { it1 ->
-                addTaskItem(connMgr.getSetTask(
-                    15625,
-                    (1 shl it1)
-                ),true)
+                addTaskItem(
+                    connMgr.getSetTask(15625, (1 shl it1)),
+                    true
+                )
             }
         }.show()
     }

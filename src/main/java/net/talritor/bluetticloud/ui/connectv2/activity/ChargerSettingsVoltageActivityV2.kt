@@ -180,28 +180,28 @@ class ChargerSettingsVoltageActivityV2 : BaseConnActivity(false), View.OnClickLi
                 // A custom value is offered only after the disclaimer is confirmed. Input that
                 // does not parse as a number sets 0 V.
                 CommonDisclaimerPopup(
-                    context = this,
+                    this,
                     content = getString(R.string.device_safety_disclaimer_content),
-                    onConfirmCallBack = {
+                    callBack = {
                         DeviceViewUtils.showSetupValueDialog(
                             this,
                             getString(R.string.device_charging_voltage),
-                            unit = "V",
-                            defaultValue = valueSet.toString(),
-                            step = 1F,
-                            decimalDigits = 1,
-                            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                            "V",
+                            valueSet.toString(),
                             minValue = voltRange[0],
                             maxValue = voltRange[1],
-                            tipMsg = "${voltRange[0]}-${voltRange[1]}",
-                            callback = { _, value ->
+                            numOfDecimals = 1,
+                            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                            hintMsg = "${voltRange[0]}-${voltRange[1]}",
+                            onCallback = { _, value ->
                                 setValueSet(value.toFloatOrNull() ?: 0f)
                                 binding.tvModelSelected.visibility = View.VISIBLE
                                 binding.tvModelSelected.text =
                                     getString(R.string.charger_volt_set_custom_selected)
                             }
                         )
-                    }).show()
+                    }
+                ).show()
             }
         }
     }
@@ -234,13 +234,13 @@ class ChargerSettingsVoltageActivityV2 : BaseConnActivity(false), View.OnClickLi
             XToastUtils.show(this, getString(R.string.charger_volt_set_msg3))
         } else
             CommonDisclaimerPopup(
-                context = this,
-                title = getString(R.string.common_reminder),
-                content = getString(R.string.charger_voltage_setting_msg1),
-                icon = R.mipmap.dark_ic_warn_lg,
-                btnRight = getString(R.string.confirm),
-                btnLeft = getString(R.string.cancel),
-                onConfirmCallBack = {
+                this,
+                getString(R.string.common_reminder),
+                getString(R.string.charger_voltage_setting_msg1),
+                iconRes = R.mipmap.dark_ic_warn_lg,
+                btnPositiveText = getString(R.string.confirm),
+                btnNegativeText = getString(R.string.cancel),
+                callBack = {
                     if (it) {
                         // Register 15601: DC1 charging voltage, in units of 0.1 V
                         addTaskItem(
@@ -258,7 +258,8 @@ class ChargerSettingsVoltageActivityV2 : BaseConnActivity(false), View.OnClickLi
                         binding.tvNotes.text = getString(R.string.charger_volt_set_wait_msg)
                         setupCountDown.start()
                     }
-                }).show()
+                }
+            ).show()
     }
 
     private val setupCountDown: MyCountDownTimer by lazy {

@@ -111,11 +111,10 @@ class ChargerVoltageSelectActivity: BaseConnActivity(isNeedBindService = false) 
             if (it.addr == 15601) {
                 if (it.result != 0 && currActivityIsThis) {
                     ShowDialogUtils.showCommonDialog(
-                        mContext = this@ChargerVoltageSelectActivity,
-                        msgStr = getString(R.string.set_success),
-                        drawableRes = getThemeAttr(R.attr.common_ic_success_sm_2).resourceId,
-                        rightTip = getString(R.string.common_ok),
-                        rightClick = {
+                        this@ChargerVoltageSelectActivity,
+                        message = getString(R.string.set_success),
+                        iconRes = getThemeAttr(R.attr.common_ic_success_sm_2).resourceId,
+                        positiveMethod = {
                             finish()
                         }
                     )

@@ -99,7 +99,7 @@ class ChargingPileHomeActivity : BaseConnActivity() {
         }
 
         // 充电状态
-        binding.chargingPileView.setChargingStatus(chargingPileInfo.status)
+        binding.chargingPileView.chargingStatus = chargingPileInfo.status
 
         // 充电量描述文本Icon
         binding.titleChargingEnergy.setCompoundDrawablesTop(

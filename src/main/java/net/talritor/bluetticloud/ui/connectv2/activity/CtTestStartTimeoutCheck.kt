@@ -15,10 +15,7 @@ internal class CtTestStartTimeoutCheck(private val activity: DeviceSettingsExper
         // only the first clears the cache.
         for (i in 0..<2) {
             if (activity.ctTestFlag) {
-                activity.connMgr.addTaskItem(
-                    activity.connMgr.getReadTask(100),
-                    isClearCache = i == 0
-                )
+                activity.connMgr.addTaskItem(activity.connMgr.getReadTask(100), i == 0)
                 delay(500L)
             }
         }
@@ -37,10 +34,10 @@ internal class CtTestStartTimeoutCheck(private val activity: DeviceSettingsExper
                 activity.ctTestLoading.close()
                 Log.e("TAG", "initData: ctSelfTest == 120秒超时。。。")
                 ShowDialogUtils.showCommonDialog(
-                    activity = activity,
-                    titleStr = activity.getString(R.string.device_adv_ct_self_test_failure_tips),
-                    isShowCancel = false,
-                    confirmAction = CtTestStartFailureDismiss
+                    activity,
+                    title = activity.getString(R.string.device_adv_ct_self_test_failure_tips),
+                    showNegativeButton = false,
+                    positiveMethod = CtTestStartFailureDismiss
                 )
             }
         }

@@ -89,11 +89,7 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
         when (v?.id) {
             binding.toolBar.rightView.id -> {
                 // Tips
-                DeviceSettingsFuncDescDialog(
-                    this,
-                    "dcdc_chg_mode_desc",
-                    "device_dcdc_chg_mode_desc_showed"
-                ).show()
+                DeviceSettingsFuncDescDialog(this, "dcdc_chg_mode_desc", "device_dcdc_chg_mode_desc_showed").show()
             }
             binding.kvvChgMode.id -> {
                 if (interceptClick()) return
@@ -118,11 +114,11 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
                     batteryCapacitySet()
                 } else {
                     ShowDialogUtils.showCommonDialog(
-                        context = this,
-                        msgContent = getString(R.string.device_battery_settings_tips1),
-                        msgGravity = Gravity.START,
-                        titleContent = getString(R.string.common_reminder),
-                        okContent = getString(R.string.common_got_it),
+                        this,
+                        message = getString(R.string.device_battery_settings_tips1),
+                        messageGravity = Gravity.START,
+                        title = getString(R.string.common_reminder),
+                        positiveText = getString(R.string.common_got_it),
                         cancelable = false
                     ) { }
                 }
@@ -130,16 +126,12 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
             binding.kvvVoltagePlatform.id -> {
                 if (interceptClick()) return
                 val list = mutableListOf(
-                    SelectTextBean(title = "12V", value = 12),
-                    SelectTextBean(title = "24V", value = 24),
-                    SelectTextBean(title = "48V", value = 48),
+                    SelectTextBean(value = 12, showName = "12V"),
+                    SelectTextBean(value = 24, showName = "24V"),
+                    SelectTextBean(value = 48, showName = "48V"),
                 )
                 // 电池设置
-                BottomSelectPopup(
-                    context = this,
-                    title = getString(R.string.device_adv_voltage_platform),
-                    list = list
-                ) {
+                BottomSelectPopup(this, getString(R.string.device_adv_voltage_platform), options = list) {
                     // A missing value leaves the platform at 0, which fails the 48 V check on
                     // confirm.
                     batteryVolt = list[it].value ?: 0
@@ -150,17 +142,17 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
             binding.kvvBatteryCapacity.id -> {
                 if (interceptClick()) return
                 DeviceViewUtils.showSetupValueDialog(
-                    context = this,
-                    title = getString(R.string.device_battery_capacity),
-                    unit = "Ah",
-                    currentValue = batteryCapacity.let {
+                    this,
+                    getString(R.string.device_battery_capacity),
+                    "Ah",
+                    batteryCapacity.let {
                         // Zero means not yet entered, so the dialog opens empty instead of showing
                         // 0.
                         if (it != 0) it.toString() else ""
                     },
-                    min = 1,
-                    max = 999,
-                    remind = "1-999",
+                    minValue = 1,
+                    maxValue = 999,
+                    hintMsg = "1-999"
                 ) { _, value ->
                     value.toIntOrNull()?.let {
                         binding.kvvBatteryCapacity.setValue(it.toString() + "Ah")
@@ -172,14 +164,14 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
             binding.kvvBatteryNumSeries.id -> {
                 if (interceptClick()) return
                 DeviceViewUtils.showSetupValueDialog(
-                    context = this,
-                    title = getString(R.string.device_battery_num_in_series),
-                    currentValue = batteryNumSeries.let {
+                    this,
+                    getString(R.string.device_battery_num_in_series),
+                    oldValue = batteryNumSeries.let {
                         if (it != 0) it.toString() else ""
                     },
-                    min = 1,
-                    max = 99,
-                    remind = "1-99",
+                    minValue = 1,
+                    maxValue = 99,
+                    hintMsg = "1-99"
                 ) { _, value ->
                     value.toIntOrNull()?.let {
                         binding.kvvBatteryNumSeries.setValue(it.toString())
@@ -191,14 +183,14 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
             binding.kvvBatteryNumParallel.id -> {
                 if (interceptClick()) return
                 DeviceViewUtils.showSetupValueDialog(
-                    context = this,
-                    title = getString(R.string.device_battery_num_in_parallel),
-                    currentValue = batteryNumParallel.let {
+                    this,
+                    getString(R.string.device_battery_num_in_parallel),
+                    oldValue = batteryNumParallel.let {
                         if (it != 0) it.toString() else ""
                     },
-                    min = 1,
-                    max = 99,
-                    remind = "1-99",
+                    minValue = 1,
+                    maxValue = 99,
+                    hintMsg = "1-99"
                 ) { _, value ->
                     value.toIntOrNull()?.let {
                         binding.kvvBatteryNumParallel.setValue(it.toString())
@@ -230,11 +222,7 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
         ktxRunOnUiDelay(800L) {
             if (!getSpValue("device_dcdc_chg_mode_desc_showed", false)) {
                 // Tips
-                DeviceSettingsFuncDescDialog(
-                    this,
-                    "dcdc_chg_mode_desc",
-                    "device_dcdc_chg_mode_desc_showed"
-                ).show()
+                DeviceSettingsFuncDescDialog(this, "dcdc_chg_mode_desc", "device_dcdc_chg_mode_desc_showed").show()
             }
         }
     }
@@ -269,10 +257,7 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
         val secondPart = hex.substring(0, 4)
         val hexString = firstPart + secondPart
         // Writes two registers starting at 15616, so hexString must stay exactly 8 hex digits.
-        addTaskItem(
-            ProtocolParse.getMutiRegSetTask(15616, hexString, 2, 0),
-            true
-        )
+        addTaskItem(ProtocolParse.getMutiRegSetTask(15616, hexString, 2, 0), true)
     }
 
     private fun interceptClick(): Boolean {

@@ -72,7 +72,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
         binding.kvvSavingsStats.setOnClickListener(this)
         binding.stvPowerConsumption.setOnClickListener(this)
         binding.viewCo2Reduction.setOnClickListener(this)
-        binding.energyViewCharger.setOnViewClickListener(object :
+        binding.energyViewCharger.onViewClickListener = (object :
             DeviceEnergyViewCharger.OnViewClickListener {
             override fun onClick(type: Int) {
                 startActivity(
@@ -93,23 +93,10 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                     ShowDialogUtils.showCommonDialog(
                         this@DCDCHomeActivity,
                         String(StringBuilder().append(getString(R.string.device_charging_switch_set_msg2))),
-                        null,
-                        0,
-                        getString(R.string.common_reminder),
-                        0,
-                        0,
-                        null,
-                        getString(R.string.common_ok),
-                        null,
-                        null,
-                        false,
-                        false,
-                        false,
-                        false,
-                        false,
-                        null,
-                        {}
-                    )
+                        title = getString(R.string.common_reminder),
+                        positiveText = getString(R.string.common_ok),
+                        showNegativeButton = false
+                    ) {}
                     return@setOnClickListener
                 }
             }
@@ -123,23 +110,10 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                         ShowDialogUtils.showCommonDialog(
                             this@DCDCHomeActivity,
                             String(StringBuilder().append(getString(R.string.device_charging_switch_set_msg1))),
-                            null,
-                            0,
-                            getString(R.string.common_reminder),
-                            0,
-                            0,
-                            null,
-                            getString(R.string.common_ok),
-                            null,
-                            null,
-                            false,
-                            false,
-                            false,
-                            false,
-                            false,
-                            null,
-                            {}
-                        )
+                            title = getString(R.string.common_reminder),
+                            positiveText = getString(R.string.common_ok),
+                            showNegativeButton = false
+                        ) {}
                         return@setOnClickListener
                     }
                 }
@@ -209,7 +183,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                     setGADefaultParams()
                     val savingsStatsView = binding.kvvSavingsStats
                     if (View.VISIBLE == savingsStatsView.visibility) {
-                        getSavingsData(view = savingsStatsView)
+                        getSavingsData(kvvSavingsStats = savingsStatsView)
                     }
                     if (deviceFunc.pvProductionFromServer) {
                         getDeviceEnergyData()
@@ -356,7 +330,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
     }
 
     override fun initViewByDeviceFunc() {
-        binding.clSetting.setVisibility(if (isGuest()) View.GONE else View.VISIBLE)
+        binding.clSetting.setVisibility(if (isGuest) View.GONE else View.VISIBLE)
         binding.kvvSavingsStats.setVisibility(if (connMgr.deviceFunc.cloudMode && hasStatsDataAuth) View.VISIBLE else View.GONE)
         binding.stvPowerConsumption.setVisibility(if (showEnergyView) View.VISIBLE else View.GONE)
         when (connMgr.deviceModel) {
@@ -365,7 +339,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                 // call.
                 if (binding.vsEnergyViewDcdc.parent != null) {
                     energyViewDCDC = binding.vsEnergyViewDcdc.inflate() as DeviceEnergyViewDCDC
-                    energyViewDCDC?.setOnViewClickListener(object :
+                    energyViewDCDC?.onViewClickListener = (object :
                         DeviceEnergyViewDCDC.OnViewClickListener {
                         override fun onClick(type: Int) {
                             startActivity(
@@ -477,27 +451,14 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                 if (connMgr.connMode == ConnMode.REMOTE && !isDataInitialized) {
                     return
                 }
-                if (isGuest()) {
+                if (isGuest) {
                     ShowDialogUtils.showCommonDialog(
                         this,
                         getString(R.string.device_guest_mode_msg1),
-                        null,
-                        0,
-                        getString(R.string.common_reminder),
-                        0,
-                        0,
-                        null,
-                        getString(R.string.common_got_it),
-                        null,
-                        null,
-                        false,
-                        false,
-                        false,
-                        false,
-                        false,
-                        null,
-                        {}
-                    )
+                        title = getString(R.string.common_reminder),
+                        positiveText = getString(R.string.common_got_it),
+                        showNegativeButton = false
+                    ) {}
                     return
                 }
 
@@ -553,8 +514,8 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
     /**
      * Reading this property always throws.
      */
-    override val upgradeCallBack: BaseUpgradeActivityCallBack
-        get() = throw NotImplementedError("An operation is not implemented: Not yet implemented")
+    override fun getUpgradeCallBack(): BaseUpgradeActivityCallBack =
+        throw NotImplementedError("An operation is not implemented: Not yet implemented")
 
     override fun updateCo2Reduction(pvGeneration: Float) {
         binding.viewCo2Reduction.updateView(
@@ -569,7 +530,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
             // task.
             while (i < 2) {
                 delay(200)
-                connMgr.addTaskItem(connMgr.getReadTask(11000), isNextExeDelay = (i == 0))
+                connMgr.addTaskItem(connMgr.getReadTask(11000), clearTask = (i == 0))
                 i++
             }
             cancel()
@@ -581,7 +542,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
             var i = 0
             while (i < 2) {
                 delay(200)
-                connMgr.addTaskItem(connMgr.getReadTask(1100), isNextExeDelay = (i == 0))
+                connMgr.addTaskItem(connMgr.getReadTask(1100), clearTask = (i == 0))
                 i++
             }
             cancel()
@@ -615,9 +576,8 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
 
                 if (result != null) {
                     DeviceDialogSysUpgradeCheckDialog(
-                        context = this,
-                        deviceBean = deviceBean,
-                        deviceModel = null,
+                        activity = this,
+                        deviceBean = deviceBean ?: return@observe,
                     ).show()
                 }
             }
@@ -631,7 +591,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
         CoroutineScope(Dispatchers.IO).launch {
             dcdcInfo?.also {
                 DeviceDataCacheHelper.chargerDataSave(this@DCDCHomeActivity, it)
-                LiveEventBus.get("device_update_list").post("device_update_list")
+                LiveEventBus.get<Any>("device_update_list").post("device_update_list")
             }
             cancel()
         }

@@ -77,19 +77,17 @@ class DCDCSettingsAdvActivity : BaseConnActivity(), View.OnClickListener {
             // sent. Switching off is never stopped by this check.
             if (!it.isSelected && (dcdcInfo?.dcdcFault != null || dcdcInfo?.dcdcProtection != null)) {
                 ShowDialogUtils.showCommonDialog(
-                    this, getString(R.string.device_photovoltaic_enable_set_msg2),
-                    null, 0,
-                    getString(R.string.common_reminder), 0, 0,
-                    null, getString(R.string.common_ok), null,
-                    null, false, false, false, false, false, null
+                    this,
+                    message = getString(R.string.device_photovoltaic_enable_set_msg2),
+                    title = getString(R.string.common_reminder),
+                    positiveText = getString(R.string.common_ok)
                 ) { }
             } else if ((dcdcSettings.chgModeDC3 == 1 && dcdcSettings.selfAdaptionEnable == 2)) {
                 ShowDialogUtils.showCommonDialog(
-                    this, getString(R.string.device_photovoltaic_enable_set_msg1),
-                    null, 0,
-                    getString(R.string.common_reminder), 0, 0,
-                    null, getString(R.string.common_ok), null,
-                    null, false, false, false, false, false, null
+                    this,
+                    message = getString(R.string.device_photovoltaic_enable_set_msg1),
+                    title = getString(R.string.common_reminder),
+                    positiveText = getString(R.string.common_ok)
                 ) { }
             } else if (dcdcSettings.chgModeDC3 != null) {
 
@@ -184,13 +182,7 @@ class DCDCSettingsAdvActivity : BaseConnActivity(), View.OnClickListener {
         }
         when (v?.id) {
             binding.btnFactoryReset.id -> {
-                ShowDialogUtils.showCommonDialog(
-                    this, null,
-                    null, 0,
-                    getString(R.string.device_factory_setting_tips1), 0, 0,
-                    null, null, null,
-                    null, false, false, false, false, false, null
-                ) {
+                ShowDialogUtils.showCommonDialog(this, title = getString(R.string.device_factory_setting_tips1)) {
                     // This writes 16 (bit 4) to register 15600, the same register the PV toggle
                     // writes bits 0 and 1 to.
                     addTaskItem(ProtocolParse.commonSetTask(15600, 16), true)
@@ -223,8 +215,22 @@ class DCDCSettingsAdvActivity : BaseConnActivity(), View.OnClickListener {
                 // Power is limited to 1–800 W and written to register 15621.
                 DeviceViewUtils.showSetupValueDialog(
                     this,
-                    binding.kvvChgPower.title.toString(), "W", dcdcSettings.powerDC3.toString(),
-                    null, 1, 800, 1f, 0, 2, false, null, null, "1-800", null, null, false
+                    binding.kvvChgPower.title.toString(),
+                    "W",
+                    dcdcSettings.powerDC3.toString(),
+                    null,
+                    1,
+                    800,
+                    1f,
+                    0,
+                    2,
+                    false,
+                    null,
+                    null,
+                    "1-800",
+                    null,
+                    null,
+                    false
                 ) { _, newValue ->
                     addTaskItem(connMgr.getSetTask(15621, newValue.toInt()), true)
                 }
@@ -239,20 +245,20 @@ class DCDCSettingsAdvActivity : BaseConnActivity(), View.OnClickListener {
                 val items = mutableListOf(
                     SelectTextBean(
                         value = 1,
-                        text = getString(R.string.device_priority_charging_option1),
+                        showName = getString(R.string.device_priority_charging_option1),
                         isSelected = dcdcSettings.priorityChg == 1
                     ),
                     SelectTextBean(
                         value = 2,
-                        text = getString(R.string.device_priority_charging_option2),
+                        showName = getString(R.string.device_priority_charging_option2),
                         isSelected = dcdcSettings.priorityChg == 2
                     )
                 )
                 val dialog = BottomSelectPopup(
-                    context = this,
-                    title = binding.kvvPriorityChg.title.toString(),
-                    items = items,
-                    confirmClickListener = {
+                    this,
+                    binding.kvvPriorityChg.title.toString(),
+                    options = items,
+                    optionSelected = {
                         val newValue = items[it].value
                         addTaskItem(connMgr.getSetTask(15625, 1 shl (if (newValue == 1) 4 else 5)), true)
                     }

@@ -46,10 +46,7 @@ class DCDCSettingsVoltageActivity : BaseConnActivity(false) {
                 connMgr.advModeEnable = false
                 updateViewForAdvMode()
             } else {
-                CommonDisclaimerPopup(
-                    this,
-                    xContent = getString(R.string.device_safety_disclaimer_content)
-                ) { agree ->
+                CommonDisclaimerPopup(this, content = getString(R.string.device_safety_disclaimer_content)) { agree ->
                     connMgr.advModeEnable = agree
                     updateViewForAdvMode()
                 }.show()
@@ -58,8 +55,8 @@ class DCDCSettingsVoltageActivity : BaseConnActivity(false) {
 
         binding.viewRangeSetting.apply {
             //设置数值放大系数
-            setFactor(10f)
-            setUnit("V")
+            factor = 10f
+            unit = "V"
             //设置数据更新监听
             setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
                 override fun showInputView(value: Int) {
@@ -72,15 +69,14 @@ class DCDCSettingsVoltageActivity : BaseConnActivity(false) {
                     }
                     DeviceViewUtils.showSetupValueDialog(
                         this@DCDCSettingsVoltageActivity,
-                        title = getString(R.string.device_charging_voltage),
-                        unit = "V",
-                        initValue = (value / 10f).toString(),
+                        getString(R.string.device_charging_voltage),
+                        "V",
+                        (value / 10f).toString(),
                         minValue = getVoltRange()[0],
                         maxValue = getVoltRange()[1],
-                        step = 1f,
-                        decimalPlaces = 1,
+                        numOfDecimals = 1,
                         inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                        hint = "${getVoltRange()[0]}-${getVoltRange()[1]}"
+                        hintMsg = "${getVoltRange()[0]}-${getVoltRange()[1]}"
                     ) { _, vStr ->
                         showValue = ((vStr.toFloatOrNull() ?: 0f) * 10).toInt()
                         setup()
@@ -130,7 +126,7 @@ class DCDCSettingsVoltageActivity : BaseConnActivity(false) {
     private fun updateViewForAdvMode() {
         // Manual input is allowed for battery type 1 or in advanced mode. The notes add the second
         // message only when advanced mode is off.
-        binding.viewRangeSetting.setSupportInput(batteryType == 1 || connMgr.advModeEnable)
+        binding.viewRangeSetting.isSupportInput = batteryType == 1 || connMgr.advModeEnable
         binding.layoutTitle.tvNotes.text =
             if (connMgr.advModeEnable) getString(R.string.charger_voltage_setting_msg1)
             else StringBuilder().run {
@@ -161,12 +157,13 @@ class DCDCSettingsVoltageActivity : BaseConnActivity(false) {
         // In advanced mode every write needs confirmation. Cancelling queues nothing and leaves
         // the control unlocked.
         if (connMgr.advModeEnable) {
-            CommonDisclaimerPopup(this,
-                xTitle = getString(R.string.common_reminder),
-                xContent = getString(R.string.charger_voltage_setting_msg1),
-                xImgIcon = R.mipmap.dark_ic_warn_lg,
-                xBtnLeft = getString(R.string.confirm),
-                xBtnRight = getString(R.string.cancel)
+            CommonDisclaimerPopup(
+                this,
+                getString(R.string.common_reminder),
+                getString(R.string.charger_voltage_setting_msg1),
+                iconRes = R.mipmap.dark_ic_warn_lg,
+                btnPositiveText = getString(R.string.confirm),
+                btnNegativeText = getString(R.string.cancel)
             ) { result ->
                 if (result){
                     // The value goes to 15601 in tenths of a volt.

@@ -53,10 +53,10 @@ class DeviceAT1OutputInfoActivity2 : BaseConnActivity(
                         // that position, which just keeps the same page.
                         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(binding.viewPage2.currentItem))
                         ShowDialogUtils.showCommonDialog(
-                            activity = this@DeviceAT1OutputInfoActivity2,
+                            context = this@DeviceAT1OutputInfoActivity2,
                             title = getString(R.string.device_no_dc_hub_online_tips),
-                            rightBtnText = getString(R.string.common_reminder),
-                            onRightClickListener = {
+                            positiveText = getString(R.string.common_reminder),
+                            positiveMethod = {
 
                             },)
                         // Returning skips the page switch below, so the current page stays shown.

@@ -64,7 +64,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
             binding.tvCheckAll.isSelected = false
             binding.btnDel.text = "${getString(R.string.del)}(0)"
         }
-        listAdapter.setEditMode(isEdit)
+        listAdapter.editMode = isEdit
         listAdapter.notifyDataSetChanged()
         //非编辑模式下列表满6组时隐藏底部按钮
         binding.clBtmBtn.visibility = if(isEdit || listAdapter.itemCount<6) View.VISIBLE else View.GONE
@@ -132,7 +132,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
                     if(!isDataInitialized){
                         loadingDialog.close()
                         ktxRunOnUiDelay (500){
-                            DeviceSettingsFuncDescDialog(this ,"at1_settings_no_smart_load").show()
+                            DeviceSettingsFuncDescDialog(this, "at1_settings_no_smart_load").show()
                         }
                     }
                 }
@@ -160,7 +160,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
             when(it.addr){
                 in 19000 until 19000+99 ->{
                     loadingDialog.close()
-                    XToastUtils.showSuccess(this,getString(R.string.set_success))
+                    XToastUtils.showSuccess(this, getString(R.string.set_success))
                     setEditMode(false)
                 }
             }
@@ -258,7 +258,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
                 setEditMode(!isEditMode)
             }
             binding.titleBar.rightView.id ->{
-                DeviceSettingsFuncDescDialog(this ,"at1_battery_threshold").show()
+                DeviceSettingsFuncDescDialog(this, "at1_battery_threshold").show()
             }
             //添加
             binding.btnAdd.id -> start2SettingActivity()
@@ -269,7 +269,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
                 }
                 val title = getString(R.string.common_reminder)
                 val tips = getString(R.string.common_delete_tips)
-                ShowDialogUtils.showCommonDialog(this, tips, title=title){
+                ShowDialogUtils.showCommonDialog(this, message = tips, title = title){
                     deleteItems()
                 }
             }
@@ -324,7 +324,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
         Log.e("TAG", "delete task cmd hex: $newCmdHex")
 
         if(newCmdHex.length % 4 == 0 ){
-            addTaskItem(ProtocolParse.getMutiRegSetTask(19000, newCmdHex, newCmdHex.length/4,0),true)
+            addTaskItem(ProtocolParse.getMutiRegSetTask(19000, newCmdHex, newCmdHex.length/4, 0), true)
         }
     }
 

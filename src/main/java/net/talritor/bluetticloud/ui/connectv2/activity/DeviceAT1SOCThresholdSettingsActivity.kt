@@ -132,7 +132,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
                         prg.toString(),
                         minValue = minValue,
                         maxValue = maxValue,
-                        inputDesc = "$minValue-$maxValue"
+                        hintMsg = "$minValue-$maxValue"
                     ) { _, s ->
                         showValue = ((s.toFloatOrNull() ?: 0f) * factor).toInt()
                     }
@@ -205,7 +205,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
             // and position 1.
             allSOCItems.addAll(list.filterIsInstance<DeviceSOCThresholdItem>().onEach { item ->
                 if (isAT1) {
-                    val pair = getAt1NumPairMap()[item.num]
+                    val pair = at1NumPairMap[item.num]
                     item.porn = pair?.first
                     item.position = pair?.second ?: 1
                 }
@@ -263,7 +263,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
             binding.titleBar.rightView.id -> {
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    getString(R.string.device_task_delete_msg),
+                    message = getString(R.string.device_task_delete_msg),
                     title = getString(R.string.common_reminder)
                 ) {
                     setupConfirm(true)
@@ -294,7 +294,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
                 // and items on ports not configured as normal loads are dropped.
                 allSOCItems.filter { it.soc in (1..100) }.onEach { item ->
                     // 为 SOC 阈值项设置负载
-                    val pair = getAt1NumPairMap()[item.num]
+                    val pair = at1NumPairMap[item.num]
                     item.porn = pair?.first
                     item.position = pair?.second ?: 1
                 }.filter { item ->
@@ -418,10 +418,8 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
             // SOC is masked to 7 bits. For example, a charge SOC of 80 kept beside an existing
             // discharge SOC of 20 gives 0x8000 | 0x5000 | 0x80 | 0x14 = 0xD094.
             addTaskItem(
-                connMgr.getSetTask(
-                    socSetRegAddr,
-                    socSetBinary
-                ), true
+                connMgr.getSetTask(socSetRegAddr, socSetBinary),
+                true
             )
 
         }
@@ -435,16 +433,17 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
      */
     private fun showLoadSelectDialog() {
         val list = getLoadList().map {
-            SelectTextBean(textString1 = it.loadName.toString(), isSelected = it.isSelected)
+            SelectTextBean(showName = it.loadName.toString(), isSelected = it.isSelected)
         }.toMutableList()
         BottomSelectPopup(
             this,
             getString(R.string.device_load),
-            list = list,
-            listener = { position ->
+            options = list,
+            optionSelected = { position ->
                 loadSelected = getLoadList()[position]
                 binding.itemLoad.setStartText(loadSelected?.loadName)
-            }).show()
+            }
+        ).show()
     }
 
 }

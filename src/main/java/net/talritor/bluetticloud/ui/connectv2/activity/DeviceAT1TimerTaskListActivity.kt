@@ -81,10 +81,7 @@ class DeviceAT1TimerTaskListActivity : BaseConnActivity() {
                 // at1BaseSettings is assigned after this check.
                 if (at1BaseSettings == null) {
                     ktxRunOnUiDelay(500L) {
-                        DeviceSettingsFuncDescDialog(
-                            this,
-                            "at1_settings_no_smart_load"
-                        ).show()
+                        DeviceSettingsFuncDescDialog(this, "at1_settings_no_smart_load").show()
                     }
                 }
             }
@@ -110,7 +107,7 @@ class DeviceAT1TimerTaskListActivity : BaseConnActivity() {
             }
 
 
-        val connMgr = getConnMgr()
+        val connMgr = connMgr
         val iotSnFull =
             connMgr.iotModel?.let { connMgr.iotSnFull } ?: connMgr.deviceSnFull
         // Component names stay null when logged out, and load names are then built without them.
@@ -180,9 +177,9 @@ class DeviceAT1TimerTaskListActivity : BaseConnActivity() {
         super.onResume()
         // The scene is set before the timer starts, and the timer is not restarted if it is
         // already running.
-        getConnMgr().setTimerScene(TimerScene.AT1_SETTINGS_TIMER)
-        if (!getConnMgr().isTimerRunning) {
-            getConnMgr().startTimer()
+        connMgr.setTimerScene(TimerScene.AT1_SETTINGS_TIMER)
+        if (!connMgr.isTimerRunning) {
+            connMgr.startTimer()
         }
     }
 
@@ -221,7 +218,7 @@ class DeviceAT1TimerTaskListActivity : BaseConnActivity() {
         } else {
             0x4B65
         }
-        addTaskItem(getConnMgr().getSetTask(pn, enable), true)
+        addTaskItem(connMgr.getSetTask(pn, enable), true)
     }
 
 }

@@ -89,7 +89,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                 if (resetDefault && hasDeviceRoles) View.VISIBLE else View.GONE
 
             // 并网模式下按机型和地址设置隐藏电网增强开关
-            if (isGridParallel() && deviceBean?.machineType == 2 && deviceBean?.machineAddressSetting != 17) {
+            if (isGridParallel && deviceBean?.machineType == 2 && deviceBean?.machineAddressSetting != 17) {
                 binding.itemGridSelfAdaptionEnable.visibility = View.GONE
             }
         }
@@ -122,10 +122,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
             // This writes the opposite of the shown state. The toggle itself changes only when the
             // next ADVANCED_SETTINGS_INFO event runs updateView.
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = 2226,
-                    value = if (!it.isSelected) 1 else 0
-                )
+                connMgr.getSetTask(2226, if (!it.isSelected) 1 else 0)
             )
             addDeviceSettingsClickEvent("save_main_switch_status")
         }
@@ -134,10 +131,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                 return@setOnClickListener
             }
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = if (connMgr.protocolVer < 2000) 3002 else 2225,
-                    value = if (!it.isSelected) 1 else 0
-                )
+                connMgr.getSetTask(if (connMgr.protocolVer < 2000) 3002 else 2225, if (!it.isSelected) 1 else 0)
             )
             addDeviceSettingsClickEvent("grid_enhancement_mode")
         }
@@ -174,10 +168,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
             // Turning on writes 1 shl 8 = 256 and turning off writes 1 shl 9 = 512. The current
             // isSelected picks the bit, so the value always carries a single bit.
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = 2232,
-                    value = 1 shl if (it.isSelected) 9 else 8
-                )
+                connMgr.getSetTask(2232, 1 shl if (it.isSelected) 9 else 8)
             )
         }
         binding.itemGeneratorEnable.tipsIcon.setOnClickListener {
@@ -197,10 +188,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
             // 4/5, 6/7, 8/9 and 10/11. For example, turning this on writes 4 and turning it off
             // writes 8. A new switch on 2242 must not reuse a pair.
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = 2242,
-                    value = 1 shl if (it.isSelected) 3 else 2
-                )
+                connMgr.getSetTask(2242, 1 shl if (it.isSelected) 3 else 2)
             )
         }
         binding.itemSocLowerLimitKeepEnable.tipsIcon.setOnClickListener {
@@ -216,10 +204,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                 return@setOnClickListener
             }
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = 2242,
-                    value = 1 shl if (it.isSelected) 7 else 6
-                )
+                connMgr.getSetTask(2242, 1 shl if (it.isSelected) 7 else 6)
             )
         }
 
@@ -228,10 +213,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                 return@setOnClickListener
             }
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = 2242,
-                    value = 1 shl if (it.isSelected) 9 else 8
-                )
+                connMgr.getSetTask(2242, 1 shl if (it.isSelected) 9 else 8)
             )
         }
         binding.itemBalanceEnable.tipsIcon.setOnClickListener {
@@ -247,10 +229,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                 return@setOnClickListener
             }
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = 2242,
-                    value = 1 shl if (it.isSelected) 11 else 10
-                )
+                connMgr.getSetTask(2242, 1 shl if (it.isSelected) 11 else 10)
             )
         }
         binding.itemWinterModeEnable.tipsIcon.setOnClickListener {
@@ -271,10 +250,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
             }
             addDeviceSettingsClickEvent("output_limit_enable")
             addTaskItem(
-                connMgr.getSetTask(
-                    addr = 2242,
-                    value = 1 shl if (it.isSelected) 5 else 4
-                ),
+                connMgr.getSetTask(2242, 1 shl if (it.isSelected) 5 else 4),
                 true
             )
         }
@@ -398,9 +374,9 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                 // switch uses with bits 8/9. The success toast follows a fixed 1500 ms delay, not
                 // a DATA_SET_RESULT.
                 ShowDialogUtils.showCommonDialog(
-                    activity = this,
+                    this,
                     title = getString(R.string.device_restore_default_msg),
-                    listener = {
+                    positiveMethod = {
                         addTaskItem(connMgr.getSetTask(2232, 16))
                         ktxRunOnUiDelay(1500L) {
                             XToastUtils.show(
@@ -423,25 +399,23 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                     arrayList.add(
                         SelectTextBean(
                             value = i,
-                            text = i.toString(),
-                            selectTextBean = connMgr.deviceDataV2.baseSettings?.let { bs ->
+                            showName = i.toString(),
+                            isSelected = connMgr.deviceDataV2.baseSettings?.let { bs ->
                                 bs.invNumSet == i
-                            } ?: false)
+                            } ?: false
+                        )
                     )
                 }
 
                 BottomSelectPopup(
-                    activity = this,
-                    title = binding.kvvParallelNum.title,
-                    dataList = arrayList,
-                    listener = { selectedPosition: Int ->
+                    this,
+                    binding.kvvParallelNum.title,
+                    options = arrayList,
+                    optionSelected = { selectedPosition: Int ->
                         arrayList[selectedPosition].value?.let {
                             // selectedPosition indexes arrayList, and a null value sends nothing.
                             addTaskItem(
-                                connMgr.getSetTask(
-                                    addr = 2081,
-                                    value = it
-                                ),
+                                connMgr.getSetTask(2081, it),
                                 true
                             )
                         }
@@ -451,30 +425,22 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
             }
             //并机排序
             binding.itemAddrSort.id -> {
-                DeviceSettingsFuncDescDialog(
-                    this,
-                    "device_addr_sort"
-                ) {
+                DeviceSettingsFuncDescDialog(this, "device_addr_sort") {
                     // The write is queued with a 2000 ms delay. The loading dialog is closed and
                     // success is shown after the same fixed 2000 ms.
                     addTaskItem(
-                        connMgr.getSetTask(
-                            addr = 12170,
-                            value = 20
-                        ),
+                        connMgr.getSetTask(12170, 20),
                         true,
-                        delayTimeMs = 2000L
+                        loadingCloseDelay = 2000L
                     )
                     // The context here is the activity, since the dialog lambda is not a receiver.
                     ktxRunOnUiDelay(2000L) {
                         loadingDialog.close()
                         ShowDialogUtils.showCommonDialog(
-                            activity = this,
-                            needMax = false,
+                            this,
                             title = getString(R.string.common_success),
-                            icon = R.mipmap.common_ic_success_lg,
-                            btnListener = getString(R.string.common_got_it),
-                            listener = { }
+                            iconRes = R.mipmap.common_ic_success_lg,
+                            positiveMethod = getString(R.string.common_got_it)
                         )
                     }
                 }.show()

@@ -69,9 +69,9 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
     private fun isAP300(): Boolean {
         // Returns true when the device model is AC380 or AC_HUB, or when the IoT model is AC_HUB.
         return setOf(DeviceModel.AC380.realName, DeviceModel.AC_HUB.realName)
-            .contains(getConnMgr().getDeviceModel())
+            .contains(connMgr.getDeviceModel())
                 ||
-                getConnMgr().getIotModel() == DeviceModel.AC_HUB.realName
+                connMgr.getIotModel() == DeviceModel.AC_HUB.realName
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -96,8 +96,8 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             if (isIntercepted()) return@setOnClickListener
             if (isAppReadOnly()) return@setOnClickListener
             addTaskItem(
-                getConnMgr().getSetTask(
-                    when (getConnMgr().getProtocolVer() < 2000) {
+                connMgr.getSetTask(
+                    when (connMgr.getProtocolVer() < 2000) {
                         true -> {
                             3002
                         }
@@ -105,7 +105,8 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                         false -> {
                             2225
                         }
-                    }, if (!it.isSelected) 1 else 0
+                    },
+                    if (!it.isSelected) 1 else 0
                 )
             )
             addDeviceSettingsClickEvent("grid_enhancement_mode")
@@ -127,19 +128,20 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             if (!it.isSelected) {
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    getString(R.string.device_charging_pile_enable_tips1),
-                    gravity = Gravity.START,
+                    message = getString(R.string.device_charging_pile_enable_tips1),
+                    messageGravity = Gravity.START,
                     title = getString(R.string.common_reminder),
-                    onClick = {
-                        addTaskItem(getConnMgr().getSetTask(2242, 1), true)
-                    })
+                    positiveMethod = {
+                        addTaskItem(connMgr.getSetTask(2242, 1), true)
+                    }
+                )
             } else {
-                addTaskItem(getConnMgr().getSetTask(2242, 2), true)
+                addTaskItem(connMgr.getSetTask(2242, 2), true)
             }
         }
         // When the device has no advanced-settings params, this whole block is skipped and every
         // item keeps its layout-defined visibility.
-        getConnMgr().getDeviceFunc().getInvAdvSettingsParams()?.apply {
+        connMgr.getDeviceFunc().getInvAdvSettingsParams()?.apply {
             val deviceDataBase =
                 intent.getParcelableExtra<DeviceBaseData>("homeData")
             // AC300 and EP500P show the grid-current and grid-mode items only when the "homeData"
@@ -149,31 +151,31 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                     "AC300",
                     "EP500P"
                 )
-                    .contains(getConnMgr().getDeviceModel())
+                    .contains(connMgr.getDeviceModel())
             ) {
                 true
             } else {
                 false
             }
             // A voltage type of 0 is what the checks below treat as NA sync.
-            val isNASync = getConnMgr().getBaseConfig().getVoltageType() == 0
+            val isNASync = connMgr.getBaseConfig().getVoltageType() == 0
             // This must be set before kvvGridInputCurrent, which reads it. The two grid-current
             // items are never visible together.
             binding.kvvGridMaxInputCurrent2.isVisible = isAP300()
             // AP300 且为美标机型时显示
             binding.itemEvCtrl.isVisible =
-                isAP300() && getConnMgr().getBaseConfig().getSpecs() == DeviceSpec.US.value && isNASync
+                isAP300() && connMgr.getBaseConfig().getSpecs() == DeviceSpec.US.value && isNASync
             // If no advanced settings are cached yet, kvvAcVoltage keeps its layout visibility
             // until updateViewV2 recomputes it.
-            getConnMgr().getDeviceDataV2().getAdvSettings()?.apply {
+            connMgr.getDeviceDataV2().getAdvSettings()?.apply {
                 val showVoltageSetting =
-                    isAP300() && getConnMgr().getBaseConfig().getSpecs() == DeviceSpec.US.value && isNASync && phaseMode == 2
+                    isAP300() && connMgr.getBaseConfig().getSpecs() == DeviceSpec.US.value && isNASync && phaseMode == 2
                 binding.kvvAcVoltage.isVisible = showVoltageSetting
             }
             // On AP300 devices the DC voltage item depends on the DC hub being online (dcHub ==
             // 1). Other devices use the dcVoltLevel flag.
             val showDcVoltageSetting = if (isAP300()) {
-                getConnMgr().getDeviceDataV2().getHomeData()?.componentOnline?.dcHub == 1
+                connMgr.getDeviceDataV2().getHomeData()?.componentOnline?.dcHub == 1
             } else {
                 dcVoltLevel
             }
@@ -184,7 +186,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             // PLP025 overrides the itemEvCtrl visibility set above with the NA-sync check alone.
             // Its RV items get click listeners only here, so on other models they never respond to
             // clicks.
-            if (getConnMgr().getDeviceModel() == DeviceModel.PLP025.realName) {
+            if (connMgr.getDeviceModel() == DeviceModel.PLP025.realName) {
                 binding.kvvGridInputCurrent.setTitle(getString(R.string.device_ac_grid_max_current_input))
                 binding.itemEvCtrl.isVisible = isNASync
                 binding.itemEvCtrl.setStartText(getString(R.string.device_ev_ctrl_text_rv))
@@ -214,15 +216,15 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             // The sleep mode item needs protocol 2012 or newer and remoteStartupEnable == 1. A
             // missing home data object keeps it hidden.
             binding.kvvSleepMode.isVisible =
-                getConnMgr().getProtocolVer() >= 2012 && getConnMgr().getDeviceDataV2()
+                connMgr.getProtocolVer() >= 2012 && connMgr.getDeviceDataV2()
                     .getHomeData()?.componentOnline?.remoteStartupEnable == 1
             binding.kvvSocSetting.isVisible = socSetting
             binding.btnFactoryReset.isVisible = factoryReset
         }
-        when (getConnMgr().getIotModel() == DeviceModel.AT1.realName) {
+        when (connMgr.getIotModel() == DeviceModel.AT1.realName) {
             true -> {
                 binding.layoutAt1Settings.visibility = View.VISIBLE
-                getConnMgr().getDeviceDataV2().getAt1BaseSettings()
+                connMgr.getDeviceDataV2().getAt1BaseSettings()
                     ?.apply { binding.layoutAt1Settings.updateView(this) }
             }
 
@@ -269,7 +271,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
      */
     override fun initData() {
         super.initData()
-        if (getConnMgr().getProtocolVer() < ProtocolVer.VER_2000.value) {
+        if (connMgr.getProtocolVer() < ProtocolVer.VER_2000.value) {
             LiveEventBus.get("SETTABLE_DATA_CHANGE", DeviceSettableData::class.java)
                 .observe(this) { settableData: DeviceSettableData ->
                     if (loadingDialog.isShowing) {
@@ -279,9 +281,9 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                     updateView()
                 }
         } else {
-            getConnMgr().setTimerScene(TimerScene.ADVANCE_SETTINGS)
-            getConnMgr().addTaskItem(getConnMgr().getReadTask(1100), true)
-            getConnMgr().getDeviceDataV2().getAdvSettings()?.apply {
+            connMgr.setTimerScene(TimerScene.ADVANCE_SETTINGS)
+            connMgr.addTaskItem(connMgr.getReadTask(1100), true)
+            connMgr.getDeviceDataV2().getAdvSettings()?.apply {
                 invAdvSettings = this
                 updateViewV2()
             }
@@ -338,9 +340,9 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
      */
     override fun onResume() {
         super.onResume()
-        if (getConnMgr().getProtocolVer() >= 2000) {
-            getConnMgr().setTimerScene(TimerScene.ADVANCE_SETTINGS)
-            getConnMgr().startTimer()
+        if (connMgr.getProtocolVer() >= 2000) {
+            connMgr.setTimerScene(TimerScene.ADVANCE_SETTINGS)
+            connMgr.startTimer()
         }
     }
 
@@ -353,15 +355,15 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                 // The address and the current value both follow the protocol: V1 uses 3079 with
                 // settingsInfoV1, V2 uses 2209 with invAdvSettings.
                 val key =
-                    if (getConnMgr().getProtocolVer() < ProtocolVer.VER_2000.value) 3079 else 2209
+                    if (connMgr.getProtocolVer() < ProtocolVer.VER_2000.value) 3079 else 2209
                 val value =
-                    if (getConnMgr().getProtocolVer() < ProtocolVer.VER_2000.value) settingsInfoV1.outputVoltage else invAdvSettings.invVoltage
+                    if (connMgr.getProtocolVer() < ProtocolVer.VER_2000.value) settingsInfoV1.outputVoltage else invAdvSettings.invVoltage
                 DeviceViewUtils.showInvOutputVoltage(
                     this,
                     value,
-                    getConnMgr().getVoltType()
+                    connMgr.getVoltType()
                 ) {
-                    addTaskItem(getConnMgr().getSetTask(key, it), true)
+                    addTaskItem(connMgr.getSetTask(key, it), true)
                     addDeviceSettingsClickEvent("output_voltage")
                 }
             }
@@ -372,11 +374,11 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                 // When checkAC2ACFreqSet is on, a frequency change is refused while ctrlAC == 1 or
                 // invWorkingStatus == 2.
                 if (
-                    getConnMgr().getDeviceFunc().getInvAdvSettingsParams()?.checkAC2ACFreqSet == true
+                    connMgr.getDeviceFunc().getInvAdvSettingsParams()?.checkAC2ACFreqSet == true
                 ) {
                     if (
-                        (getConnMgr().getDeviceDataV2().getBaseSettings()?.ctrlAC == 1)
-                        || (getConnMgr().getDeviceDataV2().getHomeData()?.invWorkingStatus == 2)
+                        (connMgr.getDeviceDataV2().getBaseSettings()?.ctrlAC == 1)
+                        || (connMgr.getDeviceDataV2().getHomeData()?.invWorkingStatus == 2)
                     ) {
                         XToastUtils.show(this, getString(R.string.device_phase_voltage_settings_tips1))
                         return
@@ -392,7 +394,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                     Intent(
                         this,
                         DeviceSettingsGridChgCurrentActivity::class.java
-                    ).putExtra("title", binding.kvvGridInputCurrent.getTitle())
+                    ).putExtra("title", binding.kvvGridInputCurrent.title)
                 )
             }
 
@@ -414,7 +416,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                         .putExtra("parallelSet", true)
                         .putExtra(
                             "title",
-                            binding.kvvGridInputCurrentParallel.getTitle()
+                            binding.kvvGridInputCurrentParallel.title
                         )
                 )
             }
@@ -462,14 +464,14 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
 
             binding.btnFactoryReset.id -> {
                 if (settingsInterceptedAP300()) return
-                val paramsConfig = getConnMgr().getDeviceFunc().getInvAdvSettingsParams()
+                val paramsConfig = connMgr.getDeviceFunc().getInvAdvSettingsParams()
                 // With factoryResetOptions, the value comes from the region dialog. Without it,
                 // factory reset always sends 1.
                 if (paramsConfig != null && paramsConfig.factoryResetOptions) {
                     DeviceViewUtils.showRegionSelectDialog(
                         this,
                         isPB = false,
-                        voltType = getConnMgr().getVoltType(),
+                        voltType = connMgr.getVoltType(),
                         regionCode = "factory_reset"
                     ) {
                         showFactoryConfirmDialog(it)
@@ -488,7 +490,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                 ) {
                     // The selected phase voltage goes in the high byte and the low byte stays 0.
                     // For example, 3 shl 8 = 768.
-                    addTaskItem(getConnMgr().getSetTask(2270, (it shl 8)), true)
+                    addTaskItem(connMgr.getSetTask(2270, (it shl 8)), true)
                 }
             }
 
@@ -544,10 +546,10 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
     private fun updateView() {
         // A voltType of -1 leaves the voltage text unchanged. A value of 0 indexes the low-voltage
         // table; any other value indexes the high table.
-        if (getConnMgr().getVoltType() != -1) {
+        if (connMgr.getVoltType() != -1) {
             binding.kvvOutputVoltage.setValue(
                 "${
-                    if (getConnMgr().getVoltType() == 0) ConnConstantsV2.invVoltageLow[settingsInfoV1.outputVoltage] else ConnConstantsV2.invVoltageHigh[settingsInfoV1.outputVoltage]
+                    if (connMgr.getVoltType() == 0) ConnConstantsV2.invVoltageLow[settingsInfoV1.outputVoltage] else ConnConstantsV2.invVoltageHigh[settingsInfoV1.outputVoltage]
                 }V"
             )
         }
@@ -558,7 +560,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // The parallel item is shown only when the params flag is set, machineMode is 2 and
         // voltType is 0. This is recomputed on every V1 update.
         binding.kvvGridInputCurrentParallel.isVisible =
-            getConnMgr().getDeviceFunc().getInvAdvSettingsParams()?.maxGridChgCurrentOfParallel == true && settingsInfoV1.machineMode == 2 && getConnMgr().getVoltType() == 0
+            connMgr.getDeviceFunc().getInvAdvSettingsParams()?.maxGridChgCurrentOfParallel == true && settingsInfoV1.machineMode == 2 && connMgr.getVoltType() == 0
         binding.itemGridSelfAdaptionEnable.getEndImageView().isSelected =
             settingsInfoV1.gridPlusMode == 1
         binding.kvvGridSelfAdaption.setValue(getString(if (settingsInfoV1.gridPlusMode == 1) R.string.device_status_enabled else R.string.device_status_disabled))
@@ -569,10 +571,10 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // Every V2 update first tries to close the one-time loading dialog.
         isDataInitialized()
         binding.kvvGridMaxInputCurrent2.setValue("${invAdvSettings.gridMaxCurrentInput2}A")
-        if (getConnMgr().getVoltType() != -1) {
+        if (connMgr.getVoltType() != -1) {
             binding.kvvOutputVoltage.setValue(
                 "${
-                    if (getConnMgr().getVoltType() == 0) ConnConstantsV2.invVoltageLow[invAdvSettings.invVoltage] else ConnConstantsV2.invVoltageHigh[invAdvSettings.invVoltage]
+                    if (connMgr.getVoltType() == 0) ConnConstantsV2.invVoltageLow[invAdvSettings.invVoltage] else ConnConstantsV2.invVoltageHigh[invAdvSettings.invVoltage]
                 }V"
             )
         }
@@ -594,14 +596,14 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // padding are recomputed here on AP300 devices.
         if (isAP300()) {
             binding.kvvDcVoltage.isVisible =
-                getConnMgr().getDeviceDataV2().getHomeData()?.componentOnline
+                connMgr.getDeviceDataV2().getHomeData()?.componentOnline
                     ?.dcHub == 1
             voltParamsContainerLayoutVisible()
         }
         // This repeats the initView condition on every update, using the fresh phaseMode.
         binding.kvvAcVoltage.isVisible =
-            isAP300() && getConnMgr().getBaseConfig()
-                .getSpecs() == DeviceSpec.US.value && getConnMgr().getBaseConfig()
+            isAP300() && connMgr.getBaseConfig()
+                .getSpecs() == DeviceSpec.US.value && connMgr.getBaseConfig()
                 .getVoltageType() == 0 && invAdvSettings.phaseMode == 2
         // Phase voltage code 2 shows "120V/208V" and 3 shows "120V/240V". Any other code shows
         // "--".
@@ -621,7 +623,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         )
         binding.kvvSleepMode.setValue(
             getString(
-                if (getConnMgr().getDeviceDataV2().getBaseSettings()?.remoteStartupCtrl == 1) {
+                if (connMgr.getDeviceDataV2().getBaseSettings()?.remoteStartupCtrl == 1) {
                     R.string.device_status_enabled
                 } else {
                     R.string.device_status_disabled
@@ -659,7 +661,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             )
         )
         // Without cached base settings, the PV2 and SOC values keep their previous text.
-        getConnMgr().getDeviceDataV2().getBaseSettings()?.apply {
+        connMgr.getDeviceDataV2().getBaseSettings()?.apply {
             binding.kvvPv2Setting.setValue(
                 when (pv2type) {
                     4 -> getString(R.string.device_driving_fast_charging)
@@ -679,8 +681,8 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         if (isDataInitialized) {
             return
         }
-        if (getConnMgr().getIotModel() == DeviceModel.AT1.realName) {
-            getConnMgr().getDeviceDataV2().getAt1BaseSettings() ?: return
+        if (connMgr.getIotModel() == DeviceModel.AT1.realName) {
+            connMgr.getDeviceDataV2().getAt1BaseSettings() ?: return
             isDataInitialized = true
             closeLoading()
         } else {
@@ -696,25 +698,25 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
     private fun showFrequencySettingPopup() {
         // V1 sends to address 3003 with settingsInfoV1.frequency, and V2 sends to 2210 with
         // invFreq.
-        val value = if (getConnMgr().getProtocolVer() < ProtocolVer.VER_2000.value) {
+        val value = if (connMgr.getProtocolVer() < ProtocolVer.VER_2000.value) {
             settingsInfoV1.frequency
         } else {
             invAdvSettings.invFreq
         }
-        val addr = if (getConnMgr().getProtocolVer() < ProtocolVer.VER_2000.value) {
+        val addr = if (connMgr.getProtocolVer() < ProtocolVer.VER_2000.value) {
             3003
         } else {
             2210
         }
         DeviceViewUtils.showFrequencySettingPopup(this, value) {
             // PLP025 在 AC 控制开启时不下发频率设置，仅提示
-            if (getConnMgr().getDeviceModel() == DeviceModel.PLP025.realName) {
-                if (getConnMgr().getDeviceDataV2().getBaseSettings()?.ctrlAC == 1) {
+            if (connMgr.getDeviceModel() == DeviceModel.PLP025.realName) {
+                if (connMgr.getDeviceDataV2().getBaseSettings()?.ctrlAC == 1) {
                     XToastUtils.show(this, getString(R.string.device_ac_output_freq_set_msg1))
                     return@showFrequencySettingPopup
                 }
             }
-            addTaskItem(getConnMgr().getSetTask(addr, it), true)
+            addTaskItem(connMgr.getSetTask(addr, it), true)
             addDeviceSettingsClickEvent("output_frequency")
         }
     }
@@ -726,14 +728,14 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
     private fun showFactoryConfirmDialog(value: Int) {
         ShowDialogUtils.showCommonDialog(
             this,
-            getString(R.string.device_factory_setting_tips1),
+            message = getString(R.string.device_factory_setting_tips1),
             title = getString(R.string.device_factory_reset),
-            onClick = {
+            positiveMethod = {
                 val key =
-                    if (getConnMgr().getProtocolVer() < 2000) 3062 else 2206
-                addTaskItem(getConnMgr().getSetTask(key, value), true)
+                    if (connMgr.getProtocolVer() < 2000) 3062 else 2206
+                addTaskItem(connMgr.getSetTask(key, value), true)
                 addDeviceSettingsClickEvent("factory_reset")
-                if (getConnMgr().getDeviceModel() == DeviceModel.PLP025.realName) {
+                if (connMgr.getDeviceModel() == DeviceModel.PLP025.realName) {
                     // 延时后返回设备列表界面，不存在时返回主界面
                     ktxRunOnUiDelay(1500L) {
                         if (AppManager.getInstance().isActivityExist(
@@ -761,7 +763,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // Only AP300 devices are checked. Missing home data counts as status 0, so the setting is
         // allowed.
         if (isAP300()) {
-            if ((getConnMgr().getDeviceDataV2().getHomeData()?.invWorkingStatus ?: 0) != 0) {
+            if ((connMgr.getDeviceDataV2().getHomeData()?.invWorkingStatus ?: 0) != 0) {
                 XToastUtils.show(this, getString(R.string.device_phase_voltage_settings_tips1))
                 return true
             }

@@ -218,7 +218,10 @@ class DeviceBatteryCellsInfoActivity : BaseConnActivity() {
                         // Only the queue head is requested. It is removed only when its reply
                         // arrives, so a lost reply is requested again on the next tick.
                         packCellsReadQueue.peek()?.let {
-                            connMgr.addTaskItem(ProtocolParse.buildReadTask(it.startRegAddr, it.regLen, connMgr.packModbusSlaveAddr), true)
+                            connMgr.addTaskItem(
+                                ProtocolParse.buildReadTask(it.startRegAddr, it.regLen, connMgr.packModbusSlaveAddr),
+                                true
+                            )
                         }
                     } else {
                         connMgr.addTaskItem(ProtocolParse.buildReadTask(6300, totalRegLen, connMgr.packModbusSlaveAddr), true)

@@ -152,7 +152,7 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
                 updateForGridParallel(it)
                 return@observe
             }
-            if (isEBOX() && connMgr.modbusSlaveAddr == 0 && it.packMainModbusAddr != 0) {
+            if (isEBOX && connMgr.modbusSlaveAddr == 0 && it.packMainModbusAddr != 0) {
                 // Each pack main address is stored once, so repeated polls cannot push the count
                 // past the number of online inverters.
                 if (!packMainInfoList.any { item -> item.packMainModbusAddr == it.packMainModbusAddr }) {
@@ -168,11 +168,11 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
                             if (packOnline == 1) {
                                 val packModbusAddr = DeviceConnUtil.getPackModbusAddr(packMain.packMainModbusAddr, index)
                                 val packItemInfo = PackItemInfo(
-                                    packID = index,
+                                    index,
                                     packModbusAddr = packModbusAddr,
-                                    packOnline = packOnline,
-                                    packMosStatus = packMain.packMos[index].toInt(),
-                                    packFaultBit = packMain.packFaultBit.getOrElse(index) { 0 },
+                                    packOnlineState = packOnline,
+                                    packCapOnline = packMain.packMos[index].toInt(),
+                                    faultFlag = packMain.packFaultBit.getOrElse(index) { 0 }
                                 )
                                 packInfoList.add(packItemInfo)
                             }
@@ -189,7 +189,7 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
                 connMgr.packSumModbusAddr = if (idx >= packMainModbusAddrList.size - 1) 0 else packMainModbusAddrList[idx + 1]
                 return@observe
             }
-            if (isEBOX() && connMgr.modbusSlaveAddr == 0) {
+            if (isEBOX && connMgr.modbusSlaveAddr == 0) {
                 // An EBOX master reply that carries no pack main address only starts the chain at
                 // the first address. Without an online inverter it sets 0. The loading dialog
                 // stays open here.
@@ -230,10 +230,7 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
             if (connMgr.nodeInfo?.nodeList.isNullOrEmpty()) {
                 // An empty node list queues a request. Its result arrives through the
                 // DEVICE_NODE_INFO observer registered in initData.
-                connMgr.addTaskItem(
-                    connMgr.getSetTask(21000, 1),
-                    true
-                )
+                connMgr.addTaskItem(connMgr.getSetTask(21000, 1), true)
             } else {
                 connMgr.nodeInfo?.let {
                     updatePackListForNodeInfo(it)
@@ -246,7 +243,7 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
      * 子节点信息是否来自设备节点
      */
     private fun isPackInfoFromNode(): Boolean {
-        return connMgr.deviceFunc.isPackInfoFromNode() || connMgr.iotFunc?.isPackInfoFromNode() == true
+        return connMgr.deviceFunc.isPackInfoFromNode || connMgr.iotFunc?.isPackInfoFromNode == true
 
     }
 
@@ -323,7 +320,7 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
         // This builds the list for scenes other than parallel grid and EBOX, and for an EBOX slave
         // with a non-zero address. The EBOX master list is built in the observer, and the parallel
         // grid list in updateForGridParallel.
-        if (connMgr.sysScene !in arrayOf(DeviceSysScene.PARALLEL_GRID, DeviceSysScene.EBOX) || (isEBOX() && connMgr.modbusSlaveAddr != 0)) {
+        if (connMgr.sysScene !in arrayOf(DeviceSysScene.PARALLEL_GRID, DeviceSysScene.EBOX) || (isEBOX && connMgr.modbusSlaveAddr != 0)) {
             val packInfoList = arrayListOf<PackItemInfo>()
             it.packOnline?.forEachIndexed { index, packOnline ->
                 if (packOnline == 1) {
@@ -338,11 +335,11 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
                             DeviceConnUtil.getPackModbusAddr(it.packMainModbusAddr, index)
                         }
                     val packItemInfo = PackItemInfo(
-                        packID = index,
+                        index,
                         packModbusAddr = packModbusAddr,
-                        packOnline = packOnline,
-                        packMosStatus = it.packMos[index].toInt(),
-                        packFaultBit = it.packFaultBit.getOrElse(index) { 0 },
+                        packOnlineState = packOnline,
+                        packCapOnline = it.packMos[index].toInt(),
+                        faultFlag = it.packFaultBit.getOrElse(index) { 0 }
                     )
                     packInfoList.add(packItemInfo)
                 }
@@ -378,11 +375,11 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
             if (packOnline == 1) {
                 val packModbusAddr = DeviceConnUtil.getPackModbusAddr(it.packMainModbusAddr, index)
                 val packItemInfo = PackItemInfo(
-                    packID = index,
+                    index,
                     packModbusAddr = packModbusAddr,
-                    packOnline = packOnline,
-                    packMosStatus = it.packMos[index].toInt(),
-                    packFaultBit = it.packFaultBit.getOrElse(index) { 0 },
+                    packOnlineState = packOnline,
+                    packCapOnline = it.packMos[index].toInt(),
+                    faultFlag = it.packFaultBit.getOrElse(index) { 0 },
                     mqttTopic = it.mqttTopic
                 )
                 packInfoList.add(packItemInfo)

@@ -81,7 +81,7 @@ class DeviceBatteryPackBMUItemActivity : BaseConnActivity() {
             startActivity(intent)
         }
 
-        binding.packSn.getIconRight().setOnClickListener {
+        binding.packSn.iconRight.setOnClickListener {
             val clipboardManager = getClipboardManager()
             val clipData = ClipData.newPlainText("bmuSN", binding.packSn.getValue())
             clipboardManager?.setPrimaryClip(clipData)
@@ -121,7 +121,7 @@ class DeviceBatteryPackBMUItemActivity : BaseConnActivity() {
                     binding.packModel.setValue(bmuItem.model.takeUnless { it.isEmpty() } ?: intent.getStringExtra("bmuModel")
                         .takeUnless { it.isNullOrEmpty() } ?: "--")
                     binding.packSn.setValue(bmuItem.sn)
-                    binding.packSn.getIconRight().visibility = View.VISIBLE
+                    binding.packSn.iconRight.visibility = View.VISIBLE
                     binding.packAlarm.setEndIcon(
                         getThemeAttr(
                             if (bmuItem.fault.isNotEmpty()) R.attr.device_ic_fault_yes_light

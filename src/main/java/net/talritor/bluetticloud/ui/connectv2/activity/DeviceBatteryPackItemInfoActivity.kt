@@ -252,8 +252,7 @@ class DeviceBatteryPackItemInfoActivity : BaseConnActivity() {
             // e.g. bmuCnt 3 with two fault entries gives the third item fault 0. A bmuCnt of 0 or
             // below gives an empty list.
             bmusAdapter.setList((0 until packInfo.bmuCnt).map {
-                PackBMUItem(it, packInfo.packType,
-                    bmuFault = packInfo.bmuFaultBit.getOrNull(it) ?: 0)
+                PackBMUItem(it, packInfo.packType, faultFlag = packInfo.bmuFaultBit.getOrNull(it) ?: 0)
             })
             bmusAdapter.notifyDataSetChanged()
         }

@@ -140,12 +140,12 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
      */
     private val packMainModbusAddrList by lazy {
         mutableListOf<Int>().apply {
-            if(getConnMgr().modbusSlaveAddr == 0){
-                getConnMgr().getInvOnlineId().forEach {
+            if(connMgr.modbusSlaveAddr == 0){
+                connMgr.getInvOnlineId().forEach {
                     this.add(it.toInt().plus(1))
                 }
             }else{
-                this.add(getConnMgr().modbusSlaveAddr)
+                this.add(connMgr.modbusSlaveAddr)
             }
         }
     }
@@ -165,7 +165,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
 
         // The heat switch is shown only for home power devices on protocol version 2004 or later.
         binding.itemSocHeatEnable.visibility =
-            if (getConnMgr().deviceCategory != DeviceCategory.HOME_POWER || getConnMgr().protocolVer < 2004) View.GONE else View.VISIBLE
+            if (connMgr.deviceCategory != DeviceCategory.HOME_POWER || connMgr.protocolVer < 2004) View.GONE else View.VISIBLE
         binding.itemSocHeatEnable.endImageView.setOnClickListener {
             if (!isIntercepted() && !isAppReadOnly()) {
                 addDeviceSettingsClickEvent("battery_heat_enable")
@@ -173,10 +173,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                 // Turning off writes 0 at once, while turning on first needs the reminder dialog
                 // to be confirmed and then writes 1.
                 if (it.isSelected) {
-                    addTaskItem(
-                        getConnMgr().getSetTask(7002, if (!it.isSelected) 1 else 0),
-                        true
-                    )
+                    addTaskItem(connMgr.getSetTask(7002, if (!it.isSelected) 1 else 0), true)
                 } else {
                     // Fahrenheit users see 59℉ and everyone else, including users with no
                     // additions, sees 15℃.
@@ -184,14 +181,12 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                         if (listOf("℉", "°F").contains(BluettiUtils.getUserAdditions()?.temperatureUnit)) "59℉" else "15℃"
                     ShowDialogUtils.showCommonDialog(
                         this@DeviceBatteryPackListActivity,
-                        getString(R.string.device_soc_heat_enable_msg, temp),
+                        message = getString(R.string.device_soc_heat_enable_msg, temp),
                         title = getString(R.string.common_reminder)
                     ) {
                         addTaskItem(
-                            getConnMgr().getSetTask(
-                                7002,
-                                if (!it.isSelected) 1 else 0
-                            ), true
+                            connMgr.getSetTask(7002, if (!it.isSelected) 1 else 0),
+                            true
                         )
                     }
                 }
@@ -208,8 +203,8 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
         }
         // 户用储能设备且packArchitecture不为1时显示
         binding.kvvPackNum.visibility =
-            if ((!hasDeviceRoles && deviceBean == null) || getConnMgr().deviceFunc.deviceCategory != DeviceCategory.HOME_POWER ||
-                getConnMgr().deviceFunc.packArchitecture == 1) View.GONE else View.VISIBLE
+            if ((!hasDeviceRoles && deviceBean == null) || connMgr.deviceFunc.deviceCategory != DeviceCategory.HOME_POWER ||
+                connMgr.deviceFunc.packArchitecture == 1) View.GONE else View.VISIBLE
         // Shows 0 until a preset count is known.
         binding.kvvPackNum.setValue((deviceBean?.extendField?.packsPresetNum ?: 0).toString())
         binding.kvvPackNum.setOnClickListener {
@@ -248,11 +243,11 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
         super.initData()
         // The summary read is pointed at the first master address, falling back to the slave
         // address when the list is empty.
-        if(getConnMgr().isGridOffOrEmsParallel() || getConnMgr().is2GenerationIoT()){
-            val packMainModbusAddr = packMainModbusAddrList.getOrNull(0) ?: getConnMgr().modbusSlaveAddr
-            getConnMgr().setPackSumModbusAddr(packMainModbusAddr)
+        if(connMgr.isGridOffOrEmsParallel() || connMgr.is2GenerationIoT()){
+            val packMainModbusAddr = packMainModbusAddrList.getOrNull(0) ?: connMgr.modbusSlaveAddr
+            connMgr.setPackSumModbusAddr(packMainModbusAddr)
         }
-        getConnMgr().setTimerScene(TimerScene.PACK_MAIN_INFO_V2)
+        connMgr.setTimerScene(TimerScene.PACK_MAIN_INFO_V2)
 
         setPackId()
 
@@ -261,9 +256,9 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                 // The grid-parallel scene is checked first. EBOX handling applies only when the
                 // reply carries a nonzero master address, and everything else is treated as a
                 // single device.
-                if (getConnMgr().sysScene == DeviceSysScene.PARALLEL_GRID) {
+                if (connMgr.sysScene == DeviceSysScene.PARALLEL_GRID) {
                     handleForGridParallel(it)
-                } else if (isEBOX() && it.packMainModbusAddr != 0) {
+                } else if (isEBOX && it.packMainModbusAddr != 0) {
                     handleForParallel(it)
                 } else {
                     handleForSingleDevice(it)
@@ -280,13 +275,13 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                 // repeats across hosts.
                 packList.forEachIndexed { index, packItemInfo ->
                     if(
-                        if(isEBOX()){
+                        if(isEBOX){
                             (it.packModbusAddr == packItemInfo.packModbusAddr)
                         }else{
-                            (it.packID == packItemInfo.packID && (!getConnMgr().multipleTopicEnable || it.mqttTopic == packItemInfo.mqttTopic))
+                            (it.packID == packItemInfo.packID && (!connMgr.multipleTopicEnable || it.mqttTopic == packItemInfo.mqttTopic))
                         }
                     ){
-                        getLoadingDialog().close()
+                        loadingDialog.close()
                         // 软件版本有变化时刷新
                         var needUpdate = it.softwareList.size != packItemInfo.softwareList.size
                         if(!needUpdate){
@@ -313,9 +308,9 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                 // and an address not in the list gives index -1 and so the first entry. Otherwise
                 // it moves on only when the reply is for currPackId, and wraps to the first packID
                 // after the last.
-                if (isEBOX()) {
+                if (isEBOX) {
                     val packIndex = packModbusAddrList.indexOf(it.packModbusAddr)
-                    getConnMgr().setPackModbusSlaveAddr(
+                    connMgr.setPackModbusSlaveAddr(
                         packModbusAddrList[if (packIndex < packModbusAddrList.size - 1) packIndex + 1 else 0]
                     )
                 } else if(it.packID == currPackId){
@@ -351,23 +346,23 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
         // When returning to this screen after the list was built, polling resumes at the item
         // level. Before that, the main-info scene set in initData stays in place.
         if(isInited){
-            getConnMgr().setTimerScene(
-                if(getConnMgr().multipleTopicEnable){
+            connMgr.setTimerScene(
+                if(connMgr.multipleTopicEnable){
                     TimerScene.PACK_ITEM_INFO
                 }else{
                     TimerScene.PACK_OTA_SOFTWARE_VER
                 }
             )
         }
-        if(!getConnMgr().isTimerRunning()){
-            getConnMgr().startTimer()
+        if(!connMgr.isTimerRunning()){
+            connMgr.startTimer()
         }
     }
 
     private var currPackId = 0
     private var packInfoReadTimes = 0
 
-    private fun isPackInfoFromNode() = getConnMgr().deviceFunc.isPackInfoFromNode() || (getConnMgr().iotFunc?.isPackInfoFromNode() ?: false)
+    private fun isPackInfoFromNode() = connMgr.deviceFunc.isPackInfoFromNode() || (connMgr.iotFunc?.isPackInfoFromNode() ?: false)
 
     /**
      * 单机场景：根据PackMainInfo生成PACK列表，并通过setPackId切换读取的PACK
@@ -381,17 +376,13 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                 // Here packID is the position among online entries, so packOnline [0,1,1] gives
                 // IDs 0 and 1, and packMos is read at that same position.
                 packList.addAll(packMainInfo.packOnline.filter { it == 1 }.mapIndexed { index, i ->
-                    PackItemInfo(
-                        packID = index,
-                        packCapOnline = packMainInfo.packMos[index],
-                        packOnlineState = i
-                    )
+                    PackItemInfo(index, packCapOnline = packMainInfo.packMos[index], packOnlineState = i)
                 })
                 batteryListAdapter.notifyDataSetChanged()
             }else{
-                getLoadingDialog().close()
+                loadingDialog.close()
             }
-            getConnMgr().setTimerScene(TimerScene.PACK_OTA_SOFTWARE_VER)
+            connMgr.setTimerScene(TimerScene.PACK_OTA_SOFTWARE_VER)
             // Polling starts at the first listed pack, or at 0 when the list is empty.
             currPackId = packList.getOrElse(0) { null }?.packID ?: 0
             setPackId()
@@ -404,11 +395,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                 // stay within those arrays.
                 packMainInfo.packOnline.forEachIndexed { index, i ->
                     if (i == 1) packList.add(
-                        PackItemInfo(
-                            packID = index,
-                            packCapOnline = packMainInfo.packMos[index],
-                            packOnlineState = i
-                        )
+                        PackItemInfo(index, packCapOnline = packMainInfo.packMos[index], packOnlineState = i)
                     )
                 }
                 batteryListAdapter.notifyDataSetChanged()
@@ -450,7 +437,12 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                 // once.
                 if(packList.none { it.packModbusAddr == packAddr }){
                     packList.add(
-                        PackItemInfo(packID = index, packModbusAddr = packAddr, packOnlineState = i, packCapOnline = packMainInfo.packMos[index])
+                        PackItemInfo(
+                            index,
+                            packModbusAddr = packAddr,
+                            packOnlineState = i,
+                            packCapOnline = packMainInfo.packMos[index]
+                        )
                     )
                 }
             }
@@ -458,16 +450,16 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
         // 未到最后一个主机时切换到下一主机
         if (packMainModbusAddrList.indexOf(packMainInfo.packMainModbusAddr) < packMainModbusAddrList.size - 1) {
             val index = packMainModbusAddrList.indexOf(packMainInfo.packMainModbusAddr)
-            getConnMgr().setPackSumModbusAddr(if(index >= packMainModbusAddrList.size - 1) 0 else packMainModbusAddrList[index + 1])
+            connMgr.setPackSumModbusAddr(if(index >= packMainModbusAddrList.size - 1) 0 else packMainModbusAddrList[index + 1])
         } else {
             // The list is finalised only after the last master replies. After that, polling starts
             // at the first pack's address.
             isInited = true
             batteryListAdapter.notifyDataSetChanged()
-            getLoadingDialog().close()
+            loadingDialog.close()
             if (packList.isNotEmpty()) {
-                getConnMgr().setTimerScene(TimerScene.PACK_OTA_SOFTWARE_VER)
-                getConnMgr().setPackModbusSlaveAddr(packList.getOrNull(0)?.packModbusAddr ?: 0)
+                connMgr.setTimerScene(TimerScene.PACK_OTA_SOFTWARE_VER)
+                connMgr.setPackModbusSlaveAddr(packList.getOrNull(0)?.packModbusAddr ?: 0)
             }
             // This snapshot of pack addresses drives the round-robin in the PACK_ITEM_INFO
             // observer.
@@ -487,19 +479,24 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
         // Each topic contributes its packs once, and later summaries for that topic are ignored.
         if(packList.none { it.mqttTopic == packMainInfo.mqttTopic }){
             val temp = packMainInfo.packOnline.filter { it == 1 }.mapIndexed { index, i->
-                PackItemInfo(packID = index, packOnlineState = i, packCapOnline = packMainInfo.packMos[index], mqttTopic = packMainInfo.mqttTopic)
+                PackItemInfo(
+                    index,
+                    packOnlineState = i,
+                    packCapOnline = packMainInfo.packMos[index],
+                    mqttTopic = packMainInfo.mqttTopic
+                )
             }
             packList.addAll(temp)
-            getLoadingDialog().close()
+            loadingDialog.close()
             batteryListAdapter.notifyDataSetChanged()
         }
-        getConnMgr().getDeviceSubsTopics()?.run {
+        connMgr.getDeviceSubsTopics()?.run {
             // Initialisation completes only when every subscribed topic has contributed packs. A
             // topic with no online packs therefore keeps it waiting.
             if(packList.map { it.mqttTopic }.toSet().size == this.size){
                 isInited = true
                 currPackId = packList.getOrElse(0) { null }?.packID ?: 0
-                getConnMgr().setTimerScene(TimerScene.PACK_ITEM_INFO)
+                connMgr.setTimerScene(TimerScene.PACK_ITEM_INFO)
                 setPackId()
             }
         }
@@ -508,29 +505,29 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
     private fun setPackId() {
         // The read counter restarts whenever a different pack is selected.
         packInfoReadTimes = 0
-        if(getConnMgr().is2GenerationIoT()){
+        if(connMgr.is2GenerationIoT()){
             // For balcony scenes the pack address is currPackId + 91, so pack 2 is polled at 93.
             // Otherwise it is derived from the device's slave address and the pack index.
-            getConnMgr().setPackModbusSlaveAddr(
+            connMgr.setPackModbusSlaveAddr(
                 if (arrayOf(
                         DeviceSysScene.BALCONY_PV,
                         DeviceSysScene.BALCONY_PV_2
-                    ).contains(getConnMgr().sysScene)
+                    ).contains(connMgr.sysScene)
                 ) currPackId + 91 else DeviceConnUtil.getPackModbusAddr(
-                    getConnMgr().modbusSlaveAddr,
+                    connMgr.modbusSlaveAddr,
                     currPackId
                 )
             )
         }else{
             // Devices that are not second-generation IoT select the pack by writing currPackId to
             // register 7000 instead of switching the slave address.
-            getConnMgr().addTaskItem(getConnMgr().getSetTask(7000, currPackId), true)
+            connMgr.addTaskItem(connMgr.getSetTask(7000, currPackId), true)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Leaving the screen returns the timer to its default scene so pack polling stops.
-        getConnMgr().setTimerScene(TimerScene.DEFAULT)
+        connMgr.setTimerScene(TimerScene.DEFAULT)
     }
 }

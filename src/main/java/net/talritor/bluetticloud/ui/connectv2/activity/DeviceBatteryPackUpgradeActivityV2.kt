@@ -47,24 +47,24 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
             override fun startUpgrade() {
                 // Polling is paused for the whole upgrade and restarted on both success and
                 // failure, so pack reads do not interleave with the transfer.
-                getConnMgr().cancelTimer()
+                connMgr.cancelTimer()
             }
 
             override fun downloadSuccess(firmware: DeviceFmVer) {
                 // This uses selectedFirmware instead of the passed firmware and returns silently
                 // if none was chosen. The prepare dialog opens only once the file is on disk.
-                if (getDownloadVM().isFirmwareFileExits(this@DeviceBatteryPackUpgradeActivityV2,
+                if (downloadVM.isFirmwareFileExits(this@DeviceBatteryPackUpgradeActivityV2,
                         selectedFirmware ?: return)) {
                     showUpgradePrepareDialog(selectedFirmware ?: return)
                 }
             }
 
             override fun upgradeSuccess(firmwareType: Int) {
-                getConnMgr().startTimer()
+                connMgr.startTimer()
             }
 
             override fun upgradeFailed() {
-                getConnMgr().startTimer()
+                connMgr.startTimer()
             }
         }
     }
@@ -75,7 +75,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
         setContentView(binding.root)
         binding.swipeRefreshLayout.isEnabled = false
         packUpgradeAdapter =
-            DeviceBatteryPackUpgradeAdapterV2(packList, isAllowUpgrade())
+            DeviceBatteryPackUpgradeAdapterV2(packList, isAllowUpgrade)
         packUpgradeAdapter.addChildClickViewIds(R.id.btn_upgrade)
         packUpgradeAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (CommonUtils.isFastClicked(500L)) {
@@ -84,7 +84,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
 
             // Since && binds tighter than ||, a remote upgrade needs MQTT and a local one needs
             // Bluetooth.
-            if (isRemoteUpgrade && !getConnMgr().isMqttConnected || !isRemoteUpgrade && !getConnMgr().isBluetoothConnected) {
+            if (isRemoteUpgrade && !connMgr.isMqttConnected || !isRemoteUpgrade && !connMgr.isBluetoothConnected) {
                 XToastUtils.show(this, getString(R.string.device_disconnected))
                 return@setOnItemChildClickListener
             }
@@ -100,9 +100,9 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
         super.initData()
         // This scene makes the polling timer read pack software versions. onDestroy puts it back
         // to DEFAULT. The timer is started only if it is not already running.
-        getConnMgr().timerScene = TimerScene.PACK_OTA_SOFTWARE_VER
-        if (!getConnMgr().isTimerRunning) {
-            getConnMgr().startTimer()
+        connMgr.timerScene = TimerScene.PACK_OTA_SOFTWARE_VER
+        if (!connMgr.isTimerRunning) {
+            connMgr.startTimer()
         }
         LiveEventBus.get("PACK_MAIN_INFO", PackMainInfo::class.java)
             .observe(this, Observer {
@@ -115,11 +115,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                         it.packOnline.forEachIndexed { index, state ->
                             if (state == 1)
                             packList.add(
-                                PackItemInfo(
-                                    packID = index,
-                                    packOnlineState = state,
-                                    packCapOnline = it.packMos[index]
-                                )
+                                PackItemInfo(index, packOnlineState = state, packCapOnline = it.packMos[index])
                             )
                         }
                         packUpgradeAdapter.notifyDataSetChanged()
@@ -133,7 +129,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                     } else {
                         // With no packs, isInited stays true, so later messages take the update
                         // branch and never reach this empty view again.
-                        getLoadingDialog().close()
+                        loadingDialog.close()
                         binding.viewEmpty.visibility = View.VISIBLE
                         binding.rvContent.visibility = View.GONE
                     }
@@ -151,11 +147,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                             it.packOnline.forEachIndexed { index, state ->
                                 if (state == 1)
                                 packList.add(
-                                    PackItemInfo(
-                                        packID = index,
-                                        packOnlineState = state,
-                                        packCapOnline = it.packMos[index]
-                                    )
+                                    PackItemInfo(index, packOnlineState = state, packCapOnline = it.packMos[index])
                                 )
                             }
                             packUpgradeAdapter.notifyDataSetChanged()
@@ -184,7 +176,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
             packList.forEachIndexed { index, packItemInfo ->
                 if (it.packID == packItemInfo.packID) {
                     // The loading dialog closes on the first reply for any listed pack.
-                    getLoadingDialog().close()
+                    loadingDialog.close()
                     var updateData = false
                     // An item is replaced only when its software list differs in length or in any
                     // version.
@@ -220,7 +212,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
 
         LiveEventBus.get("OTA_STATUS", OTAStatus::class.java)
             .observe(this, Observer {
-                if (getConnMgr().isOTA) {
+                if (connMgr.isOTA) {
                     updateOTAStatus(it)
                 } else if (!isCheckedUpgrading) {
                     isCheckedUpgrading = true
@@ -228,9 +220,9 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                     // running is resumed. That means a nonzero status with progress 0..98. The
                     // firmware type is taken from the first file entry.
                     if (it.fileStatus[0].otaStatus != 0 && it.fileStatus[0].progress >= 0 && it.fileStatus[0].progress < 99) {
-                        getConnMgr().isOTA = true
-                        getConnMgr().setFirmwareType(it.fileStatus[0].mcuType)
-                        getConnMgr().startTimer()
+                        connMgr.isOTA = true
+                        connMgr.setFirmwareType(it.fileStatus[0].mcuType)
+                        connMgr.startTimer()
                     }
                 }
             })
@@ -242,15 +234,12 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
         packInfoReadTimes = 0
         // Balcony PV packs are read through their own Modbus slave address
         if (arrayOf(DeviceSysScene.BALCONY_PV, DeviceSysScene.BALCONY_PV_2).contains(
-                getConnMgr().sysScene)) {
+                connMgr.sysScene)) {
             // For example, packID 2 gives address 93.
-            getConnMgr().setPackModbusSlaveAddr(91 + currPackId)
+            connMgr.setPackModbusSlaveAddr(91 + currPackId)
         } else {
             // Other scenes select the pack by queueing a set task that carries currPackId.
-            getConnMgr().addTaskItem(
-                getConnMgr().getSetTask(7000, currPackId),
-                true
-            )
+            connMgr.addTaskItem(connMgr.getSetTask(7000, currPackId), true)
         }
     }
 
@@ -261,8 +250,8 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
             // For a remote upgrade, an all-zero status means nothing has been reported yet. The
             // countdown is started and the popup is left untouched.
             if (ota.errorCode == 0 && ota.otaStatus == 0 && ota.progress == 0 && ota.otaFileStep == 0 && isRemoteUpgrade) {
-                if (!getOtaStatusCountDown().isRunning()) {
-                    getOtaStatusCountDown().start()
+                if (!otaStatusCountDown.isRunning()) {
+                    otaStatusCountDown.start()
                 }
                 return
             }
@@ -273,19 +262,19 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                 // An upgrade counts as done only when the status is back to 0 and progress has
                 // reached 100.
                 ota.otaStatus == 0 && ota.progress >= 100 -> {
-                    getUpgradePopup().dismiss()
-                    showUpgradeCompleteDialog(getConnMgr().sysScene == DeviceSysScene.BALCONY_PV_2)
+                    upgradePopup.dismiss()
+                    showUpgradeCompleteDialog(connMgr.sysScene == DeviceSysScene.BALCONY_PV_2)
                 }
                 // Nonzero errors are handled above, so this branch is always an upgrade in
                 // progress. A status arrived, so the countdown is stopped.
                 ota.errorCode == 0 -> {
-                    if (getOtaStatusCountDown().isRunning()) {
-                        getOtaStatusCountDown().cancelTimer()
+                    if (otaStatusCountDown.isRunning()) {
+                        otaStatusCountDown.cancelTimer()
                     }
-                    getUpgradePopup().showAtBottom(getString(R.string.prompt_firmware_upgrade,
+                    upgradePopup.showAtBottom(getString(R.string.prompt_firmware_upgrade,
                         resources.getStringArray(R.array.device_mcu_type)
-                            .getOrNull(getFmUpgrading().firmwareType)))
-                    getUpgradePopup().setUpgradeTips2(
+                            .getOrNull(fmUpgrading.firmwareType)))
+                    upgradePopup.setUpgradeTips2(
                         getString(when (ota.otaFileStep) {
                             // Steps map out of numeric order: 2 gives tips3, 3 gives tips1, and
                             // anything else gives tips2.
@@ -294,7 +283,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                             else -> R.string.device_ota_file_step_tips2
                         })
                     )
-                    getUpgradePopup().updateProgress(ota.progress)
+                    upgradePopup.updateProgress(ota.progress)
                 }
             }
         }
@@ -318,12 +307,12 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
         // followed by packSN.
         itemMap["sn"] = if (packItemInfo.packSN == "0") "${packItemInfo.packType}000000" else "${packItemInfo.packType}${packItemInfo.packSN}"
         itemMap["model"] = packItemInfo.packType
-        itemMap["masterDeviceModel"] = getConnMgr().deviceModel
+        itemMap["masterDeviceModel"] = connMgr.deviceModel
         itemMap["firmwareVers"] = softwareList
         reqParam.add(itemMap)
 
-        getDeviceVerVM().firmwareVerListBatchV2(reqParam).observe(this) { result ->
-            getLoadingDialog().close()
+        deviceVerVM.firmwareVerListBatchV2(reqParam).observe(this) { result ->
+            loadingDialog.close()
             if (result is ApiResult.Success) {
                 // Only one item is requested, so the reply entry is matched by model against
                 // packType.
@@ -340,10 +329,10 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                                     newVer.modelCode = packItemVer.model
                                     newVer.currVersion = oldVer.version
                                     newVer.idOfOTAGroup = packItemInfo.packID
-                                    newVer.needToReconnect = getConnMgr().sysScene == DeviceSysScene.BALCONY_PV_2
+                                    newVer.needToReconnect = connMgr.sysScene == DeviceSysScene.BALCONY_PV_2
                                     // A file already on disk is marked downloaded, so starting the
                                     // upgrade skips the download.
-                                    if (getDownloadVM().isFirmwareFileExits(applicationContext, newVer)) {
+                                    if (downloadVM.isFirmwareFileExits(applicationContext, newVer)) {
                                         newVer.isDownload = true
                                     }
                                     newFirmwareList.add(newVer)
@@ -390,8 +379,8 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
     }
 
     private fun startPackUpgrade(firmware: DeviceFmVer) {
-        if (getConnMgr().isTimerRunning) {
-            getConnMgr().cancelTimer()
+        if (connMgr.isTimerRunning) {
+            connMgr.cancelTimer()
         }
         // selectedFirmware is stored before the checks, so downloadSuccess can find it when a
         // download finishes.
@@ -399,28 +388,32 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
         if (CommonUtils.isFastClicked(500L)) {
             return
         }
-        if (isRemoteUpgrade && !getConnMgr().isMqttConnected || !isRemoteUpgrade && !getConnMgr().isBluetoothConnected) {
+        if (isRemoteUpgrade && !connMgr.isMqttConnected || !isRemoteUpgrade && !connMgr.isBluetoothConnected) {
             XToastUtils.show(this, getString(R.string.device_disconnected))
             return
         }
         // A pack whose mcuStatus is 1 shows a notice and is not upgraded.
         if (packList[clickedIndex].mcuStatus == 1) {
-            ShowDialogUtils.showCommonDialog(this,
-                content = getString(R.string.device_upgrade_notes_tips2),
-                showCancel = false,
+            ShowDialogUtils.showCommonDialog(
+                this,
+                message = getString(R.string.device_upgrade_notes_tips2),
+                showNegativeButton = false
             ) { }
             return
         }
 
         if (isRemoteUpgrade) {
-            showUpgradePrepareDialog(firmware, {
+            showUpgradePrepareDialog(
+                firmware,
+                {
                 callRemoteUpgrade(firmware, deviceBean?.masterDeviceSn ?: deviceBean?.sn.toString(), deviceBean?.model.toString())
-            })
+            }
+            )
         } else {
             // A local upgrade uses the file on disk if it is still present. Otherwise it downloads
             // first, and downloadSuccess then opens the prepare dialog.
             if (firmware.isDownload) {
-                if (getDownloadVM().isFirmwareFileExits(this, firmware)) {
+                if (downloadVM.isFirmwareFileExits(this, firmware)) {
                     showUpgradePrepareDialog(firmware)
                 } else {
                     XToastUtils.show(this,
@@ -438,12 +431,12 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getConnMgr().timerScene = TimerScene.DEFAULT
+        connMgr.timerScene = TimerScene.DEFAULT
         // Leaving during OTA cancels it and clears queued tasks, so nothing continues after the
         // screen closes.
-        if (getConnMgr().isOTA) {
-            getConnMgr().otaCancel()
-            getConnMgr().clearTask()
+        if (connMgr.isOTA) {
+            connMgr.otaCancel()
+            connMgr.clearTask()
         }
     }
 

@@ -48,7 +48,7 @@ class DeviceBatterySettingsActivity : BaseConnActivity() {
             if (connMgr.deviceCategory == DeviceCategory.HOME_POWER && connMgr.protocolVer >= 2004) View.VISIBLE else View.GONE
         // 电池加热设置
         binding.itemSocHeatEnable.getEndImageView().setOnClickListener { switchView ->
-            if (isIntercepted() || isAppReadOnly) {
+            if (isIntercepted() || isAppReadOnly()) {
                 // Taps do nothing while interaction is intercepted or the app is read-only.
                 return@setOnClickListener
             }
@@ -56,24 +56,20 @@ class DeviceBatterySettingsActivity : BaseConnActivity() {
             // Turning the heater off sends 0 at once; turning it on sends 1 only after the user
             // confirms the reminder dialog.
             if (switchView.isSelected) {
-                addTaskItem(
-                    (connMgr.getSetTask(7002, if (!switchView.isSelected) 1 else 0)),
-                    true
-                )
+                addTaskItem((connMgr.getSetTask(7002, if (!switchView.isSelected) 1 else 0)), true)
             } else {
                 // The reminder shows 59℉ for a Fahrenheit user unit and 15℃ otherwise; 15 × 9/5 +
                 // 32 = 59, so both name the same threshold.
                 val tmUnit =
                     if (listOf<String?>("℉", "°F").contains(BluettiUtils.getUserAdditions()?.temperatureUnit)) "59℉" else "15℃"
 
-                ShowDialogUtils.showCommonDialog(this,
-                    content = getString(R.string.device_soc_heat_enable_msg, tmUnit),
-                    title = getString(R.string.common_reminder)) {
+                ShowDialogUtils.showCommonDialog(
+                    this,
+                    message = getString(R.string.device_soc_heat_enable_msg, tmUnit),
+                    title = getString(R.string.common_reminder)
+                ) {
                     addTaskItem(
-                        (connMgr.getSetTask(
-                            7002,
-                            if (!switchView.isSelected) 1 else 0
-                        )),
+                        (connMgr.getSetTask(7002, if (!switchView.isSelected) 1 else 0)),
                         true
                     )
                 }
@@ -84,7 +80,9 @@ class DeviceBatterySettingsActivity : BaseConnActivity() {
             val tmUnit =
                 if (listOf<String?>("℉", "°F").contains(BluettiUtils.getUserAdditions()?.temperatureUnit)) "59℉" else "15℃"
             CommonTipsDialog(
-                this, binding.itemSocHeatEnable.getStartText(), content = getString(
+                this,
+                binding.itemSocHeatEnable.getStartText(),
+                getString(
                     R.string.device_soc_heat_enable_msg,
                     tmUnit,
                 )

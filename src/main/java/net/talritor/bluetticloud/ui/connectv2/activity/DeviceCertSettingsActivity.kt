@@ -47,7 +47,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
         binding = DeviceSettingsCertActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleBar.setTitle(
-            if (isEditEnable())
+            if (isEditEnable)
                 getString(R.string.device_cert_settings) else getString(R.string.device_cert_info)
         )
         // Reset needs protocol VER_2005 or later. updateView may hide it again later.
@@ -56,7 +56,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
         } else View.GONE
         // In read-only mode, arrows are hidden and initClickListener is skipped, so only auto test
         // stays clickable.
-        if (!isEditEnable()) {
+        if (!isEditEnable) {
             binding.btnReset.isVisible = false
             // Only direct children of llContent are walked, plus one level inside ConstraintLayout
             // and LinearLayoutCompat groups. Items nested deeper keep their arrows.
@@ -72,7 +72,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                                 it.setShowArrowIcon(false)
                             }
                             if (it is EditTextWithTitle) {
-                                it.setShowArrowIcon(false)
+                                it.showArrowIcon = false
                             }
                         }
                     }
@@ -80,7 +80,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                         child.setShowArrowIcon(false)
                     }
                     is EditTextWithTitle -> {
-                        child.setShowArrowIcon(false)
+                        child.showArrowIcon = false
                     }
                 }
             }
@@ -247,11 +247,11 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 // and no write is queued.
                 if (connMgr.getDeviceDataV2().baseSettings?.ctrlAC == 1) {
                     ShowDialogUtils.showCommonDialog(
-                        activity = this,
-                        title = getString(R.string.common_reminder),
+                        this,
                         message = getString(R.string.device_system_switch_close_to_set_tips),
-                        btnRightStr = getString(R.string.common_got_it),
-                        cliRight = {}
+                        title = getString(R.string.common_reminder),
+                        positiveText = getString(R.string.common_got_it),
+                        positiveMethod = {}
                     )
                 } else {
                     val countriesPairList = countriesMap.toList()
@@ -259,15 +259,12 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                         countriesPairList.indexOfFirst { it.first == certInfo.gridCertCountry }
                     val countries = countriesPairList.map { it.second }.toMutableList()
                     BottomSelectPopup(
-                        context = this,
-                        title = getString(R.string.common_title_select_country),
-                        btnList = countries.mapIndexed { index, s ->
-                            SelectTextBean(
-                                text = s,
-                                isSelect = indexOfCurValue == index
-                            )
+                        this,
+                        getString(R.string.common_title_select_country),
+                        options = countries.mapIndexed { index, s ->
+                            SelectTextBean(showName = s, isSelected = indexOfCurValue == index)
                         }.toMutableList(),
-                        selectCallback = {
+                        optionSelected = {
                             addSetTask(2401,countriesMap.keys.toList()[it])
                         }
                     ).show()
@@ -281,11 +278,11 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 // Same ctrlAC guard as the region picker.
                 if (connMgr.getDeviceDataV2().baseSettings?.ctrlAC == 1) {
                     ShowDialogUtils.showCommonDialog(
-                        activity = this,
-                        title = getString(R.string.common_reminder),
+                        this,
                         message = getString(R.string.device_system_switch_close_to_set_tips),
-                        btnRightStr = getString(R.string.common_got_it),
-                        cliRight = {}
+                        title = getString(R.string.common_reminder),
+                        positiveText = getString(R.string.common_got_it),
+                        positiveMethod = {}
                     )
                 } else {
                     // Reloaded on every click because the country, and so its division list, may
@@ -298,15 +295,12 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                     val divisionList = divisionMap!!.toList()
                     val indexOfCurValue = divisionList.indexOfFirst { it.first == certInfo.gridCertDivision }
                     BottomSelectPopup(
-                        context = this,
-                        title = getString(R.string.device_division),
-                        btnList = divisionList.map { it.second }.mapIndexed { index, s ->
-                            SelectTextBean(
-                                text = s,
-                                isSelect = indexOfCurValue == index
-                            )
+                        this,
+                        getString(R.string.device_division),
+                        options = divisionList.map { it.second }.mapIndexed { index, s ->
+                            SelectTextBean(showName = s, isSelected = indexOfCurValue == index)
                         }.toMutableList(),
-                        selectCallback = {
+                        optionSelected = {
                             addSetTask(2407,divisionList[it].first)
                         }
                     ).show()
@@ -352,7 +346,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridUV1Time, binding.gridUv1Time.getTitle()?:"",certInfo.gridUV1Time,
+                showSetupValueDialog(certParams?.gridUV1Time, binding.gridUv1Time.title?:"",certInfo.gridUV1Time,
                     2,0,2403)
             }
 
@@ -373,7 +367,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridUV2Time, binding.gridUv2Time.getTitle()?:"",certInfo.gridUV2Time,
+                showSetupValueDialog(certParams?.gridUV2Time, binding.gridUv2Time.title?:"",certInfo.gridUV2Time,
                     2,0,2405)
             }
 
@@ -402,7 +396,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridOV1Time, binding.gridOv1Time.getTitle()?:"",certInfo.gridOV1Time,
+                showSetupValueDialog(certParams?.gridOV1Time, binding.gridOv1Time.title?:"",certInfo.gridOV1Time,
                     2,0,2412)
             }
 
@@ -420,7 +414,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridOV2Time, binding.gridOv2Time.getTitle()?:"",certInfo.gridOV2Time,
+                showSetupValueDialog(certParams?.gridOV2Time, binding.gridOv2Time.title?:"",certInfo.gridOV2Time,
                     2,0,2414)
             }
 
@@ -445,7 +439,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridUF1Time, binding.gridUfTime.getTitle()?:"",certInfo.gridUFTime,
+                showSetupValueDialog(certParams?.gridUF1Time, binding.gridUfTime.title?:"",certInfo.gridUFTime,
                     2,0,2420)
             }
 
@@ -463,7 +457,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridUF2Time, binding.gridUf2Time.getTitle()?:"",certInfo.gridUF2Time,
+                showSetupValueDialog(certParams?.gridUF2Time, binding.gridUf2Time.title?:"",certInfo.gridUF2Time,
                     2,0,2422)
             }
 
@@ -486,7 +480,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridOF1Time, binding.gridOfTime.getTitle()?:"",certInfo.gridOFTime,
+                showSetupValueDialog(certParams?.gridOF1Time, binding.gridOfTime.title?:"",certInfo.gridOFTime,
                     2,0,2428)
             }
 
@@ -505,7 +499,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 if (isAppReadOnly()){
                     return
                 }
-                showSetupValueDialog(certParams?.gridOF2Time, binding.gridOf2Time.getTitle()?:"",certInfo.gridOF2Time,
+                showSetupValueDialog(certParams?.gridOF2Time, binding.gridOf2Time.title?:"",certInfo.gridOF2Time,
                     2,0,2430)
             }
 
@@ -582,7 +576,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                 }
                 // Retry time opens only when the model defines a range for it.
                 certParams?.gridRetryTime?.let {
-                    showSetupValueDialog(it, binding.gridRetryTime.getTitle()?:"",certInfo.gridRetryTime,
+                    showSetupValueDialog(it, binding.gridRetryTime.title?:"",certInfo.gridRetryTime,
                         2,0,2439)
                 }
             }
@@ -609,11 +603,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                     // back by factor to get the raw value written to 2406.
                     arrayList.add("${value/factor}")
                 }
-                ShowDialogUtils.createPickerBuilder(
-                    activity = this,
-                    options = arrayList.toMutableList(),
-                    selectOption = selPosition,
-                ){v,a,b,c->
+                ShowDialogUtils.createPickerBuilder(this, arrayList.toMutableList(), onOptionsSelectListener = selPosition){v,a,b,c->
                     addSetTask(2406,(arrayList[v].toFloat() * factor).toInt())
                 }
             }
@@ -624,9 +614,9 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                     return
                 }
                 ShowDialogUtils.showCommonDialog(
-                    activity = this,
+                    this,
                     title = getString(R.string.device_restore_default_msg),
-                    cliRight = {
+                    positiveMethod = {
                         addSetTask(2440,1)
                     }
                 )
@@ -706,7 +696,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
         )
         // This runs after initView, so it has the final say. Reset stays hidden for country code 8
         // and when editing is disabled, regardless of the protocol check.
-        binding.btnReset.isVisible = certInfo.gridCertCountry != 8 && isEditEnable()
+        binding.btnReset.isVisible = certInfo.gridCertCountry != 8 && isEditEnable
         certParams?.let {
             it.gridAVGOVValue?.let {
                 binding.gridAvgOv.setValue(valueFormat(certInfo.gridAVGOVValue, it.numOfDecimals, it.unit))

@@ -115,16 +115,16 @@ abstract class DeviceCertSettingsBaseActivity : BaseConnActivity() {
     ) {
         params?.let { valueParams ->
             DeviceViewUtils.showSetupValueDialog(
-                context = this@DeviceCertSettingsBaseActivity,
-                title = title,
-                unit = valueParams.unit,
-                oldValue = (oldValue / valueParams.factor).toString(),
-                min = valueParams.min,
-                max = valueParams.max,
+                this@DeviceCertSettingsBaseActivity,
+                title,
+                valueParams.unit,
+                (oldValue / valueParams.factor).toString(),
+                minValue = valueParams.min,
+                maxValue = valueParams.max,
                 factor = valueParams.factor,
                 numOfDecimals = numOfDecimals,
                 inputType = inputType,
-                validValueTip = "${valueParams.min / valueParams.factor}-${valueParams.max / valueParams.factor}"
+                hintMsg = "${valueParams.min / valueParams.factor}-${valueParams.max / valueParams.factor}"
             ) { _, value ->
                 val factor = BigDecimal(valueParams.factor.toString())
                 val toStr = value.toBigDecimalOrNull()?.multiply(factor)

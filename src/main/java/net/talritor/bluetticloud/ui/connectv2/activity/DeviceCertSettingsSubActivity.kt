@@ -238,11 +238,7 @@ class DeviceCertSettingsSubActivity : DeviceCertSettingsBaseActivity(), View.OnC
                     (i / factor).toString()
                 }
 
-                ShowDialogUtils.createPickerBuilder(
-                    this,
-                    dataList,
-                    initPosition = currPosition
-                ) { index, _, _, _ ->
+                ShowDialogUtils.createPickerBuilder(this, dataList, selectPos = currPosition) { index, _, _, _ ->
                     addSetTask(
                         2406,
                         (dataList[index].toFloat() * factor).toInt()
@@ -260,11 +256,7 @@ class DeviceCertSettingsSubActivity : DeviceCertSettingsBaseActivity(), View.OnC
                         certInfo.powerRateLimit
                     )
                 )
-                ShowDialogUtils.createPickerBuilder(
-                    this,
-                    dataList,
-                    initPosition = initPosition
-                ) { index, _, _, _ ->
+                ShowDialogUtils.createPickerBuilder(this, dataList, selectPos = initPosition) { index, _, _, _ ->
                     addSetTask(2409, dataList[index])
                 }
             }
@@ -278,11 +270,7 @@ class DeviceCertSettingsSubActivity : DeviceCertSettingsBaseActivity(), View.OnC
                         certInfo.reactivePowerRatio
                     )
                 )
-                ShowDialogUtils.createPickerBuilder(
-                    this,
-                    dataList,
-                    initPosition = initPosition
-                ) { index, _, _, _ ->
+                ShowDialogUtils.createPickerBuilder(this, dataList, selectPos = initPosition) { index, _, _, _ ->
                     addSetTask(2415, dataList[index])
                 }
             }

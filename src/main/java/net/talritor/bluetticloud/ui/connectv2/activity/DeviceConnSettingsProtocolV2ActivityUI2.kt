@@ -99,10 +99,10 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                         }
                     )
                     ShowDialogUtils.showCommonDialog(
-                        context = this,
-                        msg = msg,
+                        this,
+                        message = msg,
                         title = title,
-                        action = {
+                        positiveMethod = {
                             addTaskItem(connMgr.getSetTask(addr, value))
                         }
                     )
@@ -169,11 +169,11 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                     DialogContentOptions(tipText3, gravity = Gravity.START)
                 )
                 ShowDialogUtils.showCommonDialog(
-                    context = this,
+                    this,
+                    message = tips,
                     title = getString(R.string.device_power_lifting_mode),
-                    icon = R.mipmap.device_ic_power_lifting_lg,
-                    tips = tips,
-                    action = {
+                    iconRes = R.mipmap.device_ic_power_lifting_lg,
+                    positiveMethod = {
                         addTaskItem(connMgr.getSetTask(2021, 1))
                     }
                 )
@@ -340,11 +340,11 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                         2011 -> {
                             if (connMgr.deviceFunc.acOff2PowerOff && operationResult.result == 0) {
                                 ShowDialogUtils.showCommonDialog(
-                                    context = this,
+                                    this,
                                     title = getString(R.string.device_is_turned_off),
-                                    icon = R.mipmap.common_ic_success_lg,
-                                    tvRightRes = getString(R.string.common_ok),
-                                    action = {
+                                    iconRes = R.mipmap.common_ic_success_lg,
+                                    positiveText = getString(R.string.common_ok),
+                                    positiveMethod = {
                                         finish()
                                     }
                                 )
@@ -601,12 +601,12 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                 val confirmRes = getString(R.string.common_agree)
                 val cancelRes = getString(R.string.common_disagree)
                 ShowDialogUtils.showCommonDialog(
-                    context = this,
-                    msg = msg,
+                    this,
+                    message = msg,
                     title = title,
-                    tvRightRes = confirmRes,
-                    tvLeftRes = cancelRes,
-                    action = {
+                    positiveText = confirmRes,
+                    negativeText = cancelRes,
+                    positiveMethod = {
                         if (connMgr.settingsPasswordInput) {
                             DeviceViewUtils.microInvACPowerSettingDialog(
                                 this,
@@ -646,9 +646,9 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
 
             binding.itemRestoreDefault.id -> {
                 ShowDialogUtils.showCommonDialog(
-                    context = this,
+                    this,
                     title = getString(R.string.device_restore_default_msg),
-                    action = {
+                    positiveMethod = {
                         val addr = 2232
                         val value = 16
                         addTaskItem(connMgr.getSetTask(addr, value))
@@ -665,10 +665,10 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                 val title = getString(R.string.device_factory_reset)
                 val msg = getString(R.string.device_factory_setting_tips1)
                 ShowDialogUtils.showCommonDialog(
-                    context = this,
-                    msg = msg,
+                    this,
+                    message = msg,
                     title = title,
-                    action = {
+                    positiveMethod = {
                         val (addr, value) = if (connMgr.deviceModel == DeviceModel.EPANEL.realName) {
                             16404 to 1
                         } else {
@@ -803,11 +803,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
         // opens from its callback. This method never writes the flag; the dialog receives spKey.
         val isShown = getSpValue(spKey, false) as Boolean
         if (!isShown) {
-            val dialog = DeviceSettingsFuncDescDialog(
-                this,
-                funcName,
-                spKey
-            ) {
+            val dialog = DeviceSettingsFuncDescDialog(this, funcName, spKey) {
                 startActivity(Intent(this, activityClass))
             }
             dialog.show()
@@ -885,12 +881,12 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
         ) {
             val title = getString(R.string.common_reminder)
             ShowDialogUtils.showCommonDialog(
-                context = this,
+                this,
+                message = getString(R.string.device_charging_mode_tips1),
                 title = title,
-                icon = R.mipmap.device_chg_mode_physical_switch,
-                msg = getString(R.string.device_charging_mode_tips1),
-                tvRightRes = getString(R.string.common_got_it),
-                action = {}
+                iconRes = R.mipmap.device_chg_mode_physical_switch,
+                positiveText = getString(R.string.common_got_it),
+                positiveMethod = {}
             )
         } else {
             // The custom charging mode screen opens without the read-only and interception checks
@@ -925,12 +921,12 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                             val cancelRes = getString(R.string.common_disagree)
 
                             ShowDialogUtils.showCommonDialog(
-                                context = this,
-                                msg = msg,
+                                this,
+                                message = msg,
                                 title = title,
-                                tvRightRes = confirmRes,
-                                tvLeftRes = cancelRes,
-                                action = {
+                                positiveText = confirmRes,
+                                negativeText = cancelRes,
+                                positiveMethod = {
                                     addTaskItem(connMgr.getSetTask(2020, 3), true)
                                 }
                             ).show()

@@ -116,7 +116,7 @@ class DeviceDcHubHomeActivity : BaseConnActivity(), View.OnClickListener {
         binding.itemTypeC1.setOnClickListener(this)
         binding.itemTypeC2.setOnClickListener(this)
         binding.itemAnderson.setOnClickListener(this)
-        binding.energyView.setOnDeviceEnergyLineViewClickListener(object :
+        binding.energyView.onDeviceEnergyLineViewClickListener = (object :
             OnDeviceEnergyLineViewClickListener {
             override fun onViewClicked(view: Int) {
                 when (view) {
@@ -150,14 +150,14 @@ class DeviceDcHubHomeActivity : BaseConnActivity(), View.OnClickListener {
                 // ACTION_APP_HOME_DATA).
                 binding.energyView.updateView(data)
                 binding.tvCigaretteLighter1Power.text =
-                    data.cigaretteLighter1Power.formatPower()
+                    formatPower(data.cigaretteLighter1Power)
                 binding.tvCigaretteLighter2Power.text =
-                    data.cigaretteLighter2Power.formatPower()
-                binding.tvUsbAPower.text = data.usbAOutputPower.formatPower()
-                binding.tvTypeC1Power.text = data.typeC1Power.formatPower()
-                binding.tvTypeC2Power.text = data.typeC2Power.formatPower()
+                    formatPower(data.cigaretteLighter2Power)
+                binding.tvUsbAPower.text = formatPower(data.usbAOutputPower)
+                binding.tvTypeC1Power.text = formatPower(data.typeC1Power)
+                binding.tvTypeC2Power.text = formatPower(data.typeC2Power)
                 binding.tvAndersonPower.text =
-                    data.andersonOutputPower.formatPower()
+                    formatPower(data.andersonOutputPower)
                 // A port icon shows "on" only for power above zero. Zero or negative power shows
                 // "off".
                 binding.ivStatusCigaretteLighter1.setImageResource(if (data.cigaretteLighter1Power > 0) R.mipmap.device_ic_cigarette_lighter_on else R.mipmap.device_ic_cigarette_lighter_off)
@@ -209,7 +209,7 @@ class DeviceDcHubHomeActivity : BaseConnActivity(), View.OnClickListener {
             })
 
         LiveEventBus.get("BLUETOOTH_RSSI", Int::class.java).observe(this) {
-            val cur = binding.ivRssi.getRssiValue()
+            val cur = binding.ivRssi.rssiValue
             // The view is redrawn only when the value changes or is null. A change also marks the
             // link as online.
             if (it == null || cur != it) {
@@ -265,8 +265,9 @@ class DeviceDcHubHomeActivity : BaseConnActivity(), View.OnClickListener {
                 ) {
                     ShowDialogUtils.showCommonDialog(
                         this@DeviceDcHubHomeActivity,
-                        msg = getString(R.string.device_guest_mode_msg1),
-                        positiveButtonText = getString(R.string.common_got_it),
+                        message = getString(R.string.device_guest_mode_msg1),
+                        positiveText = getString(R.string.common_got_it),
+                        showNegativeButton = false,
                         title = getString(R.string.common_reminder),
                         cancelable = false
                     ) { }

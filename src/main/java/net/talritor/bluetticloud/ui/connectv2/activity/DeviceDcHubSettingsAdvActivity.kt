@@ -33,29 +33,24 @@ class DeviceDcHubSettingsAdvActivity : BaseConnActivity() {
             if (dchubSettings.dcEnable == 1) {
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    content = getString(R.string.device_system_switch_close_to_set_tips),
+                    message = getString(R.string.device_system_switch_close_to_set_tips),
                     title = getString(R.string.common_reminder),
-                    sure = getString(R.string.common_got_it),
-                    isShowCancel = false,
-                    rightAction = {}
+                    positiveText = getString(R.string.common_got_it),
+                    showNegativeButton = false,
+                    positiveMethod = {}
                 )
 
                 return@setOnClickListener
             }
-            DeviceViewUtils.showVoltLevelSelectDialog(
-                context = this,
-                voltLevel = dchubSettings.dcVoltageSet
-            ) { voltLevel ->
+            DeviceViewUtils.showVoltLevelSelectDialog(this, dchubSettings.dcVoltageSet) { voltLevel ->
                 CommonDisclaimerPopup(
-                    context = this,
+                    this,
                     content = getString(R.string.device_safety_disclaimer_content),
-                    agreeCallback = { isAgree ->
+                    callBack = { isAgree ->
                         if (isAgree) {
-                            DeviceSecurityPasswordInputDialog(
-                                context = this,
-                            ) {
+                            DeviceSecurityPasswordInputDialog(this) {
                                 val manufactureSetParams =
-                                    connMgr.getDeviceFunc().getInvAdvSettingsParams()
+                                    connMgr.getDeviceFunc().invAdvSettingsParams
                                 val pwd =
                                     manufactureSetParams?.getSecurityPassword()
                                 val dynamicPassword = TotpUtils.generateHotp(
@@ -82,7 +77,7 @@ class DeviceDcHubSettingsAdvActivity : BaseConnActivity() {
             ShowDialogUtils.showCommonDialog(
                 this,
                 title = getString(R.string.device_factory_setting_tips1),
-                rightAction = {
+                positiveMethod = {
                     addTaskItem(connMgr.getSetTask(0x3D86, 0x10), true)
                     addDeviceSettingsClickEvent("factory_reset")
                 }

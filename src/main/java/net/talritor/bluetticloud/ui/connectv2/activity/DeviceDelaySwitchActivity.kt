@@ -115,10 +115,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
                     // 没有智能负载
                     if (at1BaseSettings == null && !hasNormalLoad) {
                         ktxRunOnUiDelay(500) {
-                            DeviceSettingsFuncDescDialog(
-                                this,
-                                "at1_settings_no_smart_load"
-                            ).show()
+                            DeviceSettingsFuncDescDialog(this, "at1_settings_no_smart_load").show()
                         }
                     }
 
@@ -289,10 +286,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
             }
 
             binding.titleBar.rightView.id -> {
-                DeviceSettingsFuncDescDialog(
-                    this@DeviceDelaySwitchActivity,
-                    "device_delay_switch"
-                ).show()
+                DeviceSettingsFuncDescDialog(this@DeviceDelaySwitchActivity, "device_delay_switch").show()
             }
 
             binding.btnAdd.id -> {
@@ -311,8 +305,8 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
                 if (switchAdapter.data.any { it.isSelected }) {
                     ShowDialogUtils.showCommonDialog(
                         this,
-                        getString(R.string.common_delete_tips),
-                        title = getString(R.string.common_reminder),
+                        message = getString(R.string.common_delete_tips),
+                        title = getString(R.string.common_reminder)
                     ) {
                         deleteItem()
                     }
@@ -387,10 +381,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == 257) {
-            XToastUtils.showSuccess(
-                this,
-                getString(R.string.set_success)
-            )
+            XToastUtils.showSuccess(this, getString(R.string.set_success))
         }
     }
 
@@ -403,7 +394,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
             binding.tvCheckAll.isSelected = false
             binding.btnDel.text = getString(R.string.del) + "(0)"
         }
-        switchAdapter.setEditMode(isEdit)
+        switchAdapter.editMode = isEdit
         switchAdapter.notifyDataSetChanged()
 
         binding.groupDel.visibility = if (isEdit) View.VISIBLE else View.GONE

@@ -56,39 +56,39 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
         binding.wvHour.setTypeface(Typeface.DEFAULT, true)
         binding.wvMin.setTypeface(Typeface.DEFAULT, true)
 
-        binding.wvHour.setData(ConnectConstants.hourFormatList)
-        binding.wvMin.setData(ConnectConstants.minuteFormatList)
-        binding.wvHour.setSelectedPosition(0)
-        binding.wvMin.setSelectedPosition(1)
+        binding.wvHour.data = ConnectConstants.hourFormatList
+        binding.wvMin.data = ConnectConstants.minuteFormatList
+        binding.wvHour.selectedPosition = 0
+        binding.wvMin.selectedPosition = 1
         binding.wvMin.setSelectableRange(1, ConnectConstants.minuteFormatList.size - 1)// 默认不选中0
         binding.wvHour.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(wheelView: WheelView, adapter: ArrayWheelAdapter<*>, position: Int) {
                 // With hour 0 the minute wheel starts at 1, so a delay of 0 h 0 min can never be
                 // picked. Any other hour allows minute 0 again.
                 binding.wvMin.setSelectableRange(if (position == 0) 1 else 0, ConnectConstants.minuteFormatList.size - 1) //第一个小时不能选0
-                binding.wvMin.setSelectedPosition(if (position == 0) 1 else 0)
+                binding.wvMin.selectedPosition = if (position == 0) 1 else 0
             }
         })
 
         binding.rvLoadTarget.adapter = loadAdapter
 
         binding.switchView.apply {
-            setSwitchStatus(2)
+            switchStatus = 2
             setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
-                    setSwitchStatus(view)
+                    switchStatus = view
                 }
             })
         }
 
         delayItem?.let { item ->
-            loadAdapter.setEdit(true)
+            loadAdapter.edit = true
             // Hour is set before minute because the hour listener resets the minute selection.
             // Setting minute last keeps the saved value.
             ktxRunOnUiDelay(500L) {
-                binding.switchView.setSwitchStatus(if (item.action == 1) 1 else 2)
-                binding.wvHour.setSelectedPosition(item.hour)
-                binding.wvMin.setSelectedPosition(item.min)
+                binding.switchView.switchStatus = if (item.action == 1) 1 else 2
+                binding.wvHour.selectedPosition = item.hour
+                binding.wvMin.selectedPosition = item.min
             }
         }
 
@@ -178,7 +178,7 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
                 ShowDialogUtils.showCommonDialog(
                     this,
                     message = getString(R.string.smart_timer_task_delete_msg),
-                    vTitle = getString(R.string.common_reminder)
+                    title = getString(R.string.common_reminder)
                 ) {
                     deleteItem()
                 }

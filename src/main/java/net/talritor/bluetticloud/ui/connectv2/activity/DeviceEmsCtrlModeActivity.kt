@@ -43,19 +43,16 @@ class DeviceEmsCtrlModeActivity : BaseConnActivity(false) {
             val list = mutableListOf(
                 SelectTextBean(
                     value = 4,
-                    text = getString(R.string.device_ems_ctrl_mode_local),
-                    checked = emsCtrlMode == 4,
+                    showName = getString(R.string.device_ems_ctrl_mode_local),
+                    isSelected = emsCtrlMode == 4
                 ),
                 SelectTextBean(
                     value = 3,
-                    text = getString(R.string.device_ems_ctrl_mode_cloud),
-                    checked = emsCtrlMode == 3,
+                    showName = getString(R.string.device_ems_ctrl_mode_cloud),
+                    isSelected = emsCtrlMode == 3
                 ),
             )
-            val popup = BottomSelectPopup(
-                this,
-                binding.kvvCtrlMode.title, list = list,
-            ) { index ->
+            val popup = BottomSelectPopup(this, binding.kvvCtrlMode.title, options = list) { index ->
                 list[index].value?.also { value ->
                     addTaskItem(connMgr.getSetTask(2241, value), true)
                 }

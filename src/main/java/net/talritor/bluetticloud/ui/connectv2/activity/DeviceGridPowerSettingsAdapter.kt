@@ -45,7 +45,7 @@ class DeviceGridPowerSettingsAdapter(
                         maxValue = 200,
                         factor = 1f,
                         inputType = 2,
-                        range = "-200-200",
+                        hintMsg = "-200-200"
                     ) { _, data ->
                         showValue = data.toInt()
                         // Set showValue first, because the callback reads the value back from this

@@ -35,7 +35,7 @@ class DeviceLoadInfoAdapter(
                 ShowDialogUtils.showCommonDialog(
                     context,
                     context.getString(R.string.device_battery_balance_tips1),
-                    gravity = Gravity.START,
+                    messageGravity = Gravity.START,
                     title = context.getString(R.string.common_reminder),
                     cancelable = false
                 ) {}

@@ -89,6 +89,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                 PhaseDataType.PV -> getString(R.string.title_solar_charge_info)
                 PhaseDataType.GRID -> getString(R.string.title_grid_input_info)
                 PhaseDataType.LOAD -> getString(R.string.title_load_info)
+                PhaseDataType.INVERTER -> getString(R.string.title_inverter_info)
             }
             binding.titleBar.setTitle(title)
         }
@@ -117,6 +118,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                     binding.rvPhaseInfo.adapter = loadAdapter
                 }
             }
+            else -> {}
         }
     }
 
@@ -144,13 +146,13 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                     var name = DeviceModel.getFromNumber(it.modelNumber)?.realName + it.sn
                     SelectTextBean(
                         value = it.slaveAddress, showName = name,
-                        isChecked = getConnMgr().modbusSlaveAddr == it.slaveAddress
+                        isSelected = getConnMgr().modbusSlaveAddr == it.slaveAddress
                     )
                 }
                 BottomSelectPopup(
                     this,
                     getString(R.string.device_working_mode),
-                    itemArray = spinnerList.toMutableList()
+                    options = spinnerList.toMutableList()
                 ) {
                     // A null value falls back to slave address 0.
                     getConnMgr().setModbusSlaveAddr(spinnerList[it].value ?: 0)
@@ -333,6 +335,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                         }
                 }
             }
+            else -> {}
         }
     }
 
@@ -349,6 +352,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                     PhaseDataType.PV -> "pv_detail"
                     PhaseDataType.GRID -> "grid_detail"
                     PhaseDataType.LOAD -> "load_detail"
+                    PhaseDataType.INVERTER -> "inverter_detail"
                 }
             )
         }
@@ -431,6 +435,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                                 }
                             }
                         }
+                        else -> {}
                     }
 
                 }

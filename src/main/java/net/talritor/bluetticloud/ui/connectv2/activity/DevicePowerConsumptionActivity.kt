@@ -221,8 +221,8 @@ class DevicePowerConsumptionActivity : BaseConnActivity() {
         DeviceViewUtils.showEnergyClearSelectDialog(this, energyTypeList) { energyType ->
             ShowDialogUtils.showCommonDialog(
                     this,
-                    msg = getString(R.string.device_clear_power_generation_prompt),
-                    positiveListener = {
+                    message = getString(R.string.device_clear_power_generation_prompt),
+                    positiveMethod = {
                         CoroutineScope(Dispatchers.IO).launch {
                             // The clear command is sent twice, each time after a 500 ms delay.
                             repeat(2) {

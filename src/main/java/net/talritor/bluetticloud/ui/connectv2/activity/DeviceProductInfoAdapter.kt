@@ -7,7 +7,7 @@ import net.talritor.bluetticloud.databinding.DeviceProductInfoItemBinding
 import net.talritor.bluetticloud.ui.connect.bean.DeviceProductInfo
 
 class DeviceProductInfoAdapter(layoutResId: Int, data: List<DeviceProductInfo>) :
-    BaseQuickAdapter<DeviceProductInfo, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<DeviceProductInfo, BaseViewHolder>(layoutResId, data.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: DeviceProductInfo) {
         DeviceProductInfoItemBinding.bind(holder.itemView).run {
             // A nameResId of 0 means no string resource, so the plain name is shown instead.

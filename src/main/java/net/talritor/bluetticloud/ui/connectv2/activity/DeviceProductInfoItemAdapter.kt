@@ -6,7 +6,7 @@ import net.talritor.bluetticloud.ui.connect.bean.DeviceProductInfoItem
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
 
 class DeviceProductInfoItemAdapter(layoutResId: Int, data: List<DeviceProductInfoItem>):
-    BaseQuickAdapter<DeviceProductInfoItem, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<DeviceProductInfoItem, BaseViewHolder>(layoutResId, data.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: DeviceProductInfoItem) {
         holder.itemView.let {
             // Only KeyValueVerticalView rows are filled; any other root view is left as it is.

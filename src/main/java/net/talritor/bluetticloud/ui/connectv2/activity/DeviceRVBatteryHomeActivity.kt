@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
+import net.talritor.bluetticloud.ui.connectv2.view.DeviceEnergyViewRVBattery
 import android.content.Intent
 import android.view.View
 import androidx.core.view.children
@@ -43,11 +44,11 @@ class DeviceRVBatteryHomeActivity : BaseConnHomeActivitySuper(), View.OnClickLis
         // Starts out disconnected; the first packet switches the status to connected.
         setConneStatus(false, true)
 
-        binding.energyView.setOnViewClickListener { targetIndex ->
+        binding.energyView.onViewClickListener = DeviceEnergyViewRVBattery.OnViewClickListener { targetIndex ->
             if (packMainInfo == null)
-                return@setOnViewClickListener
-            if (isDisconnectionIntercepted)
-                return@setOnViewClickListener
+                return@OnViewClickListener
+            if (isDisconnectionIntercepted())
+                return@OnViewClickListener
             when (targetIndex) {
                 // Only index 1 opens the battery details; other indices do nothing.
                 1 -> {
@@ -103,9 +104,9 @@ class DeviceRVBatteryHomeActivity : BaseConnHomeActivitySuper(), View.OnClickLis
                     View.GONE
                 }
             binding.kvvChgFullTime.value =
-                DeviceViewUtils.formatMin(this, it.packChgFullTime, true)
+                DeviceViewUtils.formatMin(this, it.packChgFullTime.toLong(), true)
             binding.kvvDsgEmptyTime.value =
-                DeviceViewUtils.formatMin(this, it.packChgFullTime, true)
+                DeviceViewUtils.formatMin(this, it.packChgFullTime.toLong(), true)
             binding.kvvBatteryTemp.value = "${it.averageTemp}\u2103"
 
             // Hide the statistics row when empty; add vertical padding only when more than one item shows
@@ -163,7 +164,7 @@ class DeviceRVBatteryHomeActivity : BaseConnHomeActivitySuper(), View.OnClickLis
 
     override fun onClick(v: View?) {
         // Clicks do nothing before the first packet, and repeats within 500 ms are dropped.
-        if (!isDataInitialized || isIntercepted)
+        if (!isDataInitialized || isIntercepted())
             return
         if (CommonUtils.isFastClicked(500L)) {
             return
@@ -181,9 +182,10 @@ class DeviceRVBatteryHomeActivity : BaseConnHomeActivitySuper(), View.OnClickLis
                 if (isGuest) {
                     ShowDialogUtils.showCommonDialog(
                         context = this@DeviceRVBatteryHomeActivity,
-                        content = getString(R.string.device_guest_mode_msg1),
+                        message = getString(R.string.device_guest_mode_msg1),
                         title = getString(R.string.common_reminder),
-                        okButton = getString(R.string.common_got_it)
+                        positiveText = getString(R.string.common_got_it),
+                        showNegativeButton = false
                     ) {
                     }
                     return

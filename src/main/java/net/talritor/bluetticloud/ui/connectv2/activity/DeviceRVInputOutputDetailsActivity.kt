@@ -82,11 +82,11 @@ class DeviceRVInputOutputDetailsActivity : BaseConnActivity() {
                 binding.run {
                     titleBar.setTitle(getString(R.string.device_input_details_info))
                     itemInputPv1.visibility = View.VISIBLE
-                    itemInputPv1.setTitle("PV1")
+                    itemInputPv1.title = ("PV1")
                     itemInputPv2.visibility = View.VISIBLE
-                    itemInputPv2.setTitle("PV2")
+                    itemInputPv2.title = ("PV2")
                     itemInputAc.visibility = View.VISIBLE
-                    itemInputAc.setTitle(getString(R.string.AC))
+                    itemInputAc.title = (getString(R.string.AC))
                 }
             }
             "RV_OUTPUT" -> {
@@ -113,7 +113,7 @@ class DeviceRVInputOutputDetailsActivity : BaseConnActivity() {
                         // second phase of type 4 is titled as driving fast charging instead of
                         // PV2.
                         binding.itemInputPv1.updatePVInfo(it.phaseList[0] as InvPVPhaseInfo)
-                        binding.itemInputPv2.setTitle(if((it.phaseList[1] as InvPVPhaseInfo).type == 4){
+                        binding.itemInputPv2.title = (if((it.phaseList[1] as InvPVPhaseInfo).type == 4){
                             getString(R.string.device_driving_fast_charging)
                         } else {
                             "PV2"

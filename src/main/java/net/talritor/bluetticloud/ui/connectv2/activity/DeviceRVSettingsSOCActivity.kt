@@ -23,18 +23,16 @@ class DeviceRVSettingsSOCActivity : BaseConnActivity(false) {
                 val status = if (clickPosition == 2) 1 else 0
                 val value = 1.shl(status)
                 addTaskItem(
-                    connMgr.getSetTask(
-                        2075,
-                        value
-                    ), true
+                    connMgr.getSetTask(2075, value),
+                    true
                 )
             }
         })
         binding.viewRangeValue.apply {
             visibility = View.VISIBLE
-            setMinValue(1)
-            setMaxValue(80)
-            setUnit("%")
+            minValue = 1
+            maxValue = 80
+            unit = "%"
             // Falls back to the minimum of 1 until base settings have arrived.
             setProgress(connMgr.deviceDataV2.baseSettings?.socHoldingLow ?: minValue)
             setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
@@ -47,10 +45,8 @@ class DeviceRVSettingsSOCActivity : BaseConnActivity(false) {
                     //十六进制转十进制
                     val decimal = (hexNum + "00").toInt(16)
                     addTaskItem(
-                        connMgr.getSetTask(
-                            2075,
-                            decimal
-                        ), true
+                        connMgr.getSetTask(2075, decimal),
+                        true
                     )
                     binding.viewRangeValue.settingLock()
                 }
@@ -77,8 +73,8 @@ class DeviceRVSettingsSOCActivity : BaseConnActivity(false) {
     private fun updateView() {
         connMgr.deviceDataV2.baseSettings?.apply {
             // socHoldingLowEnable 1 selects position 1; any other value selects position 2.
-            binding.switchView.setSwitchStatus(if (socHoldingLowEnable == 1) 1 else 2)
-            binding.viewRangeValue.setProgress(socHoldingLow)
+            binding.switchView.switchStatus = if (socHoldingLowEnable == 1) 1 else 2
+            binding.viewRangeValue.progress = socHoldingLow
         }
     }
 }

@@ -81,10 +81,7 @@ class DeviceRVSettingsSceneSelectActivity : BaseConnActivity(false), View.OnClic
             binding.btnConfirm.id -> {
                 //远程下发设置指令
                 addTaskItem(
-                    connMgr.getSetTask(
-                        2274,
-                        ("000$sceneSelected").toInt(16)
-                    ),
+                    connMgr.getSetTask(2274, ("000$sceneSelected").toInt(16)),
                     true
                 )
             }

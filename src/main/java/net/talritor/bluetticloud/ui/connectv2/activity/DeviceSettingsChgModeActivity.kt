@@ -63,10 +63,7 @@ class DeviceSettingsChgModeActivity : BaseConnActivity(false), View.OnClickListe
                     // true as the second argument.
                     repeat(2) {
                         delay(100)
-                        connMgr.addTaskItem(
-                            connMgr.getReadTask(1100),
-                            it == 0
-                        )
+                        connMgr.addTaskItem(connMgr.getReadTask(1100), it == 0)
                     }
                     cancel()
                 }
@@ -82,7 +79,7 @@ class DeviceSettingsChgModeActivity : BaseConnActivity(false), View.OnClickListe
                 updateChgMode(it.chargingMode)
             }
             LiveEventBus.get("ADVANCED_SETTINGS_INFO", InvAdvancedSettings::class.java).observe(this) {
-                binding.viewRangeValue.setProgress(it.gridMaxCurrent)
+                binding.viewRangeValue.progress = it.gridMaxCurrent
                 updateGridCurrentDesc(it.gridMaxCurrent)
             }
         }
@@ -139,7 +136,7 @@ class DeviceSettingsChgModeActivity : BaseConnActivity(false), View.OnClickListe
 
     override fun onClick(v: View?) {
         // Clicks are ignored while intercepted or while the app is read-only.
-        if (isIntercepted || isAppReadOnly) return
+        if (isIntercepted() || isAppReadOnly()) return
         when (v?.id) {
             binding.itemStandard.id -> {
                 // Must stay consistent with the PLP024 mapping in updateChgMode.
@@ -185,23 +182,25 @@ class DeviceSettingsChgModeActivity : BaseConnActivity(false), View.OnClickListe
             setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
                 override fun showInputView(value: Int) {
                     val title = getString(R.string.max_chg_current_of_grid)
-                    DeviceViewUtils.showSetupValueDialog(context = this@DeviceSettingsChgModeActivity,
-                        title = title,
-                        unit = "$unit",
-                        valueInit = "$value",
-                        valueMin = minValue,
-                        valueMax = maxValue,
-                        valueFactor = factor,
-                        valueMaxInt = 2,
-                        confirm = getString(R.string.confirm),
-                        lay2TopTips = "${minValue}-$maxValue",
-                        onValueCheck = { _, newValue ->
+                    DeviceViewUtils.showSetupValueDialog(
+                        this@DeviceSettingsChgModeActivity,
+                        title,
+                        "$unit",
+                        "$value",
+                        minValue = minValue,
+                        maxValue = maxValue,
+                        factor = factor,
+                        numOfDecimals = 2,
+                        setBtnText = getString(R.string.confirm),
+                        hintMsg = "${minValue}-$maxValue",
+                        onCallback = { _, newValue ->
                             val showValue =
                                 (newValue.toFloatOrNull() ?: 0f) * factor
                             this@apply.showValue = showValue.toInt()
                             updateGridCurrentDesc(this@apply.showValue)
                             gridCurrentSetup()
-                        })
+                        }
+                    )
                 }
 
                 override fun valueUpdate(value: Int) {
@@ -212,13 +211,11 @@ class DeviceSettingsChgModeActivity : BaseConnActivity(false), View.OnClickListe
     }
 
     private fun gridCurrentSetup() {
-        if (isIntercepted || isAppReadOnly) return
+        if (isIntercepted() || isAppReadOnly()) return
         val showValue = binding.viewRangeValue.showValue
         this@DeviceSettingsChgModeActivity.addTaskItem(
-            connMgr.getSetTask(
-                2214,
-                showValue
-            ), true
+            connMgr.getSetTask(2214, showValue),
+            true
         )
         // The slider is locked once the write to 2214 has been queued.
         binding.viewRangeValue.settingLock()
@@ -226,10 +223,8 @@ class DeviceSettingsChgModeActivity : BaseConnActivity(false), View.OnClickListe
 
     private fun setChgModeTask(chgModeSet: Int) {
         this.addTaskItem(
-            connMgr.getSetTask(
-                if (connMgr.protocolVer < 2000) 3065 else 2020,
-                chgModeSet
-            ), true
+            connMgr.getSetTask(if (connMgr.protocolVer < 2000) 3065 else 2020, chgModeSet),
+            true
         )
     }
 

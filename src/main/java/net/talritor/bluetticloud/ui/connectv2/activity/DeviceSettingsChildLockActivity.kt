@@ -33,10 +33,7 @@ class DeviceSettingsChildLockActivity : BaseConnActivity(false), View.OnClickLis
                     // 16), both on address 2072.
                     val value = 1.shl(status + 4)
                     addTaskItem(
-                        connMgr.getSetTask(
-                            2072,
-                            value
-                        )
+                        connMgr.getSetTask(2072, value)
                     )
                 }
             })
@@ -50,7 +47,7 @@ class DeviceSettingsChildLockActivity : BaseConnActivity(false), View.OnClickLis
         LiveEventBus.get("BASE_SETTINGS_INFO", InvBaseSettings::class.java)
             .observe(this) {
                 // childLockCtrl 1 selects position 1; any other value selects position 2.
-                binding.switchView.setSwitchStatus(if (it.childLockCtrl == 1) 1 else 2)
+                binding.switchView.switchStatus = if (it.childLockCtrl == 1) 1 else 2
                 binding.kvvLevel1.isSelected = it.childLockLevel == 1
                 binding.kvvLevel2.isSelected = it.childLockLevel == 2
             }
@@ -72,19 +69,13 @@ class DeviceSettingsChildLockActivity : BaseConnActivity(false), View.OnClickLis
                 // BASE_SETTINGS_INFO event.
                 if (isIntercepted() || isAppReadOnly()) return
                 addTaskItem(
-                    connMgr.getSetTask(
-                        2076,
-                        1
-                    )
+                    connMgr.getSetTask(2076, 1)
                 )
             }
             binding.kvvLevel2.id -> {
                 if (isIntercepted() || isAppReadOnly()) return
                 addTaskItem(
-                    connMgr.getSetTask(
-                        2076,
-                        2
-                    )
+                    connMgr.getSetTask(2076, 2)
                 )
             }
         }

@@ -25,10 +25,8 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
 
         // Status 1 shows the switch as on only when chargingMode is 4; any other mode, or no base
         // settings yet, shows 2 (off).
-        binding.switchView.setSwitchStatus(
-            if (connMgr.deviceDataV2.baseSettings?.chargingMode == 4) 1
+        binding.switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.chargingMode == 4) 1
             else 2
-        )
         binding.switchView.setOnViewClickListener(object :
             TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
@@ -41,32 +39,36 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
         })
 
         // With factor 1 the slider value is the watt value itself, e.g. progress 750 means 750 W.
-        binding.viewRangeValue.setMinValue(100)
-        binding.viewRangeValue.setMaxValue(1400)
-        binding.viewRangeValue.setFactor(1.0f)
-        binding.viewRangeValue.setUnit("W")
+        binding.viewRangeValue.minValue = 100
+        binding.viewRangeValue.maxValue = 1400
+        binding.viewRangeValue.factor = 1.0f
+        binding.viewRangeValue.unit = "W"
         // Before advanced settings arrive, the slider starts at the 100 W minimum instead of an
         // empty value.
-        binding.viewRangeValue.setProgress(connMgr.deviceDataV2.advSettings?.gridMaxPower?:binding.viewRangeValue.getMinValue())
+        binding.viewRangeValue.setProgress(connMgr.deviceDataV2.advSettings?.gridMaxPower?:binding.viewRangeValue.minValue)
         binding.viewRangeValue.setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener{
             override fun showInputView(value: Int) {
                 DeviceViewUtils.showSetupValueDialog(
                     this@DeviceSettingsCustomChargingModeActivity,
                     getString(R.string.device_charging_power_custom),
-                    binding.viewRangeValue.getUnit().toString(),
-                    if(binding.viewRangeValue.getFactor()==1f) value.toString()
-                    else (value/binding.viewRangeValue.getFactor()).toString(),
+                    binding.viewRangeValue.unit.toString(),
+                    if(binding.viewRangeValue.factor==1f) value.toString()
+                    else (value/binding.viewRangeValue.factor).toString(),
                     null,
-                    binding.viewRangeValue.getMinValue(),
-                    binding.viewRangeValue.getMaxValue(),
-                    binding.viewRangeValue.getFactor(),
+                    binding.viewRangeValue.minValue,
+                    binding.viewRangeValue.maxValue,
+                    binding.viewRangeValue.factor,
                     0,
-                    if(binding.viewRangeValue.getFactor()==1f) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER,
+                    if(binding.viewRangeValue.factor==1f) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER,
                     false,
-                    null, null,
-                    "${binding.viewRangeValue.getMinValue()}-"+"${binding.viewRangeValue.getMaxValue()}",null,null,false,
-                    alertCallback = { _, newValue: String ->
-                        binding.viewRangeValue.setShowValue(((newValue.toFloatOrNull()?:0f) * binding.viewRangeValue.getFactor()).toInt())
+                    null,
+                    null,
+                    "${binding.viewRangeValue.minValue}-"+"${binding.viewRangeValue.maxValue}",
+                    null,
+                    null,
+                    false,
+                    { _, newValue: String ->
+                        binding.viewRangeValue.setShowValue(((newValue.toFloatOrNull()?:0f) * binding.viewRangeValue.factor).toInt())
                         setup()
                     }
                 )
@@ -84,14 +86,12 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
         // Device updates re-apply the same mapping as initView, keeping the switch in step with
         // the device.
         LiveEventBus.get("BASE_SETTINGS_INFO",InvBaseSettings::class.java).observe(this){
-            binding.switchView.setSwitchStatus(
-                if (it.chargingMode == 4) 1
+            binding.switchView.switchStatus = if (it.chargingMode == 4) 1
                 else 2
-            )
 
         }
         LiveEventBus.get("ADVANCED_SETTINGS_INFO",InvAdvancedSettings::class.java).observe(this){
-            binding.viewRangeValue.setProgress(it.gridMaxPower)
+            binding.viewRangeValue.progress = it.gridMaxPower
 
         }
     }
@@ -100,7 +100,7 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
         // An intercepted or read-only session returns before anything is queued, so the slider is
         // not locked either.
         if (isIntercepted() || isAppReadOnly()) return
-        val setup = binding.viewRangeValue.getShowValue()
+        val setup = binding.viewRangeValue.showValue
         addTaskItem(connMgr.getSetTask(2213, setup), true)
         binding.viewRangeValue.settingLock()
     }

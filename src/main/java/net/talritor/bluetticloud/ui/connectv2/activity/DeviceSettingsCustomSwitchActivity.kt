@@ -123,20 +123,17 @@ class DeviceSettingsCustomSwitchActivity : BaseConnActivity(false), View.OnClick
                 // working-mode link are not blocked.
                 if(isIntercepted() || isAppReadOnly()) return
                 ShowDialogUtils.showCommonDialog(
-                    context = this,
-                    msg = getString(R.string.device_custom_switch_reset_msg),
+                    this,
+                    message = getString(R.string.device_custom_switch_reset_msg),
                     title = getString(R.string.common_reminder),
-                    positiveCallback = {
-                        addTaskItem(connMgr.getSetTask(2072,0xFF00),true)
+                    positiveMethod = {
+                        addTaskItem(connMgr.getSetTask(2072, 0xFF00), true)
                         lifecycleScope.launch(Dispatchers.Main){
                             // The success toast comes 1 s after the write is queued, and the
                             // screen closes 1.5 s after that. Confirmation of the write is not
                             // awaited.
                             delay(1000L)
-                            XToastUtils.showSuccess(
-                                context = this@DeviceSettingsCustomSwitchActivity,
-                                desc = getString(R.string.done)
-                            )
+                            XToastUtils.showSuccess(this@DeviceSettingsCustomSwitchActivity, getString(R.string.done))
                             delay(1500L)
                             finish()
                             // cancel() stops this launched coroutine's own job.
@@ -171,13 +168,10 @@ class DeviceSettingsCustomSwitchActivity : BaseConnActivity(false), View.OnClick
                     // 0x0500. The option always lands in the high byte and the low byte is 0.
                     val hexString = String.format("%02X", value)
                     // option value goes into the high byte of the register
-                    addTaskItem(connMgr.getSetTask(2072, "${hexString}00".toInt(16)),true)
+                    addTaskItem(connMgr.getSetTask(2072, "${hexString}00".toInt(16)), true)
                     lifecycleScope.launch(Dispatchers.Main){
                         delay(1000L)
-                        XToastUtils.showSuccess(
-                            context = this@DeviceSettingsCustomSwitchActivity,
-                            desc = getString(R.string.set_success)
-                        )
+                        XToastUtils.showSuccess(this@DeviceSettingsCustomSwitchActivity, getString(R.string.set_success))
                         delay(1500L)
                         finish()
                         cancel()

@@ -176,7 +176,7 @@ class DeviceSettingsDCInputSourceActivity : BaseConnActivity(), View.OnClickList
 
     private fun pvSet(dataSet:Int, isShowConfirmLayer: Boolean = true){
         val task = connMgr.getSetTask(2269, dataSet)
-        addTaskItem(task, notifyResult = true, showLoading = isShowConfirmLayer)
+        addTaskItem(task, showLoading = isShowConfirmLayer)
     }
 
 

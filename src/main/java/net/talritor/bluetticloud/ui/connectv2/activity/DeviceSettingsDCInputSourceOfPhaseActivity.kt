@@ -61,10 +61,11 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
                     R.id.kvv_other, R.id.item_pv -> {
                         addTaskItem(
                             connMgr.getSetTask(
-                                getData()[position].phase + 2059,
+                                data[position].phase + 2059,
                                 if (view.id == R.id.kvv_other) 3 else 0,
                                 deviceSelected?.slaveAddress
-                            ), true
+                            ),
+                            true
                         )
                     }
                     R.id.item_adv_mode -> {
@@ -86,10 +87,7 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
         setContentView(binding.root)
 
         binding.titleBar.rightView.setOnClickListener {
-            DeviceSettingsFuncDescDialog(
-                this,
-                "dc_input_source_ap300"
-            ).show()
+            DeviceSettingsFuncDescDialog(this, "dc_input_source_ap300").show()
         }
 
         // These numbers only fill the notes text and are not sent to the device.
@@ -180,18 +178,15 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
                 deviceList.let { deviceList ->
                     val deviceNames = deviceList.map {
                         val model = DeviceModel.getFromNumber(it.modelNumber)
-                        SelectTextBean(
-                            title = "$model${it.sn}",
-                            selectedInt = it.modelNumber,
-                            selected = deviceSelected?.sn == it.sn
-                        )
+                        SelectTextBean(showName = "$model${it.sn}", isSelected = it.modelNumber)
                     }
                     BottomSelectPopup(
                         this,
                         binding.kvvDevice.title,
-                        onSelectResult = { index ->
+                        options = deviceNames.toMutableList(),
+                        optionSelected = { index ->
                             deviceSelectedHandle(this@DeviceSettingsDCInputSourceOfPhaseActivity.deviceList[index])
-                        }, dataList = deviceNames.toMutableList()
+                        }
                     ).show()
                 }
 
@@ -224,28 +219,19 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
         val title1 = getString(R.string.device_dc_input_source_options_03)
         val title2 = getString(R.string.device_dc_input_source_options_02)
         val options = mutableListOf(
-            SelectTextBean(
-                selected = item.pvType != 0,
-                title = title1
-            ),
-            SelectTextBean(
-                selected = item.pvType == 0,
-                title = title2
-            )
+            SelectTextBean(showName = title1, isSelected = item.pvType != 0),
+            SelectTextBean(showName = title2, isSelected = item.pvType == 0)
         )
         BottomSelectPopup(
             this,
             getString(R.string.device_dc_input_source),
-            onSelectResult = {
+            options = options,
+            optionSelected = {
                 addTaskItem(
-                    connMgr.getSetTask(
-                        item.phase + 2059,
-                        if (it == 0) 3 else 0,
-                        deviceSelected?.slaveAddress
-                    ), true
+                    connMgr.getSetTask(item.phase + 2059, if (it == 0) 3 else 0, deviceSelected?.slaveAddress),
+                    true
                 )
-            },
-            dataList = options
+            }
         ).show()
 
     }
@@ -263,11 +249,8 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
         // confirmation.
         if (view.isSelected) {
             addTaskItem(
-                connMgr.getSetTask(
-                    2084,
-                    1 shl ((pvSelected - 1) * 2 + 1),
-                    deviceSelected?.slaveAddress ?: 0
-                ), true
+                connMgr.getSetTask(2084, 1 shl ((pvSelected - 1) * 2 + 1), deviceSelected?.slaveAddress ?: 0),
+                true
             )
             return
         }
@@ -276,11 +259,8 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
             connMgr.deviceModel
         ) {
             addTaskItem(
-                connMgr.getSetTask(
-                    2084,
-                    1 shl ((pvSelected - 1) * 2),
-                    deviceSelected?.slaveAddress ?: 0
-                ), true
+                connMgr.getSetTask(2084, 1 shl ((pvSelected - 1) * 2), deviceSelected?.slaveAddress ?: 0),
+                true
             )
         }.show()
     }
@@ -298,11 +278,7 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
             timerTask = object : TimerTask() {
                 override fun run() {
                     addTaskItem(
-                        connMgr.getReadTask(
-                            2000,
-                            deviceSelected?.slaveAddress ?: 0
-                        ),
-                        isPriority = false
+                        connMgr.getReadTask(2000, deviceSelected?.slaveAddress ?: 0)
                     )
                 }
 

@@ -49,7 +49,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
     lateinit var binding: DeviceSettingsExpertModeActivityBinding
     private var deviceBean: DeviceBean? = null
 
-    private var invAdvSettings = InvAdvancedSettings()
+    internal var invAdvSettings = InvAdvancedSettings()
     /**
      * This holds "sys_factory_reset" only while an EP2000 reset is waiting for base settings.
      */
@@ -61,13 +61,13 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
     private var ctTestFlag = false
     private var ctTestStartSuccess = false
 
-    private val ctTestLoading by lazy {
+    internal val ctTestLoading by lazy {
         BluettiLoadingDialog(this, true).apply {
             setMessage(R.string.device_adv_ct_self_test_tips3)
         }
     }
 
-    private val ctTestLoadingV2: DeviceCTTestDialog by lazy {
+    internal val ctTestLoadingV2: DeviceCTTestDialog by lazy {
         DeviceCTTestDialog(this, connMgr)
     }
 
@@ -75,7 +75,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
      * This is active from a 2231 acknowledgement until the run ends, and serves as the gate for
      * ctTestResult.
      */
-    private var ctTestJop: Job? = null
+    internal var ctTestJop: Job? = null
     private var ctTestTimeOutJob: Job? = null
 
     override fun initView() {
@@ -137,7 +137,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             binding.kvvPvMeterType.isVisible = function.meterCtrl
 
             // The grid-side meter items appear only for EBOX on protocol 2009 or later.
-            val isMeterCtrlShown = isEBOX() && connMgr.protocolVer >= 2009
+            val isMeterCtrlShown = isEBOX && connMgr.protocolVer >= 2009
             binding.itemGridMeterCtrl.isVisible = isMeterCtrlShown
             binding.kvvGridMeterType.isVisible = isMeterCtrlShown
 
@@ -148,7 +148,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             binding.llMetreParams.isVisible = binding.titleMetre.isVisible
 
             // 并机模式下，机型为2且地址不是0x11的设备隐藏PV电表相关项
-            if (isGridParallel() && deviceBean?.machineType == 2 && deviceBean?.machineAddressSetting != 0x11) {
+            if (isGridParallel && deviceBean?.machineType == 2 && deviceBean?.machineAddressSetting != 0x11) {
                 // This runs last so that it overrides the meter visibility set above.
                 binding.itemPvMeterCtrl.isVisible = false
                 binding.kvvPvMeterType.isVisible = false
@@ -234,12 +234,12 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             // The value sent is the opposite of the current selection. isSelected is changed only
             // in updateViewV2, so the switch shows the device state after the next settings event
             // and not the tap.
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(connMgr.getSetTask(2229, if (it.isSelected) 0 else 1))
             addDeviceSettingsClickEvent("grid_tied_parallel")
         }
         binding.itemPvMeterCtrl.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             // Enabling is refused while the generator is enabled. Disabling is always allowed.
             if (!it.isSelected) {
                 if (invAdvSettings.generatorEnable == 1) {
@@ -255,7 +255,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
         }
 
         binding.itemGridMeterCtrl.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             // Register 2267 takes a single bit as well. Enabling the grid meter writes 1 shl 0 = 1
             // and disabling it writes 1 shl 1 = 2.
             addTaskItem(connMgr.getSetTask(2267, 1 shl if (it.isSelected) 1 else 0))
@@ -263,7 +263,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
         }
 
         binding.itemParallelGridOffCtrl.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             // Register 2232 packs several switches as bit pairs, and each write sets exactly one
             // bit: the lower bit of a pair enables the switch and the higher bit disables it. For
             // this item, enabling writes 1 shl 2 = 4 and disabling writes 1 shl 3 = 8. The ATS,
@@ -273,16 +273,16 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             addDeviceSettingsClickEvent("offline_parallel")
         }
         binding.itemAts.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(connMgr.getSetTask(2232, 1 shl if (it.isSelected) 1 else 0))
             addDeviceSettingsClickEvent("ats")
         }
         binding.itemAuxiliaryWifi.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(connMgr.getSetTask(2232, 1 shl if (it.isSelected) 7 else 6))
         }
         binding.itemMicroInvEnable.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             // Like the PV meter switch, enabling is blocked while generatorEnable is 1.
             if (!it.isSelected) {
                 if (invAdvSettings.generatorEnable == 1) {
@@ -296,17 +296,17 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             addTaskItem(connMgr.getSetTask(2232, 1 shl if (it.isSelected) 11 else 10))
         }
         binding.itemPowerOptimizer.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(connMgr.getSetTask(2232, 1 shl if (it.isSelected) 13 else 12))
         }
         binding.itemGridConnection.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(connMgr.getSetTask(2232, 1 shl if (it.isSelected) 15 else 14))
         }
 
 
         binding.itemDrmsEnable.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(connMgr.getSetTask(2242, 1 shl if (it.isSelected) 15 else 14))
         }
         binding.kvvCtrlMode.setOnClickListener {
@@ -361,11 +361,11 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                         ){
                         ShowDialogUtils.showCommonDialog(
                             this@DeviceSettingsExpertModeActivity,
-                            getString(R.string.device_factory_reset_tips4),
+                            message = getString(R.string.device_factory_reset_tips4),
                             title = getString(R.string.device_factory_reset),
-                            confirmText = getString(R.string.common_got_it),
-                            showCancel = false,
-                            confirmCallback = {}
+                            positiveText = getString(R.string.common_got_it),
+                            showNegativeButton = false,
+                            positiveMethod = {}
                         )
                     } else {
                         // 显示恢复出厂设置弹框
@@ -457,25 +457,25 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
         // The flag is cleared before the fast-click check. Any click, even one that is ignored,
         // drops a pending CT start.
         ctTestFlag = false
-        if (isIntercepted || CommonUtils.isFastClicked(500)) return
+        if (isIntercepted() || CommonUtils.isFastClicked(500)) return
         when (v?.id) {
             binding.outputVoltage.id -> {   // 交流输出电压
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 connMgr.deviceDataV2.baseSettings?.let {
                     // Changing the voltage is refused while ctrlAC is 1. Portable power devices
                     // get the "turn off AC output" wording.
                     if (it.ctrlAC == 1) {
                         ShowDialogUtils.showCommonDialog(
                             this,
-                            getString(
+                            message = getString(
                                 R.string.device_turn_off_ac_output_first_tips.takeIf {
                                     connMgr.deviceCategory == DeviceCategory.PORTABLE_POWER
                                 } ?: R.string.device_system_switch_close_to_set_tips
                             ),
                             title = getString(R.string.common_reminder),
-                            confirmText = getString(R.string.common_got_it),
-                            showCancel = false,
-                            confirmCallback = {}
+                            positiveText = getString(R.string.common_got_it),
+                            showNegativeButton = false,
+                            positiveMethod = {}
                         )
                         return
                     }
@@ -495,7 +495,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             }
 
             binding.outputFrequency.id -> {// 输出频率
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 connMgr.deviceDataV2.baseSettings?.let {
                     // EP13K and EP18K may change frequency while ctrlAC is 1.
                     if (it.ctrlAC == 1 && !listOf(
@@ -505,11 +505,11 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                     ) {
                         ShowDialogUtils.showCommonDialog(
                             this,
-                            getString(R.string.device_system_switch_close_to_set_tips),
+                            message = getString(R.string.device_system_switch_close_to_set_tips),
                             title = getString(R.string.common_reminder),
-                            confirmText = getString(R.string.common_got_it),
-                            showCancel = false,
-                            confirmCallback = {}
+                            positiveText = getString(R.string.common_got_it),
+                            showNegativeButton = false,
+                            positiveMethod = {}
                         )
                         return
                     }
@@ -521,7 +521,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             }
 
             binding.itemInvAddr.id -> {// 逆变器编号
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 val numbers = ArrayList<String>()
                 repeat(3) { numbers.add("$it") }
                 ShowDialogUtils.createPickerBuilder(
@@ -533,17 +533,14 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                     // 下发值为0x10+逆变器编号
                     binding.itemInvAddr.setValue(numbers[options1])
                     addTaskItem(
-                        connMgr.getSetTask(
-                            2230,
-                            numbers[options1].toInt() + 16
-                        )
+                        connMgr.getSetTask(2230, numbers[options1].toInt() + 16)
                     )
                     addDeviceSettingsClickEvent("inverter_number")
                 }
             }
 
             binding.kvvPvMeterType.id -> {  // 家用电表型号
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 DeviceViewUtils.showMeterTypeSelectDialog(
                     this,
                     1,
@@ -556,7 +553,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             }
 
             binding.kvvGridMeterType.id -> {  // 电网侧电表型号
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 DeviceViewUtils.showMeterTypeSelectDialog(
                     this,
                     2,
@@ -583,7 +580,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             }
 
             binding.kvvGridOffAcPvPower.id -> { //离网交流PV功率
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 // The accepted range 0..65535 fits one 16-bit register.
                 DeviceViewUtils.showSetupValueDialog(
                     this,
@@ -592,14 +589,14 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                     "${invAdvSettings.gridOffAcRatePower}",
                     minValue = 0,
                     maxValue = 65535,
-                    hint = "0 - 65535"
+                    hintMsg = "0 - 65535"
                 ) { _, newValue ->
                     addTaskItem(connMgr.getSetTask(2217, newValue.toInt()))
                 }
             }
 
             binding.itemCtSelfTest.id -> { // CT自检功能
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 ctTestStart()
             }
 
@@ -614,7 +611,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             }
 
             binding.btnFactoryReset.id -> {// 恢复出厂设置
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 // Devices without reset options get a plain confirmation and write 2206 = 1.
                 // Otherwise a region picker supplies the value that is written.
                 if (connMgr.deviceFunc.invAdvSettingsParams?.factoryResetOptions == true) {
@@ -632,7 +629,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                 } else {
                     ShowDialogUtils.showCommonDialog(
                         this,
-                        getString(R.string.device_factory_reset_tips),
+                        message = getString(R.string.device_factory_reset_tips),
                         title = getString(R.string.device_factory_reset)
                     ) {
                         addTaskItem(connMgr.getSetTask(2206, 1), true)
@@ -642,7 +639,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             }
 
             binding.itemCtRatioOfGridPort.id -> { //电网端CT比
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 DeviceViewUtils.radioOfCTSelectDialog(
                     this, connMgr.deviceModel,
                     invAdvSettings.ctRatioOfGridPort, 1
@@ -651,18 +648,13 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                     val lsb = String.format("%02X", ctm)
                     val5h = val5h + lsb
                     addTaskItem(
-                        ProtocolParse.getMutiRegSetTask(
-                            2244,
-                            val5h,
-                            1,
-                            connMgr.modbusSlaveAddr
-                        )
+                        ProtocolParse.getMutiRegSetTask(2244, val5h, 1, connMgr.modbusSlaveAddr)
                     )
                 }
             }
 
             binding.itemCtRatioOfAcPv.id -> { //AC PV CT比
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 DeviceViewUtils.radioOfCTSelectDialog(
                     this, connMgr.deviceModel,
                     invAdvSettings.ctRatioOfAcPv, 2
@@ -671,29 +663,24 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                     val lsb = String.format("%02X", invAdvSettings.ctRatioOfGridPort)
                     val5h = val5h + lsb
                     addTaskItem(
-                        ProtocolParse.getMutiRegSetTask(
-                            2244,
-                            val5h,
-                            1,
-                            connMgr.modbusSlaveAddr
-                        )
+                        ProtocolParse.getMutiRegSetTask(2244, val5h, 1, connMgr.modbusSlaveAddr)
                     )
                 }
             }
 
             binding.kvvSpec.id -> { //国家地区设置
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 // The region change is also refused while acHubCtrl reports 1.
                 if (connMgr.deviceDataV2.baseSettings?.ctrlAC == 1
                     || (connMgr.deviceDataV2.homeData?.componentOnline?.acHubCtrl == 1)
                 ) {
                     ShowDialogUtils.showCommonDialog(
                         this,
-                        getString(R.string.device_turn_off_ac_output_first_tips),
+                        message = getString(R.string.device_turn_off_ac_output_first_tips),
                         title = getString(R.string.common_reminder),
-                        confirmText = getString(R.string.common_got_it),
-                        showCancel = false,
-                        confirmCallback = {}
+                        positiveText = getString(R.string.common_got_it),
+                        showNegativeButton = false,
+                        positiveMethod = {}
                     )
                     return
                 }
@@ -743,7 +730,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
         ) { result ->
             ShowDialogUtils.showCommonDialog(
                 this,
-                getString(
+                message = getString(
                     R.string.device_factory_setting_tips1.takeIf { connMgr.deviceModel == DeviceModel.EP2000.realName }
                         ?: R.string.device_factory_reset_tips
                 ),
@@ -766,8 +753,8 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             ShowDialogUtils.showCommonDialog(
                 this,
                 title = getString(R.string.device_adv_ct_self_test_tips4),
-                showCancel = false,
-                confirmCallback = {}
+                showNegativeButton = false,
+                positiveMethod = {}
             )
         } else {
             // This flag is set before the user confirms. The next home data event consumes it once
@@ -775,7 +762,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             ctTestFlag = true
             ShowDialogUtils.showCommonDialog(
                 this,
-                getString(
+                message = getString(
                     R.string.device_adv_ct_self_test_tips6.takeIf {
                         connMgr.deviceModel == DeviceModel.EP13K.realName
                     } ?: R.string.device_adv_ct_self_test_tips5
@@ -783,7 +770,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                 title = getString(R.string.device_adv_ct_self_test_tips2)
             ) {
                 if (connMgr.protocolVer >= ProtocolVer.VER_2007.value
-                    && invAdvSettings.multiInvOffGrid == 1 && isEBOX()
+                    && invAdvSettings.multiInvOffGrid == 1 && isEBOX
                 ) {
                     // The two-stage dialog is used only on protocol 2007 or later, with off-grid
                     // multi-inverter mode on, for EBOX.
@@ -814,8 +801,8 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             ShowDialogUtils.showCommonDialog(
                 this,
                 title = getString(R.string.device_adv_ct_self_test_tips1),
-                showCancel = false,
-                confirmCallback = {}
+                showNegativeButton = false,
+                positiveMethod = {}
             )
             return
         }
@@ -865,8 +852,8 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                     ShowDialogUtils.showCommonDialog(
                         this,
                         title = ConnConstantsV2.getCTTestResultText(this, invAdvSettings.ctTestResult),
-                        showCancel = false,
-                        confirmCallback = {
+                        showNegativeButton = false,
+                        positiveMethod = {
                             addTaskItem(connMgr.getSetTask(2231, 0), true)
                         }
                     )
@@ -883,20 +870,20 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
         val data = arrayListOf(
             SelectTextBean(
                 value = 1,
-                text = getString(R.string.device_phase_single),
-                checked = acSupplyPhaseNum == 1
+                showName = getString(R.string.device_phase_single),
+                isSelected = acSupplyPhaseNum == 1
             ),
             SelectTextBean(
                 value = 2,
-                text = getString(R.string.device_phase_two),
-                checked = acSupplyPhaseNum == 2
+                showName = getString(R.string.device_phase_two),
+                isSelected = acSupplyPhaseNum == 2
             )
         )
         BottomSelectPopup(
             this,
-            title = binding.kvvAcSupplyPhaseNum.title,
-            dataList = data,
-            callback = { position ->
+            binding.kvvAcSupplyPhaseNum.title,
+            options = data,
+            optionSelected = { position ->
                 binding.kvvAcSupplyPhaseNum.setValue(data[position].text)
             }
         ).show()

@@ -61,10 +61,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
         binding.seekBarSoc.setSlipCallBack(object : DeviceSoCSeekBar.SlipCallBack {
             override fun inSliding(leftValue: Int, rightValue: Int, isLeft: Boolean) {
                 val change = "$leftValue% - $rightValue%"
-                binding.tvSocValue.text = TextViewUtils.sizeSpan(
-                    change, mutableListOf("%"),
-                    resources.getDimension(R.dimen.text_size_primary).toInt()
-                )
+                binding.tvSocValue.text = TextViewUtils.sizeSpan(change, mutableListOf("%"), resources.getDimension(R.dimen.text_size_primary).toInt())
             }
 
             override fun slipFinish(leftValue: Int, rightValue: Int) {
@@ -144,10 +141,10 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
         }
 
         binding.ivSocDesc.setOnClickListener {
-            ShowDialogUtils.showCommonDialog(this, getString(R.string.device_gen_soc_ctrl_desc), showCancel = false) {}
+            ShowDialogUtils.showCommonDialog(this, message = getString(R.string.device_gen_soc_ctrl_desc), showNegativeButton = false) {}
         }
         binding.ivTimePeriodDesc.setOnClickListener {
-            ShowDialogUtils.showCommonDialog(this, getString(R.string.device_gen_time_ctrl_desc), showCancel = false) {}
+            ShowDialogUtils.showCommonDialog(this, message = getString(R.string.device_gen_time_ctrl_desc), showNegativeButton = false) {}
         }
     }
 
@@ -167,7 +164,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
     }
 
     private fun updateView() {
-        binding.switchView.setSwitchStatus(if (invAdvSettings.generatorEnable == 1) 1 else 2)
+        binding.switchView.switchStatus = if (invAdvSettings.generatorEnable == 1) 1 else 2
         // A first element of 0 leaves the mode item untouched. A null list or any value other than
         // 1 clears the selection.
         if (invAdvSettings.genSettings?.getOrNull(0) == 0) {
@@ -177,10 +174,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
         }
         if (!binding.seekBarSoc.isSliding && !settingLock) {
             val value = "${invAdvSettings.genSocStart}% - ${invAdvSettings.genSocStop}%"
-            binding.tvSocValue.text = TextViewUtils.sizeSpan(
-                value, mutableListOf("%"),
-                resources.getDimension(R.dimen.text_size_primary).toInt()
-            )
+            binding.tvSocValue.text = TextViewUtils.sizeSpan(value, mutableListOf("%"), resources.getDimension(R.dimen.text_size_primary).toInt())
             // The seek bar takes fractions, so a start of 20 becomes 0.2.
             binding.seekBarSoc.setStartValue(invAdvSettings.genSocStart / 100f)
             binding.seekBarSoc.setEndValue(invAdvSettings.genSocStop / 100f)

@@ -78,8 +78,8 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
         binding.itemHigherCurrent.setOnClickListener(this)
 
         binding.viewRangeSetting.run {
-            setUnit("A")
-            setSupportInput(false)
+            unit = "A"
+            isSupportInput = false
             setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
                 override fun showInputView(value: Int) {
 
@@ -136,15 +136,13 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
 
     private fun updateViewV1() {
         updateViewForAdvMode()
-        binding.viewRangeSetting.setProgress(
-            if (getParallelSet()) settingsInfoV1.parallelMaxChgCurrent
+        binding.viewRangeSetting.progress = if (getParallelSet()) settingsInfoV1.parallelMaxChgCurrent
             else settingsInfoV1.maxChgCurrentOfGrid
-        )
     }
 
     private fun updateViewV2() {
         updateViewForAdvMode()
-        binding.viewRangeSetting.setProgress(invAdvSettings.gridMaxCurrent)
+        binding.viewRangeSetting.progress = invAdvSettings.gridMaxCurrent
     }
 
     override fun onClick(v: View?) {
@@ -160,24 +158,12 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
                 if (isAppReadOnly()) return
                 val value = settingsInfoV1.parallelMaxChgCurrent
                 val list = mutableListOf(
-                    SelectTextBean(
-                        value = 30,
-                        text = "30A",
-                        isSelected = value == 30
-                    ),
-                    SelectTextBean(
-                        value = 40,
-                        text = "40A",
-                        isSelected = value == 40
-                    )
+                    SelectTextBean(value = 30, showName = "30A", isSelected = value == 30),
+                    SelectTextBean(value = 40, showName = "40A", isSelected = value == 40)
                 )
-                BottomSelectPopup(
-                    this,
-                    getString(R.string.device_current_settings_higher),
-                    list = list,
-                ) { position ->
+                BottomSelectPopup(this, getString(R.string.device_current_settings_higher), options = list) { position ->
                     list[position].value?.let {
-                        binding.viewRangeSetting.setShowValue(it)
+                        binding.viewRangeSetting.showValue = it
                     }
                     setup(
                         list[position].value
@@ -189,7 +175,7 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
 
     internal fun setup(newValue: Int? = null) {
         if (isIntercepted() || isAppReadOnly()) return
-        val value = newValue ?: binding.viewRangeSetting.getShowValue()
+        val value = newValue ?: binding.viewRangeSetting.showValue
         val regAddr = if (connMgr.protocolVer < 2000) {
             if (getParallelSet()) 3017 else 3019
         } else 2214
@@ -199,22 +185,15 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
         if (connMgr.deviceModel == DeviceModel.PLP025.realName && fault) {// 提示弹窗
             ShowDialogUtils.showCommonDialog(
                 this@DeviceSettingsGridChgCurrentActivity,
-                getString(R.string.device_ac_grid_max_current_input_set_msg2),
-                null,
-                Gravity.START,
-                getString(R.string.common_reminder)
+                message = getString(R.string.device_ac_grid_max_current_input_set_msg2),
+                messageGravity = Gravity.START,
+                title = getString(R.string.common_reminder)
             ) {
-                addTaskItem(
-                    ProtocolParse.commonSetTask(regAddr, value),
-                    true
-                )
+                addTaskItem(ProtocolParse.commonSetTask(regAddr, value), true)
                 binding.viewRangeSetting.settingLock()
             }
         } else {
-            addTaskItem(
-                ProtocolParse.commonSetTask(regAddr, value),
-                true
-            )
+            addTaskItem(ProtocolParse.commonSetTask(regAddr, value), true)
             binding.viewRangeSetting.settingLock()
         }
     }
@@ -225,11 +204,7 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
             updateViewForAdvMode()
             binding.viewRangeSetting.settingLock()
         } else {
-            CommonDisclaimerPopup(
-                this,
-                null,
-                getString(R.string.device_safety_disclaimer_content)
-            ) { result ->
+            CommonDisclaimerPopup(this, null, getString(R.string.device_safety_disclaimer_content)) { result ->
                 if (result) {
                     if (connMgr.settingsPasswordInput) {
                         connMgr.advModeEnable = true
@@ -289,13 +264,9 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
             )
         }
         // v2 动态获取参数
-        binding.viewRangeSetting.setMinValue(
-            valRangeValue = valRange[0]
-        )
-        binding.viewRangeSetting.setMaxValue(
-            valRangeValue = if (getHasGridInputCurrent())
+        binding.viewRangeSetting.minValue = valRangeValue = valRange[0]
+        binding.viewRangeSetting.maxValue = valRangeValue = if (getHasGridInputCurrent())
                 invAdvSettings.gridMaxCurrentInput2 else valRange[1]
-        )
 
         if (getHasAdvMode()) {
             binding.advSettings.setSelected(connMgr.advModeEnable)

@@ -116,12 +116,12 @@ class DeviceSettingsGridCurrentInput2Activity :
     override fun initData() {
         super.initData()
         connMgr.setTimerScene(TimerScene.ADVANCE_SETTINGS)
-        connMgr.getDeviceDataV2().getAdvSettings()?.let {
+        connMgr.getDeviceDataV2().advSettings?.let {
             this.invAdvSettings = it
             value2Set = invAdvSettings.gridMaxCurrentInput2
             updateView()
         }
-        if (connMgr.getDeviceDataV2().getInvBaseInfo() == null) {
+        if (connMgr.getDeviceDataV2().invBaseInfo == null) {
             // Request the inverter base info twice, 100 ms apart
             lifecycleScope.launch {
                 for (i in 0 until 2) {
@@ -164,9 +164,9 @@ class DeviceSettingsGridCurrentInput2Activity :
         if (value2Set != invAdvSettings.gridMaxCurrentInput2) {
             ShowDialogUtils.showCommonDialog(
                 this,
-                title = getString(R.string.common_reminder),
                 message = getString(R.string.device_value_change_set_cancel_tips),
-                onPositive = {
+                title = getString(R.string.common_reminder),
+                positiveMethod = {
                     super.onBackPressed()
                 }
             )
@@ -178,27 +178,31 @@ class DeviceSettingsGridCurrentInput2Activity :
 
     private fun updateView() {
         updateViewForAdvMode()
-        binding.viewRangeSetting.setProgress(invAdvSettings.gridMaxCurrentInput2)
+        binding.viewRangeSetting.progress = invAdvSettings.gridMaxCurrentInput2
     }
 
     private fun setRangeView() {
         val range = getValueRange()
         val view = binding.viewRangeSetting
-        view.setUnit("A")
+        view.unit = "A"
         view.minValue = range[0]
         view.maxValue = range[1]
-        view.setSupportInput(false)
+        view.isSupportInput = false
 
         view.setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
             override fun showInputView(value: Int) {
                 DeviceViewUtils.showSetupValueDialog(
-                    this@DeviceSettingsGridCurrentInput2Activity, getString(R.string.max_input_current_of_grid), "A",
-                    value.toString(), minValue = view.minValue, maxValue = view.maxValue,
-                    rangeTips = "${view.minValue}-${view.maxValue}"
+                    this@DeviceSettingsGridCurrentInput2Activity,
+                    getString(R.string.max_input_current_of_grid),
+                    "A",
+                    value.toString(),
+                    minValue = view.minValue,
+                    maxValue = view.maxValue,
+                    hintMsg = "${view.minValue}-${view.maxValue}"
                 ) { _, newValue ->
                     value2Set = newValue.toFloatOrNull()?.toInt() ?: 0
-                    view.setShowValue(value2Set)
-                    view.setProgress(value2Set)
+                    view.showValue = value2Set
+                    view.progress = value2Set
                     optionSelected(null)
                 }
             }
@@ -264,7 +268,7 @@ class DeviceSettingsGridCurrentInput2Activity :
         views.forEach { it.isSelected = it.id == v.id }
         v.tag.toString().toIntOrNull()?.let { optValue ->
             value2Set = optValue
-            binding.viewRangeSetting.setProgress(optValue)
+            binding.viewRangeSetting.progress = optValue
         }
     }
 
@@ -273,22 +277,15 @@ class DeviceSettingsGridCurrentInput2Activity :
         if (value < invAdvSettings.gridMaxCurrent) {
             ShowDialogUtils.showCommonDialog(
                 this,
-                title = getString(R.string.common_reminder),
                 message = getString(R.string.max_input_current_of_grid_notes3, value.toString(), invAdvSettings.gridMaxCurrent.toString()),
-
-                onPositive = {
-                    addTaskItem(
-                        connMgr.getSetTask(2272, value),
-                        true
-                    )
+                title = getString(R.string.common_reminder),
+                positiveMethod = {
+                    addTaskItem(connMgr.getSetTask(2272, value), true)
                     binding.viewRangeSetting.settingLock()
                 }
             )
         } else {
-            addTaskItem(
-                connMgr.getSetTask(2272, value),
-                true
-            )
+            addTaskItem(connMgr.getSetTask(2272, value), true)
             binding.viewRangeSetting.settingLock()
         }
     }
@@ -301,11 +298,11 @@ class DeviceSettingsGridCurrentInput2Activity :
         } else {
             ShowDialogUtils.showCommonDialog(
                 this,
-                title = getString(R.string.device_safety_disclaimer_title),
                 message = getString(R.string.device_safety_disclaimer_content),
+                title = getString(R.string.device_safety_disclaimer_title),
                 positiveText = getString(R.string.common_agree),
                 negativeText = getString(R.string.common_disagree),
-                onPositive = {
+                positiveMethod = {
                     if (connMgr.settingsPasswordInput) {
                         connMgr.advModeEnable = true
                         updateViewForAdvMode()
@@ -314,7 +311,7 @@ class DeviceSettingsGridCurrentInput2Activity :
                         DeviceSecurityPasswordInputDialog(this) { input ->
                             val password = invAdvSettings.advLoginPassword.takeUnless {
                                 it.isNullOrEmpty()
-                            } ?: connMgr.getDeviceFunc().getInvAdvSettingsParams()?.securityPassword
+                            } ?: connMgr.getDeviceFunc().invAdvSettingsParams?.securityPassword
                             val check1 = TotpUtils.generateHotp(
                                 "${connMgr.getDeviceModel()}${connMgr.getDeviceSn()}",
                                 connMgr.getDeviceSn()
@@ -341,8 +338,8 @@ class DeviceSettingsGridCurrentInput2Activity :
         connMgr.advModeEnable.let { advMode ->
             binding.itemAdv.isSelected = advMode
             binding.viewRangeSetting.run {
-                setSeekBarVisible(advMode)
-                setSupportInput(advMode)
+                seekBarVisible = advMode
+                isSupportInput = advMode
             }
             binding.btnConfirm.isVisible = advMode
         }
@@ -351,7 +348,7 @@ class DeviceSettingsGridCurrentInput2Activity :
     private fun getValueRange(): IntArray {
         val defaultMaxValue = if (connMgr.getBaseConfig().voltageType == 1) 50 else 15
         var maxValue = defaultMaxValue
-        connMgr.getDeviceDataV2().getInvBaseInfo()?.let {
+        connMgr.getDeviceDataV2().invBaseInfo?.let {
             it.gridInputRateCurrentL1
                 ?.takeIf { value -> value > 10 }
                 ?.also { value -> maxValue = value }

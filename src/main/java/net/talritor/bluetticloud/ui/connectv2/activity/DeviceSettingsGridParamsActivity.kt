@@ -86,7 +86,7 @@ class DeviceSettingsGridParamsActivity: BaseConnActivity(), View.OnClickListener
             binding.kvvGridMaxOutputCurrent.isClickable = isEnable && hasDeviceRoles
             binding.kvvGridMaxOutputCurrent.showArrowIcon(isEnable && hasDeviceRoles)
             // In grid-parallel mode, machine type 2 hides the grid settings unless its address setting is 17
-            if (isGridParallel()) {
+            if (isGridParallel) {
                 // A null deviceBean never matches machineType 2, so nothing is hidden for it.
                 if (deviceBean?.machineType == 2) {
                     if (deviceBean?.machineAddressSetting == 17) {
@@ -113,22 +113,16 @@ class DeviceSettingsGridParamsActivity: BaseConnActivity(), View.OnClickListener
         binding.kvvGridMaxOutputCurrent.setOnClickListener(this)
         binding.itemGridInputCtrl.endImageView.setOnClickListener {
             // Ignored while intercepted or read-only, so no write task is queued.
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(
-                connMgr.getSetTask(
-                    2207,
-                    if (!it.isSelected) 1 else 0
-                )
+                connMgr.getSetTask(2207, if (!it.isSelected) 1 else 0)
             )
             addDeviceSettingsClickEvent("charge_from_grid")
         }
         binding.itemGridOutputCtrl.endImageView.setOnClickListener {
-            if (isIntercepted || isAppReadOnly) return@setOnClickListener
+            if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
             addTaskItem(
-                connMgr.getSetTask(
-                    2208,
-                    if (!it.isSelected) 1 else 0
-                )
+                connMgr.getSetTask(2208, if (!it.isSelected) 1 else 0)
             )
             addDeviceSettingsClickEvent("feed_into_grid")
         }
@@ -178,10 +172,10 @@ class DeviceSettingsGridParamsActivity: BaseConnActivity(), View.OnClickListener
     override fun onClick(v: View?) {
         // Clicks within 500 ms of the previous one are dropped, which avoids opening duplicate
         // dialogs.
-        if (isIntercepted || CommonUtils.isFastClicked(500L)) return
+        if (isIntercepted() || CommonUtils.isFastClicked(500L)) return
         when (v?.id) {
             binding.kvvGridMaxInputPower.id -> {
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 // A missing range becomes 0 to 0. When min equals max, the hint shows "0" instead
                 // of a span, so a 100 to 3000 range shows "100-3000".
                 val min = connMgr.deviceFunc.valRangeObj?.maxGridInputPower?.get(0) ?: 0
@@ -189,24 +183,21 @@ class DeviceSettingsGridParamsActivity: BaseConnActivity(), View.OnClickListener
                 DeviceViewUtils.showSetupValueDialog(
                     this,
                     binding.kvvGridMaxInputPower.title.toString(),
-                    showUnit = "W",
-                    currentVal = "${invAdvSettings.gridMaxPower}",
+                    "W",
+                    "${invAdvSettings.gridMaxPower}",
                     minValue = min,
                     maxValue = max,
-                    errorHint = if (min != max) "$min-$max" else "0",
-                    onValueSubmit = { _, value ->
+                    hintMsg = if (min != max) "$min-$max" else "0",
+                    onCallback = { _, value ->
                         addTaskItem(
-                            connMgr.getSetTask(
-                                2213,
-                                value.toInt()
-                            )
+                            connMgr.getSetTask(2213, value.toInt())
                         )
                         addDeviceSettingsClickEvent("grid_max_input_power")
                     }
                 )
             }
             binding.kvvGridMaxInputCurrent.id -> {
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 // EP800 and EP900 at protocol version 2008 or later edit this value on a separate
                 // screen. The return skips the single-value dialog.
                 if (connMgr.deviceModel in listOf("EP800", "EP900") && connMgr.protocolVer >= 2008) {
@@ -226,63 +217,54 @@ class DeviceSettingsGridParamsActivity: BaseConnActivity(), View.OnClickListener
                 DeviceViewUtils.showSetupValueDialog(
                     this,
                     getString(R.string.max_input_current_of_grid),
-                    showUnit = "A",
-                    currentVal = "${invAdvSettings.gridMaxCurrent}",
+                    "A",
+                    "${invAdvSettings.gridMaxCurrent}",
                     minValue = min,
                     maxValue = max,
-                    errorHint = if (min != max) "$min-$max" else "0",
-                    onValueSubmit = { _, value ->
+                    hintMsg = if (min != max) "$min-$max" else "0",
+                    onCallback = { _, value ->
                         addTaskItem(
-                            connMgr.getSetTask(
-                                2214,
-                                value.toInt()
-                            )
+                            connMgr.getSetTask(2214, value.toInt())
                         )
                         addDeviceSettingsClickEvent("grid_max_input_current")
                     }
                 )
             }
             binding.kvvGridMaxOutputPower.id -> {
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 val min = connMgr.deviceFunc.valRangeObj?.maxGridOutputPower?.get(0) ?: 0
                 val max = connMgr.deviceFunc.valRangeObj?.maxGridOutputPower?.get(1) ?: 0
                 DeviceViewUtils.showSetupValueDialog(
                     this,
                     binding.kvvGridMaxOutputPower.title.toString(),
-                    showUnit = "W",
-                    currentVal = "${invAdvSettings.feedbackMaxPower}",
+                    "W",
+                    "${invAdvSettings.feedbackMaxPower}",
                     minValue = min,
                     maxValue = max,
-                    errorHint = if (min != max) "$min-$max" else "0",
-                    onValueSubmit = { _, value ->
+                    hintMsg = if (min != max) "$min-$max" else "0",
+                    onCallback = { _, value ->
                         addTaskItem(
-                            connMgr.getSetTask(
-                                2215,
-                                value.toInt()
-                            )
+                            connMgr.getSetTask(2215, value.toInt())
                         )
                         addDeviceSettingsClickEvent("grid_max_discharge_power")
                     }
                 )
             }
             binding.kvvGridMaxOutputCurrent.id -> {
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 val min = connMgr.deviceFunc.valRangeObj?.maxGridOutputCurrent?.get(0) ?: 0
                 val max = connMgr.deviceFunc.valRangeObj?.maxGridOutputCurrent?.get(1) ?: 0
                 DeviceViewUtils.showSetupValueDialog(
                     this,
                     binding.kvvGridMaxOutputCurrent.title.toString(),
-                    showUnit = "A",
-                    currentVal = "${invAdvSettings.feedbackMaxCurrent}",
+                    "A",
+                    "${invAdvSettings.feedbackMaxCurrent}",
                     minValue = min,
                     maxValue = max,
-                    errorHint = if (min != max) "$min-$max" else "0",
-                    onValueSubmit = { _, value ->
+                    hintMsg = if (min != max) "$min-$max" else "0",
+                    onCallback = { _, value ->
                         addTaskItem(
-                            connMgr.getSetTask(
-                                2216,
-                                value.toInt()
-                            )
+                            connMgr.getSetTask(2216, value.toInt())
                         )
                         addDeviceSettingsClickEvent("grid_max_discharge_current")
                     }

@@ -23,21 +23,19 @@ class DeviceSettingsGridPowerActivity : BaseConnActivity() {
                 override fun onClick(view: Int) {
                     // Clicks are ignored while another write is pending or the app is read-only,
                     // so nothing is queued and the switch is left as it is.
-                    if (isIntercepted() || this@DeviceSettingsGridPowerActivity.isAppReadOnly)
+                    if (isIntercepted() || this@DeviceSettingsGridPowerActivity.isAppReadOnly())
                         return
                     // Grid power switch register: bit 1 for the second option, bit 0 otherwise
                     addTaskItem(
-                        connMgr.getSetTask(
-                            40001,
-                            1 shl if (view == 2) 1 else 0
-                        ),
-                        true)
+                        connMgr.getSetTask(40001, 1 shl if (view == 2) 1 else 0),
+                        true
+                    )
                 }
             })
         }
         powerPhaseAdapter =
             DeviceGridPowerSettingsAdapter(this) { position, newVal, mRangeSettingView ->
-                if (!isIntercepted() && !isAppReadOnly) {
+                if (!isIntercepted() && !isAppReadOnly()) {
                     val reg = powerPhaseAdapter.data[position]
                     addTaskItem(connMgr.getSetTask(reg.regAddr, newVal), true)
                     // The row is locked once its write is queued, so the user cannot stack a
@@ -65,7 +63,7 @@ class DeviceSettingsGridPowerActivity : BaseConnActivity() {
                 loadingDialog.close()
                 homeStorageSettings = it
                 // Only settingEnable1[0] == 1 selects option 1. Any other value shows option 2.
-                binding.switchView.setSwitchStatus(if (homeStorageSettings.settingEnable1[0] == 1) 1 else 2)
+                binding.switchView.switchStatus = if (homeStorageSettings.settingEnable1[0] == 1) 1 else 2
 
                 val power = listOf(
                     homeStorageSettings.gridPowerL1,

@@ -34,49 +34,49 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
             )
         layoutTitle.tvNotes.visibility = View.GONE
         val switchView = binding.switchView
-        switchView.setDesc(if (isHes) getString(R.string.device_off_grid_low_soc_off_enable_desc) else getString(
-            R.string.device_sleep_mode_enable_desc))
+        switchView.desc = if (isHes) getString(R.string.device_off_grid_low_soc_off_enable_desc) else getString(
+            R.string.device_sleep_mode_enable_desc)
         // A remoteStartupCtrl of 1 maps to switch status 1, and any other value, or no settings
         // yet, maps to 2.
-        switchView.setSwitchStatus(if (connMgr.deviceDataV2.baseSettings?.remoteStartupCtrl == 1) 1 else 2)
+        switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.remoteStartupCtrl == 1) 1 else 2
         switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 if (isIntercepted() || isAppReadOnly()) return
                 // This writes to register 2073, the same one the auto sleep days use, but only its
                 // low bits: switch position 1 sends 1 (1 shl 0) and any other position sends 2 (1
                 // shl 1).
-                addTaskItem(
-                    connMgr.getSetTask(2073, 1 shl if (view == 1) 0 else 1),
-                    true
-                )
+                addTaskItem(connMgr.getSetTask(2073, 1 shl if (view == 1) 0 else 1), true)
             }
         })
         val rangeSoc = binding.viewRangeValueSoc
-        rangeSoc.setTitle(getString(R.string.device_soc_setting))
+        rangeSoc.title = getString(R.string.device_soc_setting)
         // The limits depend on the category: home power allows 1-90 % and other devices allow 0-80
         // %. The input dialog reuses these bounds as its valid rule.
         if (isHes) {
-            rangeSoc.setFuncDesc(null)
+            rangeSoc.funcDesc = null
             rangeSoc.minValue = 1
             rangeSoc.maxValue = 90
         } else {
-            rangeSoc.setFuncDesc(getString(R.string.device_sleep_mode_soc_set_msg1))
+            rangeSoc.funcDesc = getString(R.string.device_sleep_mode_soc_set_msg1)
             rangeSoc.minValue = 0
             rangeSoc.maxValue = 80
         }
         rangeSoc.unit = "%"
         // Until settings arrive, the slider starts at its minimum instead of an empty value.
-        rangeSoc.setProgress(connMgr.deviceDataV2.baseSettings?.remoteStartupSoc ?: rangeSoc.minValue)
+        rangeSoc.progress = connMgr.deviceDataV2.baseSettings?.remoteStartupSoc ?: rangeSoc.minValue
         rangeSoc.setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
             override fun showInputView(value: Int) {
                 val title = getString(R.string.device_soc_setting)
                 // Text that is not a number is stored as 0 before setupSOC sends it.
-                DeviceViewUtils.showSetupValueDialog(this@DeviceSettingsSleepModeActivity,
-                    title, rangeSoc.unit.toString(), value.toString(),
+                DeviceViewUtils.showSetupValueDialog(
+                    this@DeviceSettingsSleepModeActivity,
+                    title,
+                    rangeSoc.unit.toString(),
+                    value.toString(),
                     minValue = rangeSoc.minValue,
                     maxValue = rangeSoc.maxValue,
-                    validRule = "${rangeSoc.minValue}-${rangeSoc.maxValue}",
-                    receiver = { _, inputStr ->
+                    hintMsg = "${rangeSoc.minValue}-${rangeSoc.maxValue}",
+                    onCallback = { _, inputStr ->
                         rangeSoc.showValue = inputStr.toIntOrNull() ?: 0
                         setupSOC()
                     }
@@ -98,20 +98,23 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
             }
             binding.viewRangeValuePower.visibility = View.VISIBLE
             binding.viewRangeValuePower.let { rangeView ->
-                rangeView.setTitle(getString(R.string.device_power_setting))
+                rangeView.title = getString(R.string.device_power_setting)
                 rangeView.minValue = 15
                 rangeView.maxValue = 50
                 rangeView.unit = "W"
-                rangeView.setProgress(connMgr.deviceDataV2.baseSettings?.sleepPowerThreshold ?: rangeView.minValue)
+                rangeView.progress = connMgr.deviceDataV2.baseSettings?.sleepPowerThreshold ?: rangeView.minValue
                 rangeView.setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
                     override fun showInputView(value: Int) {
                         val title = getString(R.string.device_power_setting)
-                        DeviceViewUtils.showSetupValueDialog(this@DeviceSettingsSleepModeActivity,
-                            title, rangeView.unit.toString(), value.toString(),
+                        DeviceViewUtils.showSetupValueDialog(
+                            this@DeviceSettingsSleepModeActivity,
+                            title,
+                            rangeView.unit.toString(),
+                            value.toString(),
                             minValue = rangeView.minValue,
                             maxValue = rangeView.maxValue,
-                            validRule = "${rangeView.minValue}-${rangeView.maxValue}",
-                            receiver = { _, inputStr ->
+                            hintMsg = "${rangeView.minValue}-${rangeView.maxValue}",
+                            onCallback = { _, inputStr ->
                                 rangeView.showValue = inputStr.toIntOrNull() ?: 0
                                 setupPower()
                             }
@@ -145,7 +148,7 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
     }
 
     private fun updateView() {
-        binding.switchView.setSwitchStatus(if (baseSettings.remoteStartupCtrl == 1) 1 else 2)
+        binding.switchView.switchStatus = if (baseSettings.remoteStartupCtrl == 1) 1 else 2
         // Only the controls visible for this model are refreshed; the SOC slider is skipped on
         // PLP025.
         if (connMgr.getDeviceModel() == DeviceModel.PLP025.realName) {
@@ -158,16 +161,14 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
                     .toInt()
             ) else getString(R.string.device_never)
 
-            binding.viewRangeValuePower.setProgress(baseSettings.sleepPowerThreshold)
-            binding.viewRangeValuePower.setFuncDesc(
-                if (baseSettings.autoSleepDays in 1..7) getString(
+            binding.viewRangeValuePower.progress = baseSettings.sleepPowerThreshold
+            binding.viewRangeValuePower.funcDesc = if (baseSettings.autoSleepDays in 1..7) getString(
                     R.string.device_sleep_mode_auto_desc,
                     baseSettings.autoSleepDays,
                     baseSettings.sleepPowerThreshold
                 ) else getString(R.string.device_sleep_mode_auto_desc2)
-            )
         } else {
-            binding.viewRangeValueSoc.setProgress(baseSettings.remoteStartupSoc)
+            binding.viewRangeValueSoc.progress = baseSettings.remoteStartupSoc
         }
     }
 
@@ -195,9 +196,10 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
     private fun showAutoSleepDaysSelectDialog() {
         val dataList = arrayListOf<SelectTextBean>()
         for (i in 1..7) {
-            dataList.add(SelectTextBean(text = "${i}${getString(R.string.common_day)}",
+            dataList.add(SelectTextBean(
                 value = i,
-                selected = baseSettings.autoSleepDays == i
+                showName = "${i}${getString(R.string.common_day)}",
+                isSelected = baseSettings.autoSleepDays == i
             )
             )
         }
@@ -205,21 +207,21 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
         // 1..7.
         dataList.add(
             SelectTextBean(
-                text = getString(R.string.device_never),
                 value = 0xFF,
-                selected = baseSettings.autoSleepDays == 0xFF || baseSettings.autoSleepDays == 0
+                showName = getString(R.string.device_never),
+                isSelected = baseSettings.autoSleepDays == 0xFF || baseSettings.autoSleepDays == 0
             )
         )
         // The day count is shifted into the high byte: 3 days gives "0300", which is 768, and
         // Never (0xFF) gives "FF00", which is 65280.
         BottomSelectPopup(
-            this, getString(R.string.device_sleep_mode_auto),
-            dataList = dataList,
-            selectCallback = { pos ->
+            this,
+            getString(R.string.device_sleep_mode_auto),
+            options = dataList,
+            optionSelected = { pos ->
                 // The selected day count is sent in the high byte of the value
                 addTaskItem(
-                    connMgr.getSetTask(2073,
-                        String.format("%02X00", dataList[pos].value).toInt(16)),
+                    connMgr.getSetTask(2073, String.format("%02X00", dataList[pos].value).toInt(16)),
                     true
                 )
             }

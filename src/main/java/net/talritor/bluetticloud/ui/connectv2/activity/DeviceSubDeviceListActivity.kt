@@ -62,7 +62,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
     private var isEditMode: Boolean = false
         set(value) {
             field = value
-            deviceAdapter.setEditMode(value)
+            deviceAdapter.editMode = value
             deviceAdapter.notifyDataSetChanged()
             binding.clBottom.visibility = if (value) View.VISIBLE else View.GONE
             binding.groupDel.visibility = if (value) View.VISIBLE else View.GONE
@@ -424,7 +424,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
             repeat(2) {
                 if (iotInfo.wifiName.isNullOrEmpty()) {
                     val task = connMgr.getReadTask(12002)
-                    connMgr.addTaskItem(task = task)
+                    connMgr.addTaskItem(task)
                     delay(500)
                 } else {
                     cancel()
@@ -442,7 +442,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
             repeat(2) {
                 if (iotInfo.wifiBSSid.isNullOrEmpty()) {
                     val task = connMgr.getReadTask(13500)
-                    connMgr.addTaskItem(task = task)
+                    connMgr.addTaskItem(task)
                     delay(500)
                 } else {
                     cancel()
@@ -465,11 +465,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
                 connMgr.clearTask()
                 //BSSID
                 connMgr.mqttPublishTopic(
-                    mqttTopic, ProtocolParse.getMutiRegSetTask(
-                        startReg = 13509,
-                        value = iotInfo.wifiBSSid.toString(),
-                        protocolLen = 3
-                    )
+                    mqttTopic, ProtocolParse.getMutiRegSetTask(13509, iotInfo.wifiBSSid.toString(), 3)
                 )
                 // A 500 ms gap separates the BSSID write (register 13509) from the mesh ID write
                 // (register 13500).
@@ -477,11 +473,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
                 //meshID
                 connMgr.mqttPublishTopic(
                     mqttTopic,
-                    ProtocolParse.commonSetASCIITask(
-                        reg = 13500,
-                        protocolLen = 3,
-                        value = iotInfo.meshId.toString()
-                    )
+                    ProtocolParse.commonSetASCIITask(13500, 3, iotInfo.meshId.toString())
                 )
             }
             cancel()
@@ -538,10 +530,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
     private fun showUpdateNamePopup(position: Int) {
         addClickFuncEvent("edit_unit")
         val item = deviceAdapter.data[position]
-        DeviceUpdateNameDialog(
-            activity = this,
-            nameStr = item.name ?: ""
-        ) { name ->
+        DeviceUpdateNameDialog(this, item.name ?: "") { name ->
             val model: DeviceBaseModel by viewModel()
             model.deviceNameUpdate(
                 item.id.toString(),

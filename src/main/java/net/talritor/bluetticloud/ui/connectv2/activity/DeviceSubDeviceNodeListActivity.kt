@@ -131,9 +131,9 @@ class DeviceSubDeviceNodeListActivity : BaseConnActivity(false), View.OnClickLis
 
     private fun showActionDialog() {
         val data = mutableListOf(
-            SelectTextBean(text = getString(R.string.settings)),
+            SelectTextBean(showName = getString(R.string.settings)),
             SelectTextBean(
-                text = getString(R.string.device_upgrade),
+                showName = getString(R.string.device_upgrade),
                 rightIcon = if (groupItem?.nodeList?.any { it.upgrade == 1 } == true) {
                     R.mipmap.device_ic_item_upgrade_sm_gray
                 } else {
@@ -141,7 +141,7 @@ class DeviceSubDeviceNodeListActivity : BaseConnActivity(false), View.OnClickLis
                 }
             )
         )
-        val dialog = BottomSelectPopup(this, datas = data) {
+        val dialog = BottomSelectPopup(this, options = data) {
             // Indexes follow the order of data above: 0 is settings, 1 is upgrade.
             when (it) {
                 0 -> {

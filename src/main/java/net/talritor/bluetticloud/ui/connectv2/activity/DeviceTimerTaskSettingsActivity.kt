@@ -72,11 +72,11 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
         binding.wvMin.apply {
             setTypeface(Typeface.DEFAULT, true)
         }
-        binding.wvHour.setData(ConnectConstants.hourFormatList)
-        binding.wvMin.setData(ConnectConstants.minuteFormatList)
+        binding.wvHour.data = ConnectConstants.hourFormatList
+        binding.wvMin.data = ConnectConstants.minuteFormatList
 
-        binding.wvHour.setSelectedPosition(0)
-        binding.wvMin.setSelectedPosition(0)
+        binding.wvHour.selectedPosition = 0
+        binding.wvMin.selectedPosition = 0
 
         //设置可选择数
         binding.wvMin.setSelectableRange(0, ConnectConstants.minuteFormatList.size - 1)
@@ -87,16 +87,16 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
         })
         //关闭 / 开启
         binding.switchView.apply {
-            setSwitchStatus(2)
+            switchStatus = 2
             setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
-                    binding.switchView.setSwitchStatus(view)
+                    binding.switchView.switchStatus = view
                 }
             })
         }
 
         editItem?.let { editItem ->
-            binding.switchView.setSwitchStatus(if (editItem.action == 1) 1 else 2)
+            binding.switchView.switchStatus = if (editItem.action == 1) 1 else 2
 
             val weekArray = resources.getStringArray(R.array.week_array)
             val titleList = mutableListOf<String>()
@@ -115,8 +115,8 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
 
             //延迟设置时间
             ktxRunOnUiDelay(500) {
-                binding.wvHour.setSelectedPosition(editItem.hour)
-                binding.wvMin.setSelectedPosition(editItem.min)
+                binding.wvHour.selectedPosition = editItem.hour
+                binding.wvMin.selectedPosition = editItem.min
             }
         }
             ?: run {
@@ -145,21 +145,22 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
 
     override fun onClick(v: View?) {
         // Clicks do nothing while the screen is intercepted or the app is read-only.
-        if (isIntercepted) {
+        if (isIntercepted()) {
             return
         }
-        if (isAppReadOnly) {
+        if (isAppReadOnly()) {
             return
         }
         when (v?.id) {
             binding.titleBar.rightView.id -> {
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    getString(R.string.smart_timer_task_delete_msg),
+                    message = getString(R.string.smart_timer_task_delete_msg),
                     title = getString(R.string.common_reminder),
-                    onConfirm = {
+                    positiveMethod = {
                         deleteItem()
-                    })
+                    }
+                )
 
             }
 

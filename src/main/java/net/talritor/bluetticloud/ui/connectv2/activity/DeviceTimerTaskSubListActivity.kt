@@ -62,7 +62,7 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
         listAdapter = DeviceTimerSwitchAdapter().apply {
             setEmptyView(PlaceHolderView(this@DeviceTimerTaskSubListActivity))
             setOnItemClickListener { adapter, _, position ->
-                if ((adapter as DeviceTimerSwitchAdapter).isEditMode()) {
+                if ((adapter as DeviceTimerSwitchAdapter).isEditMode) {
                     handleItemChecked(position)
                 } else {
                     start2SettingsActivity(adapter.data[position])
@@ -106,7 +106,7 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
             }
         }
         LiveEventBus.get("DATA_SET_RESULT", DeviceOperationResult::class.java).observe(this) { settingResult ->
-            if (!getCurrActivityIsThis() && !listAdapter.data.any { it.isSelected }) return@observe
+            if (!currActivityIsThis && !listAdapter.data.any { it.isSelected }) return@observe
             // Only writes to addresses 19305 through 19565 are taken as timer writes; 19566 itself
             // is excluded.
             val result = settingResult.addr in 19305 until 19566
@@ -140,7 +140,7 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
             // Selection count resets to 0 when leaving edit mode.
             binding.btnDel.text = getString(R.string.del) + "(0)"
         }
-        listAdapter.setEditMode(isEditMode)
+        listAdapter.editMode = isEditMode
         listAdapter.notifyDataSetChanged()
         // Outside edit mode the bottom bar is hidden once the list is full. In edit mode it stays
         // visible because it holds the delete controls.
@@ -238,9 +238,9 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
                 if (listAdapter.data.any { it.isSelected }) {
                     ShowDialogUtils.showCommonDialog(
                         this,
-                        getString(R.string.common_delete_tips),
-                        positiveListener = { deleteItems() },
-                        title = getString(R.string.common_reminder)
+                        message = getString(R.string.common_delete_tips),
+                        title = getString(R.string.common_reminder),
+                        positiveMethod = { deleteItems() }
                     )
                 }
             }

@@ -120,7 +120,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
             connMgr.getProtocolVer(),
             deviceFunc.batteryPackUpgrade,
             isAllowUpgrade,
-            firmwareList = firmwareList
+            data = firmwareList
         )
         binding.rvVersionList.adapter = fmAdapter
         fmAdapter.addChildClickViewIds(R.id.btn_download)
@@ -176,11 +176,14 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
             // A null cloudUpgradeEnabled counts as false and falls through to the local download
             // path.
             if (cloudUpgradeEnabled == true) {
-                showUpgradePrepareDialog(item, {
+                showUpgradePrepareDialog(
+                    item,
+                    {
                     val deviceSn = deviceBean?.sn.toString()
                     val deviceModelCode = deviceBean?.model.toString()
                     callRemoteUpgrade(item, deviceSn, deviceModelCode)
-                })
+                }
+                )
             } else {
                 // The isDownload flag is checked against the file on disk. It is cleared if the
                 // file is gone, so the next tap downloads again.
@@ -231,19 +234,12 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                     if (deviceFunc.cloudMode || it.iotSoftwareVer != 0L) {
                         firmwareList.add(
                             0,
-                            DeviceFmVer(
-                                firmwareType = DeviceFirmware.IOT.value,
-                                currVersion = it.iotSoftwareVer
-                            )
+                            DeviceFmVer(firmwareType = DeviceFirmware.IOT.value, currVersion = it.iotSoftwareVer)
                         )
                     }
                     if (deviceFunc.firmwareList.contains(DeviceFirmware.RF))
                         firmwareList.add(
-                            DeviceFmVer(
-                                firmwareType = DeviceFirmware.RF.value,
-                                currVersion = it.rfVer,
-                                needReboot = true
-                            )
+                            DeviceFmVer(firmwareType = DeviceFirmware.RF.value, currVersion = it.rfVer, needToReconnect = true)
                         )
                     // EBOX reads HMI info next. Batch-upgrade devices get a SYSTEM placeholder
                     // with version 0, and the rest read MCU versions.
@@ -252,10 +248,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                         getHmiInfo()
                     } else if (deviceFunc.batchUpgrade) {
                         firmwareList.add(
-                            DeviceFmVer(
-                                firmwareType = DeviceFirmware.SYSTEM.value,
-                                currVersion = 0L
-                            )
+                            DeviceFmVer(firmwareType = DeviceFirmware.SYSTEM.value, currVersion = 0L)
                         )
                     } else {
                         // 获取其他MCU版本信息
@@ -279,10 +272,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                             val s = softwareList[index]
                             if (firmwareList.none { it.firmwareType == s.mcuType }) {
                                 firmwareList.add(
-                                    DeviceFmVer(
-                                        firmwareType = s.mcuType,
-                                        currVersion = s.version
-                                    )
+                                    DeviceFmVer(firmwareType = s.mcuType, currVersion = s.version)
                                 )
                             }
                         }
@@ -297,10 +287,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                             && deviceFunc.batteryPackUpgrade && isAllowUpgrade
                         ) {
                             firmwareList.add(
-                                DeviceFmVer(
-                                    firmwareType = DeviceFirmware.BMS.value,
-                                    currVersion = 0L
-                                )
+                                DeviceFmVer(firmwareType = DeviceFirmware.BMS.value, currVersion = 0L)
                             )
                         }
                     }
@@ -350,13 +337,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                 if (softwareList.none { it.version == 0L }) {
                     softwareList.forEachIndexed { index, soft ->
                         firmwareList.add(
-                            DeviceFmVer(
-                                sn = info.hmiModel + info.hmiSn,
-                                firmwareType = soft.mcuType,
-                                currVersion = soft.version,
-                                fileCount = 3,
-                                fileRank = index
-                            )
+                            DeviceFmVer(sn = info.hmiModel + info.hmiSn, firmwareType = soft.mcuType, currVersion = soft.version)
                         )
                     }
                 }

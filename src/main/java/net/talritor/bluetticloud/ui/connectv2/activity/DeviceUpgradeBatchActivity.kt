@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -84,8 +85,8 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
 
     private var currPackId = 0
 
-    override val upgradeCallBack: BaseUpgradeActivityCallBack
-        get() = object : BaseUpgradeActivityCallBack {
+    override fun getUpgradeCallBack(): BaseUpgradeActivityCallBack =
+        object : BaseUpgradeActivityCallBack {
             override fun startUpgrade() {
 
             }
@@ -133,7 +134,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             val padding =
                 resources.getDimension(R.dimen.common_horizontal_padding).toInt()
             setPadding(padding, paddingTop, padding, paddingBottom)
-            viewTreeObserver.addOnGlobalLayoutListener(InitViewLayoutListener(this, padding))
+            viewTreeObserver.addOnGlobalLayoutListener(PaddingLayoutListener(this, padding))
             adapter = invFmVersionAdapter
             itemAnimator = null
         }
@@ -202,11 +203,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                         for ((i, item) in packMainInfo.packOnline.withIndex()) {
                             if (item == 1) {
                                 packList.add(
-                                    PackItemInfo(
-                                        packID = i,
-                                        packOnlineState = item,
-                                        packMOSState = packMainInfo.packMos[i]
-                                    )
+                                    PackItemInfo(i, packOnlineState = item, packCapOnline = packMainInfo.packMos[i])
                                 )
                             }
                         }
@@ -216,7 +213,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                             currPackId = packList[0].packID
                             setPackId()
                             lifecycleScope.launch {
-                                readPackDetails(this@DeviceUpgradeBatchActivity)
+                                setPackOtaSoftwareVerScene(this@DeviceUpgradeBatchActivity)
                             }
                         }
                     }
@@ -236,7 +233,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                 if (packList.all { it.softwareNumber != 0 }) {
                     connMgr.cancelTimer()
                     if (packList.size > 1) {
-                        packList.sortWith(PackItemDescComparator())
+                        packList.sortWith(PackIdDescendingComparator<PackItemInfo>())
                     }
                     if (!isAllowUpgrade) {
                         loadingDialog.close()
@@ -274,10 +271,10 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                     // dismiss. Otherwise the start confirmation follows directly.
                     if (it.ctrlAC == 1) {
                         ShowDialogUtils.showCommonDialog(
-                            activity = this,
-                            titleText = getString(R.string.common_reminder),
-                            messageText = getString(R.string.device_upgrade_notes3),
-                            onDismissListener = ReminderNotesAction()
+                            this,
+                            message = getString(R.string.device_upgrade_notes3),
+                            title = getString(R.string.common_reminder),
+                            positiveMethod = { upgradeStartConfirm() }
                         ).show()
                     } else {
                         upgradeStartConfirm()
@@ -332,10 +329,8 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             )
         } else {
             connMgr.addTaskItem(
-                connMgr.getSetTask(
-                    addrCode = 7000,
-                    payload = currPackId
-                ), true
+                connMgr.getSetTask(7000, currPackId),
+                true
             )
         }
     }
@@ -369,10 +364,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         // An error code is recorded and skipped before the success check. The return keeps the
         // same status from also being saved as a success.
         if (otaFileStatus.errorCode != 0) {
-            this.callSaveUpgradeRecord(
-                UpgradeStatus.FAILURE,
-                otaErrorTypeName(this, otaFileStatus.errorCode)
-            )
+            this.callSaveUpgradeRecord(UpgradeStatus.FAILURE, otaErrorTypeName(this, otaFileStatus.errorCode))
             upgradeTaskNext()
             return
         }
@@ -395,7 +387,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             3 -> fileStatus.progress / 3
             else -> if (fileStatus.otaStatus == 0 && fileStatus.progress >= 100) 100 else fmItem.otaProgress
         }
-        setUpgradeProgress(fmItem.otaProgress)
+        upgradeProgress = fmItem.otaProgress
         // Once a step update or the finished state arrives, the running otaStatusCountDown is
         // cancelled.
         if (fileStatus.otaFileStep in 1..3 || (fileStatus.otaStatus == 0 && fileStatus.progress >= 100)) {
@@ -510,7 +502,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                                         }
                                     }
                                     if (packItem.fmList.size > 1) {
-                                        packItem.fmList.sortWith(FmListSortComparator())
+                                        packItem.fmList.sortWith(FmVerSortIdComparator<DeviceFmVer>())
                                     }
                                 }
                             }
@@ -554,14 +546,14 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         )
         if (!hasNew && connMgr.connMode == ConnMode.BLUETOOTH && (isInternalTester || deviceBean?.isOwner == true)) {
             ShowDialogUtils.showCommonDialog(
-                activity = this@DeviceUpgradeBatchActivity,
-                titleText = getString(R.string.device_upgrade_no_new_version_tips),
-                messageDrawable = getThemeAttr(
+                this@DeviceUpgradeBatchActivity,
+                title = getString(R.string.device_upgrade_no_new_version_tips),
+                iconRes = getThemeAttr(
                     this@DeviceUpgradeBatchActivity,
                     R.attr.device_ic_upgrade
                 ).resourceId,
-                btn1Text = getString(R.string.common_ok),
-                onDismissListener = NoNewVersionDismissAction(),
+                positiveText = getString(R.string.common_ok),
+                positiveMethod = VersionStatusNoOpAction
             )
         }
         invFmVersionAdapter.notifyDataSetChanged()
@@ -612,7 +604,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             packFmVersionAdapter.isUpgradeStarted = true
             packFmVersionAdapter.notifyDataSetChanged()
         }
-        setUpgradeProgress(0)
+        upgradeProgress = 0
         this.callSaveUpgradeRecord(UpgradeStatus.UPGRADING)
         fmUpgrading.localFilePath = downloadVM.getFirmwareFilePath(this, fmUpgrading)
         fmUpgrading.otaCmd = ProtocolParse.otaStartCmd(
@@ -691,7 +683,8 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
     }
 
     private fun upgradeStartConfirm() {
-        showUpgradePrepareDialog(onConfirm = {
+        showUpgradePrepareDialog(
+            action = {
             upgradeTaskNext(0)
             binding.btnUpgrade.visibility = View.GONE
             binding.icUpgrade.visibility = View.GONE
@@ -704,7 +697,8 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                 visibility = View.VISIBLE
             }
 
-        })
+        }
+        )
     }
 
     private fun upgradeComplete() {
@@ -719,12 +713,12 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         val upgradeMsgRes = if (isAllSuccess) R.string.device_upgrade_success
         else if (isAllFailure) R.string.device_upgrade_failure
         else R.string.device_upgrade_complete
-        this.setUpgradeComplete(true)
+        this.upgradeComplete = true
         val upgradeMsg = getString(upgradeMsgRes)
         binding.tvTips1.text = upgradeMsg
         ShowDialogUtils.showCommonDialog(
-            activity = this@DeviceUpgradeBatchActivity,
-            messageText = if (connMgr.deviceCategory != DeviceCategory.PORTABLE_POWER) if (hasPackFmUpgrade) String.format(
+            this@DeviceUpgradeBatchActivity,
+            message = if (connMgr.deviceCategory != DeviceCategory.PORTABLE_POWER) if (hasPackFmUpgrade) String.format(
                 "%s\n%s",
                 getString(R.string.device_upgrade_complete_tips, connMgr.deviceModel),
                 getString(R.string.device_upgrade_complete_tips2)
@@ -732,17 +726,15 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                 R.string.device_upgrade_complete_tips,
                 connMgr.deviceModel
             ) else null,
-            titleText = upgradeMsg,
-            messageDrawable = getThemeAttr(
+            title = upgradeMsg,
+            iconRes = getThemeAttr(
                 this@DeviceUpgradeBatchActivity,
                 if (isAllSuccess) R.attr.common_ic_success_lg
                 else if (isAllFailure) R.attr.common_ic_error_lg
                 else R.attr.common_ic_warn_lg
             ).resourceId,
-            btn1Text = getString(R.string.common_ok),
-            onDismissListener = UpgradeCompleteDismiss(
-                isAllSuccess, this
-            ),
+            positiveText = getString(R.string.common_ok),
+            positiveMethod = UpgradeCompleteAction(Ref.BooleanRef().also { it.element = isAllSuccess }, this)
         )
     }
 
@@ -773,7 +765,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             }
         }
         downloadQueue.poll()?.let {
-            firmwareDownload(it, isAdd2Queue = false, isAutoDelay = false)
+            firmwareDownload(it)
         }
     }
 
@@ -810,7 +802,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             if (cloudUpgradeEnabled) 30000 else 20000
         } else nextDelay
         upgradeNextDelayJob = lifecycleScope.launch {
-            upgradeNextWork(fmUpDelay)
+            upgradeTaskNextAfterDelay(fmUpDelay, this@DeviceUpgradeBatchActivity)
         }
     }
 

@@ -8,9 +8,8 @@ import net.talritor.bluetticloud.ui.connectv2.view.DeviceDialogSysUpgradeCheckDi
  */
 internal object DeviceUpgradeCheckAction : (DeviceConnHomeActivityV2) -> Unit {
     override fun invoke(activity: DeviceConnHomeActivityV2) {
-        val deviceBean = activity.deviceBean
-        // Only nodeInfo is required. Without it no dialog is built. deviceBean is passed even when
-        // null.
+        // Both deviceBean and nodeInfo are required. Without them no dialog is built.
+        val deviceBean = activity.deviceBean ?: return
         val nodeInfo = activity.connMgr.nodeInfo ?: return
         DeviceDialogSysUpgradeCheckDialog(activity, deviceBean, nodeInfo).show()
     }

@@ -95,10 +95,10 @@ class EnergyLineViewClickListener(
                             // Any dcHub value other than 1, including null, shows this notice.
                             ShowDialogUtils.showCommonDialog(
                                 context = activity,
-                                content = activity.getString(R.string.device_no_dc_hub_online_tips),
+                                message = activity.getString(R.string.device_no_dc_hub_online_tips),
                                 title = activity.getString(R.string.common_reminder),
-                                isShowCancel = false,
-                                doneRunnable = EnergyLineClickNoopAction
+                                showNegativeButton = false,
+                                positiveMethod = EnergyLineClickNoopAction
                             )
                             return
                         }

@@ -13,10 +13,7 @@ internal class FactoryResetAction(
         // The click event below is recorded without waiting for this coroutine, which queues the
         // 2206 set task.
         activity.lifecycleScope.launch {
-            activity.addTaskItem(
-                activity.connMgr.getSetTask(2206, value),
-                true
-            )
+            activity.addTaskItem(activity.connMgr.getSetTask(2206, value), true)
             cancel()
         }
         activity.addDeviceSettingsClickEvent("factory_reset")

@@ -31,10 +31,10 @@ internal class InitDataCtTimeoutCheck(private val activity: DeviceSettingsExpert
                 activity.ctTestLoading.close()
                 Log.e("TAG", "initData: ctSelfTest == 下发CT检测指令成功，检测超时失败")
                 ShowDialogUtils.showCommonDialog(
-                    activity = activity,
-                    titleStr = activity.getString(R.string.device_adv_ct_self_test_failure_tips),
-                    isShowCancel = false,
-                    confirmAction = InitDataFailureDismiss
+                    activity,
+                    title = activity.getString(R.string.device_adv_ct_self_test_failure_tips),
+                    showNegativeButton = false,
+                    positiveMethod = InitDataFailureDismiss
                 )
             }
         }

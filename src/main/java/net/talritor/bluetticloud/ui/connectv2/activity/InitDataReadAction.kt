@@ -4,10 +4,6 @@ package net.talritor.bluetticloud.ui.connectv2.activity
 internal object InitDataReadAction : (DeviceSettingsExpertModeActivity) -> Unit {
     override fun invoke(activity: DeviceSettingsExpertModeActivity) {
         // Clears the cache and reads without showing loading.
-        activity.addTaskItem(
-            activity.connMgr.getReadTask(1),
-            isClearCache = true,
-            isShowLoading = false
-        )
+        activity.addTaskItem(activity.connMgr.getReadTask(1), true, showLoading = false)
     }
 }

@@ -78,18 +78,15 @@ class MicroInvAdvSettingsActivity : BaseConnActivity(), View.OnClickListener {
                 // integer is sent as 0.
                 DeviceViewUtils.showSetupValueDialog(
                     this,
-                    title = getString(R.string.device_battery_discharge_power),
-                    unit = "W",
-                    value = microInvAdvSettings.batteryDischargePower.toString(),
+                    getString(R.string.device_battery_discharge_power),
+                    "W",
+                    microInvAdvSettings.batteryDischargePower.toString(),
                     minValue = 0,
                     maxValue = 800,
-                    rangeDesc = "0-800",
-                    listener = { _, value ->
+                    hintMsg = "0-800",
+                    onCallback = { _, value ->
                         addTaskItem(
-                            connMgr.getSetTask(
-                                2505,
-                                value.toIntOrNull() ?: 0
-                            )
+                            connMgr.getSetTask(2505, value.toIntOrNull() ?: 0)
                         )
                         addDeviceSettingsClickEvent("battery_discharge_power")
                     }
@@ -107,8 +104,8 @@ class MicroInvAdvSettingsActivity : BaseConnActivity(), View.OnClickListener {
                 // timer, not on a device reply.
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    msg = getString(R.string.device_restore_default_msg),
-                    rightBtnListener = {
+                    message = getString(R.string.device_restore_default_msg),
+                    positiveMethod = {
                         addTaskItem(connMgr.getSetTask(2232, 16))
                         ktxRunOnUiDelay(1500) {
                             XToastUtils.show(

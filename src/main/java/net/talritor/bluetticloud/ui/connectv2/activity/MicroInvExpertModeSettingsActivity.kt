@@ -143,11 +143,7 @@ class MicroInvExpertModeSettingsActivity : BaseConnActivity(false), View.OnClick
             binding.btnFactoryReset.id -> {
                 val title = getString(R.string.device_factory_reset)
                 val message = getString(R.string.device_factory_reset_tips)
-                ShowDialogUtils.showCommonDialog(
-                    context = this,
-                    message = message,
-                    title = title,
-                ) {
+                ShowDialogUtils.showCommonDialog(this, message = message, title = title) {
                     lifecycleScope.launch {
                         // Send the factory reset command twice, 200 ms apart
                         repeat(2) {

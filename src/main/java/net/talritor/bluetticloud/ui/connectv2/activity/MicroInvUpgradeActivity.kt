@@ -67,8 +67,8 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
      * The getter builds a new callback object on every access, so no state can be kept in it
      * between calls.
      */
-    override val upgradeCallBack: BaseUpgradeActivityCallBack
-        get() = object : BaseUpgradeActivityCallBack() {
+    override fun getUpgradeCallBack(): BaseUpgradeActivityCallBack =
+        object : BaseUpgradeActivityCallBack {
             override fun startUpgrade() {
 
             }
@@ -105,7 +105,7 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
         setContentView(binding.root)
 
         binding.titleBar.setTitle(
-            if (isAllowUpgrade())
+            if (isAllowUpgrade)
                 getString(R.string.device_version_info) else getString(R.string.device_upgrade)
         )
 
@@ -130,17 +130,16 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
         if (isDCDCAlone) {
             // bms
             fmList.add(
-                DeviceFmVer(
-                    firmwareType = DeviceFirmware.BMS.value,
-                    currVersion = 0L
-                )
+                DeviceFmVer(firmwareType = DeviceFirmware.BMS.value, currVersion = 0L)
             )
         }
         deviceFunc = connMgr.deviceFunc
         val protocolVer = connMgr.protocolVer
         val batteryPackUpgrade = deviceFunc.batteryPackUpgrade
         fmAdapter = DeviceFirmwareAdapter(
-            protocolVer, batteryPackUpgrade, isAllowUpgrade(),
+            protocolVer,
+            batteryPackUpgrade,
+            isAllowUpgrade,
             (deviceBean?.sceneType == 1 || deviceBean?.sceneType == 2),
             fmList
         )
@@ -167,13 +166,16 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
                         this,
                         DeviceBatteryPackUpgradeActivityV2::class.java
                     ).putExtra("isRemoteUpgrade", true)
-                        .putExtra("isAllowUpgrade", isAllowUpgrade())
+                        .putExtra("isAllowUpgrade", isAllowUpgrade)
                         .putExtra("device_bean", deviceBean)
                 )
             } else {
-                showUpgradePrepareDialog(firmware, {
+                showUpgradePrepareDialog(
+                    firmware,
+                    {
                     callRemoteUpgrade(firmware)
-                })
+                }
+                )
             }
         }
         // The adapter holds the field list itself, so in-place edits appear after

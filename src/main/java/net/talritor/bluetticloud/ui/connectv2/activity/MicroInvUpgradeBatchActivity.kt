@@ -107,7 +107,9 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         // The top banner is shown only when upgrading is not allowed.
         binding.llTop.visibility = if (!isAllowUpgrade) View.VISIBLE else View.GONE
         binding.btnUpgrade.setOnClickListener {
-            showUpgradePrepareDialog(null, {
+            showUpgradePrepareDialog(
+                null,
+                {
                 // The first firmware starts with no delay; later ones wait the default 5 s.
                 upgradeTaskNext(0)
                 binding.btnUpgrade.isVisible = false
@@ -115,7 +117,8 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                 binding.tvTips1.isVisible = true
                 binding.tvTips2.isVisible = true
                 binding.viewAnimUpgrade.isVisible = true
-            })
+            }
+            )
         }
     }
 
@@ -191,10 +194,7 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             // completes and only one 1100 read task is queued, 500 ms after launch.
             repeat(2) {
                 delay(500)
-                val invReadTask = connMgr.getReadTask(
-                    documentId = 1100,
-                    modbusSlave = modbusSlave
-                )
+                val invReadTask = connMgr.getReadTask(1100, modbusSlave)
                 connMgr.addTaskItem(invReadTask)
                 cancel()
             }
@@ -222,10 +222,7 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                 DeviceConnUtil.getPackModbusAddr(connMgr.modbusSlaveAddr, currPackId)
         } else {
             connMgr.addTaskItem(
-                taskItem = connMgr.getSetTask(
-                    documentId = 7000,
-                    packID = currPackId,
-                ), true
+                connMgr.getSetTask(7000, currPackId)
             )
         }
     }
@@ -245,11 +242,7 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             // at least as many entries as there are online packs.
             val onlineList = packMain.packOnline.filter { it == 1 }
             val packList = onlineList.mapIndexed { index, it ->
-                PackItemInfo(
-                    packID = index,
-                    packOnlineState = it,
-                    packMos = packMain.packMos[index]
-                )
+                PackItemInfo(index, packOnlineState = it, packCapOnline = packMain.packMos[index])
             }
             this.packList.addAll(packList)
             if (this.packList.isNotEmpty()) {
@@ -320,11 +313,11 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         binding.tvTips2.isVisible = false
 
         ShowDialogUtils.showCommonDialog(
-            context = this,
+            this,
             title = getString(R.string.device_upgrade_no_new_version_tips),
-            icon = getThemeAttr(R.attr.device_ic_upgrade).resourceId,
-            confirmText = getString(R.string.common_ok),
-            confirmCallback = {}
+            iconRes = getThemeAttr(R.attr.device_ic_upgrade).resourceId,
+            positiveText = getString(R.string.common_ok),
+            positiveMethod = {}
         )
         invFmVersionAdapter.notifyDataSetChanged()
         packFmVersionAdapter.notifyDataSetChanged()
@@ -342,7 +335,7 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                 packFmVersionAdapter.isUpgradeStarted = true
                 packFmVersionAdapter.notifyDataSetChanged()
             }
-            setUpgradeProgress(0)
+            upgradeProgress = 0
             //保存升级记录
             callSaveUpgradeRecord(UpgradeStatus.UPGRADING)
 
@@ -456,12 +449,12 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         }
 
         ShowDialogUtils.showCommonDialog(
-            context = this,
-            title = getString(if (isAllSuccess) R.string.device_upgrade_success else R.string.device_upgrade_complete),
+            this,
             message = getString(R.string.device_upgrade_complete_tips, connMgr.deviceModel),
-            icon = getThemeAttr(if (isAllSuccess) R.attr.common_ic_success_lg else R.attr.common_ic_warn_lg).resourceId,
-            confirmText = getString(R.string.common_ok),
-            confirmCallback = {
+            title = getString(if (isAllSuccess) R.string.device_upgrade_success else R.string.device_upgrade_complete),
+            iconRes = getThemeAttr(if (isAllSuccess) R.attr.common_ic_success_lg else R.attr.common_ic_warn_lg).resourceId,
+            positiveText = getString(R.string.common_ok),
+            positiveMethod = {
                 if (isAllSuccess) {
                     // Only a fully successful batch closes the upgrade screen; partial results
                     // keep it open.

@@ -57,7 +57,7 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
             addWorkModeEvent("preset_consumption_power")
             DeviceSettingsSingleRangeActivity.start(
                 ctx = this,
-                title = binding.kvvPrePower.getTitle().toString(),
+                title = binding.kvvPrePower.title.toString(),
                 type = "pre_power",
                 value = settingsInfo.loadPowerSet,
                 deviceBean = deviceBean,
@@ -75,19 +75,15 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
             override fun inSliding(leftValue: Int, rightValue: Int, isLeft: Boolean) {
                 val valueStr = "$leftValue% - $rightValue%"
                 binding.tvSocValue.text =
-                    TextViewUtils.sizeSpan(
-                        originalText = valueStr,
-                        highlightText = mutableListOf("%"),
-                        normalSize = resources.getDimension(R.dimen.text_size_primary).toInt()
-                    )
+                    TextViewUtils.sizeSpan(valueStr, mutableListOf("%"), resources.getDimension(R.dimen.text_size_primary).toInt())
             }
 
             override fun slipFinish(leftValue: Int, rightValue: Int) {
                 addTaskItem(
-                    task = ProtocolParse.setSysCapacityTask(
+                    ProtocolParse.setSysCapacityTask(
                         leftValue,
                         rightValue,
-                        getConnMgr().protocolVer,
+                        connMgr.protocolVer,
                         0
                     )
                 )
@@ -105,7 +101,7 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
         binding.itemPowerTimePeriod.visibility = View.VISIBLE
         // COMBOX devices get no SOC range, just as they get no mode 3 option.
         binding.clSoc.visibility =
-            if (getConnMgr().deviceModel != DeviceModel.COMBOX.realName) View.VISIBLE else View.GONE
+            if (connMgr.deviceModel != DeviceModel.COMBOX.realName) View.VISIBLE else View.GONE
     }
 
     private fun addWorkModeEvent(setting: String) {
@@ -142,8 +138,8 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
             val workingMode =
                 deviceWorkingModeName(
                     it.workingMode,
-                    getConnMgr().protocolVer,
-                    getConnMgr().deviceModel,
+                    connMgr.protocolVer,
+                    connMgr.deviceModel,
                     false
                 )
             // A result of 0 means no name resource matched, so "--" is shown.
@@ -158,11 +154,7 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
             if (!binding.seekBarSoc.isSliding() && !settingLock) {
                 val socValue = "${it.sysLowPower}% - ${it.sysHighPower}%"
                 binding.tvSocValue.text =
-                    TextViewUtils.sizeSpan(
-                        originalText = socValue,
-                        highlightText = mutableListOf("%"),
-                        normalSize = resources.getDimension(R.dimen.text_size_primary).toInt()
-                    )
+                    TextViewUtils.sizeSpan(socValue, mutableListOf("%"), resources.getDimension(R.dimen.text_size_primary).toInt())
                 // The bar takes fractions from 0 to 1, so a percentage of 20 becomes 0.2.
                 binding.seekBarSoc.setStartValue(it.sysLowPower / 100f)
                 binding.seekBarSoc.setEndValue(it.sysHighPower / 100f)
@@ -181,35 +173,29 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
         options.add(
             SelectTextBean(
                 value = 1,
-                text = getString(R.string.device_working_mode_auto),
-                check = workingMode == 1
+                showName = getString(R.string.device_working_mode_auto),
+                isSelected = workingMode == 1
             )
         )
         options.add(
             SelectTextBean(
                 value = 2,
-                text = getString(R.string.device_working_mode_preset),
-                check = workingMode == 2
+                showName = getString(R.string.device_working_mode_preset),
+                isSelected = workingMode == 2
             )
         )
 
         // Mode 3 is offered only on devices that are not COMBOX.
-        if (getConnMgr().deviceModel != DeviceModel.COMBOX.realName)
+        if (connMgr.deviceModel != DeviceModel.COMBOX.realName)
             options.add(
                 SelectTextBean(
                     value = 3,
-                    text = getString(R.string.device_working_mode_custom_2),
-                    check = workingMode == 3
+                    showName = getString(R.string.device_working_mode_custom_2),
+                    isSelected = workingMode == 3
                 )
             )
 
-        BottomSelectPopup(
-            context = this,
-            title = getString(R.string.device_working_mode),
-            showCancel = true,
-            multipleChoice = false,
-            options = options
-        ) {
+        BottomSelectPopup(this, getString(R.string.device_working_mode), options = options) {
             if (BluettiUtils.isLogin(this)) {
                 AnalyticsUtils.logEvent(
                     eventName = "change_mode"
@@ -226,9 +212,7 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
                 }
             }
             // Writes the chosen mode to 2005; a null value is sent as 0.
-            addTaskItem(
-                task = getConnMgr().getSetTask(2005, options[it].value ?: 0)
-            )
+            addTaskItem(connMgr.getSetTask(2005, options[it].value ?: 0))
         }.show()
     }
 

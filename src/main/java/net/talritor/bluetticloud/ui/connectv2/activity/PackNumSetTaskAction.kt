@@ -15,7 +15,7 @@ internal class PackNumSetTaskAction(
         activity.addTaskItem(
             activity.connMgr.getSetTask(0x820, settings.packNumShow),
             true,
-            isShowLoading = false
+            showLoading = false
         )
     }
 }

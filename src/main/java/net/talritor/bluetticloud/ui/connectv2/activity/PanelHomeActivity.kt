@@ -11,6 +11,7 @@ import net.talritor.bluetticloud.ui.connect.TimerScene
 import net.talritor.bluetticloud.ui.connect.activity.BaseConnHomeActivitySuper
 import net.talritor.bluetticloud.ui.connect.activity.BaseUpgradeActivityCallBack
 import net.talritor.bluetticloud.ui.connect.activity.DeviceFaultActivity
+import net.talritor.bluetticloud.ui.connect.activity.DeviceCurrentFaultActivity
 import net.talritor.bluetticloud.ui.connectv2.bean.DevicePanelInfo
 import net.talritor.lib_base.utils.CommonUtils
 
@@ -132,7 +133,7 @@ class PanelHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
         when(v?.id) {
             binding.titleBar.rightView.id -> {
                 val intent = Intent(this, DeviceFaultActivity::class.java)
-                    .putExtra("curr_err_type", DeviceFaultActivity.CURR_ERR_PANEL)
+                    .putExtra("curr_err_type", DeviceCurrentFaultActivity.CURR_ERR_PANEL)
                 startActivity(intent)
             }
             binding.titleBar.tvRight.id -> {
@@ -143,13 +144,13 @@ class PanelHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                     }
                 }
                 // Guests get a reminder dialog instead of the settings screen.
-                if (isGuest()) {
+                if (isGuest) {
                     ShowDialogUtils.showCommonDialog(
                         this,
                         getString(R.string.device_guest_mode_msg1),
                         title = getString(R.string.common_reminder),
-                        tvRight = getString(R.string.common_got_it),
-                        isShowLeft = false
+                        positiveText = getString(R.string.common_got_it),
+                        showNegativeButton = false
                     ) { }
                     return
                 }

@@ -19,9 +19,9 @@ internal class RestartCtTestJob(
         if (activity.ctTestJop?.isActive == true) {
             activity.ctTestJop?.cancel()
         }
-        activity.ctTestJop = activity.lifecycleScope.launch(
-            block = ctTestTask(activity)
-        )
+        activity.ctTestJop = activity.lifecycleScope.launch {
+            with(CtTestStartTimeoutCheck(activity)) { execute() }
+        }
         // Ends the caller's scope once the test has been relaunched.
         scope.cancel()
     }

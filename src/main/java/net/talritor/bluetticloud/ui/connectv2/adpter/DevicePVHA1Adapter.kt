@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 import net.talritor.bluetticloud.R
-import net.talritor.bluetticloud.databinding.ItemDevicePvHa1Binding
+import net.talritor.bluetticloud.databinding.ItemDevicePvAt1Binding
 import net.talritor.bluetticloud.ui.connect.bean.PVPhaseParams
 import net.talritor.bluetticloud.ui.connectv2.bean.InvPVPhaseInfo
 
-class DevicePVHA1Adapter(private val pvPhaseParams: PVPhaseParams) : BaseQuickAdapter<InvPVPhaseInfo, BaseDataBindingHolder<ItemDevicePvHa1Binding>>(
-    R.layout.item_device_pv_ha1
+class DevicePVHA1Adapter(private val pvPhaseParams: PVPhaseParams) : BaseQuickAdapter<InvPVPhaseInfo, BaseDataBindingHolder<ItemDevicePvAt1Binding>>(
+    R.layout.item_device_pv_at1
 ) {
-    override fun convert(holder: BaseDataBindingHolder<ItemDevicePvHa1Binding>, item: InvPVPhaseInfo) {
+    override fun convert(holder: BaseDataBindingHolder<ItemDevicePvAt1Binding>, item: InvPVPhaseInfo) {
         // The label is 1-based, so the first row reads "PV1".
         val pvIndex = holder.bindingAdapterPosition + 1
         holder.dataBinding?.apply {

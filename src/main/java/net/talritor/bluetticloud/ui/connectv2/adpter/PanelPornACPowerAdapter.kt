@@ -21,13 +21,13 @@ class PanelPornACPowerAdapter() :
     ) {
         holder.dataBinding?.apply {
             tvAcPortName.text = item.pornName
-            kvvAcPanel.setTitle(
+            kvvAcPanel.title = (
                 item.customName?.takeIf { it.isNotEmpty() } ?: item.pornName
             )
             kvvAcPanel.setValue("${item.power}W")
             kvvAcPanel.isSelected = item.relayForceEnable == 1
 
-            kvvAcPanel.getIconRight().setOnClickListener {
+            kvvAcPanel.iconRight.setOnClickListener {
                 // The position is looked up when the click happens rather than at bind time, so it
                 // stays right after rows are inserted or removed.
                 onSwitchClickListener?.invoke(item, getItemPosition(item))

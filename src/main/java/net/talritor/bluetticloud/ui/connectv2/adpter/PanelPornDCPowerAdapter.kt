@@ -21,13 +21,13 @@ class PanelPornDCPowerAdapter() :
     ) {
         holder.dataBinding?.apply {
             tvDcPortName.text = item.pornName
-            kvvDcPanel.setTitle(
+            kvvDcPanel.title = (
                 item.customName?.takeIf { it.isNotEmpty() } ?: item.pornName
             )
             kvvDcPanel.setValue("${item.power}W")
             kvvDcPanel.isSelected = item.relayForceEnable == 1
 
-            kvvDcPanel.getIconRight().setOnClickListener {
+            kvvDcPanel.iconRight.setOnClickListener {
                 // The position is looked up when the click happens rather than at bind time, so it
                 // stays right after rows are inserted or removed.
                 onSwitchClickListener?.invoke(item, getItemPosition(item))

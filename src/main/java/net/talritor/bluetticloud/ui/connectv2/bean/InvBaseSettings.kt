@@ -1,10 +1,13 @@
 package net.talritor.bluetticloud.ui.connectv2.bean
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import net.talritor.bluetticloud.ui.connect.bean.DeviceCtrlTime
 
 /**
  * 逆变器基础设置（寄存器2000块），ProtocolParserV2.parseInvBaseSettings 填写；未读到的字段保持默认值。
  */
+@Parcelize
 data class InvBaseSettings(
     var invAddress: Int = 0,
     var workingMode: Int = 0,
@@ -62,4 +65,4 @@ data class InvBaseSettings(
     var socHoldingHigh: Int = 0,
     var socHoldingHighEnable: Int = 0,
     var pvAdvEnable: List<Int> = emptyList(),
-)
+) : Parcelable

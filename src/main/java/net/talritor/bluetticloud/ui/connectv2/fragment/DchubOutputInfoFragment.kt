@@ -54,14 +54,13 @@ class DchubOutputInfoFragment : DeviceConnBaseFragment() {
                             SelectTextBean(
                                 value = it.slaveAddress,
                                 showName = "${model?.realName}${it.sn}",
-                                isCheckedShow = connMgr.getModbusSlaveAddr() == it.slaveAddress,
+                                isSelected = connMgr.getModbusSlaveAddr() == it.slaveAddress,
                             )
                         }
                         BottomSelectPopup(
                             requireActivity(),
                             getString(R.string.device_working_mode),
-                            isMultiple = false,
-                            list = options.toMutableList(),
+                            options = options.toMutableList(),
                         ) {
                             // A null slave address falls back to 0.
                             connMgr.setModbusSlaveAddr(options[it].value ?: 0)

@@ -131,7 +131,7 @@ class DeviceEnergyFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (isInit) {
-            val energyTypeList = connMgr.deviceFunc.getEnergyTypeList()
+            val energyTypeList = connMgr.deviceFunc.energyTypeList
             // Resumes the read chain only while some supported type is missing a cached entry.
             // poll takes that type off the queue; if the queue is empty, the selected type is read
             // instead.
@@ -197,7 +197,7 @@ class DeviceEnergyFragment : BaseFragment() {
     }
 
     private fun initEnergyType(){
-        energyTypeList = connMgr.deviceFunc.getEnergyTypeList()
+        energyTypeList = connMgr.deviceFunc.energyTypeList
         val contains = energyTypeList.contains(EnergyType.GRID_FEED)
         if (contains) {
             binding.totalEnergyGridOutput.visibility = View.VISIBLE
@@ -250,7 +250,7 @@ class DeviceEnergyFragment : BaseFragment() {
                 ShowDialogUtils.showCommonDialog(
                     requireContext(),
                     message = getString(R.string.device_clear_power_generation_prompt),
-                    onConfirm = {
+                    positiveMethod = {
                         CoroutineScope(Dispatchers.IO).launch {
                             // Each clear command is sent twice, 500 ms apart. This scope is not
                             // bound to the fragment lifecycle, so the commands are still sent
@@ -320,7 +320,7 @@ class DeviceEnergyFragment : BaseFragment() {
      * queue.
      */
     private fun putQueueItem(){
-        val energyTypeList = connMgr.deviceFunc.getEnergyTypeList()
+        val energyTypeList = connMgr.deviceFunc.energyTypeList
         for (type in energyTypeList) {
             if ((currEnergyMap.containsKey(type.value) && totalEnergyMap.containsKey(type.value)).not()
                 && readQueue.contains(type.value).not()

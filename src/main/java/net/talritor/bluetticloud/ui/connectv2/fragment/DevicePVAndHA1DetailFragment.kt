@@ -117,9 +117,9 @@ class DevicePVAndHA1DetailFragment : DeviceConnBaseFragment() {
                     }
                 BottomSelectPopup(
                     activity = requireActivity(),
-                    title = getString(R.string.service_select_device),
-                    selectTextList = selectionList.toMutableList(),
-                    onConfirm = {
+                    titleText = getString(R.string.service_select_device),
+                    options = selectionList.toMutableList(),
+                    optionSelected = {
                         connMgr.setModbusSlaveAddr(selectionList[it].value ?: 0)
                         binding.itemDevice.setStartText(selectionList[it].showName)
                     }

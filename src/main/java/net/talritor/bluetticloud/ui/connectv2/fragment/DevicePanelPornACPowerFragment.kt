@@ -118,7 +118,7 @@ class DevicePanelPornACPowerFragment : DeviceConnBaseFragment() {
             panelACItem.copy().apply {
                 this.relayForceEnable = relayForceEnable
                 this.customName = customName
-                direct = !BluettiUtils.isLogin(requireContext()) || deviceBean == null
+                isDirect = !BluettiUtils.isLogin(requireContext()) || deviceBean == null
             }
         }
         LogUtils.d("更新AC端口数据: $updatedList")
@@ -135,7 +135,7 @@ class DevicePanelPornACPowerFragment : DeviceConnBaseFragment() {
             layoutManager = LinearLayoutManager(context)
         }
 
-        acPowerAdapter?.setOnEditPornNameClickListener { index ->
+        acPowerAdapter?.onEditPornNameClickListener = { index ->
             XPopupUtils.showInputCommonBP(requireContext(), getString(R.string.device_load_name), object : BottomInputCommonPopup.OnConfirmListener {
                 override fun onConfirm(content: String) {
                     // The new name goes into deviceExtendField first, and then the whole field is
@@ -153,7 +153,7 @@ class DevicePanelPornACPowerFragment : DeviceConnBaseFragment() {
             })
 
         }
-        acPowerAdapter?.setOnSwitchClickListener { item, position ->
+        acPowerAdapter?.onSwitchClickListener = { item, position ->
             val isOpen = item.relayForceEnable != 1
             // 发送AC指令
             sendAcSwitchCommand(position, isOpen)

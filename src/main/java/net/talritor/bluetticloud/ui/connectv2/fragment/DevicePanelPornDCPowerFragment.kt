@@ -115,7 +115,7 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
                 this.customName = customName
                 // This is false only when logged in and opened with a device bean. Otherwise it is
                 // true.
-                this.direct = if (!BluettiUtils.isLogin(requireContext()) || deviceBean != null) !BluettiUtils.isLogin(requireContext()) else true
+                this.isDirect = if (!BluettiUtils.isLogin(requireContext()) || deviceBean != null) !BluettiUtils.isLogin(requireContext()) else true
             }
         }
 
@@ -130,7 +130,7 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
             this.layoutManager = LinearLayoutManager(this.context)
         }
 
-        dcPowerAdapter?.setOnEditPornNameClickListener { position ->
+        dcPowerAdapter?.onEditPornNameClickListener = { position ->
             XPopupUtils.showInputCommonBP(requireContext(), getString(R.string.device_load_name), object : BottomInputCommonPopup.OnConfirmListener {
                 override fun onConfirm(content: String) {
                     updateDcPortName(position, content)
@@ -153,7 +153,7 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
             })
         }
 
-        dcPowerAdapter?.setOnSwitchClickListener { item, index ->
+        dcPowerAdapter?.onSwitchClickListener = { item, index ->
             val isOn = item.relayForceEnable != 1
             sendDcSwitchCommand(index, isOn)
         }

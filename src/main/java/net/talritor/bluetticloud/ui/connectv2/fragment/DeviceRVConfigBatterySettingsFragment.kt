@@ -95,8 +95,8 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
 
     override fun initData() {
         // The scene is set before the timer starts so polling uses the advanced-settings scene.
-        getConnMgr().setTimerScene(TimerScene.ADVANCE_SETTINGS)
-        getConnMgr().startTimer()
+        connMgr.setTimerScene(TimerScene.ADVANCE_SETTINGS)
+        connMgr.startTimer()
 
         LiveEventBus.get("ADVANCED_SETTINGS_INFO", InvAdvancedSettings::class.java)
             .observe(this) { advSettings ->
@@ -146,7 +146,7 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
             binding.batteryCapacityTotal.value =
                 "${(advSettings?.batteryCapacity?.toFloat() ?: 0F) / 10F}Ah"
             binding.batteryNumber.value =
-                "${getConnMgr().getDeviceDataV2().baseSettings?.packNumShow ?: 0}"
+                "${connMgr.getDeviceDataV2().baseSettings?.packNumShow ?: 0}"
             binding.btnNext.isEnabled = true
             binding.btnNext.text =
                 getString(if (isConfigInit) R.string.next_step else R.string.confirm)
@@ -202,12 +202,12 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
                         // limited on its own.
                         if (batteryVoltTotal != 48 || batteryCapacityTotal == 0 || batteryCapacityTotal > 2400) {
                             ShowDialogUtils.showCommonDialog(
-                                context = requireContext(),
-                                msg = getString(R.string.device_battery_settings_tips1),
-                                msgGravity = Gravity.START,
+                                requireContext(),
+                                message = getString(R.string.device_battery_settings_tips1),
+                                messageGravity = Gravity.START,
                                 title = getString(R.string.common_reminder),
-                                btnRightText = getString(R.string.common_got_it),
-                                showCancel = false
+                                positiveText = getString(R.string.common_got_it),
+                                showNegativeButton = false
                             ) { }
                         } else {
                             batteryCapacitySet()
@@ -215,24 +215,21 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
                     } else {
                         CommonDisclaimerPopup(
                             requireActivity(),
-                            msg = getString(R.string.device_configuration_manual_rv_battery_msg),
-                            btnRightText = getString(R.string.confirm),
-                            btnLeftText = getString(R.string.cancel)
+                            content = getString(R.string.device_configuration_manual_rv_battery_msg),
+                            btnPositiveText = getString(R.string.confirm),
+                            btnNegativeText = getString(R.string.cancel)
                         ) { result ->
                             if (result) batteryOtherPlatformsConfig()
                         }.show()
                     }
                 } else {
                     // 保存pack数量
-                    getConnMgr().getDeviceDataV2().baseSettings?.let {
+                    connMgr.getDeviceDataV2().baseSettings?.let {
                         val packNumShow = it.packNumShow
                         // The pack count is queued to 2080 without retry, and navigation does not
                         // wait for its result, unlike the capacity write.
                         addTaskItem(
-                            getConnMgr().getSetTask(
-                                2080,
-                                packNumShow
-                            ), tag = true, isRetry = false
+                            connMgr.getSetTask(2080, packNumShow)
                         )
                     }
                     if (isConfigInit) {
@@ -245,20 +242,13 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
             batterySettingsBinding?.kvvBatteryType?.id -> {
                 // 电池类型 1-铅酸 2-磷酸铁锂
                 val options = mutableListOf(
-                    SelectTextBean(value = 1, text = getString(R.string.device_battery_lead_acid)),
-                    SelectTextBean(value = 2, text = getString(R.string.device_battery_lithium_iron_phosphate))
+                    SelectTextBean(value = 1, showName = getString(R.string.device_battery_lead_acid)),
+                    SelectTextBean(value = 2, showName = getString(R.string.device_battery_lithium_iron_phosphate))
                 )
-                BottomSelectPopup(
-                    requireActivity(),
-                    title = getString(R.string.device_battery_type),
-                    data = options
-                ) { index ->
+                BottomSelectPopup(requireActivity(), getString(R.string.device_battery_type), options = options) { index ->
                     batteryType = options[index].value ?: 0
                     addTaskItem(
-                        getConnMgr().getSetTask(
-                            2279,
-                            batteryType shl 8
-                        )
+                        connMgr.getSetTask(2279, batteryType shl 8)
                     )
                     updateBatteryDataCalc()
                 }.show()
@@ -266,15 +256,11 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
             batterySettingsBinding?.kvvVoltagePlatform?.id -> {
                 // 电压等级
                 val options = mutableListOf(
-                    SelectTextBean(value = 12, text = "12V"),
-                    SelectTextBean(value = 24, text = "24V"),
-                    SelectTextBean(value = 48, text = "48V")
+                    SelectTextBean(value = 12, showName = "12V"),
+                    SelectTextBean(value = 24, showName = "24V"),
+                    SelectTextBean(value = 48, showName = "48V")
                 )
-                BottomSelectPopup(
-                    requireActivity(),
-                    title = getString(R.string.device_adv_voltage_platform),
-                    data = options
-                ) { index ->
+                BottomSelectPopup(requireActivity(), getString(R.string.device_adv_voltage_platform), options = options) { index ->
                     batteryVolt = options[index].value ?: 0
                     batterySettingsBinding?.kvvVoltagePlatform?.value = "${batteryVolt}V"
                     updateBatteryDataCalc()
@@ -284,12 +270,12 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
                 // 电池容量
                 DeviceViewUtils.showSetupValueDialog(
                     requireActivity(),
-                    title = getString(R.string.device_battery_capacity),
-                    unit = "Ah",
-                    oldValue = batteryCapacity.takeIf { it != 0 }?.toString() ?: "",
-                    min = 1,
-                    max = 2400,
-                    acceptString = "1-2400",
+                    getString(R.string.device_battery_capacity),
+                    "Ah",
+                    batteryCapacity.takeIf { it != 0 }?.toString() ?: "",
+                    minValue = 1,
+                    maxValue = 2400,
+                    hintMsg = "1-2400"
                 ) { _, value ->
                     value.toIntOrNull()?.let { value ->
                         batterySettingsBinding?.kvvBatteryCapacity?.value =
@@ -303,11 +289,11 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
                 // 串联数量
                 DeviceViewUtils.showSetupValueDialog(
                     requireActivity(),
-                    title = getString(R.string.device_battery_num_in_series),
+                    getString(R.string.device_battery_num_in_series),
                     oldValue = batteryNumSeries.takeIf { it != 0 }?.toString() ?: "",
-                    min = 1,
-                    max = 4,
-                    acceptString = "1-4",
+                    minValue = 1,
+                    maxValue = 4,
+                    hintMsg = "1-4"
                 ) { _, value ->
                     value.toIntOrNull()?.let { value ->
                         batterySettingsBinding?.kvvBatteryNumSeries?.value =
@@ -321,11 +307,11 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
                 // 并联数量
                 DeviceViewUtils.showSetupValueDialog(
                     requireActivity(),
-                    title = getString(R.string.device_battery_num_in_parallel),
+                    getString(R.string.device_battery_num_in_parallel),
                     oldValue = batteryNumParallel.takeIf { it != 0 }?.toString() ?: "",
-                    min = 1,
-                    max = 48,
-                    acceptString = "1-48",
+                    minValue = 1,
+                    maxValue = 48,
+                    hintMsg = "1-48"
                 ) { _, value ->
                     value.toIntOrNull()?.let { value ->
                         batterySettingsBinding?.kvvBatteryNumParallel?.value =
@@ -379,12 +365,7 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
         // and is sent as "03E80000".
         ProtocolParse.integerToHexString(batteryCapacityTotal * 10, 8).also {
             addTaskItem(
-                ProtocolParse.getMutiRegSetTask(
-                    2277,
-                    it.substring(4, 8) + it.substring(0, 4),
-                    2,
-                    0
-                ), tag = true
+                ProtocolParse.getMutiRegSetTask(2277, it.substring(4, 8) + it.substring(0, 4), 2, 0)
             )
         }
     }

@@ -48,7 +48,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
     private fun getAdvSettings(): InvAdvancedSettings {
         // Before advanced settings have been read, the dialogs open with the values of a default
         // InvAdvancedSettings.
-        return getConnMgr().getDeviceDataV2().getAdvSettings() ?: InvAdvancedSettings()
+        return connMgr.getDeviceDataV2().getAdvSettings() ?: InvAdvancedSettings()
     }
 
     override fun initView() {
@@ -63,7 +63,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
                 // Selecting option 2 writes 2 shl 1 = 4, the same value updateViewPV2Type checks
                 // for in pv2type. Any other option writes 0.
                 val pv2Value = if (view == 2) 2 shl 1 else 0
-                val task = getConnMgr().getSetTask(2061, pv2Value)
+                val task = connMgr.getSetTask(2061, pv2Value)
                 addTaskItem(task, true)
             }
         })
@@ -76,7 +76,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
                 // 256, and mode 2 gives "0200" = 512.
                 val address = String.format("%02X", limitType) + "00"
                 val regData = address.toInt(16)
-                addTaskItem(getConnMgr().getSetTask(2271, regData), true)
+                addTaskItem(connMgr.getSetTask(2271, regData), true)
             }
         })
 
@@ -86,7 +86,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
             // bit chosen by the current selected state. When selected it writes bit 3 (8),
             // otherwise bit 2 (4).
             val value = (if (it.isSelected) 1 shl 3 else 1 shl 2)
-            val task = getConnMgr().getSetTask(2276, value)
+            val task = connMgr.getSetTask(2276, value)
             addTaskItem(task, true)
         }
 
@@ -95,7 +95,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
             // This writes to the same register 2276 as driving charge. When selected it writes bit
             // 1 (2), otherwise bit 0 (1).
             val value = if (it.isSelected) 1 shl 1 else 1 shl 0
-            val task = getConnMgr().getSetTask(2276, value)
+            val task = connMgr.getSetTask(2276, value)
             addTaskItem(task, true)
         }
 
@@ -117,12 +117,12 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
 
     override fun initData() {
 
-        getConnMgr().getDeviceDataV2().getBaseSettings()?.let {
+        connMgr.getDeviceDataV2().getBaseSettings()?.let {
             // 切换pv2类型
             updateViewPV2Type(it)
         }
 
-        getConnMgr().getDeviceDataV2().getAdvSettings()?.let {
+        connMgr.getDeviceDataV2().getAdvSettings()?.let {
             // 更新设置参数
             updateViewAdvSettings(it)
         }
@@ -159,8 +159,8 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
     override fun onStart() {
         super.onStart()
         // 设置定时器任务中的任务场景,即：在某一场景页面，要请求的轮询数据
-        getConnMgr().setTimerScene(TimerScene.BASE_SETTINGS)
-        getConnMgr().startTimer()
+        connMgr.setTimerScene(TimerScene.BASE_SETTINGS)
+        connMgr.startTimer()
     }
 
     private fun updateViewPV2Type(settings: InvBaseSettings) {
@@ -170,7 +170,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
             isDataLoaded = true
             loadingDialog.close()
         }
-        binding.switchViewPv2.setSwitchStatus(if (settings.pv2type == 4) 2 else 1)
+        binding.switchViewPv2.switchStatus = if (settings.pv2type == 4) 2 else 1
         val isPV2 = settings.pv2type == 4
         binding.kvvPv2ChgCurrent.isVisible = isPV2
         binding.kvvPv2VoltThreshold.isVisible = isPV2
@@ -189,7 +189,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
         // 驾驶限充模式
         if (settings.dcVoltSet == 1 || settings.dcVoltSet == 2)
             // Values other than 1 or 2 leave the switch where it was.
-            binding.switchViewDcVolt.setSwitchStatus(if (settings.dcVoltSet == 1) 1 else 2)
+            binding.switchViewDcVolt.switchStatus = if (settings.dcVoltSet == 1) 1 else 2
         // 行车充电使能
         val bit2 = settings.rvEnableList?.getOrNull(1) ?: 0
         binding.stvDrivingChgEnable.setSelected(bit2 == 1)
@@ -204,11 +204,15 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
         when (v?.id) {
             binding.kvvPv2ChgCurrent.id -> { // pv2充电电流上限
                 DeviceViewUtils.showSetupValueDialog(
-                    requireActivity(), binding.kvvPv2ChgCurrent.getTitle().toString(), "A",
+                    requireActivity(),
+                    binding.kvvPv2ChgCurrent.title.toString(),
+                    "A",
                     getAdvSettings().pvChgMaxCurrent.toString(),
-                    min = 10, max = 50, rangeHint = "10-50",
-                    onOkClick = { _, value ->
-                        val task = getConnMgr().getSetTask(2212, value.toInt())
+                    minValue = 10,
+                    maxValue = 50,
+                    hintMsg = "10-50",
+                    onCallback = { _, value ->
+                        val task = connMgr.getSetTask(2212, value.toInt())
                         addTaskItem(task)
                     }
                 )
@@ -222,44 +226,47 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
                     hint24[0].toString(), hint24[1].toString()
                 )
                 DeviceViewUtils.showSetupValueDialog(
-                    requireActivity(), binding.kvvPv2VoltThreshold.getTitle().toString(), "V",
+                    requireActivity(),
+                    binding.kvvPv2VoltThreshold.title.toString(),
+                    "V",
                     "${getAdvSettings().chgMaxVoltage / 10.0f}",
-                    min = (hint[0] * 10).toInt(), max = (10 * hint24[1]).toInt(),
-                    multOptionValue = 10f, decimalDigits = 1,
-                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, // 输入框只允许输入数字小数
+                    // 输入框只允许输入数字小数
                     rangeHint = "${hint[0]}~${hint[1]}; ${hint24[0]}~${hint24[1]}",
+                    (hint[0] * 10).toInt(),
+                    (10 * hint24[1]).toInt(),
+                    10f,
+                    1,
+                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                     helpTips = rangeHint,
-                    autoDismiss = false, // 值合法时由回调关闭弹框
-                    onOkClick = { dialog, value ->
-                        val valueFloat = value.toFloatOrNull() ?: 0f
-                        if (!(valueFloat in hint[0]..hint[1] || valueFloat in hint24[0]..hint24[1])) {
-                            XToastUtils.show(requireActivity(), rangeHint)
-                            return@showSetupValueDialog
-                        }
-                        dialog.dismiss()
-                        val task = getConnMgr().getSetTask(2211, (valueFloat * 10).toInt())
-                        addTaskItem(task, true)
-                    }
+                    autoDismiss = false
                 )
             }
             binding.kvvAcGridMaxCurrent.id -> { // ac充电电流上限
                 DeviceViewUtils.showSetupValueDialog(
-                    requireActivity(), binding.kvvAcGridMaxCurrent.getTitle().toString(), "A",
+                    requireActivity(),
+                    binding.kvvAcGridMaxCurrent.title.toString(),
+                    "A",
                     getAdvSettings().gridMaxCurrent.toString(),
-                    min = 10, max = 50, rangeHint = "10-50",
-                    onOkClick = { _, value ->
-                        val task = getConnMgr().getSetTask(2214, value.toInt())
+                    minValue = 10,
+                    maxValue = 50,
+                    hintMsg = "10-50",
+                    onCallback = { _, value ->
+                        val task = connMgr.getSetTask(2214, value.toInt())
                         addTaskItem(task)
                     }
                 )
             }
             binding.kvvDelayOff.id -> { // 延时停机
                 DeviceViewUtils.showSetupValueDialog(
-                    requireActivity(), binding.kvvDelayOff.getTitle().toString(), "s",
+                    requireActivity(),
+                    binding.kvvDelayOff.title.toString(),
+                    "s",
                     getAdvSettings().altOutputOffDelay.toString(),
-                    min = 20, max = 300, rangeHint = "20-300",
-                    onOkClick = { _, value ->
-                        val task = getConnMgr().getSetTask(2275, value.toInt())
+                    minValue = 20,
+                    maxValue = 300,
+                    hintMsg = "20-300",
+                    onCallback = { _, value ->
+                        val task = connMgr.getSetTask(2275, value.toInt())
                         addTaskItem(task)
                     }
                 )
@@ -268,7 +275,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
                 if (isConfigInit) {
                     // This parses to 1.
                     val value = "0001".toInt(16)
-                    val task = getConnMgr().getSetTask(2274, value)
+                    val task = connMgr.getSetTask(2274, value)
                     addTaskItem(task, true)
                 } else {
                     // 个人中心进来，点击返回

@@ -71,10 +71,16 @@ class AT1AdvSettingsLayout @JvmOverloads constructor(
                 // Off-grid Power Priority: 1=Energy Storage System, 2=V2H
                 BottomSelectPopup(
                     AppManager.getInstance().currentActivity,
-                    binding.kvvOffGridPowerPriority.getTitle(),
-                    list = mutableListOf(
-                        SelectTextBean(txt = context.getString(R.string.device_energy_storage_system), isSelect = (aT1BaseSettings.offGridPowerPriority == 1)),
-                        SelectTextBean(txt = context.getString(R.string.device_v2h), isSelect = (aT1BaseSettings.offGridPowerPriority == 2)),
+                    binding.kvvOffGridPowerPriority.title,
+                    options = mutableListOf(
+                        SelectTextBean(
+                            showName = context.getString(R.string.device_energy_storage_system),
+                            isSelected = (aT1BaseSettings.offGridPowerPriority == 1)
+                        ),
+                        SelectTextBean(
+                            showName = context.getString(R.string.device_v2h),
+                            isSelected = (aT1BaseSettings.offGridPowerPriority == 2)
+                        ),
                     )
                 ) { pos ->
                     // Bit 10 selects the energy storage system, bit 11 selects V2H

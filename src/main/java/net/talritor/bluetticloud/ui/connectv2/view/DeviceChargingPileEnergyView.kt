@@ -70,7 +70,7 @@ class DeviceChargingPileEnergyView @JvmOverloads constructor(
 
         setLayerType(LAYER_TYPE_SOFTWARE, lightLinePaint) // 关闭硬件加速
 
-        setShowSoc(false)
+        isShowSoc = false
     }
 
     //---------------------------------------------------------------------------------------------

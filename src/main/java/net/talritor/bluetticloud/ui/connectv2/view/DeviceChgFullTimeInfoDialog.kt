@@ -18,10 +18,10 @@ import net.talritor.lib_base.utils.dp
  */
 class DeviceChgFullTimeInfoDialog(activity: Activity, type: Int = 1, time: Int, format2Day: Boolean = false) : BluettiBasePopup(
     activity,
-    title = activity.getString(if (type == 1) R.string.device_chg_full_time else R.string.device_dsg_empty_time),
-    messageStr = activity.getString(if (type == 1) R.string.device_chg_full_time_desc else R.string.device_dsg_empty_time_desc),
-    false,
-    false,
+    titleText = activity.getString(if (type == 1) R.string.device_chg_full_time else R.string.device_dsg_empty_time),
+    descText = activity.getString(if (type == 1) R.string.device_chg_full_time_desc else R.string.device_dsg_empty_time_desc),
+    showTipsIcon = false,
+    showPositiveButton = false,
 ){
     /**
      * init reads binding, so dialogContentView must already have run from the base constructor;
@@ -32,7 +32,7 @@ class DeviceChgFullTimeInfoDialog(activity: Activity, type: Int = 1, time: Int, 
         binding.ivIcon.setImageResource(if (type == 1) R.mipmap.device_ic_chg_full_time else R.mipmap.device_ic_dsg_empty_time)
         binding.tvTime.text = TextViewUtils.sizeSpan(
             DeviceViewUtils.formatMin(
-                activity, time,format2Day
+                activity, time.toLong(),format2Day
             ),
             mutableListOf(activity.getString(R.string.common_day), activity.getString(R.string.common_hour), activity.getString(R.string.common_min)),
             activity.resources.getDimension(R.dimen.text_size_primary).toInt(),

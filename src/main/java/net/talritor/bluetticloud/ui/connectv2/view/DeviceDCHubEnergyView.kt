@@ -45,7 +45,7 @@ class DeviceDCHubEnergyView @JvmOverloads constructor(
         addView(binding.root)
         setWillNotDraw(false)
         setLayerType(LAYER_TYPE_SOFTWARE, lightLinePaint)
-        showSoc = true
+        isShowSoc = true
 
         binding.llSoc.setOnClickListener(this)
         binding.iconInput.setOnClickListener(this)
@@ -229,8 +229,8 @@ class DeviceDCHubEnergyView @JvmOverloads constructor(
 
     fun updateView(hd1Info: DeviceDcHubInfo? = null, homeInfo: DeviceHomeData? = null) {
         hd1Info?.run {
-            binding.tvOutputPower.text = dcOutputPower.formatPower()
-            binding.tvInputPower.text = dcInputPower.formatPower()
+            binding.tvOutputPower.text = formatPower(dcOutputPower)
+            binding.tvInputPower.text = formatPower(dcInputPower)
         }
         // Icons and line status change only when homeInfo is given. hd1Info alone updates just the
         // power texts.

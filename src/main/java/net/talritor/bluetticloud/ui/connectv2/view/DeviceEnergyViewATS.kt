@@ -49,7 +49,7 @@ class DeviceEnergyViewATS @JvmOverloads constructor(context: Context, attrs: Att
         binding.iconCharger.setOnClickListener(this)
         binding.ivAts.setOnClickListener(this)
 
-        setShowSoc(false)
+        isShowSoc = false
     }
 
     private var isBgLineDraw = false

@@ -59,7 +59,7 @@ class DeviceEnergyViewCharger @JvmOverloads constructor(context: Context, attrs:
         setLayerType(LAYER_TYPE_SOFTWARE, lightLinePaint)
         binding.iconCar.setOnClickListener (this)
         binding.iconCharger.setOnClickListener (this)
-        setShowSoc(false)
+        isShowSoc = false
     }
     fun getChargerView():View{
         return binding.iconCharger
@@ -172,7 +172,7 @@ class DeviceEnergyViewCharger @JvmOverloads constructor(context: Context, attrs:
         super.startAnim()
         // Clear the stopped flag first, or the end listener would not restart the sweeps started
         // below.
-        setStopped(false)
+        isStopped = false
         // A new animator is made only when the line is on and none is running. setLineStatus calls
         // this on every update, so a running sweep is kept rather than doubled.
         if (this.lineCar2Charger == 1 && (car2ChargerAnimator == null || car2ChargerAnimator?.isRunning == false)) {
@@ -221,7 +221,7 @@ class DeviceEnergyViewCharger @JvmOverloads constructor(context: Context, attrs:
         // Mark stopped before cancelling. cancel() also delivers onAnimationEnd, whose listener
         // restarts the animator unless isStopped holds, so cancelling first would restart the
         // loop.
-        setStopped(true)
+        isStopped = true
         car2ChargerAnimator?.cancel()
         charger2DeviceAnimator?.cancel()
         super.stopAnim()

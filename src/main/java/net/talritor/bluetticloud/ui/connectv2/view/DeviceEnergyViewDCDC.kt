@@ -47,7 +47,7 @@ class DeviceEnergyViewDCDC @JvmOverloads constructor(
         // be turned on.
         setWillNotDraw(false)
         setLayerType(LAYER_TYPE_SOFTWARE, lightLinePaint)
-        setShowSoc(false)
+        isShowSoc = false
 
         binding.iconPv.setOnClickListener(this)
         binding.iconBattery.setOnClickListener {

@@ -73,7 +73,7 @@ class DeviceEnergyViewRV @JvmOverloads constructor(
         binding.icOutput.setOnClickListener(this)
         binding.icSoc.setOnClickListener(this)
 
-        showSoc = false
+        isShowSoc = false
 
         // Until the first updateView, every icon shows its off image.
         setDefaultStatus()
@@ -360,7 +360,7 @@ class DeviceEnergyViewRV @JvmOverloads constructor(
             (homeData.totalDCPower + homeData.totalACPower).toInt()
 
         this.setLineStatus(homeData.energyLines)
-        this.updateSoc(homeData.getPackTotalSoc())
+        this.updateSoc(homeData.packTotalSoc)
         binding.tvPvPower.text = formatPower(pvInput)
         binding.tvOutputPower.text = formatPower(output)
 

@@ -22,7 +22,7 @@ class DeviceEnergyViewRVBattery : DeviceBaseEnergyLineView, View.OnClickListener
 
     var onViewClickListener: OnViewClickListener? = null
 
-    interface OnViewClickListener {
+    fun interface OnViewClickListener {
         fun onClick(view: Int)
     }
 
@@ -36,7 +36,7 @@ class DeviceEnergyViewRVBattery : DeviceBaseEnergyLineView, View.OnClickListener
         setWillNotDraw(false)
         setLayerType(LAYER_TYPE_SOFTWARE, lightLinePaint)
         isShowSoc = true
-        setSocRadius(context.resources.getDimension(R.dimen.dp46))
+        socRadius = context.resources.getDimension(R.dimen.dp46)
 
         binding.llSoc.setOnClickListener {
             onViewClickListener?.onClick(1)
@@ -66,7 +66,7 @@ class DeviceEnergyViewRVBattery : DeviceBaseEnergyLineView, View.OnClickListener
      */
     override fun startAnim() {
         super.startAnim()
-        setStopped(false)
+        isStopped = false
     }
 
     /**
@@ -75,7 +75,7 @@ class DeviceEnergyViewRVBattery : DeviceBaseEnergyLineView, View.OnClickListener
     override fun stopAnim() {
         // The stopped flag is set before the base stops and cleared only after the base starts, so
         // it stays true while the base animation is not running.
-        setStopped(true)
+        isStopped = true
         super.stopAnim()
     }
 

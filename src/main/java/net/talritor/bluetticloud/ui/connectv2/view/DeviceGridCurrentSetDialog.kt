@@ -132,12 +132,11 @@ class DeviceGridCurrentSetDialog(val activity: Activity, val oldValue: Int, val 
                     }
                     val confirmDialog = ShowDialogUtils.showCommonDialog(
                         context,
-                        context.getString(R.string.device_safety_disclaimer_content),
-                        null,
+                        message = context.getString(R.string.device_safety_disclaimer_content),
                         title = context.getString(R.string.device_safety_disclaimer_title),
-                        confirm = context.getString(R.string.common_agree),
-                        cancel = context.getString(R.string.common_disagree),
-                        confirmFun = {
+                        positiveText = context.getString(R.string.common_agree),
+                        negativeText = context.getString(R.string.common_disagree),
+                        positiveMethod = {
                             if (connMgr.settingsPasswordInput) {
                                 // When settingsPasswordInput is already set, the password prompt
                                 // is skipped and this dialog is shown again with the filter

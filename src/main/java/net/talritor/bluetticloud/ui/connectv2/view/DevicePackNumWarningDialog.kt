@@ -16,7 +16,7 @@ class DevicePackNumWarningDialog(
 ) : BluettiBasePopup(
     activity,
     activity.getString(R.string.device_battery_pack_num_not_match),
-    positiveButton = activity.getString(R.string.device_to_setup)
+    btnPositiveText = activity.getString(R.string.device_to_setup)
 ) {
 
     private lateinit var binding: DeviceDialogPackNumWarningBinding

@@ -92,14 +92,14 @@ class DevicePowerOffOptionsDialog(
                 if (isCheckSOC() && blueDeviceSOC <= thresholdSOC) {
                     ShowDialogUtils.showCommonDialog(
                         activity,
-                        msg = activity.getString(
+                        message = activity.getString(
                             R.string.device_sleep_mode_set_msg2,
                             thresholdSOC
                         ),
-                        gravity = Gravity.START,
+                        messageGravity = Gravity.START,
                         title = getString(R.string.device_warning),
-                        yesBtn = getString(R.string.common_ok),
-                        icon = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn)
+                        iconRes = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn),
+                        positiveText = getString(R.string.common_ok)
                     ) {
                         // The low-battery path reports power-off text rather than sleep text.
                         sleep(true)
@@ -131,16 +131,16 @@ class DevicePowerOffOptionsDialog(
     private fun sleepModeHandle(thresholdSOC: Int) {
         ShowDialogUtils.showCommonDialog(
             activity,
-            msg = if (isCheckSOC()) {
+            message = if (isCheckSOC()) {
                 // Only SOC-checked models show the threshold in the message.
                 activity.getString(R.string.device_sleep_mode_msg2, thresholdSOC)
             } else {
                 activity.getString(R.string.device_sleep_mode_msg1)
             },
-            gravity = Gravity.START,
+            messageGravity = Gravity.START,
             title = getString(R.string.device_warning),
-            yesBtn = getString(R.string.common_ok),
-            icon = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn)
+            iconRes = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn),
+            positiveText = getString(R.string.common_ok)
         ) {
             sleepMode()
         }
@@ -175,21 +175,13 @@ class DevicePowerOffOptionsDialog(
             if (it.pvIcon && connMgr.deviceDataV2.homeData?.energyLines?.pvIcon == 1) {
                 // This is informational only: there is no cancel button and the confirm action
                 // does nothing.
-                ShowDialogUtils.showCommonDialog(
-                    activity,
-                    title = getString(R.string.device_sleep_mode_msg5),
-                    showCancelBtn = false,
-                ) {}
+                ShowDialogUtils.showCommonDialog(activity, title = getString(R.string.device_sleep_mode_msg5), showNegativeButton = false) {}
                 return true
             }
         }
         connMgr.deviceFunc.sysSleepConditions?.let {
             if (it.gridIcon && connMgr.deviceDataV2.homeData?.energyLines?.gridIcon == 1) {
-                ShowDialogUtils.showCommonDialog(
-                    activity,
-                    title = getString(R.string.device_sleep_mode_msg6),
-                    showCancelBtn = false,
-                ) {}
+                ShowDialogUtils.showCommonDialog(activity, title = getString(R.string.device_sleep_mode_msg6), showNegativeButton = false) {}
                 return true
             }
         }

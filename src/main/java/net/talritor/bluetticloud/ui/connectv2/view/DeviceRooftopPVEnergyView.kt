@@ -62,7 +62,7 @@ class DeviceRooftopPVEnergyView @JvmOverloads constructor(
 		setLayerType(View.LAYER_TYPE_SOFTWARE, lightLinePaint)
 		binding.iconPv.setOnClickListener(this)
 		binding.iconGrid.setOnClickListener(this)
-		showSoc = false
+		isShowSoc = false
 	}
 
 	override fun onDraw(canvas: Canvas) {

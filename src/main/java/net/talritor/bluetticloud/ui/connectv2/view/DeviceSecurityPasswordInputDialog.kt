@@ -16,10 +16,7 @@ import net.talritor.lib_base.utils.showKeyboard
 /**
  * Bottom-anchored dialog for an 8-character password, passed to onConfirm.
  */
-class DeviceSecurityPasswordInputDialog(
-    val activity: Activity,
-    private val onConfirm: (String) -> Unit
-) : Dialog(activity, R.style.commonDialogStyle), View.OnClickListener {
+class DeviceSecurityPasswordInputDialog(val activity: Activity, private val onConfirm: (String) -> Unit) : Dialog(activity, R.style.commonDialogStyle), View.OnClickListener {
 
     var passwordInput: String? = null
     lateinit var binding: DeviceDialogSecurityPasswordInputBinding

@@ -52,46 +52,25 @@ class DeviceWeekSelectDialog(
         // Items are added Sunday first, so each position matches its weekList index.
         weekAdapter.setList(mutableListOf<SelectTextBean>().apply {
             add(
-                SelectTextBean(
-                    showName = getString(R.string.week_sunday),
-                    isSelected = weekList[0] == 1
-                )
+                SelectTextBean(showName = getString(R.string.week_sunday), isSelected = weekList[0] == 1)
             )
             add(
-                SelectTextBean(
-                    showName = getString(R.string.week_monday),
-                    isSelected = weekList[1] == 1
-                )
+                SelectTextBean(showName = getString(R.string.week_monday), isSelected = weekList[1] == 1)
             )
             add(
-                SelectTextBean(
-                    showName = getString(R.string.week_tuesday),
-                    isSelected = weekList[2] == 1
-                )
+                SelectTextBean(showName = getString(R.string.week_tuesday), isSelected = weekList[2] == 1)
             )
             add(
-                SelectTextBean(
-                    showName = getString(R.string.week_wednesday),
-                    isSelected = weekList[3] == 1
-                )
+                SelectTextBean(showName = getString(R.string.week_wednesday), isSelected = weekList[3] == 1)
             )
             add(
-                SelectTextBean(
-                    showName = getString(R.string.week_thursday),
-                    isSelected = weekList[4] == 1
-                )
+                SelectTextBean(showName = getString(R.string.week_thursday), isSelected = weekList[4] == 1)
             )
             add(
-                SelectTextBean(
-                    showName = getString(R.string.week_friday),
-                    isSelected = weekList[5] == 1
-                )
+                SelectTextBean(showName = getString(R.string.week_friday), isSelected = weekList[5] == 1)
             )
             add(
-                SelectTextBean(
-                    showName = getString(R.string.week_saturday),
-                    isSelected = weekList[6] == 1
-                )
+                SelectTextBean(showName = getString(R.string.week_saturday), isSelected = weekList[6] == 1)
             )
 
         })

@@ -82,7 +82,11 @@ class DeviceAT1PornSettingsViewModel : ViewModel() {
         // Selection matches the stored Int against each type's value. If the stored type is not in
         // the list, no option is selected.
         return pornType.map {
-            SelectTextBean(showName = ctx.getString(it.nameRes), value = it.value, isSelected = pornSelectedType == it.value)
+            SelectTextBean(
+                value = it.value,
+                showName = ctx.getString(it.nameRes),
+                isSelected = pornSelectedType == it.value
+            )
         }
     }
 

@@ -80,7 +80,7 @@ class DeviceBatchUpgradeViewModel : ViewModel() {
             connMgr.cancelTimer()
             repeat(2) {
                 delay(200)
-                connMgr.addTaskItem(connMgr.getReadTask(11000, modbusAddr))
+                connMgr.addTaskItem(connMgr.getReadTask(11000, modbusAddr ?: connMgr.modbusSlaveAddr))
             }
             cancel()
         }
@@ -92,10 +92,7 @@ class DeviceBatchUpgradeViewModel : ViewModel() {
             repeat(2) {
                 // The second request is skipped once the first has filled hmiInfo.
                 if (hmiInfo != null) return@launch
-                connMgr.addTaskItem(
-                    ProtocolParse.buildReadTask(14000, 14, 0),
-                    true
-                )
+                connMgr.addTaskItem(ProtocolParse.buildReadTask(14000, 14, 0), true)
             }
             cancel()
         }

@@ -1,12 +1,12 @@
 package net.talritor.bluetticloud.ui.device.activity
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -17,14 +17,14 @@ class CommonViewModelProvider(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?,
-) : () -> ViewModel {
+    private val parameters: (() -> DefinitionParameters)?,
+) : () -> CommonViewModel {
     /**
      * The store comes from owner, so repeated calls with the same owner reuse the model held
      * there.
      */
-    override fun invoke(): ViewModel {
-        return activity.getViewModel(
+    override fun invoke(): CommonViewModel {
+        return activity.getKoin().getViewModel(
             qualifier,
             state,
             owner,

@@ -71,10 +71,10 @@ class DeviceAboutActivity : BaseConnActivity(), View.OnClickListener {
         deviceBean = intent.getParcelableExtra("device_bean") // 可能为null
 
         deviceBean?.let {
-            binding.tvDeviceModel.text = if (isGridParallel()) it.devices?.getOrNull(0)?.model else it.model
+            binding.tvDeviceModel.text = if (isGridParallel) it.devices?.getOrNull(0)?.model else it.model
             // The elvis binds only to the else branch: outside grid parallel the SN falls back to
             // boardSn when sn is null, while the master SN has no fallback.
-            binding.kvvSn.value = if (isGridParallel()) it.masterDeviceSn else it.sn ?: it.boardSn
+            binding.kvvSn.value = if (isGridParallel) it.masterDeviceSn else it.sn ?: it.boardSn
             // Grid-off and EMS parallel systems take their image from the model info request.
             if (connMgr.isGridOffOrEmsParallel) {
                 getModelInfo()
@@ -202,7 +202,7 @@ class DeviceAboutActivity : BaseConnActivity(), View.OnClickListener {
                 // 防止收到多次数据
                 if (!isDataInitialized) {
                     isDataInitialized = true
-                    viewModel.setIotVer(it.mcu4SoftwareVer)
+                    viewModel.iotVer = it.mcu4SoftwareVer.toLong()
                     // Network RSSI is shown only from IoT firmware 904100 upward.
                     binding.itemNetworkRssi.isVisible = it.mcu4SoftwareVer >= 904100
                     // The connection manager's timer is stopped before the view model's IoT read
@@ -273,7 +273,7 @@ class DeviceAboutActivity : BaseConnActivity(), View.OnClickListener {
 
         DeviceViewUtils.updateRssiView(binding.itemNetworkRssi.endImageView, 1, iotInfo.networkRssi)
         if (connMgr.protocolVer >= ProtocolVer.VER_2000.value) {
-            viewModel.setIotVer(iotInfo.iotSoftwareVer)
+            viewModel.iotVer = iotInfo.iotSoftwareVer
             binding.itemNetworkRssi.isVisible = true
             val connInfos = iotInfo.connInfo
             // Assumes connInfo holds at least 7 entries: index 0 is the network link, index 6 the
@@ -351,7 +351,7 @@ class DeviceAboutActivity : BaseConnActivity(), View.OnClickListener {
 
             // The QR code is sized to the view's current width.
             ivQrcodeMatterSn.setImageBitmap(
-                EncodingHandler.createQRCode(matterInfo.matterSN, ivQrcodeMatterSn.width, null)
+                EncodingHandler.createQRCode(matterInfo.matterSN ?: "", ivQrcodeMatterSn.width, null)
             )
         }
     }
@@ -364,10 +364,10 @@ class DeviceAboutActivity : BaseConnActivity(), View.OnClickListener {
         // indexes in devices.
         BottomSelectPopup(
             activity = this,
-            title = getString(R.string.device_change_device),
-            listData = mutableListOf<SelectTextBean>(
-                SelectTextBean(text = "${getString(R.string.device_machine_address_master)}: ${devices.getOrNull(0)?.sn}"),
-                SelectTextBean(text = "${getString(R.string.device_machine_address_slave)}: ${devices.getOrNull(1)?.sn}")
+            titleText = getString(R.string.device_change_device),
+            options = mutableListOf<SelectTextBean>(
+                SelectTextBean(showName = "${getString(R.string.device_machine_address_master)}: ${devices.getOrNull(0)?.sn}"),
+                SelectTextBean(showName = "${getString(R.string.device_machine_address_slave)}: ${devices.getOrNull(1)?.sn}")
             )
         ) { pos ->
             selectedParallelDevice = devices.getOrNull(pos)
@@ -387,7 +387,7 @@ class DeviceAboutActivity : BaseConnActivity(), View.OnClickListener {
         // The model image is fetched only for a logged-in user; otherwise the view keeps its
         // default image.
         if (!BluettiUtils.isLogin(this)) return
-        viewModel.modelInfo.observe(this) {
+        viewModel.getModelInfo().observe(this) {
             if (it is ApiResult.Success) {
                 binding.ivDevice.bluettiLoadUrl(
                     it.data?.imgUrl, getThemeAttr(R.attr.common_ic_placeholder).resourceId

@@ -62,7 +62,7 @@ class DeviceBindActivity : BaseFullActivity() {
                 CommonTipsDialog(
                     this@DeviceBindActivity,
                     getString(R.string.device_bind_device_caption),
-                    options = mutableListOf(
+                    contentList = mutableListOf(
                         TipsOptionBean(
                             null,
                             getString(R.string.hint_add_device_manually_sub)
@@ -113,7 +113,7 @@ class DeviceBindActivity : BaseFullActivity() {
                                         // Listeners on "device_update_list" are told to refresh
                                         // before this screen hands off and finishes.
                                         LiveEventBus
-                                            .get("device_update_list")
+                                            .get<Any>("device_update_list")
                                             .post("device_update_list")
                                         // A value of 1 opens Wi-Fi setup with the serial as typed.
                                         // Any other value, including absent, goes to the device
@@ -137,7 +137,7 @@ class DeviceBindActivity : BaseFullActivity() {
                                             finish()
                                         }
                                     }
-                                }.show(y = (binding.titleBar.y + binding.titleBar.height).toInt())
+                                }.show(offsetY = (binding.titleBar.y + binding.titleBar.height).toInt())
                             }
                         }
 
@@ -150,7 +150,7 @@ class DeviceBindActivity : BaseFullActivity() {
                                 CommonTipsDialog(
                                     this@DeviceBindActivity,
                                     getString(R.string.device_bind_failure_tips1),
-                                    options = mutableListOf(
+                                    contentList = mutableListOf(
                                         TipsOptionBean(
                                             null,
                                             getString(
@@ -159,7 +159,7 @@ class DeviceBindActivity : BaseFullActivity() {
                                             )
                                         )
                                     ),
-                                    imgShow = getThemeAttr(R.attr.common_ic_error_lg_2).resourceId
+                                    iconRes = getThemeAttr(R.attr.common_ic_error_lg_2).resourceId
                                 ).show()
                             } else
                                 XToastUtils.show(

@@ -84,7 +84,7 @@ class DeviceBindConfigurationActivity : BaseFullActivity() {
 
         val deviceSn = intent.getStringExtra("deviceSn")
         deviceSn?.let {
-            deviceBindVM.setDeviceSn(it)
+            deviceBindVM.deviceSn = it
             binding.titleBar.setTitle(R.string.device_add_2)
         } ?: let {
             isManually = true
@@ -102,7 +102,7 @@ class DeviceBindConfigurationActivity : BaseFullActivity() {
 
         val pageScene = intent.getIntExtra("pageScene", PAGE_BIND)
         pageSceneWR = WeakReference(pageScene)
-        deviceBindVM.setPageScene(pageScene)
+        deviceBindVM.pageScene = pageScene
         // Only the DCDC, network-setting and D100S/D100P branches replace the graph. The plain
         // bind flow keeps the graph given by the layout.
         val navController = binding.fragmentContainer.getFragment<Fragment>().findNavController()

@@ -96,10 +96,10 @@ open class DeviceDataStatisticsBaseActivity : BaseConnActivity() {
     protected val sceneType: Int by lazy {
         intent.getIntExtra("sceneType", 0)
     }
-    protected var updateRunnable: Runnable? = null
-    protected val mHandler = Handler(Looper.getMainLooper())
+    internal var updateRunnable: Runnable? = null
+    internal val mHandler = Handler(Looper.getMainLooper())
 
-    protected var currentFlag: Int = Date.DAY.value
+    internal var currentFlag: Int = Date.DAY.value
     protected var day: java.util.Date = java.util.Date()
     protected var month: java.util.Date = java.util.Date()
     protected var year: java.util.Date = java.util.Date()

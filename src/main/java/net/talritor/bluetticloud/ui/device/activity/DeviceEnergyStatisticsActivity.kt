@@ -38,7 +38,7 @@ import net.talritor.bluetticloud.ui.connect.bean.SelectTextBean
 import net.talritor.bluetticloud.ui.device.data.bean.ChartY
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyStatisticsBean
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyTypeBean
-import net.talritor.bluetticloud.ui.device.view.dialog.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import net.talritor.bluetticloud.ui.settings.view.UserNameEditDialog
 import net.talritor.bluetticloud.utils.RegexUtils
 import net.talritor.bluetticloud.utils.TimeUtils
@@ -99,9 +99,9 @@ class DeviceEnergyStatisticsActivity :
                 if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
 
-        val deviceFunction = DeviceConnUtil.getDeviceFunc(getDeviceModel())
-        binding.ivDownload.isVisible = deviceFunction.getDeviceCategory() == DeviceCategory.HOME_POWER
-        if (deviceFunction.getDeviceCategory() == DeviceCategory.PORTABLE_POWER) {
+        val deviceFunction = DeviceConnUtil.getDeviceFunc(deviceModel)
+        binding.ivDownload.isVisible = deviceFunction.deviceCategory == DeviceCategory.HOME_POWER
+        if (deviceFunction.deviceCategory == DeviceCategory.PORTABLE_POWER) {
             binding.titleBar.setRightIcon(getThemeAttr(this, R.attr.tool_bar_ic_help).resourceId)
             binding.titleBar.rightView.setOnClickListener {
                 ShowDialogUtils.showCommonDialog(
@@ -134,13 +134,13 @@ class DeviceEnergyStatisticsActivity :
                             }
                         })
                     }
-                    getDeviceBaseModel().exportDeviceEnergyStatistics(
+                    deviceBaseModel.exportDeviceEnergyStatistics(
                         currentFlag,
                         getStartDate(currentFlag),
                         email,
-                        getDeviceSn(),
-                        getDeviceSnList().toList(),
-                        isRemoteMgt()
+                        deviceSn,
+                        deviceSnList.toList(),
+                        isRemoteMgt
                     ).observe(this) {
                         if (it is ApiResult.Success) {
                             XToastUtils.show(
@@ -164,9 +164,9 @@ class DeviceEnergyStatisticsActivity :
     private fun showPicker() {
         pvTime = TimePickerBuilder(this) { date, _ ->
             when (currentFlag) {
-                Date.DAY.value -> setDay(date)
-                Date.MONTH.value -> setMonth(date)
-                Date.YEAR.value -> setYear(date)
+                Date.DAY.value -> day = date
+                Date.MONTH.value -> month = date
+                Date.YEAR.value -> year = date
             }
             statisticsInfo(currentFlag)
         }.setDecorView(binding.root as ViewGroup?)
@@ -252,19 +252,19 @@ class DeviceEnergyStatisticsActivity :
 
     private fun getType(value: Int): Type {
         return when (value) {
-            Type.AC.getType().value -> {
+            Type.AC.type.value -> {
                 Type.AC
             }
 
-            Type.DC.getType().value -> {
+            Type.DC.type.value -> {
                 Type.DC
             }
 
-            Type.Grids.getType().value -> {
+            Type.Grids.type.value -> {
                 Type.Grids
             }
 
-            Type.Electrical.getType().value -> {
+            Type.Electrical.type.value -> {
                 Type.Electrical
             }
 
@@ -303,7 +303,7 @@ class DeviceEnergyStatisticsActivity :
     @SuppressLint("StringFormatInvalid")
     private fun reDeal(dataBean: EnergyStatisticsBean?) {
         if (dataBean == null) return
-        val energyTypes = when (getConnMgr().getDeviceFunc().getDeviceCategory()) {
+        val energyTypes = when (getConnMgr().getDeviceFunc().deviceCategory) {
             DeviceCategory.SMART_PLUG -> {
                 mutableListOf<EnergyType>(
                     EnergyType.LOAD,
@@ -338,7 +338,7 @@ class DeviceEnergyStatisticsActivity :
         }.map { energyType ->
             val type = getType(energyType.value)
             EnergyTypeBean(
-                color = type.getColor(),
+                color = type.color,
                 value = type.getValue(),
                 title = getString(energyType.nameRes),
                 check = if (reDeal.isEmpty() && type.getValue() in arrayOf(
@@ -352,17 +352,17 @@ class DeviceEnergyStatisticsActivity :
                 }
             ).apply {
                 when (energyType.value) {
-                    Type.PV.getType().value -> {
+                    Type.PV.type.value -> {
                         index = 0
                         power = dataBean.powerPvIn
-                        if (getConnMgr().getDeviceFunc().getDeviceCategory() == DeviceCategory.PORTABLE_POWER
+                        if (getConnMgr().getDeviceFunc().deviceCategory == DeviceCategory.PORTABLE_POWER
                         ) {
                             title = getString(R.string.device_production)
                         }
                     }
-                    Type.AC.getType().value -> {
+                    Type.AC.type.value -> {
                         index = 3
-                        title = when (getConnMgr().getDeviceFunc().getDeviceCategory()) {
+                        title = when (getConnMgr().getDeviceFunc().deviceCategory) {
                             DeviceCategory.MICRO_INV -> {
                                 getString(R.string.device_consumption)
                             }
@@ -375,9 +375,9 @@ class DeviceEnergyStatisticsActivity :
                         }
                         power = dataBean.powerAcOut
                     }
-                    Type.DC.getType().value -> {
+                    Type.DC.type.value -> {
                         index = 4
-                        title = if (getConnMgr().getDeviceFunc().getDeviceCategory() == DeviceCategory.PORTABLE_POWER
+                        title = if (getConnMgr().getDeviceFunc().deviceCategory == DeviceCategory.PORTABLE_POWER
                         ) {
                             getString(R.string.DC)
                         } else {
@@ -385,10 +385,10 @@ class DeviceEnergyStatisticsActivity :
                         }
                         power = dataBean.powerDcOut
                     }
-                    Type.Grids.getType().value -> {
+                    Type.Grids.type.value -> {
                         index = 2
                         power = dataBean.powerGridIn
-                        title = when (getConnMgr().getDeviceFunc().getDeviceCategory()) {
+                        title = when (getConnMgr().getDeviceFunc().deviceCategory) {
                             DeviceCategory.HOME_POWER -> {
                                 getString(R.string.device_energy_grid_input)
                             }
@@ -397,10 +397,10 @@ class DeviceEnergyStatisticsActivity :
                             }
                         }
                     }
-                    Type.Electrical.getType().value -> {
+                    Type.Electrical.type.value -> {
                         index = 1
                         power = dataBean.powerFeedBack
-                        title = when (getConnMgr().getDeviceFunc().getDeviceCategory()) {
+                        title = when (getConnMgr().getDeviceFunc().deviceCategory) {
                             DeviceCategory.MICRO_INV -> {
                                 getString(R.string.device_output)
                             }
@@ -444,8 +444,8 @@ class DeviceEnergyStatisticsActivity :
             val _type = getType(type)
             AASeriesElement()
                 .name(name)
-                .color(_type.getColor())
-                .fillColor("${_type.getColor()}")
+                .color(_type.color)
+                .fillColor("${_type.color}")
                 .data(it.toTypedArray()).apply {
                     when (type) {
                         Type.PV.getValue() -> {
@@ -523,10 +523,10 @@ class DeviceEnergyStatisticsActivity :
         option.tooltip
             .useHTML(true)
             .followTouchMove(true)
-            .backgroundColor("${getTooltipColor()}")
-            .borderColor("${getTooltipColor()}")
+            .backgroundColor("${tooltipColor}")
+            .borderColor("${tooltipColor}")
             .borderRadius(12)
-            .formatter(getFormat())
+            .formatter(format)
             .shadow(false)
             .shape("rect")
             .positioner("""
@@ -579,12 +579,12 @@ class DeviceEnergyStatisticsActivity :
 
     private fun statisticsInfo(currentFlag: Int) {
         this.currentFlag = currentFlag
-        getDeviceBaseModel().getBatteryTotalBySn(
+        deviceBaseModel.getBatteryTotalBySn(
             currentFlag,
             getStartDate(currentFlag),
-            getDeviceSn(),
-            getDeviceSnList().toList(),
-            isRemoteMgt()
+            deviceSn,
+            deviceSnList.toList(),
+            isRemoteMgt
         ).observe(this) {
             if (it is ApiResult.Success) {
                 dataBean = it.data as EnergyStatisticsBean
@@ -699,16 +699,16 @@ class DeviceEnergyStatisticsActivity :
     private fun changeDate(c: Int) {
         when (currentFlag) {
             Date.DAY.value -> {
-                setDay(TimeUtils.getDate(day, c, 24 * 60 * 60 * 1000))
+                day = TimeUtils.getDate(day, c, 24 * 60 * 60 * 1000)
                 statisticsInfo(currentFlag)
             }
             Date.MONTH.value -> {
                 // First day of the month, so that a long day-of-month cannot roll over into the following month
-                setMonth(java.util.Date(month.year, month.month + c, 1))
+                month = java.util.Date(month.year, month.month + c, 1)
                 statisticsInfo(currentFlag)
             }
             Date.YEAR.value -> {
-                setYear(java.util.Date(year.year + c, year.month, year.date))
+                year = java.util.Date(year.year + c, year.month, year.date)
                 statisticsInfo(currentFlag)
             }
         }

@@ -119,7 +119,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                 CustomToastPopup(
                     this,
                     getString(R.string.addSuccess)
-                ).show(y = (binding.titleBar.y + binding.titleBar.height).toInt())
+                ).show(offsetY = (binding.titleBar.y + binding.titleBar.height).toInt())
 
             }
 
@@ -180,10 +180,10 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                             ShowDialogUtils.showCommonDialog(
                                 this@DeviceListActivity,
                                 message = getString(R.string.device_parallel_abnormal_tips),
-                                positiveBtnName = getString(R.string.reset),
-                                negativeBtnName = getString(R.string.common_skip),
-                                onNegativeButtonClick = { cloudModeConnect(deviceItem) },
-                                onPositiveButtonClick = {
+                                positiveText = getString(R.string.reset),
+                                negativeText = getString(R.string.common_skip),
+                                negativeMethod = { cloudModeConnect(deviceItem) },
+                                positiveMethod = {
                                     deviceViewModel.parallelUnbind(deviceItem.masterId).observe(this@DeviceListActivity) {
                                         onDeviceUnbindSuccess(it)
                                     }
@@ -203,16 +203,16 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                         ShowDialogUtils.showCommonDialog(
                             this@DeviceListActivity,
                             message = getString(R.string.device_offline_tips),
-                            showNegativeBtn = false,
-                            onPositiveButtonClick = {}
+                            showNegativeButton = false,
+                            positiveMethod = {}
                         )
                     } else {
                         // 并联设备状态异常 -> 重置并联
                         ShowDialogUtils.showCommonDialog(
                             this@DeviceListActivity,
                             message = getString(R.string.device_parallel_abnormal_tips),
-                            positiveBtnName = getString(R.string.reset),
-                            onPositiveButtonClick = {
+                            positiveText = getString(R.string.reset),
+                            positiveMethod = {
                                 deviceViewModel.parallelUnbind(deviceItem.masterId).observe(this@DeviceListActivity) {
                                     onDeviceUnbindSuccess(it)
                                 }
@@ -326,7 +326,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                     CustomToastPopup(
                         this@DeviceListActivity,
                         getString(R.string.addSuccess)
-                    ).show(y = (binding.titleBar.y + binding.titleBar.height).toInt())
+                    ).show(offsetY = (binding.titleBar.y + binding.titleBar.height).toInt())
                 }
             }
         })
@@ -351,7 +351,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                     CustomToastPopup(
                         this,
                         getString(R.string.device_parallel_success_tips)
-                    ).show(y = (binding.titleBar.y + binding.titleBar.height).toInt())
+                    ).show(offsetY = (binding.titleBar.y + binding.titleBar.height).toInt())
                 }
                 binding.rvDeviceList.scrollToPosition(0)
                 getDevicesList()
@@ -541,7 +541,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                     // user id is not set.
                     binding.viewAdvertiseBar.isVisible =
                         !data?.activityLink.isNullOrEmpty() && !getSpValue("DEVICE_QUESTIONNAIRE_BAR_SHOWED_" + BluettiUtils.getUserId(), false)
-                    binding.viewAdvertiseBar.setUrl(data?.activityLink)
+                    binding.viewAdvertiseBar.url = data?.activityLink
                 }
 
                 else -> {}
@@ -692,8 +692,8 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                     this@DeviceListActivity,
                     getString(R.string.device_system_offline_tips1) + "\n" + getString(R.string.device_system_offline_tips2),
                     message = getString(R.string.common_reminder),
-                    showNegativeBtn = false,
-                    onPositiveButtonClick = {
+                    showNegativeButton = false,
+                    positiveMethod = {
 
                     }
                 ).show()
@@ -799,7 +799,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
 
             DeviceListItemAction.NETWORK_CHANGE -> {
                 // 网络配置更改
-                DeviceBindConfigurationActivity.start(this, deviceSN, true, scanType = 2)
+                DeviceBindConfigurationActivity.start(this, deviceSN, true, pageScene = 2)
             }
 
             DeviceListItemAction.UPGRADE -> {
@@ -886,8 +886,8 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
         ShowDialogUtils.showCommonDialog(
             this@DeviceListActivity,
             message = message,
-            positiveBtnName = getString(R.string.to_setup),
-            onPositiveButtonClick = {
+            positiveText = getString(R.string.to_setup),
+            positiveMethod = {
                 item?.let { deviceBleConnect(it, DeviceListItemAction.NETWORK_CHANGE) }
             }
         )
@@ -915,12 +915,12 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
             ShowDialogUtils.showCommonDialog(
                 this@DeviceListActivity,
                 message = getString(R.string.device_clear_test_data),
-                positiveBtnName = getString(R.string.device_clear_and_delete),
-                negativeBtnName = getString(R.string.device_just_delete),
-                onNegativeButtonClick = {
+                positiveText = getString(R.string.device_clear_and_delete),
+                negativeText = getString(R.string.device_just_delete),
+                negativeMethod = {
                     deleteDevice(item)
                 },
-                onPositiveButtonClick = {
+                positiveMethod = {
                     deleteDevice(item, true)
                 }
             )
@@ -954,8 +954,8 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
         ShowDialogUtils.showCommonDialog(
             this@DeviceListActivity,
             message = message,
-            exMessage = tip,
-            onPositiveButtonClick = {
+            message = tip,
+            positiveMethod = {
                 deleteDevice(item)
             }
         )

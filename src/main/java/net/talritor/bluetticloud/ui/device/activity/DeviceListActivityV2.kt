@@ -87,7 +87,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
         // A relaunch with deviceBindSuccess shows the same toast. By then the bar is already laid
         // out.
         if (intent?.getBooleanExtra("deviceBindSuccess", false) == true) {
-            CustomToastPopup(this, getString(R.string.addSuccess)).show(yOffset = (binding.titleBar.y + binding.titleBar.height).toInt())
+            CustomToastPopup(this, getString(R.string.addSuccess)).show(offsetY = (binding.titleBar.y + binding.titleBar.height).toInt())
         }
     }
 
@@ -131,13 +131,13 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
                             // machineType 2: master
                             if (deviceMaster?.sessionState == DeviceState.Online && deviceMaster.machineType == 2) {
                                 if (deviceSlave?.sessionState == DeviceState.Online && deviceSlave.machineType != 2) {
-                                    ShowDialogUtils.showCommonDialog(this@DeviceListActivityV2, btnText = getString(R.string.reset),
-                                        centerTipsTxt = this@DeviceListActivityV2.getString(R.string.device_parallel_abnormal_tips),
-                                        btnCancelOrM = this@DeviceListActivityV2.getString(R.string.common_skip),
-                                        onPositiveClick = {
+                                    ShowDialogUtils.showCommonDialog(this@DeviceListActivityV2, positiveText = getString(R.string.reset),
+                                        title = this@DeviceListActivityV2.getString(R.string.device_parallel_abnormal_tips),
+                                        negativeText = this@DeviceListActivityV2.getString(R.string.common_skip),
+                                        positiveMethod = {
                                             deviceViewModel.parallelSendParallelCmd(this@DeviceListActivityV2, device.masterId)
                                         },
-                                        onNegativeClick = { cloudModeConnect(device) }) // 进入从机
+                                        negativeMethod = { cloudModeConnect(device) }) // 进入从机
                                     // Returning here stops cloudModeConnect from running before
                                     // the user picks reset or skip. Skip enters the device through
                                     // the negative button instead.
@@ -147,13 +147,13 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
                             } else if ((deviceMaster == null || deviceMaster.sessionState == DeviceState.Online
                                         || deviceSlave?.sessionState != DeviceState.Online || deviceSlave.machineType != 2)
                                 && device.devices?.any { it.sessionState == DeviceState.Online } != false) {
-                                ShowDialogUtils.showCommonDialog(this@DeviceListActivityV2, centerTipsTxt = this@DeviceListActivityV2.getString(R.string.device_parallel_abnormal_tips), btnText = getString(R.string.reset),
-                                    onPositiveClick = {
+                                ShowDialogUtils.showCommonDialog(this@DeviceListActivityV2, title = this@DeviceListActivityV2.getString(R.string.device_parallel_abnormal_tips), positiveText = getString(R.string.reset),
+                                    positiveMethod = {
                                         deviceViewModel.parallelSendParallelCmd(this@DeviceListActivityV2, device.masterId)
                                     }) // 重置
                             } else {
-                                ShowDialogUtils.showCommonDialog(this@DeviceListActivityV2, centerTipsTxt = this@DeviceListActivityV2.getString(R.string.device_offline_tips),
-                                    onPositiveClick = {})
+                                ShowDialogUtils.showCommonDialog(this@DeviceListActivityV2, title = this@DeviceListActivityV2.getString(R.string.device_offline_tips),
+                                    positiveMethod = {})
                             }
                         } else {
                             cloudModeConnCheck(device)
@@ -188,7 +188,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
                 // 56.
                 val deviceBindSuccess = intent.getBooleanExtra("deviceBindSuccess", false)
                 if (deviceBindSuccess) {
-                    CustomToastPopup(this@DeviceListActivityV2, getString(R.string.addSuccess)).show(yOffset = (binding.titleBar.y + binding.titleBar.height).toInt())
+                    CustomToastPopup(this@DeviceListActivityV2, getString(R.string.addSuccess)).show(offsetY = (binding.titleBar.y + binding.titleBar.height).toInt())
                 }
             }
         })
@@ -204,7 +204,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
                 val isParallelCompleteCmd = it == "device_parallel_complete"
                 if (isParallelCompleteCmd) {
                     CustomToastPopup(this@DeviceListActivityV2, getString(R.string.device_parallel_success_tips))
-                        .show(yOffset = (binding.titleBar.y + binding.titleBar.height).toInt())
+                        .show(offsetY = (binding.titleBar.y + binding.titleBar.height).toInt())
                 }
                 // The list is scrolled to the top before reloading so that newly bound or
                 // regrouped devices are visible.
@@ -327,7 +327,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
                 // The questionnaire bar shows only when a link exists and the per-user preference
                 // key has not been set.
                 binding.viewAdvertiseBar.visibility = if (!appActivityBean?.activityLink.isNullOrEmpty() && !getSpValue("DEVICE_QUESTIONNAIRE_BAR_SHOWED_${BluettiUtils.userId}", false)) View.VISIBLE else View.GONE
-                binding.viewAdvertiseBar.setUrl(appActivityBean?.activityLink)
+                binding.viewAdvertiseBar.url = appActivityBean?.activityLink
             }
         }
     }
@@ -420,16 +420,16 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
         }
         if ((deviceCht?.networkConnect == 0 && deviceCht.sessionState == DeviceState.Offline) || deviceCht?.sessionState == DeviceState.Offline) { // 离线
             if (arrayOf(1, 2).contains(deviceItem.sceneType)) {
-                ShowDialogUtils.showCommonDialog(this, bottomTipsTxt = getString(R.string.device_system_offline_tips1)
-                    + "\n" + getString(R.string.device_system_offline_tips2), centerTipsTxt = getString(R.string.common_reminder), onPositiveClick = {}).show()
+                ShowDialogUtils.showCommonDialog(this, message = getString(R.string.device_system_offline_tips1)
+                    + "\n" + getString(R.string.device_system_offline_tips2), title = getString(R.string.common_reminder), positiveMethod = {}).show()
             } else if(deviceCht != null){
                 // The offline options run BLE connect or network setup on the chosen sub-device,
                 // not on the list entry. Setup later resolves the scanned SN through
                 // deviceBleConnect.
                 DeviceOfflineOptionDialog(this,
-                    deviceOffline = deviceItem,
-                    onNetworkSetupCallback = { deviceBleConnect(deviceCht, DeviceListItemAction.NETWORK_CHANGE) },
-                    onBleConnectCallback = { deviceBleConnect(deviceCht, DeviceListItemAction.BLUETOOTH_CONN) }).show()
+                    device = deviceItem,
+                    onChangeNetwork = { deviceBleConnect(deviceCht, DeviceListItemAction.NETWORK_CHANGE) },
+                    onBluetoothConn = { deviceBleConnect(deviceCht, DeviceListItemAction.BLUETOOTH_CONN) }).show()
             }
             return
         }
@@ -479,7 +479,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
         // what happens once BLE connects.
         when (clickFrag) {
             DeviceListItemAction.NETWORK_CHANGE -> {
-                DeviceBindConfigurationActivity.start(this, deviceSN, true, scene = 2)
+                DeviceBindConfigurationActivity.start(this, deviceSN, true, pageScene = 2)
             }
             DeviceListItemAction.BLUETOOTH_CONN -> {
                 val intent = Intent()
@@ -524,8 +524,8 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
     }
 
     private fun showNetworkSettingDialog(device: DeviceBean?, message: String) {
-        ShowDialogUtils.showCommonDialog(this, centerTipsTxt = message,
-            btnText = getString(R.string.to_setup), onPositiveClick = {
+        ShowDialogUtils.showCommonDialog(this, title = message,
+            positiveText = getString(R.string.to_setup), positiveMethod = {
                 device?.let {
                     deviceBleConnect(it, DeviceListItemAction.NETWORK_CHANGE)
                 }
@@ -545,8 +545,8 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
         if (BluettiUtils.userRoles.contains(UserRole.FACTORY_TESTER_USER.value)) { //工厂测试用户
             // Factory test users choose between clearing test data and deleting (positive) and
             // deleting only (negative).
-            ShowDialogUtils.showCommonDialog(this, centerTipsTxt = getString(R.string.device_clear_test_data), btnText = getString(R.string.device_clear_and_delete),
-                btnCancelOrM = getString(R.string.device_just_delete), onPositiveClick = { deleteDevice(device, true) }, onNegativeClick = { deleteDevice(device) })
+            ShowDialogUtils.showCommonDialog(this, title = getString(R.string.device_clear_test_data), positiveText = getString(R.string.device_clear_and_delete),
+                negativeText = getString(R.string.device_just_delete), positiveMethod = { deleteDevice(device, true) }, negativeMethod = { deleteDevice(device) })
         } else {
             val centerTipsTxt =  when {
                     // Non-owners always get the share-cancel text, whatever the scene type.
@@ -558,7 +558,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
             // The extra unbind tip appears only for owners of devices with supportNetworkingComm 1
             // that are outside scene types 1 to 3.
             val bottomTipsTxt = if (device.isOwner && device.supportNetworkingComm == 1 && !arrayOf(1, 2, 3).contains(device.sceneType)) getString(R.string.device_unbind_tips_2) else null
-            ShowDialogUtils.showCommonDialog(this, bottomTipsTxt = bottomTipsTxt, centerTipsTxt = centerTipsTxt, onPositiveClick = { deleteDevice(device) })
+            ShowDialogUtils.showCommonDialog(this, message = bottomTipsTxt, title = centerTipsTxt, positiveMethod = { deleteDevice(device) })
         }
 
     }

@@ -30,7 +30,7 @@ class DeviceParallelPendingActivity : BaseFullActivity() {
         binding.btnConfirm.setOnClickListener {
             // 返回并通知刷新设备列表
             finish()
-            LiveEventBus.get("device_update_list").post("device_update_list")
+            LiveEventBus.get<Any>("device_update_list").post("device_update_list")
         }
 
         // 播放并机演示视频
@@ -85,7 +85,7 @@ class DeviceParallelPendingActivity : BaseFullActivity() {
                         // The 1.5 s wait leaves the success toast on screen before closing.
                         delay(1500)
                         finish()
-                        LiveEventBus.get("device_update_list").post("device_parallel_complete")
+                        LiveEventBus.get<Any>("device_update_list").post("device_parallel_complete")
                     }
                 }
             }

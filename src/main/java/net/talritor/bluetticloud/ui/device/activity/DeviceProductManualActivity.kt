@@ -245,7 +245,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
                             binding.clModel.visibility = View.GONE
                             binding.rvManualCategory.visibility = View.GONE
                             binding.edtCountry.visibility = View.GONE
-                            binding.empty.layout.visibility = View.VISIBLE
+                            binding.empty.layout2.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
                     binding.clModel.visibility = View.GONE
                     binding.rvManualCategory.visibility = View.GONE
                     binding.edtCountry.visibility = View.GONE
-                    binding.empty.layout.visibility = View.VISIBLE
+                    binding.empty.layout2.visibility = View.VISIBLE
                 }
 
                 else -> {}
@@ -322,12 +322,12 @@ class DeviceProductManualActivity : BaseFullActivity() {
             binding.rvManualCategory.adapter = manualCategoryAdapter
             // The empty state appears only when both sections have no entries. The list's
             // visibility is always the opposite of the empty state.
-            binding.empty.layout.visibility =
+            binding.empty.layout2.visibility =
                 if (it.manuals.size == 0 && it.attachments.size == 0) View.VISIBLE else View.GONE
             binding.rvManualCategory.visibility =
-                if (binding.empty.layout.isVisible) View.GONE else View.VISIBLE
+                if (binding.empty.layout2.isVisible) View.GONE else View.VISIBLE
         } else {
-            binding.empty.layout.visibility = View.VISIBLE
+            binding.empty.layout2.visibility = View.VISIBLE
             binding.rvManualCategory.visibility = View.GONE
             binding.edtCountry.visibility = View.GONE
             binding.clModel.visibility = View.GONE
@@ -343,7 +343,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
 
                 is ApiResult.Error -> {
                     it.exception.msg.toString()
-                    binding.empty.layout.visibility = View.VISIBLE
+                    binding.empty.layout2.visibility = View.VISIBLE
                     binding.rvManualCategory.visibility = View.GONE
                     binding.edtCountry.visibility = View.GONE
                     binding.clModel.visibility = View.GONE
@@ -365,7 +365,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
 
                 is ApiResult.Error -> {
                     result.exception.msg.toString()
-                    binding.empty.layout.visibility = View.VISIBLE
+                    binding.empty.layout2.visibility = View.VISIBLE
                     binding.edtCountry.visibility = View.GONE
                     binding.clModel.visibility = View.GONE
                 }
@@ -500,8 +500,8 @@ class DeviceProductManualActivity : BaseFullActivity() {
                 binding.tvName.text = currentModel
                 list = it.data as MutableList<AttachmentBean>
                 if (list.isNullOrEmpty()) {
-                    binding.empty.layout.visibility = View.VISIBLE
-                    binding.empty.layout.apply {
+                    binding.empty.layout2.visibility = View.VISIBLE
+                    binding.empty.layout2.apply {
                         // An empty result makes the empty layout tappable, and a tap repeats this
                         // request.
                         setOnClickListener {
@@ -509,7 +509,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
                         }
                     }
                 } else {
-                    binding.empty.layout.visibility = View.GONE
+                    binding.empty.layout2.visibility = View.GONE
                 }
                 manualAdapter.data.clear()
                 binding.rvManual.adapter = manualAdapter

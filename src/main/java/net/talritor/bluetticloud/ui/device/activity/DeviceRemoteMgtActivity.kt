@@ -130,13 +130,13 @@ class DeviceRemoteMgtActivity : BaseConnActivity(false) {
                         if (deviceBean?.devices?.any { it.machineType != 2 && it.sessionState == DeviceState.Online } == true) {
                             ShowDialogUtils.showCommonDialog(
                                 this,
-                                content = getString(R.string.device_parallel_abnormal_tips),
-                                positiveButtonText = getString(R.string.reset),
-                                negativeButtonText = getString(R.string.common_skip),
-                                onNegativeButton = {
+                                message = getString(R.string.device_parallel_abnormal_tips),
+                                positiveText = getString(R.string.reset),
+                                negativeText = getString(R.string.common_skip),
+                                negativeMethod = {
                                     deviceConnect(deviceBean)
                                 },
-                                onPositiveButton = {
+                                positiveMethod = {
                                     groupVM.parallelSendParallelCmd(
                                         this@DeviceRemoteMgtActivity, deviceBean?.masterId
                                     )
@@ -155,9 +155,9 @@ class DeviceRemoteMgtActivity : BaseConnActivity(false) {
                         // shown when no unit is online at all.
                         ShowDialogUtils.showCommonDialog(
                             this,
-                            content = getString(R.string.device_offline_tips),
+                            message = getString(R.string.device_offline_tips),
                             showNegativeButton = false,
-                            onPositiveButton = {}
+                            positiveMethod = {}
                         )
                     }
 
@@ -166,9 +166,9 @@ class DeviceRemoteMgtActivity : BaseConnActivity(false) {
                         // through the master.
                         ShowDialogUtils.showCommonDialog(
                             this,
-                            content = getString(R.string.device_parallel_abnormal_tips),
-                            positiveButtonText = getString(R.string.reset),
-                            onPositiveButton = {
+                            message = getString(R.string.device_parallel_abnormal_tips),
+                            positiveText = getString(R.string.reset),
+                            positiveMethod = {
                                 groupVM.parallelSendParallelCmd(
                                     this@DeviceRemoteMgtActivity, deviceBean?.masterId
                                 )
@@ -204,9 +204,9 @@ class DeviceRemoteMgtActivity : BaseConnActivity(false) {
                 binding.tvDelAll.setOnClickListener { _ ->
                     ShowDialogUtils.showCommonDialog(
                         this,
-                        content = getString(R.string.common_reminder),
+                        message = getString(R.string.common_reminder),
                         title = getString(R.string.common_delete_tips),
-                        onPositiveButton = {
+                        positiveMethod = {
                             deviceVM.deleteRemoteMngHistory()
                             connHistoryAdapter.data.clear()
                             connHistoryAdapter.notifyDataSetChanged()
@@ -249,8 +249,8 @@ class DeviceRemoteMgtActivity : BaseConnActivity(false) {
                 val pwd =
                     "rmt:${deviceBean.iotConnSecret}" //设置云云连接的密码
                 mqttReConnect(
-                    brokerUrl = url,
-                    password = pwd,
+                    serverUrl = url,
+                    rmtPsw = pwd,
                 )
             }
         }
@@ -284,7 +284,7 @@ class DeviceRemoteMgtActivity : BaseConnActivity(false) {
                                 }
                             },
                             R.mipmap.device_ic_binding_placeholder,
-                            cache = false
+                            skipCache = true
                         )
                         binding.tvDeviceSn.text = when (data.sceneType) {
                             1, 2 -> {

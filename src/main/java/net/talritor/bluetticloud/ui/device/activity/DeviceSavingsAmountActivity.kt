@@ -100,7 +100,7 @@ class DeviceSavingsAmountActivity : BaseFullActivity(), View.OnClickListener {
                 && connMgr.connScene != DeviceConnScene.INSTALLER_MNG
         val isInstaller = connMgr.connScene == DeviceConnScene.INSTALLER_MNG
         // A missing "deviceSn" extra is sent as an empty string.
-        viewModel.getDevicePVEnergyDetail(intent.getStringExtra("deviceSn")?:"", isRemote = fromInstaller, isInstaller = isInstaller).observe(this) {
+        viewModel.getDevicePVEnergyDetail(intent.getStringExtra("deviceSn")?:"", remoteFlag = fromInstaller, installerFlag = isInstaller).observe(this) {
             when(it) {
                 is ApiResult.Success -> {
                     val list = mutableListOf<DeviceSavingsDataBean>()

@@ -52,8 +52,8 @@ class DeviceSharedMemberActivity : BaseFullActivity() {
                     // captured at click time. If the bean has neither sn nor masterDeviceSn, the
                     // callback returns without sending a request.
                     ShowDialogUtils.showCommonDialog(this@DeviceSharedMemberActivity,
-                        contentText = getString(R.string.device_shared_remove_tips),
-                        callback = {
+                        message = getString(R.string.device_shared_remove_tips),
+                        positiveMethod = {
                             val deviceSn =
                                 deviceBean?.sn ?: deviceBean?.masterDeviceSn ?: return@showCommonDialog
                             val deviceSharedMember = adapter.data[position] as DeviceShareMember

@@ -100,12 +100,12 @@ class DeviceStatisticsEnergyPowerActivity : DeviceDataStatisticsBaseActivity() {
             binding.titleBar.rightView.setOnClickListener {
                 // Below protocol version 2000 the caption is shown unchanged. From 2000 on, it
                 // goes through convertTipString, which removes its second line.
-                ShowDialogUtils.showCommonDialog(this, notice = if (connMgr.getProtocolVer() < 2000) {
+                ShowDialogUtils.showCommonDialog(this, message = if (connMgr.getProtocolVer() < 2000) {
                     getString(R.string.device_data_auth_caption)
                 } else {
                     convertTipString(getString(R.string.device_data_auth_caption))
-                }, titleAlign = Gravity.START, title = getString(R.string.common_reminder),
-                    btnOkText = getString(R.string.common_got_it), showCancelBtn = false) {}
+                }, titleGravity = Gravity.START, title = getString(R.string.common_reminder),
+                    positiveText = getString(R.string.common_got_it), showNegativeButton = false) {}
             }
         }
 
@@ -121,8 +121,8 @@ class DeviceStatisticsEnergyPowerActivity : DeviceDataStatisticsBaseActivity() {
                 DeviceEnergyFragment.newInstance(
                     deviceSn,
                     typeFlag,
-                    getDeviceSnList(),
-                    getSceneType(),
+                    deviceSnList,
+                    sceneType,
                     getCurrentFlag(i)
                 )
             )
@@ -188,9 +188,9 @@ class DeviceStatisticsEnergyPowerActivity : DeviceDataStatisticsBaseActivity() {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         powerSocFragment = DevicePowerSocFragment.newInstance(
             deviceSn,
-            getDeviceSnList(),
+            deviceSnList,
             typeFlag,
-            getSceneType(),
+            sceneType,
             showPowerView,
             showSocView
         )
@@ -218,7 +218,7 @@ class DeviceStatisticsEnergyPowerActivity : DeviceDataStatisticsBaseActivity() {
             binding.powerFragment.visibility = View.VISIBLE
             // The first time the power panel opens, charts load without the refresh flag. Every
             // later open passes isRefresh = true.
-            powerSocFragment.dealChartData(isRefresh = !powerSocFragmentFirstVisible)
+            powerSocFragment.dealChartData(reDraw = !powerSocFragmentFirstVisible)
             powerSocFragmentFirstVisible = false
             binding.btnPower.setTextColor(this.getThemeAttr(R.attr.app_color_primary).data)
             binding.btnPower.background = ContextCompat.getDrawable(
@@ -284,27 +284,26 @@ class DeviceStatisticsEnergyPowerActivity : DeviceDataStatisticsBaseActivity() {
     private fun showClearEnergyDialog() {
         val items = mutableListOf<SelectTextBean>(
             SelectTextBean(
-                text = getString(R.string.device_power_load_consumption),
+                showName = getString(R.string.device_power_load_consumption),
                 value = 2
             ),
             SelectTextBean(
-                text = getString(R.string.device_power_pv),
+                showName = getString(R.string.device_power_pv),
                 value = 3
             ),
             SelectTextBean(
-                text = getString(R.string.device_power_grid_consumption),
+                showName = getString(R.string.device_power_grid_consumption),
                 value = 4
             ),
             SelectTextBean(
-                text = getString(R.string.device_power_feed_to_grid),
+                showName = getString(R.string.device_power_feed_to_grid),
                 value = 5
             ),
         )
         BottomSelectPopup(
-            context = this,
-            title = getString(R.string.clear),
-            showCancel = false,
-            itemList = items
+            activity = this,
+            titleText = getString(R.string.clear),
+            options = items
         ) { select ->
             items[select].value?.apply {
                 // Each option sets a single bit in the value sent with task 2006, so the item
@@ -348,9 +347,9 @@ class DeviceStatisticsEnergyPowerActivity : DeviceDataStatisticsBaseActivity() {
         DeviceStatisticsEnergySubActivity.start(
             this,
             deviceSn,
-            getDeviceSnList(),
+            deviceSnList,
             typeFlag,
-            getSceneType(),
+            sceneType,
             showEnergyView,
             showPowerView,
             showSocView,

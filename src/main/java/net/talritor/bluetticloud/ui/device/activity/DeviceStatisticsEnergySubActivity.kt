@@ -87,7 +87,7 @@ class DeviceStatisticsEnergySubActivity : DeviceDataStatisticsBaseActivity() {
                     this,
                     getString(R.string.device_data_auth_caption),
                     title = getString(R.string.common_reminder),
-                    okText = getString(R.string.common_got_it),
+                    positiveText = getString(R.string.common_got_it),
                     messageGravity = Gravity.START
                 ) { }
             }
@@ -260,12 +260,12 @@ class DeviceStatisticsEnergySubActivity : DeviceDataStatisticsBaseActivity() {
         // Each option's value is a bit index, so one selection writes a single-bit mask to 2006:
         // load (2) writes 4, PV (3) writes 8, grid (4) writes 16, feed to grid (5) writes 32.
         val list = mutableListOf<SelectTextBean>(
-            SelectTextBean(value = 2, name = getString(R.string.device_power_load_consumption)),
-            SelectTextBean(value = 3, name = getString(R.string.device_power_pv)),
-            SelectTextBean(value = 4, name = getString(R.string.device_power_grid_consumption)),
-            SelectTextBean(value = 5, name = getString(R.string.device_power_feed_to_grid))
+            SelectTextBean(value = 2, showName = getString(R.string.device_power_load_consumption)),
+            SelectTextBean(value = 3, showName = getString(R.string.device_power_pv)),
+            SelectTextBean(value = 4, showName = getString(R.string.device_power_grid_consumption)),
+            SelectTextBean(value = 5, showName = getString(R.string.device_power_feed_to_grid))
         )
-        BottomSelectPopup(this, title = getString(R.string.clear), content = list) {
+        BottomSelectPopup(this, titleText = getString(R.string.clear), options = list) {
             // 按位写入所选的清除项
             (list[it].value)?.let { value ->
                 connMgr.addTaskItem(connMgr.getSetTask(2006,1 shl value))

@@ -31,7 +31,7 @@ import net.talritor.bluetticloud.ui.connect.EnergyType
 import net.talritor.bluetticloud.ui.device.data.bean.ChartY
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyStatisticsBean
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyTypeBean
-import net.talritor.bluetticloud.ui.device.view.dialog.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import net.talritor.bluetticloud.utils.TimeUtils
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.GridSpacingItemDecoration

@@ -514,7 +514,8 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
         binding.srvLayout.progress = 0
         binding.srvLayout.callBack =
             object : DeviceSettingRangeValueLayout2.OnCallBackListener {
-                override fun onProgressChanged(progress: Int) {
+                override fun valueUpdateFinish(value: Int) {}
+                override fun valueUpdating(progress: Int) {
                     // widen the chart with the zoom progress and keep the scroll position
                     binding.aachartView.setContentWidth(width * (1 + progress / 100f))
                     xScrollablePlotArea.scrollPositionX(xScrollRatio)

@@ -25,7 +25,7 @@ import net.talritor.bluetticloud.sdk.AAChartCoreLib.AAOptionsModel.AALabels
 import net.talritor.bluetticloud.ui.connect.ConnectManager
 import net.talritor.bluetticloud.ui.connect.DeviceSysScene
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceSocStatsBean
-import net.talritor.bluetticloud.ui.device.view.dialog.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import net.talritor.bluetticloud.utils.TimeUtils
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_base.utils.getThemeAttr
@@ -163,7 +163,7 @@ class DeviceStatsSocActivity : DeviceDataStatisticsBaseActivity(), View.OnClickL
             intent.getStringExtra("deviceSn") ?: "",
             date,
             localMode,
-            isRemoteMgt()
+            isRemoteMgt
         ).observe(this@DeviceStatsSocActivity) { result ->
             loadingDialog.close()
             if (result is ApiResult.Success) {

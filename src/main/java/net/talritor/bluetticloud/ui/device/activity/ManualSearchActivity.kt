@@ -106,10 +106,10 @@ class ManualSearchActivity : BaseFullActivity(), View.OnClickListener {
                     }
                     if (data != null) {
                         if (data.size > 0) {
-                            binding.empty.layout.isVisible = false
+                            binding.empty.layout2.isVisible = false
                             binding.rvData.isVisible = true
                         } else {
-                            binding.empty.layout.isVisible = true
+                            binding.empty.layout2.isVisible = true
                             binding.rvData.isVisible = false
                         }
                     }

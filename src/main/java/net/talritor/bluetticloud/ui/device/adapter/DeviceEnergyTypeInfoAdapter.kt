@@ -34,21 +34,21 @@ class DeviceEnergyTypeInfoAdapter : BaseQuickAdapter<EnergyTypeSimpleBean, BaseD
 
         // Matches on the localized title, so the bean title must come from the same string
         // resource. A leading "-" selects the generation or output label.
-        if (item.title == ContextCompat.getString(context,R.string.device_smart_plug)){
+        if (item.title == context.getString(R.string.device_smart_plug)){
             if (item.value.startsWith("-")){
                 holder.setText(R.id.tv_title,
-                    ContextCompat.getString(context,R.string.device_smart_plug) + "·" + ContextCompat.getString(context,R.string.device_energy_generation))
+                    context.getString(R.string.device_smart_plug) + "·" + context.getString(R.string.device_energy_generation))
             }else{
                 holder.setText(R.id.tv_title,
-                    ContextCompat.getString(context,R.string.device_smart_plug) + "·" + ContextCompat.getString(context,R.string.device_energy_consumption))
+                    context.getString(R.string.device_smart_plug) + "·" + context.getString(R.string.device_energy_consumption))
             }
-        }else if (item.title == ContextCompat.getString(context,R.string.device_grid)){
+        }else if (item.title == context.getString(R.string.device_grid)){
             if (item.value.startsWith("-")){
                 holder.setText(R.id.tv_title,
-                    ContextCompat.getString(context,R.string.device_grid) + "·" + ContextCompat.getString(context,R.string.device_energy_grid_output))
+                    context.getString(R.string.device_grid) + "·" + context.getString(R.string.device_energy_grid_output))
             }else{
                 holder.setText(R.id.tv_title,
-                    ContextCompat.getString(context,R.string.device_grid) + "·" + ContextCompat.getString(context,R.string.device_energy_grid_input))
+                    context.getString(R.string.device_grid) + "·" + context.getString(R.string.device_energy_grid_input))
             }
         }else{
             holder.setText(R.id.tv_title, item.title)

@@ -21,7 +21,7 @@ class DeviceListAdapter constructor(private val itemAction: DeviceListItemViewV2
         if (item.sceneType == 2 && item.model == "S1")
             view.updateSubDevice(item)
         // Set on every bind so recycled item views share the adapter's callback.
-        view.setActionCallBack(itemAction)
+        view.actionCallBack = itemAction
     }
 
 }

@@ -183,7 +183,7 @@ class DeviceListAdapterV2 :
                     (device.supportNetworkingComm == 1 && device.sessionState === DeviceState.Offline)
         // Holders are recycled, so any earlier power icon is cleared first. Only the smart-plug
         // branch sets one again.
-        binding.tvConnStatus.setCompoundDrawablesLeft(resId = 0)
+        binding.tvConnStatus.setCompoundDrawablesLeft(drawableRes = 0)
         // 设备最后一次推送时间
         binding.tvLastConnTime.apply {
             // Master devices and smart plugs show a connection text instead of the last-push time
@@ -201,7 +201,7 @@ class DeviceListAdapterV2 :
                 // no icon.
                 if (!isMasterDevice) {
                     binding.tvConnStatus.setCompoundDrawablesLeft(
-                        resId = if (device.sessionState == DeviceState.Online) {
+                        drawableRes = if (device.sessionState == DeviceState.Online) {
                             if (device.acswitch) R.mipmap.smart_plug_ic_power_on_sm_22 else R.mipmap.smart_plug_ic_power_off_sm_2
                         } else {
                             0

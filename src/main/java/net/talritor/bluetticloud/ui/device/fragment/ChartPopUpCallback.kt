@@ -5,7 +5,7 @@ package net.talritor.bluetticloud.ui.device.fragment
  */
 internal class ChartPopUpCallback(private val fragment: DevicePowerSocFragment) : (Boolean, Int) -> Unit {
     override fun invoke(isLeft: Boolean, popValue: Int) {
-        fragment.setPopUpViewType(popValue)
+        fragment.popUpViewType = popValue
 
         if (popValue == 1) {
             val num: Int = if (isLeft) -1 else 1

@@ -74,9 +74,9 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
             getDeviceInfoBySn(sn)
         }else {
             binding.tvDeviceModel.visibility = View.GONE
-            binding.edtDeviceSn.rightIcon.visibility = View.VISIBLE
-            binding.edtDeviceSn.rightIcon.setImageResource(requireContext().getThemeAttr(R.attr.device_ic_scan).resourceId)
-            binding.edtDeviceSn.rightIcon.setOnClickListener {
+            binding.edtDeviceSn.binding.ivRightIcon.visibility = View.VISIBLE
+            binding.edtDeviceSn.binding.ivRightIcon.setImageResource(requireContext().getThemeAttr(R.attr.device_ic_scan).resourceId)
+            binding.edtDeviceSn.binding.ivRightIcon.setOnClickListener {
                 startActivity(QrCodeScanActivity.startIntent(requireContext(),1))
             }
         }
@@ -92,7 +92,6 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
     }
 
     override fun initData() {
-        super.initData()
     }
 
     private fun bindDevice() {
@@ -129,7 +128,7 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
                             deviceBean = bean
                             deviceId = bean.id.toString()
                             LiveEventBus
-                                .get("device_update_list")
+                                .get<Any>("device_update_list")
                                 .post("device_update_list")
                             if (bean.supportNetworkingComm == 1) {
                                 val combox = listOf("D100S","D100P")
@@ -161,8 +160,8 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
                             CommonTipsDialog(
                                 requireActivity(),
                                 getString(R.string.device_bind_failure_tips1),
-                                tipsList = mutableListOf(TipsOptionBean(tips = getString(R.string.device_bind_failure_tips2, it.exception.msg))),
-                                imgRes = requireContext().getThemeAttr(R.attr.common_ic_error_lg_2).resourceId
+                                contentList = mutableListOf(TipsOptionBean(tips = getString(R.string.device_bind_failure_tips2, it.exception.msg))),
+                                iconRes = requireContext().getThemeAttr(R.attr.common_ic_error_lg_2).resourceId
                             ).show()
                         }else {
                             XToastUtils.show(requireActivity(),it.exception.msg ?: resources.getString(R.string.addfail))
@@ -192,8 +191,6 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
     }
 
     private fun bluetoothConnSuccess() {
-        // Stops the connection timer so it cannot fire after the link is up.
-        connTimer.cancel()
         if (requireActivity() is DeviceBindConfigurationActivity) {
             // With no bean, as on the COMBOX path, this looks up the model by the string "null".
             val deviceFunc = DeviceConnUtil.getDeviceFunc(deviceBean?.model.toString())
@@ -219,10 +216,10 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
         CustomToastPopup(
             requireActivity(), getString(R.string.device_bind_success_tips1),
             getString(R.string.device_bind_success_tips2),
-            onDismissClick = {
+            onDismissCall = {
                 startActivity(Intent(requireContext(),DeviceListActivityV2::class.java))
                 requireActivity().finish()
-            }).show(toolBarOffsetY = getToolbarOffsetY().toInt())
+            }).show(offsetY = getToolbarOffsetY().toInt())
     }
 
     // Writes the last 6 characters of the Bluetooth name to the device as its mesh id
@@ -231,7 +228,7 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
         // written whole, and a null name skips the write.
         connMgr.btName?.takeLast(6)?.let { meshId->
             lifecycleScope.launch {
-                val task = ProtocolParse.commonSetASCIITask(address = 13500, addressNum = 3, ascii = meshId, offset = 0)
+                val task = ProtocolParse.commonSetASCIITask(regAddr = 13500, regLen = 3, asciiString = meshId)
                 connMgr.addTaskItem(task, true)
                 // Ends this coroutine once the task is queued.
                 this.cancel()

@@ -56,7 +56,7 @@ class DeviceBindConfigurationDoneFragment : DeviceBluetoothScanConnBaseFragment(
         binding.btnAction.setOnClickListener {
             requireActivity().hideKeyboard()
             // Empty input falls back to the hint, so the balcony flow submits its default name.
-            var deviceName = binding.edtDeviceName.text.ifEmpty { binding.edtDeviceName.hint }.toString()
+            var deviceName = binding.edtDeviceName.text.ifEmpty { binding.edtDeviceName.editTextView.hint }.toString()
             if (deviceName.isEmpty()) {
                 XToastUtils.show(requireActivity(), getString(R.string.device_name_input_tips))
                 return@setOnClickListener
@@ -78,7 +78,7 @@ class DeviceBindConfigurationDoneFragment : DeviceBluetoothScanConnBaseFragment(
         ) {
             binding.edtDeviceName.setTitle(getString(R.string.device_scene_program_name))
             binding.edtDeviceName.setText(getString(R.string.device_balcony_pv_default_name))
-            binding.edtDeviceName.hint = getString(R.string.device_balcony_pv_default_name)
+            binding.edtDeviceName.hint(getString(R.string.device_balcony_pv_default_name))
             // An existing scene id from the shared view model is reused instead of creating a
             // second scene.
             if (deviceBindVM.sceneId.isNullOrEmpty()) {
@@ -176,7 +176,7 @@ class DeviceBindConfigurationDoneFragment : DeviceBluetoothScanConnBaseFragment(
                         } else {
                             // If no unit matches, systemBean is still posted unchanged.
                             systemBean?.devices?.find { it.id == unitDeviceId }?.name = deviceName
-                            LiveEventBus.get("device_bean_update").post(systemBean)
+                            LiveEventBus.get<Any>("device_bean_update").post(systemBean)
                         }
                         activity?.finish()
                     }

@@ -25,7 +25,7 @@ abstract class DeviceDataStatisticsBaseFragment : BaseFragment(){
 
     protected val deviceBaseModel by viewModel<DeviceBaseModel>()
 
-    protected  var updateRunnable: Runnable? = null
+    internal var updateRunnable: Runnable? = null
 
 
     // data
@@ -63,7 +63,7 @@ abstract class DeviceDataStatisticsBaseFragment : BaseFragment(){
         connMgr.deviceModel
     }
 
-    protected val mHandler = Handler(Looper.getMainLooper())
+    internal val mHandler = Handler(Looper.getMainLooper())
 
 
     protected var day = java.util.Date()
@@ -71,7 +71,7 @@ abstract class DeviceDataStatisticsBaseFragment : BaseFragment(){
     protected var year = java.util.Date()
 
 
-    protected var currentFlag = Date.DAY.value
+    internal var currentFlag = Date.DAY.value
 
     override fun onDestroyView() {
         super.onDestroyView()

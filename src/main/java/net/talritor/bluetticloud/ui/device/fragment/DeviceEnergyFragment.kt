@@ -48,7 +48,7 @@ import net.talritor.bluetticloud.ui.device.data.bean.DeviceSavingsData
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyStatisticsBean
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyTypeBean
 import net.talritor.bluetticloud.ui.device.view.dialog.MarkerViewPopup
-import net.talritor.bluetticloud.ui.device.view.dialog.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import net.talritor.bluetticloud.ui.settings.view.UserNameEditDialog
 import net.talritor.bluetticloud.utils.TimeUtils
 import net.talritor.bluetticloud.utils.XToastUtils
@@ -190,9 +190,9 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
                     requireActivity(),
                     BluettiUtils.userInfo.email,
                     60,
-                    hint = R.string.common_email_hint,
-                    title = getString(R.string.email),
-                    onCallBack = { },
+                    hintRes = R.string.common_email_hint,
+                    titleText = getString(R.string.email),
+                    onConfirm = { },
                 ).show()
             }
         }
@@ -471,8 +471,8 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
                 type.value,
                 getString(energyType.nameRes),
                 check = check,
-                chartXSmart = entity.chart_x_smart,
-                chartY = entity.chart_y
+                chart_x_smart = entity.chart_x_smart,
+                chart_y = entity.chart_y
             )
             when (energyType.value) {
                 Type.PV.type.value -> {
@@ -655,8 +655,8 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
                     ),
                     it.title, if (!TextUtils.isEmpty(it.name)) it.name else it.title, it.total,
                     check = if (reDeal.isEmpty()) true else reDeal.any { newIt -> newIt.check && newIt.value == it.title },
-                    chartXSmart = entity.chart_x_smart,
-                    chartY = entity.chart_y
+                    chart_x_smart = entity.chart_x_smart,
+                    chart_y = entity.chart_y
                 )
             }
         reDeal.clear()
@@ -697,7 +697,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
                 result.add(
                     if (realItem.check) {
                         element(
-                            realItem.title.toString(), it.title, data, color = color, name = when {
+                            realItem.title.toString(), it.title, data, color = color, stack = when {
                                 isHomePowerData && (it.title == Type.Grids.value || it.title == Type.Electrical.value) -> {
                                     Type.Grids.value
                                 }
@@ -910,10 +910,11 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
         binding.aachartView.aa_drawChartWithChartOptions(options, reDraw)
         options.chart.events(AAChartEvents().load(getXScrollRatioJS))
         binding.srvLayout.apply {
-            setMaxValue(ratioDisparity * 100)
+            maxValue = ratioDisparity * 100
             progress = 0
-            setCallBack(object : DeviceSettingRangeValueLayout2.OnCallBackListener {
-                override fun onCallBack(value: Float) {
+            callBack = (object : DeviceSettingRangeValueLayout2.OnCallBackListener {
+                override fun valueUpdateFinish(value: Int) {}
+                override fun valueUpdating(value: Int) {
                     //按进度放大图表宽度并保持当前滚动位置
                     val chartView = this@DeviceEnergyFragment.binding.aachartView
                     chartView.setContentWidth(contentWidth + contentWidth * value / 100)
@@ -936,7 +937,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
             //加装设备
             deviceBaseModel.getDeviceAccessoryEnergyStatistics(
                 flag, typeFlag, sysScene, date, deviceSn, deviceSnList.toList(),
-                isRemoteMgt() && connMgr.connScene != DeviceConnScene.INSTALLER_MNG,
+                isRemoteMgt && connMgr.connScene != DeviceConnScene.INSTALLER_MNG,
                 connMgr.connScene == DeviceConnScene.INSTALLER_MNG
             ).observe(this) {
                 if (it is ApiResult.Success) {
@@ -964,7 +965,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
         } else {//自主设备
             deviceBaseModel.getBatteryTotalBySn(
                 flag, date, deviceSn, deviceSnList.toList(),
-                isRemoteMgt() && connMgr.connScene != DeviceConnScene.INSTALLER_MNG,
+                isRemoteMgt && connMgr.connScene != DeviceConnScene.INSTALLER_MNG,
                 connMgr.connScene == DeviceConnScene.INSTALLER_MNG
             ).observe(this) {
                 if (it is ApiResult.Success) {

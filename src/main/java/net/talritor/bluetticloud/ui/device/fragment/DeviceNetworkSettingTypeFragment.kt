@@ -37,7 +37,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
         // hosted by the same activity.
         deviceBindVM = ViewModelProvider(requireActivity()).get(DeviceBindConfigurationViewModel::class.java)
         // The bottom button bar with Skip is shown only in the device bind scene (page scene 1).
-        binding.llBtmBtn.setVisibility(if (deviceBindVM.getPageScene() == 1) View.VISIBLE else View.GONE)
+        binding.llBtmBtn.setVisibility(if (deviceBindVM.pageScene == 1) View.VISIBLE else View.GONE)
         binding.itemWifi.setOnClickListener(this)
         binding.itemEthernet.setOnClickListener(this)
         binding.item4g.setOnClickListener(this)
@@ -61,7 +61,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
     }
 
     final override fun onClick(v: View?) {
-        val pageScene = deviceBindVM.getPageScene()
+        val pageScene = deviceBindVM.pageScene
         // 设备绑定场景
         val isDeviceBindScene = pageScene == 1
         v?.let {
@@ -76,7 +76,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
                 }
 
                 binding.itemEthernet.id -> {
-                    deviceBindVM.setNetworkType(2)
+                    deviceBindVM.networkType = 2
                     findNavController().navigate(
                         R.id.action_device_network_status,
                         null, NavOptions.Builder().build()
@@ -84,7 +84,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
                 }
 
                 binding.item4g.id -> {
-                    deviceBindVM.setNetworkType(3)
+                    deviceBindVM.networkType = 3
                     findNavController().navigate(R.id.action_device_network_status,
                         null, NavOptions.Builder().build())
                 }

@@ -54,7 +54,7 @@ import net.talritor.bluetticloud.ui.device.data.bean.DeviceSocStatsBean
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyStatisticsBean
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyTypeBean
 import net.talritor.bluetticloud.ui.device.view.dialog.MarkerViewPopup
-import net.talritor.bluetticloud.ui.device.view.dialog.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import net.talritor.bluetticloud.utils.TimeUtils
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.GridSpacingItemDecoration
@@ -67,14 +67,14 @@ import unnamed.AnalyticsUtils
 @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
 class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickListener {
 
-    private lateinit var binding: FragmentEnergyStatisticsLayoutBinding
+    internal lateinit var binding: FragmentEnergyStatisticsLayoutBinding
     var popup: BasePopupView? = null
     var popupView: MarkerViewPopup? = null//图表marker
     var powerAAMoveOverEventMessageModel: AAMoveOverEventMessageModel? = null
     var popUpViewType = 0 //1充放电柱状图2soc折线图
 
     //滑动比例
-    private var xScrollRatio = 0.0
+    internal var xScrollRatio = 0.0
     private lateinit var typeFlag: String
     private lateinit var deviceSn: String
     private var sceneType: Int? = null
@@ -90,7 +90,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
         when {
             connMgr.deviceModel == DeviceModel.PLP025.realName -> DeviceCategory.RV5
             connMgr.iotModel == DeviceModel.AT1.realName -> DeviceCategory.AT1
-            else -> connMgr.deviceFunc.getDeviceCategory()
+            else -> connMgr.deviceFunc.deviceCategory
         }
     }
 
@@ -106,8 +106,8 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
     //电流名称选择列表
     private val powerTypeList: MutableList<EnergyTypeBean> by lazy { mutableListOf<EnergyTypeBean>() }
 
-    private var dataBean: EnergyStatisticsBean? = null
-    private var seriesDateList = arrayOf<AASeriesElement>()
+    internal var dataBean: EnergyStatisticsBean? = null
+    internal var seriesDateList = arrayOf<AASeriesElement>()
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_energy_statistics_layout
@@ -576,8 +576,8 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
                 filterList.add(
                     element(
                     name = first.title.toString(),
-                    title = newChartY.title,
-                    data = data,
+                    key = newChartY.title,
+                    list = data,
                     color = first.color,
                     index = first.index
                 )
@@ -731,17 +731,11 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
             }
         }
         binding.aachartView.aa_drawChartWithChartOptions(options, reDraw)
-        options.chart.events(AAChartEvents().load(getGetXScrollRatioJS()))
+        options.chart.events(AAChartEvents().load(getXScrollRatioJS))
         binding.srvLayout.run {
-            setMaxValue(maxChartXWidthScale * 100)
+            maxValue = maxChartXWidthScale * 100
             progress = 0
-            setCallBack(
-                DeviceSettingRangeValueLayout2.OnCallBackListener { second, perimeter, plotX ->
-                    var setX = (plotX / (perimeter - second).toFloat()).toDouble()
-                    if (plotX > (perimeter - second)) setX = second / perimeter.toDouble()
-                    binding.aachartView.aa_onlyRefreshTheChartDataWithChartOptionsPlotXSpaceAndScrollSetX(options.plotOptions, chartContentWidth, setX)
-                }
-            )
+            callBack = ChartScrollListener(this@DevicePowerSocFragment, chartContentWidth, plotArea, options)
         }
     }
 

@@ -207,13 +207,13 @@ class DeviceProdutionManualFragment : BaseFragment() {
                 if (list.isEmpty()) {
                     // With no attachments the empty view is shown, and tapping it repeats the
                     // request.
-                    binding.empty.layout_2.apply {
+                    binding.empty.layout2.apply {
                         visibility = View.VISIBLE
                     }.setOnClickListener {
                         manualList()
                     }
                 } else {
-                    binding.empty.layout_2.visibility = View.GONE
+                    binding.empty.layout2.visibility = View.GONE
                 }
                 // Old items are cleared before the new list is added, so repeated loads never
                 // stack results.

@@ -352,7 +352,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                 }
 
             })
-            mAnimatorLeftTop.target = binding.pointLeftTop
+            mAnimatorLeftTop.setTarget(binding.pointLeftTop)
             mAnimatorLeftTop.repeatCount = 0
             mAnimatorLeftTop.repeatMode = ValueAnimator.RESTART
             mAnimatorLeftTop.start()
@@ -399,7 +399,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                     mAnimatorRightTop.start()
                 }
             })
-            mAnimatorRightTop.target = binding.pointRightTop
+            mAnimatorRightTop.setTarget(binding.pointRightTop)
             mAnimatorRightTop.repeatCount = 0
             mAnimatorRightTop.repeatMode = ValueAnimator.RESTART
             mAnimatorRightTop.start()
@@ -440,7 +440,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                     mAnimatorLeftBottom.start()
                 }
             })
-            mAnimatorLeftBottom.target = binding.pointLeftBottom
+            mAnimatorLeftBottom.setTarget(binding.pointLeftBottom)
             mAnimatorLeftBottom.repeatCount = 0
             mAnimatorLeftBottom.repeatMode = ValueAnimator.RESTART
             mAnimatorLeftBottom.start()
@@ -480,7 +480,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                     mAnimatorRightBottom.start()
                 }
             })
-            mAnimatorRightBottom.target = binding.pointRightBottom
+            mAnimatorRightBottom.setTarget(binding.pointRightBottom)
             mAnimatorRightBottom.repeatCount = 0
             mAnimatorRightBottom.repeatMode = ValueAnimator.RESTART
             mAnimatorRightBottom.start()

@@ -94,7 +94,7 @@ class DeviceListItemParallelView @JvmOverloads constructor(
 					}
 				}
 			}
-			mAdapter.setNewInstance(device.devices)
+			mAdapter.setNewInstance(device.devices?.toMutableList())
 			rvDevices.adapter = mAdapter
 			ivArrow.setOnClickListener {
 				// The expanded state is stored on the bean, so it survives rebinding.

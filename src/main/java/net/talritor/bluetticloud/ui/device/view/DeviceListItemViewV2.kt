@@ -145,9 +145,9 @@ class DeviceListItemViewV2 @JvmOverloads constructor(context: Context, attrs: At
                 }
                 smartPlugListDialog?.show()
             }else if (!bean?.masterId.isNullOrEmpty() && bean != null && bean.sceneType == 0) {
-                DeviceConnParallelDialog(activity = AppManager.getInstance().currentActivity,deviceBean = bean, actionCallBack = childActionCallBack).show()
+                DeviceConnParallelDialog(activity = AppManager.getInstance().currentActivity, device = bean, deviceItemActionCallBack = childActionCallBack).show()
             } else {
-                DeviceConnModeDialog(activity = AppManager.getInstance().currentActivity, deviceBean = bean
+                DeviceConnModeDialog(activity = AppManager.getInstance().currentActivity, device = bean
                 ) { index ->
                     val (event, action) = when (index) {
                         1 -> "cloud" to DeviceListItemAction.CLOUD_CONN
@@ -214,10 +214,10 @@ class DeviceListItemViewV2 @JvmOverloads constructor(context: Context, attrs: At
         if (BluettiUtils.userRoles.contains(UserRole.FACTORY_TESTER_USER.value)) {//出厂测试用户 删除设备二次确认
             ShowDialogUtils.showCommonDialog(
                 context = context,
-                content = context.getString(R.string.device_clear_test_data),
-                positiveBtnText = context.getString(R.string.device_clear_and_delete),
-                negativeBtnText = context.getString(R.string.device_just_delete),
-                negativeClickAction = {
+                message = context.getString(R.string.device_clear_test_data),
+                positiveText = context.getString(R.string.device_clear_and_delete),
+                negativeText = context.getString(R.string.device_just_delete),
+                negativeMethod = {
                     actionCallBack?.unbind(device, false)
                 },
             ) {
@@ -226,8 +226,8 @@ class DeviceListItemViewV2 @JvmOverloads constructor(context: Context, attrs: At
         } else {
             ShowDialogUtils.showCommonDialog(
                 context = context,
-                content = context.getString(if (!device.masterId.isNullOrEmpty()) R.string.device_parallel_cancel_tips else if (device.isOwner) R.string.device_device_unbind_tips else R.string.device_shared_cancel_tips),
-                positiveClickAction = { actionCallBack?.unbind(device) }
+                message = context.getString(if (!device.masterId.isNullOrEmpty()) R.string.device_parallel_cancel_tips else if (device.isOwner) R.string.device_device_unbind_tips else R.string.device_shared_cancel_tips),
+                positiveMethod = { actionCallBack?.unbind(device) }
             )
         }
     }

@@ -51,7 +51,7 @@ class DeviceSocEnergyView : BaseViewGroup, View.OnClickListener{
         addView(binding.root)
         // ViewGroups skip onDraw by default; this enables drawing for this view.
         setWillNotDraw(false)
-        binding.circleView.setOnClickListener(this)
+        binding.circleView.onClickListener = this
         binding.energyLineView.pvView.setOnClickListener(this)
         binding.energyLineView.gridView.setOnClickListener(this)
         binding.energyLineView.acView.setOnClickListener(this)

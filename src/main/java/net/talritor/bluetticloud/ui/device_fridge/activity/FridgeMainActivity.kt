@@ -116,9 +116,9 @@ class FridgeMainActivity : FridgeConnBaseActivity(true), View.OnClickListener {
             } else {
                 ShowDialogUtils.showCommonDialog(
                     context = this,
-                    contentStr = getString(R.string.device_power_off_tips1),
+                    message = getString(R.string.device_power_off_tips1),
                     iconRes = this.getThemeAttr(R.attr.common_ic_warn_lg).resourceId,
-                    onRightClickListener = {
+                    positiveMethod = {
                         addTask(BleTaskItem(0, "/S01/6/000\n", 0))
                     }
                 )
@@ -129,9 +129,9 @@ class FridgeMainActivity : FridgeConnBaseActivity(true), View.OnClickListener {
             if (mainData.cleaningStatus == 0) return@setOnClickListener
             ShowDialogUtils.showCommonDialog(
                 context = this,
-                contentStr = getString(R.string.fridge_cleaning_stop_msg),
+                message = getString(R.string.fridge_cleaning_stop_msg),
                 iconRes = this.getThemeAttr(R.attr.common_ic_warn_lg).resourceId,
-                onRightClickListener = {
+                positiveMethod = {
                     addTask(BleTaskItem(0, "/S10/6/000\n", 0))
                 }
             )
@@ -291,7 +291,7 @@ class FridgeMainActivity : FridgeConnBaseActivity(true), View.OnClickListener {
         // - 20) / 40 * 100 = 50. boxTempLeft -20 gives 100. Readings above 20℃ or 68℉ are clamped
         // to an empty bar.
         val progressWidth = (max - tempVal) / max.toFloat() * 100 // 当前温度的进度长度
-        binding.viewTempProgress.setProgress(progressWidth.toInt())
+        binding.viewTempProgress.progress = progressWidth.toInt()
         binding.tvCurrentTemp.text =
             it.boxTempLeft.toString() + if (it.temperatureUnit == 1) "℃" else "℉"
 
@@ -399,7 +399,7 @@ class FridgeMainActivity : FridgeConnBaseActivity(true), View.OnClickListener {
         // 当前冰块数量
         binding.tvIceQuantity.text = String.format("%dpcs", it.iceCubesCurr)
         // 制冰模式
-        binding.kvvIceMakingMode.setTitle(getString(if (it.iceMakingMode == 2) R.string.fridge_ice_making_normal else R.string.fridge_ice_making_fullpower))
+        binding.kvvIceMakingMode.setTitle(if (it.iceMakingMode == 2) R.string.fridge_ice_making_normal else R.string.fridge_ice_making_fullpower)
         // 冰块大小
         binding.kvvIceMakingMode.setValue(getString(if (it.iceCubesSize == 1) R.string.fridge_ice_cube_small else R.string.fridge_ice_cube_large))
         binding.kvvIceMakingMode.setIconLeft(
@@ -413,7 +413,7 @@ class FridgeMainActivity : FridgeConnBaseActivity(true), View.OnClickListener {
         // runs, and the cleaning panel takes its place.
         binding.clIce.isVisible = it.cleaningStatus == 0 && it.boxStatus != 0
         if (it.cleaningStatus != 0) {
-            binding.bubbleView.setProgress(it.cleaningProgress)
+            binding.bubbleView.progress = it.cleaningProgress
         }
     }
 
@@ -469,7 +469,7 @@ class FridgeMainActivity : FridgeConnBaseActivity(true), View.OnClickListener {
                     this@FridgeMainActivity,
                     "F045D",
                     null,
-                    AlarmFaultInfo(faultNameRes = faultRes, faultCode = faultCode, type = 2)
+                    AlarmFaultInfo(nameResId = faultRes, codeFormat = faultCode, type = 2)
                 )
             }
 

@@ -52,7 +52,7 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
             binding.kvvShareMember.visibility = if (deviceBean?.isOwner ==true) View.VISIBLE else View.GONE
             binding.tvDeviceName.text = deviceBean?.name
             binding.tvDeviceSn.text = deviceBean?.sn
-            binding.kvvShareMember.setValue(deviceBean?.sn)
+            binding.kvvShareMember.setValue(deviceBean?.sn ?: "")
         } else {
             binding.tvDeviceName.text = connMgr.btName
             binding.tvDeviceSn.visibility = View.GONE
@@ -82,9 +82,9 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
             if (!binding.itemShowInHome.isSelected) {
                 ShowDialogUtils.showCommonDialog(
                     context = this,
-                    confirm = getString(R.string.device_show_in_home_page),
-                    cancel = getString(R.string.device_show_in_home_page_msg),
-                    contentCallback = {
+                    title = getString(R.string.device_show_in_home_page),
+                    message = getString(R.string.device_show_in_home_page_msg),
+                    positiveMethod = {
                         setDeviceHomeDisplay(true)
                     },
                 )
@@ -197,13 +197,12 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                 binding.kvvTempUnit.id -> {
                     BottomSelectPopup(
                         this,
-                        title = getString(R.string.fridge_temp_unit),
-                        singleSelect = true,
-                        selectList = mutableListOf(
-                            SelectTextBean(text = getString(R.string.fridge_temp_celsius), isSelected = mainData.temperatureUnit == 1),
-                            SelectTextBean(text = getString(R.string.fridge_temp_f), isSelected = mainData.temperatureUnit == 2)
+                        titleText = getString(R.string.fridge_temp_unit),
+                        options = mutableListOf(
+                            SelectTextBean(showName = getString(R.string.fridge_temp_celsius), isSelected = mainData.temperatureUnit == 1),
+                            SelectTextBean(showName = getString(R.string.fridge_temp_f), isSelected = mainData.temperatureUnit == 2)
                         ),
-                        clickCallback = { index ->
+                        optionSelected = { index ->
                             addTask(BleTaskItem(0, "/S02/6/00${index+1}\n", 0))
                         }
                     ).show()
@@ -211,14 +210,13 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                 binding.kvvBatteryProtect.id -> {
                     BottomSelectPopup(
                         this,
-                        title = getString(R.string.fridge_battery_protect),
-                        singleSelect = true,
-                        selectList = mutableListOf(
-                            SelectTextBean(text = getString(R.string.fridge_battery_protect_low), isSelected = mainData.batteryProtectLevel == 1),
-                            SelectTextBean(text = getString(R.string.fridge_battery_protect_mid), isSelected = mainData.batteryProtectLevel == 2),
-                            SelectTextBean(text = getString(R.string.fridge_battery_protect_high), isSelected = mainData.batteryProtectLevel == 3),
+                        titleText = getString(R.string.fridge_battery_protect),
+                        options = mutableListOf(
+                            SelectTextBean(showName = getString(R.string.fridge_battery_protect_low), isSelected = mainData.batteryProtectLevel == 1),
+                            SelectTextBean(showName = getString(R.string.fridge_battery_protect_mid), isSelected = mainData.batteryProtectLevel == 2),
+                            SelectTextBean(showName = getString(R.string.fridge_battery_protect_high), isSelected = mainData.batteryProtectLevel == 3),
                         ),
-                        clickCallback = { index ->
+                        optionSelected = { index ->
                             addTask(BleTaskItem(0, "/S07/6/00${index+1}\n", 0))
                         }
                     ).show()
@@ -226,13 +224,12 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                 binding.kvvSystemMode.id -> {
                     BottomSelectPopup(
                         this,
-                        title = getString(R.string.fridge_running_mode),
-                        singleSelect = true,
-                        selectList = mutableListOf(
-                            SelectTextBean(text = getString(R.string.fridge_running_mode_eco), isSelected = mainData.systemRunningMode == 1),
-                            SelectTextBean(text = getString(R.string.fridge_running_mode_strong), isSelected = mainData.systemRunningMode == 2)
+                        titleText = getString(R.string.fridge_running_mode),
+                        options = mutableListOf(
+                            SelectTextBean(showName = getString(R.string.fridge_running_mode_eco), isSelected = mainData.systemRunningMode == 1),
+                            SelectTextBean(showName = getString(R.string.fridge_running_mode_strong), isSelected = mainData.systemRunningMode == 2)
                         ),
-                        clickCallback = { index ->
+                        optionSelected = { index ->
                             addTask(BleTaskItem(0, "/S05/6/00${index+1}\n", 0))
                         }
                     ).show()
@@ -247,15 +244,15 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                 binding.btnDelDevice.id -> {
                     ShowDialogUtils.showCommonDialog(
                         context = this,
-                        confirm = getString(if (deviceBean?.isOwner == true) R.string.device_device_unbind_tips else R.string.device_shared_cancel_tips),
-                        contentCallback = {
+                        title = getString(if (deviceBean?.isOwner == true) R.string.device_device_unbind_tips else R.string.device_shared_cancel_tips),
+                        positiveMethod = {
                             viewModel.deviceBaseUnBind(deviceBean?.id, this.deviceBean?.boardSn, false)
                                 .observe(this) {
                                     when (it) {
                                         is ApiResult.Success -> {
                                             // The list update is posted before opening the device
                                             // list, so that screen shows the device as removed.
-                                            LiveEventBus.get("device_update_list")
+                                            LiveEventBus.get<Any>("device_update_list")
                                                 .post("device_update_list")
                                             startActivity(Intent(this, DeviceListActivityV2::class.java))
                                         }
@@ -267,6 +264,7 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                         },
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -283,7 +281,7 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                 is ApiResult.Success -> {
                     XToastUtils.showSuccess(this, getString(R.string.set_success))
                     binding.itemShowInHome.isSelected = deviceBean?.homeDisplay ?: false
-                    LiveEventBus.get("device_update_list").post("device_update_list")
+                    LiveEventBus.get<Any>("device_update_list").post("device_update_list")
                 }
                 is ApiResult.Error -> {
                     XToastUtils.showError(this, it.exception.msg.toString())
@@ -294,9 +292,9 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
 
     private fun showUpdateNamePopup() {
         DeviceUpdateNameDialog(
-            context = this,
-            deviceName = deviceBean?.name ?: "",
-            clickCallback = {
+            activity = this,
+            oldName = deviceBean?.name ?: "",
+            onCompleteCall = {
                 deviceBean?.let { deviceBean ->
                     deviceBean.name = it
                     viewModel.deviceBaseUpdate(deviceBean).observe(this@FridgeSettingsActivity) {
@@ -310,7 +308,7 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                                 // update event lets other screens reload the name.
                                 setResult(803, Intent().putExtra("device_bean", this.deviceBean))
                                 this.deviceBean?.let { binding.tvDeviceName.text = it.name  }
-                                LiveEventBus.get("device_update_list").post("device_update_list")
+                                LiveEventBus.get<Any>("device_update_list").post("device_update_list")
                             }
 
                             is ApiResult.Error -> {
@@ -332,12 +330,12 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
         // the index, so reordering the list keeps labels and codes paired. For example, "5min"
         // sends "/S11/6/002\n".
         val selectList = mutableListOf(
-            SelectTextBean(isSelected = mainData.screenTime == 0, text = "90s", value = 0),
-            SelectTextBean(isSelected = mainData.screenTime == 1, text = "2min", value = 1),
-            SelectTextBean(isSelected = mainData.screenTime == 2, text = "5min", value = 2),
-            SelectTextBean(isSelected = mainData.screenTime == 3, text = getString(R.string.screen_time_light), value = 3)
+            SelectTextBean(isSelected = mainData.screenTime == 0, showName = "90s", value = 0),
+            SelectTextBean(isSelected = mainData.screenTime == 1, showName = "2min", value = 1),
+            SelectTextBean(isSelected = mainData.screenTime == 2, showName = "5min", value = 2),
+            SelectTextBean(isSelected = mainData.screenTime == 3, showName = getString(R.string.screen_time_light), value = 3)
         )
-        BottomSelectPopup(this, title = getString(R.string.lcd_screen_time), selectList = selectList, clickCallback = { index ->
+        BottomSelectPopup(this, titleText = getString(R.string.lcd_screen_time), options = selectList, optionSelected = { index ->
             addTask(BleTaskItem(0, "/S11/6/00${selectList[index].value}\n", 0))
         }).show()
     }

@@ -50,7 +50,7 @@ object FridgeDataAnalyse {
             Log.d(TAG, "全状态数据上报==$dataStr")
             val fridgeMainDataBean = FridgeProtocolParser.parseMainStatusData(dataStr)
             //把数据通过 LiveEventBus 分发
-            LiveEventBus.get(FridgeConfig.ACTION_MAIN_DATA).post(fridgeMainDataBean)
+            LiveEventBus.get<Any>(FridgeConfig.ACTION_MAIN_DATA).post(fridgeMainDataBean)
         } else {
             Log.e(TAG, "未解析的数据上报==$dataStr")
         }

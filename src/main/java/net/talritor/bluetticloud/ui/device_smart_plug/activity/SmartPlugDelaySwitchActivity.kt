@@ -97,9 +97,9 @@ class SmartPlugDelaySwitchActivity : BaseConnActivity(false) {
                                     append(getString(R.string.common_min_value, min))
                             }.toString()
                         ), title = getString(R.string.common_reminder),
-                        rightBtnStr = getString(R.string.common_got_it),
-                        isCancelable = false,
-                        isCanceledOnTouchOutside = false
+                        positiveText = getString(R.string.common_got_it),
+                        cancelable = false,
+                        cancelOnOutside = false
                     ) {
                         // The dialog can be closed only by its button, which also closes this
                         // screen.

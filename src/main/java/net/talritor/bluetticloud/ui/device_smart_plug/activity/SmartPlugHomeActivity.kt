@@ -1,6 +1,7 @@
 package net.talritor.bluetticloud.ui.device_smart_plug.activity
 
 import android.content.Intent
+import net.talritor.bluetticloud.ui.connectv2.activity.DeviceUpgradeActivityV2
 import android.os.Parcelable
 import android.view.View
 
@@ -57,7 +58,7 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
 
     private lateinit var binding: DeviceSmartPlugHomeActivityBinding
 
-    private var deviceBean: DeviceBean? = null
+    internal var deviceBean: DeviceBean? = null
     private val actResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 803 || result.resultCode == 100) {
@@ -74,14 +75,14 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
         deviceBean = intent.getParcelableExtra("device_bean")
         binding.titleBar.tvRight.setCompoundDrawablesLeft(getThemeAttr(R.attr.tool_bar_ic_settings).resourceId)
         binding.titleBar.setTitle(if (deviceBean?.name.isNullOrEmpty()) connMgr.btName else deviceBean?.name)
-        binding.itemDevice.setDeviceSN(deviceBean?.sn ?: connMgr.btName)
+        binding.itemDevice.deviceSN = deviceBean?.sn ?: connMgr.btName
         binding.kvvTodayUse.setValue("-${getString(R.string.common_hour)} -${getString(R.string.common_min)}")
         // The power button and settings are hidden only for guest mode with no device bean, unless
         // the user is an internal tester.
         val showOn = !(deviceBean == null && connMgr.guestMode == 1
                 && isInternalTester().not())
         val showEnergy = isInternalTester()
-                || (deviceBean?.energyDataAuth == true || deviceBean?.isOwner() == true)
+                || (deviceBean?.energyDataAuth == true || deviceBean?.isOwner == true)
         binding.kvvTodayDischarge.isVisible = showEnergy
         // Generation needs protocol version 2010 or later as well as energy permission.
         // updateVisible applies the same rule again on subscribe success.
@@ -173,14 +174,14 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
             }
         }
         if (connMgr.connMode == ConnMode.BLUETOOTH) {
-            binding.ivRssi.setRssiType(2)
+            binding.ivRssi.rssiType = 2
             LiveEventBus.get("BLUETOOTH_RSSI", Int::class.java).observe(this) {
-                binding.ivRssi.setRssiValue(it)
+                binding.ivRssi.rssiValue = it
             }
         } else {
-            binding.ivRssi.setRssiType(1)
+            binding.ivRssi.rssiType = 1
             LiveEventBus.get("MQTT_RSSI", Int::class.java).observe(this) {
-                binding.ivRssi.setRssiValue(it)
+                binding.ivRssi.rssiValue = it
             }
         }
         // The last-alive energy totals are requested only when a device bean is present.
@@ -189,7 +190,7 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
 
     private fun updateVisible() {
         val showEnergy = isInternalTester()
-                || (deviceBean?.energyDataAuth == true || deviceBean?.isOwner() == true)
+                || (deviceBean?.energyDataAuth == true || deviceBean?.isOwner == true)
         binding.kvvTodayGeneration.isVisible = connMgr.protocolVer >= 2010 && showEnergy
     }
 
@@ -257,15 +258,15 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                 sb.toString()
             } else getString(R.string.device_status_off)
         )
-        binding.kvvDelaySwitch.setValueVisible(acPowerBean.delayHour > 0 || acPowerBean.delayMin > 0)
+        binding.kvvDelaySwitch.valueVisible = acPowerBean.delayHour > 0 || acPowerBean.delayMin > 0
         // When the plug is on, the delay acts as delay-off; when it is off, the delay acts as
         // delay-on.
-        binding.kvvDelaySwitch.setTitle(getString(if (acPowerBean.powerStatus == 1) R.string.device_delay_off else R.string.device_delay_on))
+        binding.kvvDelaySwitch.setTitle(if (acPowerBean.powerStatus == 1) R.string.device_delay_off else R.string.device_delay_on)
         binding.ivPower.setImageResource(
             if (acPowerBean.powerStatus == 1) R.mipmap.smart_plug_ic_power_on_lg_2
             else R.mipmap.smart_plug_ic_power_off_lg_2
         )
-        binding.energyView.setPowerStatus(acPowerBean.powerStatus)
+        binding.energyView.powerStatus = acPowerBean.powerStatus
     }
 
     override fun onClick(v: View?) {
@@ -294,9 +295,9 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                     BottomSelectPopup(
                         this,
                         getString(R.string.common_select),
-                        listItems = mutableListOf(
-                            SelectTextBean(content = getString(R.string.device_termination)),
-                            SelectTextBean(content = getString(R.string.device_reset))
+                        options = mutableListOf(
+                            SelectTextBean(showName = getString(R.string.device_termination)),
+                            SelectTextBean(showName = getString(R.string.device_reset))
                         )
                     ) {
                         if (it == 0) {
@@ -343,7 +344,7 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                     ShowDialogUtils.showCommonDialog(
                         this,
                         getString(R.string.device_guest_mode_msg1),
-                        hint1 = getString(R.string.common_reminder),
+                        title = getString(R.string.common_reminder),
                         positiveText = getString(R.string.common_got_it)
                     ) {}
                     return
@@ -381,9 +382,9 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
         }
         // When offline, the last readings are blanked so stale power is not shown as live.
         if (!isConnected) {
-            binding.ivRssi.setRssiValue(0)
+            binding.ivRssi.rssiValue = 0
             binding.tvOutputPower.text = "--"
-            binding.energyView.setPowerStatus(0)
+            binding.energyView.powerStatus = 0
         }
     }
 
@@ -418,7 +419,7 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
         // device and have not yet enabled energy data reporting. Every other case opens statistics
         // directly.
         if (connMgr.connScene != DeviceConnScene.REMOTE_MNG && !isInternalTester()) {
-            if (deviceBean?.isOwner() == true) {
+            if (deviceBean?.isOwner == true) {
                 val energyDataReportKeyValue = BluettiUtils.getUserInfo().additions?.enableEnergyDataReport
                 if (energyDataReportKeyValue?.key != true) {
                     CommonDisclaimerPopup(
@@ -460,7 +461,7 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                                     startEnergyStatsActivity()
                                 },
                                 {
-                                    XToastUtils.show(this@SmartPlugHomeActivity, it.text ?: getString(R.string.common_request_failed))
+                                    XToastUtils.show(this@SmartPlugHomeActivity, it.ifEmpty { getString(R.string.common_request_failed) })
                                 })
                         }
                     }.show()
@@ -495,7 +496,7 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
         // The firmware check runs only outside remote management, for testers or owners. A prompt
         // appears when any returned version has a download URL.
         if (scene != DeviceConnScene.REMOTE_MNG) {
-            if (isInternalTester() || deviceBean?.isOwner() == true) {
+            if (isInternalTester() || deviceBean?.isOwner == true) {
                 val params = mutableMapOf(
                     "sn" to (deviceBean?.sn ?: connMgr.btName).toString(),
                     "model" to connMgr.deviceModel,
@@ -515,23 +516,16 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                                 if (firmware.any { fm -> !fm.downloadUrl.isNullOrEmpty() }) {
                                     ShowDialogUtils.showCommonDialog(
                                         this@SmartPlugHomeActivity,
-                                        hint1 = getString(
+                                        title = getString(
                                             R.string.device_auto_upgrade_tips2,
                                             "IOT"
                                         ),
-                                        icon = getThemeAttr(R.attr.device_ic_upgrade).resourceId,
+                                        iconRes = getThemeAttr(R.attr.device_ic_upgrade).resourceId,
                                         positiveText = getString(R.string.device_upgrade_now),
-                                        cancelText = getString(R.string.device_upgrade_later)
+                                        negativeText = getString(R.string.device_upgrade_later)
                                     ) {
-                                        startAct<DeviceUpgradeDetailsActivity>(
-                                            "device_firmware_info" to DeviceUpgradeInfo(
-                                                deviceName = if (deviceBean?.name.isNullOrEmpty()) deviceBean?.sn else deviceBean?.name,
-                                                deviceSN = deviceBean?.sn,
-                                                mcuType = connMgr.deviceExpandType,
-                                                mcuVersionInfo = connMgr.fmVersion,
-                                                deviceBean = deviceBean,
-                                            )
-                                        )
+                                        startActivity(Intent(this@SmartPlugHomeActivity, DeviceUpgradeActivityV2::class.java)
+                                            .putExtra("device_bean", deviceBean))
                                     }
                                 }
                             }
@@ -556,13 +550,13 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                 "distance" //远程管理
             } else if (deviceBean == null && connMgr.connMode == ConnMode.BLUETOOTH) {
                 "bluetooth" //蓝牙连接
-            } else if (deviceBean != null && deviceBean?.isOwner() == true) {
+            } else if (deviceBean != null && deviceBean?.isOwner == true) {
                 if (connMgr.connMode == ConnMode.BLUETOOTH) {
                     "my_device_bluetooth" // 自己的设备蓝牙模式
                 } else {
                     "my_device_cloud" // 自己的设备云端模式
                 }
-            } else if (deviceBean != null && deviceBean?.isOwner() != true) {
+            } else if (deviceBean != null && deviceBean?.isOwner != true) {
                 if (connMgr.connMode == ConnMode.BLUETOOTH) {
                     "shadre_device_bluetooth" // 他人的设备蓝牙模式
                 } else {

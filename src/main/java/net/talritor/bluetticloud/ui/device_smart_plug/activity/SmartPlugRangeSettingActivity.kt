@@ -47,8 +47,8 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                 binding.apply {
                     switchView.visibility = View.VISIBLE
                     viewRangeValue.visibility = View.VISIBLE
-                    viewRangeValue.setTitle(getString(R.string.device_protection_power))
-                    viewRangeValue.setStepProgress(150f)
+                    viewRangeValue.title = getString(R.string.device_protection_power)
+                    viewRangeValue.stepProgress = 150f
                 }
             }
 
@@ -62,9 +62,9 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                 regAddr = 14707 // 注意：欠载保护开关 14701
                 binding.apply {
                     switchView.visibility = View.VISIBLE
-                    viewRangeValue.setTitle(getString(R.string.device_protection_power))
+                    viewRangeValue.title = getString(R.string.device_protection_power)
                     viewRangeValue.visibility = View.VISIBLE
-                    viewRangeValue.setStepProgress(100f)
+                    viewRangeValue.stepProgress = 100f
                 }
             }
 
@@ -73,18 +73,18 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                 desc = getString(R.string.device_indicator_brightness_desc)
                 unit = "%"
                 regAddr = 14708
-                binding.viewRangeValue.setFuncDesc(desc)
+                binding.viewRangeValue.funcDesc = desc
                 binding.viewRangeValue.visibility = View.VISIBLE
             }
         }
         binding.tvTitle.text = title.toString()
-        binding.switchView.setDesc(desc)
+        binding.switchView.desc = desc
         binding.viewRangeValue.apply {
-            setFactor(factor)
-            setMinValue(min)
-            setMaxValue(max)
-            setUnit(unit)
-            setCallBack(object : DeviceSettingRangeValueLayout.OnCallBackListener {
+            this.factor = factor
+            minValue = min
+            maxValue = max
+            this.unit = unit
+            callBack = (object : DeviceSettingRangeValueLayout.OnCallBackListener {
                 override fun valueUpdate(value: Int) {
                     setup() // 一旦数据发生变化 直接设定
                 }
@@ -99,18 +99,18 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                     DeviceViewUtils.showSetupValueDialog(
                         this@SmartPlugRangeSettingActivity, title.toString(), unit.toString(),
                         currentValue, null, min, max,
-                        setStep = 1f, digits = if (type == "indicatorBrightness") 0 else 1, inputType = if (factor == 1f) 2 else 8194,
-                        hintValue = "$min-$max"
+                        numOfDecimals = if (type == "indicatorBrightness") 0 else 1, inputType = if (factor == 1f) 2 else 8194,
+                        hintMsg = "$min-$max"
                     ) { _, newValue ->
                         val fValue = newValue.toFloatOrNull() ?: 0f
                         // Scales back, so entering 1500 with factor 10 stores 15000.
-                        setShowValue((fValue * factor).toInt())
+                        showValue = (fValue * factor).toInt()
                         setup()
                     }
                 }
             })
         }
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(status: Int) {
                 // This local shadows the field. Switch writes go to their own registers, while the
                 // field holds the range register that setup() writes.
@@ -158,25 +158,25 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
             when (type) {
                 "protectionCtrl" -> {
                     switch = if ((it.protectionCtrl[0] as Number).toInt() == 1) 1 else 2
-                    binding.switchView.setSwitchStatus(switch)
+                    binding.switchView.switchStatus = switch
                 }
 
                 "underloadProtection" -> {
-                    binding.viewRangeValue.setProgress(it.underloadProtectionPower)
+                    binding.viewRangeValue.progress = it.underloadProtectionPower
                     // it.setEnable1 的顺序 位对应 index
                     switch = if ((it.setEnable1[3] as Number).toInt() == 1) 1 else 2
-                    binding.switchView.setSwitchStatus(switch)
+                    binding.switchView.switchStatus = switch
                 }
 
                 "overloadProtection" -> {
-                    binding.viewRangeValue.setProgress(it.overloadProtectionPower)
+                    binding.viewRangeValue.progress = it.overloadProtectionPower
                     // it.setEnable1 的顺序 位对应 index
                     switch = if ((it.setEnable1[2] as Number).toInt() == 1) 1 else 2
-                    binding.switchView.setSwitchStatus(switch)
+                    binding.switchView.switchStatus = switch
                 }
 
                 "indicatorBrightness" -> {// 指示灯亮度
-                    binding.viewRangeValue.setProgress(it.indicatorLight)
+                    binding.viewRangeValue.progress = it.indicatorLight
                 }
 
             }
@@ -190,7 +190,7 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
             XToastUtils.show(this, getString(R.string.device_disconnected))
             return
         }
-        var showValue = binding.viewRangeValue.getShowValue()
+        var showValue = binding.viewRangeValue.showValue
         val task = ProtocolParse.commonSetTask(regAddr, showValue)
         addTaskItem(task, true)
         // The range view is locked only after the write has been queued.

@@ -44,7 +44,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
             binding.titleBar.setRightIcon(getThemeAttr(this, R.attr.tool_bar_ic_delete).resourceId)
             // Action 1 shows as switch state 1 and anything else as 2, and confirm maps back the
             // other way.
-            binding.switchView.setSwitchStatus(if (timerItem.action == 1) 1 else 2)
+            binding.switchView.switchStatus = if (timerItem.action == 1) 1 else 2
             // The wheel position is used as the value, so position must equal hour or minute.
             binding.wvHour.setSelectedPosition(timerItem.hour)
             binding.wvMin.setSelectedPosition(timerItem.min)
@@ -59,7 +59,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
             binding.kvvSelectWeek.setValue(if (weekList.isNotEmpty()) weekList.joinToString(", ") else getString(R.string.device_time_select_msg))
         } ?: run {
             binding.titleBar.setTitle(getString(R.string.device_add_text))
-            binding.switchView.setSwitchStatus(1)
+            binding.switchView.switchStatus = 1
             binding.wvHour.setSelectedPosition(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
             binding.wvMin.setSelectedPosition(Calendar.getInstance().get(Calendar.MINUTE))
         }
@@ -134,7 +134,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
                             ShowDialogUtils.showCommonDialog(
                                 this,
                                 title = getString(R.string.smart_timer_task_repeat_msg),
-                                showCancelBtn = false
+                                showNegativeButton = false
                             ) {
 
                             }
@@ -175,7 +175,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
                 weekSelected[index] = if (deviceWeekBean.isSelected) 1 else 0
                 // When editing, the chosen days go straight into the timer's own week list, which
                 // is the one sent.
-                timerItem?.week?.set(index, if (deviceWeekBean.isSelected) 1 else 0)
+                (timerItem?.week as? MutableList<Int>)?.set(index, if (deviceWeekBean.isSelected) 1 else 0)
             }
         }.show()
     }
@@ -203,7 +203,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
                 }.reversed().joinToString("").padStart(16, '0')
                 // On delete the status register is written and awaited before the timer data, and
                 // its 14704 result closes the screen.
-                addTaskItem(connMgr.getSetTask(14704, Integer.parseInt(binary, 2)), waitResult = true, showLoading = false)
+                addTaskItem(connMgr.getSetTask(14704, Integer.parseInt(binary, 2)).also { it.replyTask = true }, showLoading = false)
             }
             delay(250)
             // Modbus write frame: slave address, function 0x10, start register, register count, byte count
@@ -226,11 +226,12 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
             val bleTaskItem = BleTaskItem(
                 14712,
                 result + CRC16.CRC16_Modbus(result), timerList.size * 4,
-                slaveAddr = connMgr.modbusSlaveAddr
+                modbusSlaveAddr = connMgr.modbusSlaveAddr
             )
             // The delete path does not wait here because its 14704 result is already awaited.
+            bleTaskItem.replyTask = !isDelete
             addTaskItem(
-                bleTaskItem, waitResult = !isDelete, showLoading = false
+                bleTaskItem, showLoading = false
             )
             // Delete skips the trailing status write because it was sent first.
             if (isDelete) {

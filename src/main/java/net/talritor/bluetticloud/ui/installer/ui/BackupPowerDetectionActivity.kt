@@ -36,8 +36,8 @@ class BackupPowerDetectionActivity :
                     this,
                     getString(R.string.backup_power_test_tip),
                     title = getString(R.string.common_reminder),
-                    isShowCancel = true,
-                    rightClick = {
+                    showNegativeButton = true,
+                    positiveMethod = {
                         mViewBinding.tvAgreement.isSelected = true
                     }
                 )

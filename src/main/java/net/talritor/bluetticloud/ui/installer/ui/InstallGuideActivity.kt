@@ -53,8 +53,8 @@ class InstallGuideActivity :
                     this@InstallGuideActivity,
                     getString(R.string.guide_user_to_use_app),
                     title = getString(R.string.common_reminder),
-                    isShowCancel = true,
-                    rightClick = {
+                    showNegativeButton = true,
+                    positiveMethod = {
                         mViewBinding.tvAgreement.isSelected = true
                     }
                 )
@@ -65,10 +65,10 @@ class InstallGuideActivity :
                     // Marks the usage-guide step with stepStatus 1 and no attachments, then sends
                     // the whole detail for saving.
                     it.step = DeviceSetStepsBean(
-                        token = InstallerSteps.USAGE_GUIDE.value,
-                        stepName = getString(InstallerSteps.USAGE_GUIDE.nameRes),
-                        stepStatus = 1,
-                        stepCompletionAttachmentsVos = null
+                        code = InstallerSteps.USAGE_GUIDE.value,
+                        codeName = getString(InstallerSteps.USAGE_GUIDE.nameRes),
+                        status = 1,
+                        description = null
                     )
                     mViewModel.editPowerStation(it)
                 }
@@ -101,7 +101,7 @@ class InstallGuideActivity :
                     startActivity(intent)
                     // Posting "bluetti.update" lets other screens subscribed on LiveEventBus
                     // refresh their station data.
-                    LiveEventBus.get("bluetti.update")
+                    LiveEventBus.get<String>("bluetti.update")
                         .post("bluetti.update")
                 }
 

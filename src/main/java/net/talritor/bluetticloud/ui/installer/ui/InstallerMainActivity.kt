@@ -87,6 +87,6 @@ class InstallerMainActivity : BaseCommonActivity<InstallerViewModel, ActivityIns
     }
 
     fun setTypeDate(showStatusType: String, typeList: List<SelectTextBean>) {
-        (mFragments[1] as PowerStationListFragment).updateItemTypeTextAndList(showStatusType,typeList)
+        (mFragments[1] as PowerStationListFragment).updateItemTypeTextAndList(showStatusType,typeList.toMutableList())
     }
 }

@@ -70,7 +70,7 @@ class NewInstallActivity : BaseBluetoothScanConnActivity(), View.OnClickListener
                     )
                     with(mViewBinding.kvvCustomer) {
                         setValue(currentInstallmentDetail?.customerName)
-                        setValueVisible(true)
+                        valueVisible = true
                     }
                     currentStep = 0
                     // Tells the caller that a record was created or changed.
@@ -423,6 +423,7 @@ class NewInstallActivity : BaseBluetoothScanConnActivity(), View.OnClickListener
                     // refilling it.
                     supportModelList.addAll(it.data ?: arrayListOf())
                 }
+                else -> {}
             }
         }
 
@@ -479,7 +480,7 @@ class NewInstallActivity : BaseBluetoothScanConnActivity(), View.OnClickListener
                 if (supportModelList.isEmpty()) {
                     lifecycleScope.launch {
                         val result = withContext(Dispatchers.IO) {
-                            fetchSupportModels(this@NewInstallActivity)
+                            awaitDeviceModelList(this@NewInstallActivity)
                         }
                         when (result) {
                             is ApiResult.Success -> {
@@ -496,6 +497,7 @@ class NewInstallActivity : BaseBluetoothScanConnActivity(), View.OnClickListener
                                     )
                                 }
                             }
+                            else -> {}
                         }
                     }
                 } else {
@@ -603,7 +605,7 @@ class NewInstallActivity : BaseBluetoothScanConnActivity(), View.OnClickListener
                     if (!TextUtils.isEmpty(currentInstallmentDetail?.customerName)) {
                         with(mViewBinding.kvvCustomer) {
                             setValue(currentInstallmentDetail?.customerName)
-                            setValueVisible(true)
+                            valueVisible = true
                         }
                     }
                 }
@@ -613,7 +615,7 @@ class NewInstallActivity : BaseBluetoothScanConnActivity(), View.OnClickListener
                     if (!TextUtils.isEmpty(currentInstallmentDetail?.sn)) {
                         with(mViewBinding.kvvConnect) {
                             setValue(currentInstallmentDetail?.sn)
-                            setValueVisible(true)
+                            valueVisible = true
                         }
                     }
                     // This tests the field, not the parameter. It fires only when the flow sits

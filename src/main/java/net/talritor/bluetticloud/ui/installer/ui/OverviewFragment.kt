@@ -86,7 +86,6 @@ class OverviewFragment : BaseCommonFragment<InstallerViewModel, FragmentOverview
                     data?.deviceStatusInfoList?.let { infoList ->
                         typeList = infoList.map { item ->
                             SelectTextBean(
-                                name = item.deviceStatusName,
                                 showName = item.deviceStatusName,
                                 value = item.deviceStatus,
                             )
@@ -95,7 +94,6 @@ class OverviewFragment : BaseCommonFragment<InstallerViewModel, FragmentOverview
                         typeList.add(
                             0,
                             SelectTextBean(
-                                name = getString(R.string.all),
                                 showName = getString(R.string.all),
                                 value = -10,
                                 isSelected = true

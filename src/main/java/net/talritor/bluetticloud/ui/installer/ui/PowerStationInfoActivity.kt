@@ -135,7 +135,7 @@ class PowerStationInfoActivity :
             startCountry.launch(Intent(this@PowerStationInfoActivity, CountryListActivity::class.java))
         }
         // 区域码
-        mViewBinding.edtPhone.getTvPhoneCode().setOnClickListener {
+        mViewBinding.edtPhone.tvPhoneCode.setOnClickListener {
             clearAllEditTextFocus()
             startCountryType = SELECT_PHONE_CODE
             startCountry.launch(Intent(this@PowerStationInfoActivity, CountryListActivity::class.java))
@@ -173,7 +173,7 @@ class PowerStationInfoActivity :
             }
         }
 
-        mViewBinding.itemDate.isShowArrowIcon = false
+        mViewBinding.itemDate.showArrowIcon = false
         // Defaults to today. The same "yyyy/MM/dd" pattern is used to parse, display and save the
         // date, so all three must change together.
         mViewBinding.itemDate.text = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd")
@@ -288,7 +288,7 @@ class PowerStationInfoActivity :
                     intent.putExtra("customerInfo", customerInfo as Parcelable?)
                     setResult(RESULT_OK, intent)
                     // Only a new order posts "bluetti.update"; an edit just returns its result.
-                    LiveEventBus.get("bluetti.update").post("bluetti.update")
+                    LiveEventBus.get<String>("bluetti.update").post("bluetti.update")
                     finish()
                 }
 
@@ -486,7 +486,7 @@ class PowerStationInfoActivity :
         mViewBinding.edtStreet.setText(it?.street)
         mViewBinding.edtZipCode.setText(it?.zipCode)
         mViewBinding.edtAddress1.setText(it?.address)
-        mViewBinding.itemDate.text = it?.installationDate
+        mViewBinding.itemDate.text = it?.installationDate.orEmpty()
     }
 
 

@@ -153,18 +153,16 @@ class PowerStationListFragment :
                         SelectTextBean(
                             value = 2,
                             showName = bean.phoneCallCode + bean.phone,
-                            iconStart = R.mipmap.ic_call,
-                            iconEnd = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
-                            iconEndShow = true
+                            leftIcon = R.mipmap.ic_call,
+                            rightIcon = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
                         )
                     )
                     array.add(
                         SelectTextBean(
                             value = 2,
                             showName = bean.email ?: "",
-                            iconStart = R.mipmap.dark_icon_email_dark,
-                            iconEnd = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
-                            iconEndShow = true
+                            leftIcon = R.mipmap.dark_icon_email_dark,
+                            rightIcon = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
                         )
                     )
                     showContactDialog(array)
@@ -289,7 +287,7 @@ class PowerStationListFragment :
             if (index != -1) {
                 stationAdapter.removeAt(index)
                 // Other screens listening on "bluetti.update" are told the station list changed.
-                LiveEventBus.get("bluetti.update")
+                LiveEventBus.get<String>("bluetti.update")
                     .post("bluetti.update")
                 XToastUtils.showSuccess(
                     requireActivity(),
@@ -366,11 +364,9 @@ class PowerStationListFragment :
     fun showTypeSelectionView() {
         if (CommonUtils.isFastClicked(500)) return
         BottomSelectPopup(
-            context = requireActivity(),
-            title = "",
-            showConfirm = false,
-            multiSelect = false,
-            items = typeList,
+            activity = requireActivity(),
+            titleText = "",
+            options = typeList,
         ) { index ->
             if (index <= typeList.size - 1) {
                 mViewBinding.itemType.setStartText(typeList[index].showName)
@@ -388,18 +384,15 @@ class PowerStationListFragment :
             SelectTextBean(
                 id = stationBean.id,
                 showName = getString(R.string.contact_user),
-                iconEndShow = false
             ),
             SelectTextBean(
                 id = stationBean.id,
                 showName = getString(R.string.power_station_information),
-                iconEndShow = false
             ),
             SelectTextBean(
                 id = stationBean.id,
                 showName = getString(R.string.delete_power_station),
-                iconTint = requireContext().getThemeAttr(R.attr.shop_color_special_offers).data,
-                iconEndShow = false
+                showNameColor = requireContext().getThemeAttr(R.attr.shop_color_special_offers).data,
             )
         )
         // The list above is built before the fast-click check, but nothing is shown for a second
@@ -410,8 +403,8 @@ class PowerStationListFragment :
             getString(R.string.common_more),
             false,
             false,
-            items = list,
-            onOuterCheckboxClick = { view, bean ->
+            options = list,
+            optionSelected = { view, bean ->
                 when (bean.showName) {
                     getString(R.string.contact_user) -> {
                         val array = arrayListOf<SelectTextBean>()
@@ -419,18 +412,16 @@ class PowerStationListFragment :
                             SelectTextBean(
                                 value = 2,
                                 showName = stationBean.phoneCallCode + (stationBean.phone ?: ""),
-                                iconStart = R.mipmap.ic_call,
-                                iconEnd = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
-                                iconEndShow = true
+                                leftIcon = R.mipmap.ic_call,
+                                rightIcon = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
                             )
                         )
                         array.add(
                             SelectTextBean(
                                 value = 2,
                                 showName = stationBean.customerEmail ?: "",
-                                iconStart = R.mipmap.dark_icon_email_dark,
-                                iconEnd = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
-                                iconEndShow = true
+                                leftIcon = R.mipmap.dark_icon_email_dark,
+                                rightIcon = requireContext().getThemeAttr(R.attr.common_ic_copy).resourceId,
 
                             )
                         )
@@ -453,10 +444,10 @@ class PowerStationListFragment :
 
                         ShowDialogUtils.showCommonDialog(
                             requireContext(),
-                            content = getString(R.string.sure_to_delete_power_station),
+                            message = getString(R.string.sure_to_delete_power_station),
                             title = getString(R.string.common_reminder),
-                            showCancel = true,
-                            onConfirmCallback = {
+                            showNegativeButton = true,
+                            positiveMethod = {
                                 mViewModel.deletePowerStation(BluettiUtils.userId, bean.id)
                             }
                         )
@@ -475,8 +466,8 @@ class PowerStationListFragment :
             getString(R.string.contact_user),
             false,
             false,
-            items = options,
-            onOuterCheckboxClick = { view, it ->
+            options = options,
+            optionSelected = { view, it ->
                 if (view.id == R.id.iv_right_icon) {
                     val clipboardManager =
                         requireActivity().getClipboardManager()
@@ -516,7 +507,7 @@ class PowerStationListFragment :
         if (!TextUtils.isEmpty(showText)) {
             mViewBinding.itemType.startTextView.text = showText
             typeList.forEach {
-                it.selected = it.showName == showText
+                it.isSelected = it.showName == showText
             }
         }
         this.typeList = typeList
@@ -575,10 +566,10 @@ class PowerStationListFragment :
         // event handled in initData. If it is up, the device is subscribed at once.
         if (device.iotSrvIp.isNullOrEmpty()) {
             if (!connMgr.isMqttConnected()) {
-                LiveEventBus.get("RECONN_MQTT").post(arrayOf<String>())
+                LiveEventBus.get<Array<String>>("RECONN_MQTT").post(arrayOf<String>())
             } else remoteSubscribe(device)
         } else {
-            LiveEventBus.get("RECONN_MQTT")
+            LiveEventBus.get<Array<String>>("RECONN_MQTT")
                 .post(arrayOf("ssl://${device.iotSrvIp}", "rmt:${device.iotConnSecret}"))
         }
     }

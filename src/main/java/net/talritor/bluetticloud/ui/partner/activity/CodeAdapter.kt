@@ -10,7 +10,7 @@ import net.talritor.bluetticloud.ui.partner.data.bean.CodeBean
 class CodeAdapter : BaseQuickAdapter<CodeBean, BaseViewHolder>(R.layout.common_keyvalue_vertical){
     override fun convert(holder: BaseViewHolder, item: CodeBean) {
         CommonKeyvalueVerticalBinding.bind(holder.itemView).run {
-            kvvItem.setTitle(item.keyWord)
+            kvvItem.title = item.keyWord
             // A null value shows "--" so the row is never left blank; the title is shown as given.
             kvvItem.setValue(item.value?:"--")
         }

@@ -125,7 +125,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
             } else {
                 context?.let {itt ->
                     ShowDialogUtils.showCommonDialog(itt,
-                        getString(R.string.partner_pls_add_invoice_address), positiveCall = {
+                        getString(R.string.partner_pls_add_invoice_address), positiveMethod = {
                             startActivity(
                                 Intent(
                                     itt,
@@ -152,7 +152,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
             selectedProductionAdapter.setList(productionList.filter { it.isSelected })
             if (!productionList.any { it.isSelected }) {
                 binding.llTotal.visibility = View.GONE
-                binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                binding.layoutEmpty.layout2.visibility = View.VISIBLE
             }
         }
     }
@@ -186,7 +186,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
                             it.isSelected = false
                         }
                         selectedProductionAdapter.setList(productionList.filter { it.isSelected })
-                        binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                        binding.layoutEmpty.layout2.visibility = View.VISIBLE
                         binding.llTotal.visibility = View.GONE
                     }
                 }
@@ -279,7 +279,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
                             context?.let { it1 ->
                                 ShowDialogUtils.showCommonDialog(
                                     it1,
-                                    getString(R.string.partner_pls_add_shipping_address), positiveCall = {
+                                    getString(R.string.partner_pls_add_shipping_address), positiveMethod = {
                                         activityLauncher.launch(
                                             Intent(
                                                 it1,
@@ -321,8 +321,8 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
             Type.SELECTEDPRODUCT -> {
                 // The empty view shows until the storage fragment publishes a list with a
                 // selection.
-                binding.layoutEmpty.layout_2.visibility = View.VISIBLE
-                val adapter = ProductionAdapter(1, productDetail = {
+                binding.layoutEmpty.layout2.visibility = View.VISIBLE
+                val adapter = ProductionAdapter(1, itemClick = {
                     StockSearchDialog(true, requireActivity(), it).show()
                 })
                 adapter.addChildClickViewIds(R.id.tv_fold_left)
@@ -346,7 +346,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
                     selectedProductionAdapter.setList(productionList.filter { it.isSelected })
                     dealPrice()
                     if (type == Type.SELECTEDPRODUCT) {
-                        binding.layoutEmpty.layout_2.visibility =
+                        binding.layoutEmpty.layout2.visibility =
                             if (binding.llTotal.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     }
                 }
@@ -410,7 +410,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
                                 } else {
                                     View.GONE
                                 }
-                            binding.layoutEmpty.layout_2.visibility =
+                            binding.layoutEmpty.layout2.visibility =
                                 if (binding.rvProducts.visibility == View.VISIBLE) {
                                     View.GONE
                                 } else {
@@ -427,7 +427,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
                             }
                             // A new adapter is built on each successful fetch, so the click
                             // listeners are set up again every time.
-                            val adapter = ProductionAdapter(0, productDetail = {
+                            val adapter = ProductionAdapter(0, itemClick = {
                                 StockSearchDialog(true, requireActivity(), it).show()
                             }) { index, count ->
                                 productionList[index].currentCount = count

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.get
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.CoroutineScope
@@ -270,7 +270,7 @@ class PartnerAddTaxManageActivity : BaseFullActivity(), View.OnClickListener {
     }
 
     private fun upload(index: Int, view: ImageView, deleteView: ImageView) {
-        PictureSelectorHelper.create(this, PictureMimeType.ofImage(), 1, 0f) {
+        PictureSelectorHelper.create(this, SelectMimeType.ofImage(), 1, 0f) {
             if (!it.isNullOrEmpty()) {
                 taxList[index].file = it[0]
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -357,7 +357,7 @@ class PartnerAddTaxManageActivity : BaseFullActivity(), View.OnClickListener {
                 if (bean.file != null) {
                     imgUploadQueue.add(
                         FileUploadReq(
-                            id = "" + System.currentTimeMillis() + bean.now,
+                            fileKey = "" + System.currentTimeMillis() + bean.now,
                             file = File(
                                 "" + if ((Build.MANUFACTURER != "" && Build.MANUFACTURER != "OPPO") || Build.VERSION.SDK_INT < 29) bean.file?.compressPath else bean.file?.realPath
                             ),

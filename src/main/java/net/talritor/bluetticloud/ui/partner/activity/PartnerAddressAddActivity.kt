@@ -24,7 +24,7 @@ import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerAddress
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.ui.partner.view.PhoneCodeSelectDialog
-import net.talritor.bluetticloud.ui.settings.CountryListActivity
+import net.talritor.bluetticloud.ui.settings.activity.CountryListActivity
 import net.talritor.lib_base.base.BaseFullActivity
 import net.talritor.lib_base.utils.CommonUtils
 import net.talritor.lib_base.utils.toast
@@ -303,7 +303,7 @@ class PartnerAddressAddActivity : BaseFullActivity(), View.OnClickListener {
                     ShowDialogUtils.showCommonDialog(
                         this@PartnerAddressAddActivity,
                         getString(R.string.address_save_tips1),
-                        onAffirmCallBack = {
+                        positiveMethod = {
                             binding.edtProvince.setText(provinceName)
                             binding.edtCity.setText(cityName)
                         }
@@ -335,10 +335,10 @@ class PartnerAddressAddActivity : BaseFullActivity(), View.OnClickListener {
                                 ShowDialogUtils.showCommonDialog(
                                     this@PartnerAddressAddActivity,
                                     getString(R.string.address_save_tips2),
-                                    affirmBtnText = getString(R.string.yes),
-                                    cancelBtnText = getString(R.string.no),
-                                    onCancelCallBack = { callSubmit() },
-                                    onAffirmCallBack = { binding.edtPostCode.setText(userZip) }
+                                    positiveText = getString(R.string.yes),
+                                    negativeText = getString(R.string.no),
+                                    negativeMethod = { callSubmit() },
+                                    positiveMethod = { binding.edtPostCode.setText(userZip) }
                                 )
                             } else {
                                 callSubmit()

@@ -78,7 +78,7 @@ class PartnerApplyActivity : BaseFullActivity(), View.OnClickListener {
 
     override fun initData() {
         super.initData()
-        partnerViewModel.registerInfo.observe(this) {
+        partnerViewModel.getRegisterInfo().observe(this) {
             if (it is ApiResult.Success) {
                 // Only a saved record with a non-empty id replaces the blank applyBean.
                 it.data.takeIf { null != it && !it.id.isNullOrEmpty() }
@@ -195,8 +195,8 @@ class PartnerApplyActivity : BaseFullActivity(), View.OnClickListener {
     private fun showCancelEditDialog() {
         ShowDialogUtils.showCommonDialog(
             this,
-            content = getString(R.string.partner_apply_cancel_edit_tips),
-            onConfirm = {
+            message = getString(R.string.partner_apply_cancel_edit_tips),
+            positiveMethod = {
                 finish()
             })
     }

@@ -12,8 +12,9 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import com.bumptech.glide.Glide
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.tools.PictureFileUtils
 import com.lxj.xpopup.XPopup
@@ -29,9 +30,9 @@ import net.talritor.bluetticloud.data.model.FileUploadReq
 import net.talritor.bluetticloud.databinding.PartnerApplyFirstActivityV2Binding
 import net.talritor.bluetticloud.helper.PictureSelectorHelper
 import net.talritor.bluetticloud.ui.common.viewmodel.FileViewModel
-import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoBean
+import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
-import net.talritor.bluetticloud.ui.settings.CountryListActivity
+import net.talritor.bluetticloud.ui.settings.activity.CountryListActivity
 import net.talritor.lib_base.base.BaseFullActivity
 import net.talritor.lib_base.utils.hideKeyboard
 import net.talritor.lib_base.utils.toast
@@ -50,7 +51,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
         /**
          * A null bean still goes in as the extra; in that case initView skips updateView.
          */
-        fun start(context: Context, applyBean: PartnerInfoBean? = null) {
+        fun start(context: Context, applyBean: PartnerInfoDetailsBean? = null) {
             context.startActivity(
                 Intent(context, PartnerApplyPartOneActivity::class.java)
                     .putExtra(EXTRA_PARTNER_INFO, applyBean)
@@ -79,7 +80,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
 
     private lateinit var binding: PartnerApplyFirstActivityV2Binding
 
-    private var applyBean: PartnerInfoBean? = null
+    private var applyBean: PartnerInfoDetailsBean? = null
 
     private var isEditable = true
 
@@ -112,10 +113,10 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
         initEditView()
 
         binding.photoIdFront.apply {
-            setAddImageCallback {
+            addImageCallback = {
                 if (!PermissionChecker.checkSelfPermission(
                         this@PartnerApplyPartOneActivity,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     )
                 ) {
                     requestPermissions()
@@ -135,15 +136,15 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
                 }
             }
 
-            setDelCallback {
+            delCallback = {
                 photoIdFrontId = null
             }
         }
         binding.photoIdBack.apply {
-            setAddImageCallback {
+            addImageCallback = {
                 if (!PermissionChecker.checkSelfPermission(
                         this@PartnerApplyPartOneActivity,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     )
                 ) {
                     requestPermissions()
@@ -160,16 +161,16 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
                     }
                 }
             }
-            setDelCallback {
+            delCallback = {
                 photoIdBackId = null
             }
         }
 
         binding.licensePhotoUpload.also {
-            it.setAddImageCallback {
+            it.addImageCallback = {
                 if (!PermissionChecker.checkSelfPermission(
                         this@PartnerApplyPartOneActivity,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     )
                 ) {
                     requestPermissions()
@@ -186,7 +187,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
                     }
                 }
             }
-            it.setDelCallback {
+            it.delCallback = {
                 businessLicensePhotoId = null
             }
         }
@@ -247,7 +248,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
 
     override fun initData() {
         super.initData()
-        fileViewModel.applyBusinessId.observe(this) {
+        fileViewModel.getApplyBusinessId().observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     // Only a Success sets the id; errors and loading states leave it unchanged,
@@ -338,11 +339,11 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
 
         //Business Information
         if (binding.edtBusinessName.text.toString().isBlank()) {
-            toast(this, binding.edtBusinessName.hint)
+            toast(this, binding.edtBusinessName.getHint())
             return false
         }
         if (binding.edtBusinessRegistrationNumber.text.trim().isBlank()) {
-            toast(this, binding.edtBusinessRegistrationNumber.hint)
+            toast(this, binding.edtBusinessRegistrationNumber.getHint())
             return false
         }
         if (businessLicensePhotoId.isNullOrBlank()) {
@@ -359,21 +360,21 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
             .also { return false }
 
         if (binding.edtBusinessCity.text.toString().isBlank()) {
-            toast(this, binding.edtBusinessCity.hint)
+            toast(this, binding.edtBusinessCity.getHint())
             return false
         }
         if (binding.edtBusinessAddress.text.toString().isBlank()) {
-            toast(this, binding.edtBusinessAddress.hint)
+            toast(this, binding.edtBusinessAddress.getHint())
             return false
         }
 
         //personalInfo firstName
         if (binding.edtFirstName.text.toString().isBlank()) {
-            toast(this, binding.edtFirstName.hint)
+            toast(this, binding.edtFirstName.getHint())
             return false
         }
         if (binding.edtSurName.text.toString().isBlank()) {
-            toast(this, binding.edtSurName.hint)
+            toast(this, binding.edtSurName.getHint())
             return false
         }
         if (photoIdFrontId.isNullOrBlank()) {
@@ -385,27 +386,27 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
             return false
         }
         if (binding.edtEmail.text.toString().isBlank()) {
-            toast(this, binding.edtEmail.hint)
+            toast(this, binding.edtEmail.getHint())
             return false
         }
         if (binding.edtPhone.text.toString().isBlank()) {
-            toast(this, binding.edtPhone.hint)
+            toast(this, binding.edtPhone.getHint())
             return false
         }
 
         // Bank Information bank name
         if (binding.edtBankName.text.isBlank()) {
-            toast(this, binding.edtBankName.hint)
+            toast(this, binding.edtBankName.getHint())
             return false
         }
         // bank address
         if (binding.edtBankAddress.text.isBlank()) {
-            toast(this, binding.edtBankAddress.hint)
+            toast(this, binding.edtBankAddress.getHint())
             return false
         }
         // account number
         if (binding.edtBankAccountNumber.text.isBlank()) {
-            toast(this, binding.edtBankAccountNumber.hint)
+            toast(this, binding.edtBankAccountNumber.getHint())
             return false
         }
         return true
@@ -421,7 +422,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
             // 111: country selected in CountryListActivity
             if (result.resultCode == 111) {
                 val beanParcel: CountryItemBean? = result.data?.getParcelableExtra("countryBean")
-                binding.businessCountry.setEndText(beanParcel?.nameOri)
+                binding.businessCountry.setEndText(beanParcel?.countryName)
                 binding.businessCountry.tag = beanParcel?.countryCode
             }
         }
@@ -493,7 +494,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
      * 请求权限
      */
     private fun requestPermissions() {
-        PermissionChecker.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1
         )
@@ -511,7 +512,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
             1 -> {
                 for (i in grantResults) {
                     if (i == PackageManager.PERMISSION_GRANTED) {
-                        PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage())
+                        PictureFileUtils.deleteCacheDirFile(this, SelectMimeType.ofImage())
                     } else {
                         // One toast per denied entry; only one permission is requested, so at most
                         // one shows.

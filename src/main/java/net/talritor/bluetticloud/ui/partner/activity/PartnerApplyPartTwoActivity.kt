@@ -14,9 +14,10 @@ import android.view.WindowManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.tools.PictureFileUtils
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog
@@ -32,7 +33,7 @@ import net.talritor.bluetticloud.ui.common.ShowWebViewActivity
 import net.talritor.bluetticloud.ui.common.viewmodel.FileViewModel
 import net.talritor.bluetticloud.ui.partner.data.bean.ImageShowBean
 import net.talritor.bluetticloud.ui.partner.data.bean.OptionsBean
-import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoBean
+import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.ui.service.adapter.GridImageUploadAdapterV2
 import net.talritor.bluetticloud.utils.TextViewUtils
@@ -50,7 +51,7 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
     private val partnerViewModel by viewModel<PartnerViewModel>()
     private val fileViewModel by viewModel<FileViewModel>()
 
-    private lateinit var applyBean: PartnerInfoBean
+    private lateinit var applyBean: PartnerInfoDetailsBean
 
     private var proLicensePhotoIds = mutableListOf<String>()
 
@@ -80,6 +81,9 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
         override fun onAddPicClick() {
             requestPermissions()
         }
+
+        override fun onPictureRemove(index: Int) {
+        }
     }
 
 
@@ -98,7 +102,7 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
             text = TextViewUtils.newClickableSpan(
                 getString(R.string.partner_apply_notes),
                 getString(R.string.privacy_policy_click),
-                onSpanClickCallback = object : OnSpanClickCallback {
+                spanCallback = object : OnSpanClickCallback {
                     override fun onSpanClick() {
                         ShowWebViewActivity.start(
                             this@PartnerApplyPartTwoActivity,
@@ -118,7 +122,7 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
         binding.warehouseFlag.setOnClickListener(this)
         binding.agreement.setOnClickListener(this)
         initImageRecyclerView()
-        (intent.getParcelableExtra<PartnerInfoBean>("partner_info"))?.let {
+        (intent.getParcelableExtra<PartnerInfoDetailsBean>("partner_info"))?.let {
             applyBean = it
             updateView()
         }
@@ -188,7 +192,7 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
         }
     }
 
-    private fun formValidate() = binding.run {
+    private fun formValidate(): Boolean = binding.run {
         // agreement
         if (!agreement.isSelected) {
             toast(R.string.prompt_partner_apply_agreement)
@@ -307,7 +311,7 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
      * function that request external storage permission to use system photo album
      */
     fun requestPermissions() {
-        PermissionChecker.requestPermissions(
+        ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             1
@@ -329,7 +333,7 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
             // a toast, so several denials show several toasts.
             for (grant in grantResults) {
                 if (grant == PackageManager.PERMISSION_GRANTED) {
-                    PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage())
+                    PictureFileUtils.deleteCacheDirFile(this, SelectMimeType.ofImage())
                 } else {
                     Toast.makeText(
                         this,

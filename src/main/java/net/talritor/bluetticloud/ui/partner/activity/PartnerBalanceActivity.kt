@@ -27,7 +27,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
     /**
      * An empty map sends no filter, so the first load after initData is unfiltered.
      */
-    private var map: Map<String, Any> = LinkedHashMap()
+    private var map: MutableMap<String, Any> = LinkedHashMap()
 
     private var online = false
 
@@ -40,7 +40,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
         binding = PartnerBalanceActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setPropertyInfoCallback(object : PartnerPropertyInfoCallback {
+        propertyInfoCallback = (object : PartnerPropertyInfoCallback {
             override fun onSuccess() {
                 propertyAccountBean?.let {
                     // 当前折扣
@@ -129,7 +129,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
                             // page leaves the list as it is.
                             if (pageNo == 1) {
                                 binding.rvTransactionHistory.visibility = View.VISIBLE
-                                binding.layoutEmpty.layout_2.visibility = View.GONE
+                                binding.layoutEmpty.layout2.visibility = View.GONE
                                 transactionHistoryAdapter.setList(data.content.toMutableList())
                             } else {
                                 // Later pages are appended to the rows already shown, so page
@@ -139,7 +139,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
                             }
                         } else if (pageNo == 1) {
                             binding.rvTransactionHistory.visibility = View.GONE
-                            binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                            binding.layoutEmpty.layout2.visibility = View.VISIBLE
                         }
                     }
                 }

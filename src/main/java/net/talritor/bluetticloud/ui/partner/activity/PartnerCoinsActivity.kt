@@ -27,7 +27,7 @@ class PartnerCoinsActivity : PartnerTransactionInfoBase() {
 
     private var isLastPage: Boolean = false
 
-    private var map: Map<String, Any?> = mutableMapOf()
+    private var map: MutableMap<String, Any> = mutableMapOf()
 
     private var online: Boolean = false
 
@@ -39,7 +39,7 @@ class PartnerCoinsActivity : PartnerTransactionInfoBase() {
         setContentView(binding.root)
         binding.tvTransaction.setOnClickListener(this)
 
-        setPropertyInfoCallback(object : PartnerPropertyInfoCallback {
+        propertyInfoCallback = (object : PartnerPropertyInfoCallback {
             override fun onSuccess() {
                 propertyAccountBean?.let {
                     binding.tvTotalCoins.text = PartnerHelper.currencyFormat(it.virtualCoinBalance)
@@ -108,7 +108,7 @@ class PartnerCoinsActivity : PartnerTransactionInfoBase() {
                                 // pages are appended.
                                 if (pageNo == 1) {
                                     binding.rvTransactionHistory.visibility = View.VISIBLE
-                                    binding.layoutEmpty.layout_2.visibility = View.GONE
+                                    binding.layoutEmpty.layout2.visibility = View.GONE
                                     transactionHistoryAdapter.setList(it.content.toMutableList())
                                 } else {
                                     transactionHistoryAdapter.data.addAll(it.content)
@@ -119,7 +119,7 @@ class PartnerCoinsActivity : PartnerTransactionInfoBase() {
                                 // first page shows the empty view.
                                 if (pageNo == 1) {
                                     binding.rvTransactionHistory.visibility = View.GONE
-                                    binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                                    binding.layoutEmpty.layout2.visibility = View.VISIBLE
                                 }
                             }
                         }

@@ -9,6 +9,7 @@ import com.danjdt.pdfviewer.PdfViewer
 import com.danjdt.pdfviewer.interfaces.OnPageChangedListener
 import com.danjdt.pdfviewer.utils.PdfPageQuality
 import java.io.File
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
@@ -85,9 +86,9 @@ class PartnerContractShowActivity: BaseFullActivity() {
         lifecycleScope.launch {
             fileViewModel.downloadFileById(contractId, object : IDownloadBuild() {
 
-                override fun getContext(): Context = applicationContext
+                override val context: Context = applicationContext
 
-                override fun getDownloadFile(): File = contractFile
+                override val downloadFile: File = contractFile
             }).collect {
                 when (it) {
                     is DownloadStatus.DownloadProgress -> {}

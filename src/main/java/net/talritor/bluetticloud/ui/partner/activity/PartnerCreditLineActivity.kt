@@ -80,15 +80,15 @@ class PartnerCreditLineActivity : BaseFullActivity() {
                         creditLineAdapter.data.clear()
                         creditLineAdapter.data.addAll(content)
                         if (content.isEmpty()) {
-                            binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                            binding.layoutEmpty.layout2.visibility = View.VISIBLE
                             // Tapping the empty view calls creditLine() again. This branch only
                             // runs on page 1, so pageNo is 1 at that point.
-                            binding.layoutEmpty.layout_2.setOnClickListener {
+                            binding.layoutEmpty.layout2.setOnClickListener {
                                 creditLine()
                             }
                             binding.rvDetail.visibility = View.GONE
                         } else {
-                            binding.layoutEmpty.layout_2.visibility = View.GONE
+                            binding.layoutEmpty.layout2.visibility = View.GONE
                             binding.rvDetail.visibility = View.VISIBLE
                         }
                     } else {
@@ -101,7 +101,7 @@ class PartnerCreditLineActivity : BaseFullActivity() {
                     // pages keep the rows already loaded.
                     if (pageNo == 1) {
                         binding.rvDetail.visibility = View.GONE
-                        binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                        binding.layoutEmpty.layout2.visibility = View.VISIBLE
                     }
                 }
             } else if (it is ApiResult.Error) {
@@ -109,7 +109,7 @@ class PartnerCreditLineActivity : BaseFullActivity() {
                 // switches to the empty layout.
                 if (pageNo == 1) {
                     binding.rvDetail.visibility = View.GONE
-                    binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                    binding.layoutEmpty.layout2.visibility = View.VISIBLE
                 }
             }
         }

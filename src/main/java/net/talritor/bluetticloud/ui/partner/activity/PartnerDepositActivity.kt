@@ -198,7 +198,7 @@ class PartnerDepositActivity : BaseFullActivity() {
                 PayTypeDialog(
                     activity = this,
                     amount = "$currencyCode ${PartnerHelper.currencyFormat(amountList[index].realAmount.toDouble())}",
-                    ability = channelList
+                    list = channelList
                 ) { payment, select ->
                     when (payment) {
                         PayTypeDialog.PayType.OFFLINE -> {
@@ -282,7 +282,7 @@ class PartnerDepositActivity : BaseFullActivity() {
         // number for the third-party payment.
         partnerVM.depositOffline(
             getSpValue("principal_code", "") as String,
-            realAmount, payType = 2, payStatus = 0
+            realAmount, patternPayment = 2, paymentType = 0
         ).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
@@ -369,7 +369,7 @@ class PartnerDepositActivity : BaseFullActivity() {
                                         ArrayList()
                                     }
                                     else -> {
-                                        it.data!!
+                                        it.data!!.toMutableList()
                                     }
                                 }
                             )
@@ -405,10 +405,10 @@ class PartnerDepositActivity : BaseFullActivity() {
         // Each tap rebuilds the list so that only the tapped position has isSelect set, then
         // reloads the adapter.
         partnerAmountAdapter = PartnerAmountAdapter(
-            callBack = { it ->
+            click = { it ->
                 index = it
                 amountList = amountList.mapIndexed { k, v ->
-                    v.copy(amount = amountList[k].amount, isSelect = k == it)
+                    v.copy(amount = amountList[k].amount, isSelected = k == it)
                 } as MutableList<AmountBean>
                 partnerAmountAdapter.setList(amountList)
                 partnerAmountAdapter.notifyDataSetChanged()

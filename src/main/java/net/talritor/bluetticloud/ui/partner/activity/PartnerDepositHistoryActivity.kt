@@ -66,7 +66,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
 
         // Confirming a filter replaces the query map and restarts at page 1; the balance figures
         // are not reloaded.
-        filterDialog = FilterDialog(this, FilterDialog.TYPE.DEPOSIT, confirm = {
+        filterDialog = FilterDialog(this, FilterDialog.TYPE.DEPOSIT, search = {
             map = it
             pageNumber = 1
             rechargeRecordList()
@@ -120,7 +120,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
                         if (it.content.isNotEmpty()) {
                             if (pageNumber == 1) {
                                 binding.rvData.visibility = View.VISIBLE
-                                binding.layoutEmpty.layout_2.visibility = View.GONE
+                                binding.layoutEmpty.layout2.visibility = View.GONE
                                 // The page-1 list is cast to a mutable list so that later pages
                                 // can be added to it.
                                 dataAdapter =
@@ -138,7 +138,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
                             // first page shows the empty layout.
                             if (pageNumber == 1) {
                                 binding.rvData.visibility = View.GONE
-                                binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                                binding.layoutEmpty.layout2.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -148,7 +148,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
                     // A failed later page keeps the rows already shown.
                     if (pageNumber == 1) {
                         binding.rvData.visibility = View.GONE
-                        binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                        binding.layoutEmpty.layout2.visibility = View.VISIBLE
                     }
                 }
 

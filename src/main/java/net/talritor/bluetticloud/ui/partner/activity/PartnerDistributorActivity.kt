@@ -60,7 +60,7 @@ class PartnerDistributorActivity : BaseFullActivity() {
                     info.content?.apply {
                         if (isNotEmpty()) {
                             binding.rvDistributor.visibility = View.VISIBLE
-                            binding.layoutEmpty.layout_2.visibility = View.GONE
+                            binding.layoutEmpty.layout2.visibility = View.GONE
                             //添加分销商
                             if (pageNumber == 1) {
                                 partnerDistributorsAdapter = PartnerDistributorsAdapter(
@@ -74,7 +74,7 @@ class PartnerDistributorActivity : BaseFullActivity() {
                             }
                         } else if (pageNumber == 1) {
                             binding.rvDistributor.visibility = View.GONE
-                            binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                            binding.layoutEmpty.layout2.visibility = View.VISIBLE
                         }
                     }
                 }

@@ -97,7 +97,7 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
         getInstallOrderNumber()
         // Observation is bound to this activity's lifecycle. Every "SIGNED_SUCCESS" event reloads
         // the partner details, which can in turn redirect or refresh the principal.
-        LiveEventBus.get("SIGNED_SUCCESS").observe(this) {
+        LiveEventBus.get<String>("SIGNED_SUCCESS").observe(this) {
             partnerInfoDetails()
         }
     }
@@ -113,7 +113,7 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
                         // still null and the card waits in the list. initFuncItems() then keeps it
                         // by matching its title.
                         dataItemList.add(0, CardSettingItemBean(
-                            R.mipmap.partner_home_install_order, getString(R.string.sop_installer_application_form), tipsNum = orderNumber
+                            R.mipmap.partner_home_install_order, getString(R.string.sop_installer_application_form)
                         ) {
                             startActivity(Intent(this, InstallApplyListActivity::class.java))
                         })
@@ -172,7 +172,7 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
                             SwitchPrincipalDialog(this,
                                 merchantPrincipals as MutableList<MerchantPrincipalsBean>,
                                 false,
-                                onSelectRole = {
+                                search = {
                                     selectPrincipal(it)
                                 }).show()
                         } else {
@@ -187,7 +187,7 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
                                 // whose principalCode equals the partner's get this flag.
                                 for (merchantPrincipal in merchantPrincipals) {
                                     if (data.principalCode == merchantPrincipal.principalCode) {
-                                        merchantPrincipal.select = true
+                                        merchantPrincipal.isSelect = true
                                         // Only approveStatus 6, 8 or 9 loads the home data. Any
                                         // other status for the current principal sends the user to
                                         // the pending-approval screen instead.
@@ -419,8 +419,8 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
                     "extra_params", AddressExtra(
                         partnerInfoBean?.id,
                         AddressType.PARTNER_CUSTOMER_ADDRESS,
-                        countryGeoNameId = partnerInfoBean?.countryGeoNameId,
-                        countryCodePhone = partnerInfoBean?.countryPhoneCode,
+                        countryId = partnerInfoBean?.countryGeoNameId,
+                        phoneCode = partnerInfoBean?.countryPhoneCode,
                         email = partnerInfoBean?.email,
                         phone = partnerInfoBean?.phone
                     )
@@ -554,8 +554,8 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
                             "extra_params", AddressExtra(
                                 it.id,
                                 AddressType.PARTNER_CUSTOMER_ADDRESS,
-                                countryGeoNameId = it.countryGeoNameId,
-                                countryCodePhone = it.countryPhoneCode,
+                                countryId = it.countryGeoNameId,
+                                phoneCode = it.countryPhoneCode,
                                 email = it.email,
                                 phone = it.phone
                             )
@@ -590,7 +590,7 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
             binding.titleBar.rightView.id -> {
                 SwitchPrincipalDialog(this,
                     merchantPrincipals as MutableList<MerchantPrincipalsBean>,
-                    onSelectRole = {
+                    search = {
                         selectPrincipal(it)
                     }).show()
             }

@@ -198,25 +198,25 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
         val model = PartnerInvoiceAddress(
             addressType = AddressType.BILLING_ADDRESS.code,
             email = binding.edtInvoiceEmail.text,
-            companyName = binding.edtInvoiceCompany.text,
+            company = binding.edtInvoiceCompany.text,
             firstName = binding.edtInvoiceCompany.text,
             lastName = binding.edtInvoiceCompany.text,
             phone = binding.edtPhone.text,
-            phoneCountryCode = selectedCountry?.countryCode,
-            phoneNumCode = selectedCountry?.callingCode?.toIntOrNull() ?: 0,
+            phoneCountry = selectedCountry?.countryCode,
+            phoneCallCode = selectedCountry?.callingCode?.toIntOrNull() ?: 0,
             cityName = binding.edtCity.text,
-            stateName = binding.edtProvince.text,
-            stateGeoNameId = selectedProvince?.geoNameId ?: 0,
+            provinceName = binding.edtProvince.text,
+            provinceId = selectedProvince?.geoNameId ?: 0,
             countryName = binding.itemCountry.text,
-            countryGeoId = selectedCountry?.geoNameId,
-            zipCode = binding.edtPostCode.text,
-            addressLine1 = binding.edtAddress2.text,
+            countryId = selectedCountry?.geoNameId,
+            postalCode = binding.edtPostCode.text,
+            address1 = binding.edtAddress2.text,
             extensions = PartnerInvoiceAddressExtensions(
                 fax = binding.edtInvoiceFax.text,
-                taxNumber = binding.edtInvoiceTaxNumber.text,
-                bankAccountNumber = bankCardBean.accountNumber.toString(),
+                taxIdNumber = binding.edtInvoiceTaxNumber.text,
+                accountNumber = bankCardBean.accountNumber.toString(),
                 accountName = bankCardBean.accountName.toString(),
-                internationalBankTransferCode = bankCardBean.swiftCode.toString(),
+                swiftCode = bankCardBean.swiftCode.toString(),
                 localBankTransferCode = bankCardBean.localBankTransferCode.toString(),
             )
         )
@@ -312,7 +312,7 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
                     val optionsList = it.data
                     optionsList?.let { list ->
                         if (list.isNotEmpty() && showDialog) {
-                            showSelectSubAdministrativeDivision(optionsList)
+                            showSelectSubAdministrativeDivision(optionsList.toMutableList())
                         }
                     }
                 }
@@ -326,7 +326,7 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
     }
 
     private fun showSelectSubAdministrativeDivision(optionsList: MutableList<AdministrativeDivisionsBean>) {
-        ShowDialogUtils.createPickerBuilder(this, optionsList, selectedIndex = 0) { options1, options2, options3, v ->
+        ShowDialogUtils.createPickerBuilder(this, optionsList, selectPos = 0) { options1, options2, options3, v ->
             val p1 = optionsList[options1]
             // The level of the picked item decides the field: level 1 sets the province, clears
             // the city and prefetches its level-2 children; level 2 sets the city.

@@ -115,7 +115,7 @@ class PartnerLogisticsActivity : BaseFullActivity() {
         // Marks only the parcel passed in the intent as selected, clearing any flag left from an
         // earlier visit.
         logisticsList.forEachIndexed { index, shopOrderLogisticsItem ->
-            shopOrderLogisticsItem.select = index == position
+            shopOrderLogisticsItem.isSelect = index == position
         }
         logisticsAdapter.addData(logisticsList)
         // The lambda's position shadows the field. Here it is the tapped index, not the one from
@@ -123,8 +123,8 @@ class PartnerLogisticsActivity : BaseFullActivity() {
         logisticsAdapter.setOnItemClickListener { adapter, view, position ->
 
             if (lastPosition == position) return@setOnItemClickListener
-            logisticsAdapter.data[lastPosition].select = false
-            logisticsAdapter.data[position].select = true
+            logisticsAdapter.data[lastPosition].isSelect = false
+            logisticsAdapter.data[position].isSelect = true
             logisticsAdapter.notifyDataSetChanged()
             // logisticsData() reads lastPosition, so it must be updated before the query below.
             lastPosition = position

@@ -145,7 +145,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
                 when(it) {
                     is ApiResult.Success -> {
                         val data = it.data
-                        callBack(if (data.isNullOrEmpty()) arrayListOf() else data)
+                        callBack(if (data.isNullOrEmpty()) arrayListOf() else data.toMutableList())
                         loadingDialog.dismiss()
                     }
                     is ApiResult.Error -> {
@@ -163,7 +163,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
      */
     private fun showPayDialog(channelList: MutableList<ChannelBean>, amount: String, orderNo: String) {
         val balance =
-                ChannelBean(getString(R.string.partner_balance_payment), balance = getString(
+                ChannelBean(getString(R.string.partner_balance_payment), tips = getString(
             R.string.partner_available_amount_value,
             getString(R.string.partner_currency_format_2, currencyCode, ""))
                         + if (propertyAccountBean?.isCredit == true)
@@ -229,9 +229,9 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
                 is ApiResult.Success -> {
                     loadingDialog.dismiss()
                     ShowDialogUtils.showCommonDialog(this,
-                        iconId = getThemeAttr(R.attr.partner_success).resourceId,
+                        iconRes = getThemeAttr(R.attr.partner_success).resourceId,
                         title = getString(R.string.order_payment_success_tips2),
-                        showCancel = false) {
+                        showNegativeButton = false) {
                     }.show()
                     // Reloads so the status and pay time reflect the balance payment.
                     details()
@@ -323,7 +323,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
                             PatnerApplyRefundActivity.go(
                                 this,
                                 orderNumber ?: "",
-                                returnGoodsList.allowReturnGoodsList,
+                                returnGoodsList.allowReturnGoodsList.toMutableList(),
                                 returnGoodsList.orderReturnType == 2
                             )
                         else
@@ -370,7 +370,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
                         else
                             ShowDialogUtils.showCommonDialog(this,
                                 getString(R.string.partner_can_not_pay),
-                                showCancel = false
+                                showNegativeButton = false
                             ) {
 
                             }.show()

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import kotlinx.android.synthetic.main.partner_rv_item_refund.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -249,12 +248,12 @@ class PartnerRefundOrderDetailsActivity : BaseFullActivity() {
     inner class ProductsAdapter :
         BaseQuickAdapter<GoodsListItem, BaseViewHolder>(R.layout.partner_rv_item_refund) {
         override fun convert(holder: BaseViewHolder, item: GoodsListItem) {
-            holder.itemView.apply {
-                tv_product_name.text = "${item.goodsName} ${item.goodsDetailName}"
+            holder.apply {
+                setText(R.id.tv_product_name, "${item.goodsName} ${item.goodsDetailName}")
                 // A quantity of 2 is shown as "X 2".
-                tv_count.text = String.format("X %s", item.quantity)
-                tv_amount.text =
-                    String.format("%s %s", PartnerHelper.currencyFormat(item.actualPrice), getSpValue(context, "currencyCode", ""))
+                setText(R.id.tv_count, String.format("X %s", item.quantity))
+                setText(R.id.tv_amount,
+                    String.format("%s %s", PartnerHelper.currencyFormat(item.actualPrice), getSpValue(context, "currencyCode", "")))
             }
 
         }

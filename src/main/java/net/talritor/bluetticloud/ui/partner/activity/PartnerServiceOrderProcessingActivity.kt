@@ -101,7 +101,7 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
     override fun initData() {
         super.initData()
         // Only a successful reply sets preUploadId. Uploads wait on it.
-        fileViewModel.applyBusinessId.observe(this) {
+        fileViewModel.getApplyBusinessId().observe(this) {
             if (it is ApiResult.Success) {
                 preUploadId = it.data
             }

@@ -84,7 +84,7 @@ class PartnerSignedActivity : BaseLandscapeActivity(), View.OnClickListener {
                     val signFileId = merchantPrincipal?.signFileId
                     // Without a signFileId no sign request is sent and the screen stays open.
                     signFileId?.let {
-                        partnerViewModel.signApply(it, principalCode, file).observe(this, { res ->
+                        partnerViewModel.signApply(it, principalCode.orEmpty(), file).observe(this, { res ->
                             when (res) {
                                 is ApiResult.Success -> {
                                     res.data
@@ -120,7 +120,7 @@ class PartnerSignedActivity : BaseLandscapeActivity(), View.OnClickListener {
                                                 // Posted after finish() so listeners can refresh on
                                                 // the signed state. The key and payload are the same
                                                 // string.
-                                                LiveEventBus.get("SIGNED_SUCCESS")
+                                                LiveEventBus.get<String>("SIGNED_SUCCESS")
                                                     .post("SIGNED_SUCCESS")
                                             }
                                         })

@@ -51,7 +51,7 @@ class PartnerTaxManageActivity : BaseFullActivity() {
                             // list rather than appending to it.
                             taxManageAdapter =
                                 TaxManageAdapter(
-                                    action = { id ->
+                                    show = { id ->
                                         it[id].isShow = !it[id].isShow
                                         taxManageAdapter.notifyDataSetChanged()
                                     }).apply {
@@ -63,9 +63,9 @@ class PartnerTaxManageActivity : BaseFullActivity() {
                                     }
                                 }.apply { addData(it) }
                             binding.rvTax.adapter = taxManageAdapter
-                            binding.layoutEmpty.layout.visibility = View.GONE
+                            binding.layoutEmpty.layout2.visibility = View.GONE
                         } else if (pageNo == 1) {
-                            binding.layoutEmpty.layout.visibility = View.VISIBLE
+                            binding.layoutEmpty.layout2.visibility = View.VISIBLE
                         }
                     }
                 }

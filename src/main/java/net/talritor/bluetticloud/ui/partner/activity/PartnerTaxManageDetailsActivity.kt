@@ -69,7 +69,7 @@ class PartnerTaxManageDetailsActivity : BaseFullActivity() {
                 val tips = getString(R.string.partner_delete_tips)
                 val confirmDialog = ShowDialogUtils.showCommonDialog(
                     context = this,
-                    tipContent = tips,
+                    message = tips,
                     title = title
                 ) {
                     // The delete request is sent only after the user confirms the dialog.

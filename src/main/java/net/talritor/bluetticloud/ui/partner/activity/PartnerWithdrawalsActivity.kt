@@ -147,7 +147,7 @@ class PartnerWithdrawalsActivity : BaseFullActivity() {
     fun inform() {
         // The amount is checked before the terms box; either failure shows a warning and nothing
         // is sent.
-        if (binding.ewtAmount.getText().length == 0) {
+        if (binding.ewtAmount.text.length == 0) {
             XToastUtils.showWarn(this, getString(R.string.partner_pls_input_withdrawal_amount))
             return
         }
@@ -158,10 +158,10 @@ class PartnerWithdrawalsActivity : BaseFullActivity() {
         val principalCode = getSpValue("principal_code", "")
         val spCustomId = getSpValue("principal_code", "")
         // The amount goes to the server as trimmed text, not as a parsed number.
-        val ss = binding.ewtAmount.getText().trim()
+        val ss = binding.ewtAmount.text.trim()
         val withdrawalData = viewModel.withdrawal(
             spCustomId, principalCode, ss,
-            binding.edtRemark.getText().toString().trim()
+            binding.edtRemark.text.toString().trim()
         )
         withdrawalData.observe(this) { result ->
             when (result) {

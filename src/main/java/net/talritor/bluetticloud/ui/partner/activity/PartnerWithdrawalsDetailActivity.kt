@@ -46,7 +46,7 @@ class PartnerWithdrawalsDetailActivity : PartnerTransactionInfoBase() {
         super.initData()
         // Details are requested only after the property info load succeeds, so the currency code
         // read below is in place by then.
-        setPropertyInfoCallback(object : PartnerTransactionInfoBase.PartnerPropertyInfoCallback {
+        propertyInfoCallback = (object : PartnerTransactionInfoBase.PartnerPropertyInfoCallback {
             override fun onSuccess() {
                 // TYPE picks both the request and the header. Any value other than WITHDRAWN or
                 // COINS loads nothing and leaves the title and icon unset.

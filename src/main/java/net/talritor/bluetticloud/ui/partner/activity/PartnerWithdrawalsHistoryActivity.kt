@@ -121,7 +121,7 @@ class PartnerWithdrawalsHistoryActivity :BaseFullActivity(), View.OnClickListene
                             // after the rows already shown.
                             if (pageNumber == 1) {
                                 binding.rv.visibility = View.VISIBLE
-                                binding.layoutEmpty.layout_2.visibility = View.GONE
+                                binding.layoutEmpty.layout2.visibility = View.GONE
 
                                 // Page 1 replaces the adapter and uses the response list as its
                                 // backing list, so later pages are appended to that same list.
@@ -141,7 +141,7 @@ class PartnerWithdrawalsHistoryActivity :BaseFullActivity(), View.OnClickListene
                             // stay; only an empty first page shows the empty view.
                             if (pageNumber == 1) {
                                 binding.rv.visibility = View.GONE
-                                binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                                binding.layoutEmpty.layout2.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -150,7 +150,7 @@ class PartnerWithdrawalsHistoryActivity :BaseFullActivity(), View.OnClickListene
                     // A failed later page keeps the rows already shown.
                     if (pageNumber == 1) {
                         binding.rv.visibility = View.GONE
-                        binding.layoutEmpty.layout_2.visibility = View.VISIBLE
+                        binding.layoutEmpty.layout2.visibility = View.VISIBLE
                     }
                 }
             }

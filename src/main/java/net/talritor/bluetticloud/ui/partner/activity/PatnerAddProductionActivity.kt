@@ -76,9 +76,9 @@ class PatnerAddProductionActivity : BaseFullActivity() {
 
         // After confirmation, empties both lists and hides the badge.
         binding.titleBar.rightView.setOnClickListener {
-            ShowDialogUtils.showCommonDialog(activity = this,
-                tips = getString(R.string.partner_clear_all_products),
-                onOkClick = {
+            ShowDialogUtils.showCommonDialog(context = this,
+                message = getString(R.string.partner_clear_all_products),
+                positiveMethod = {
                     partnerAddProductionFragment.clear()
                     selectedPartnerAddProductionFragment.clear()
                     tvCount.text = "0"

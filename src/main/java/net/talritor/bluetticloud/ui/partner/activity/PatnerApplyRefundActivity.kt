@@ -124,7 +124,7 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
             goodsSkuList.add(GoodsSku(
                 goodsNo = it.goodsNo,
                 goodsSku = it.goodsSku,
-                goodsId = it.id,
+                id = it.id,
                 quantity = it.quantity
             ))
         }
@@ -251,7 +251,7 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
             layoutManager = GridLayoutManager(this@PatnerApplyRefundActivity, 3, RecyclerView.VERTICAL, false)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    maxCount = 3, spacing = this@PatnerApplyRefundActivity.dp2px(12f),
+                    spanCount = 3, spacing = this@PatnerApplyRefundActivity.dp2px(12f),
                     includeEdge = false
                 )
             )
@@ -267,7 +267,7 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
         // initView.
         list.forEach { it.quantity = it.allowReturnQuantity }
 
-        refundAdapter = RefundGoodsAdapter(intent.getBooleanExtra(ISEDIT, true), checkClick = {
+        refundAdapter = RefundGoodsAdapter(intent.getBooleanExtra(ISEDIT, true), select = {
             if (intent.getBooleanExtra(ISEDIT, true)) {
                 // The click position indexes list, which is also the adapter's data, so both show
                 // the same selection.
@@ -280,7 +280,7 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
                 binding.tvNum.text = "%s/%s".format(list.filter { it.isSelected }
                     .sumOf { it.quantity }, list.sumOf { it.allowReturnQuantity })
             }
-        }, countCallback = {
+        }, countChange = {
             if (intent.getBooleanExtra(ISEDIT, true))
                 binding.tvNum.text = "%s/%s".format(list.filter { it.isSelected }
                     .sumOf { it.quantity }, list.sumOf { it.allowReturnQuantity })

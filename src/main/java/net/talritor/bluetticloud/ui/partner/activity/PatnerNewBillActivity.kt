@@ -156,7 +156,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
                     val data = it.data
                     // A null list, an empty list and an error all give an empty channel list. The
                     // pay dialog still opens with only the balance and offline rows.
-                    callBack(if (data.isNullOrEmpty()) mutableListOf() else data)
+                    callBack(if (data.isNullOrEmpty()) mutableListOf() else data.toMutableList())
                     loadingDialog.dismiss()
 
                 }
@@ -190,12 +190,12 @@ class PatnerNewBillActivity : BaseFullActivity() {
         ) else ""
         // Row 0 is always the balance option, showing the available balance and, for credit
         // accounts, the credit balance after it.
-        channelList.add(0, ChannelBean(balance = amountTip, bdUse = balance))
+        channelList.add(0, ChannelBean(channel = amountTip, tips = balance))
         //线下支付支持金额大于当前账号余额
         var offlineUse = true
         propertyAccountBean?.let {
             if (amount.toDouble() > it.realBalance) {
-                channelList.add(1, ChannelBean(balance = getString(R.string.partner_offline_payment)))
+                channelList.add(1, ChannelBean(channel = getString(R.string.partner_offline_payment)))
             } else {
                 offlineUse = false
             }
@@ -396,7 +396,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
                     // Every product gets the same pickUp flag. The prices are then requested again
                     // for the new shipping method.
                     productionList.forEach {
-                        it.pickUp =
+                        it.isPickUp =
                             binding.ewtDelivery.text == getString(R.string.partner_pick_up)
                     }
                     price()
@@ -416,7 +416,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
                         .putExtra("select_item", true)
                         .putExtra(
                             "extra_params",
-                            AddressExtra(type = AddressType.PARTNER_CUSTOMER_ADDRESS)
+                            AddressExtra(addressType = AddressType.PARTNER_CUSTOMER_ADDRESS)
                         )
                 )
             )
@@ -478,12 +478,13 @@ class PatnerNewBillActivity : BaseFullActivity() {
         payConfigId: String
     ) {
         viewModel.orderPayThrid(
-            principalAmount = amount,
+            actualPaymentAmount = amount,
             principalCode = getSpValue<String>("principal_code", ""),
-            orderNoList = mutableListOf(orderNo),
-            addressId = invoiceAddressId,
+            orderNumberList = mutableListOf(orderNo),
+            invoiceId = invoiceAddressId,
             payConfigId = payConfigId,
-            recipientAddressId = userAddressBean.id.toString()
+            shippingId = userAddressBean.id.toString(),
+            bluettiCoin = 0
         ).observe(this) { result ->
             when (result) {
                 is ApiResult.Success -> {
@@ -553,7 +554,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
                         ShowDialogUtils.showCommonDialog(
                             this@PatnerNewBillActivity,
                             getString(R.string.partner_can_not_pay),
-                            onConfirmListener = {}).show()
+                            positiveMethod = {}).show()
                     }
                 }
 
@@ -650,7 +651,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
                 is ApiResult.Success -> {
                     loadingDialog.dismiss()
                     it.data?.let {
-                        dealProductsList(it.orderGoodsBOList)
+                        dealProductsList(it.orderGoodsBOList.toMutableList())
                         // The sum takes its currency code from preferences. The pay dialog uses
                         // the code from the property info instead.
                         binding.kvvSum.setRightText(

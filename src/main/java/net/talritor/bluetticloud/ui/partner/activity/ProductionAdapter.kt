@@ -42,8 +42,8 @@ class ProductionAdapter(
                 binding.tvCheck.visibility = View.VISIBLE
                 binding.viewCartNumber.visibility = View.VISIBLE
                 if (item.inventory > 0) {
-                    binding.viewCartNumber.setCartNumber(item.currentCount)
-                    binding.viewCartNumber.setOnChangedListener(object :
+                    binding.viewCartNumber.cartNumber = item.currentCount
+                    binding.viewCartNumber.onChangedListener = (object :
                         ShoppingCartNumberView.OnChangedListener {
                         override fun onChanged(newNum: Int) {
                             changeCount(getItemPosition(item), newNum)
@@ -51,7 +51,7 @@ class ProductionAdapter(
                         }
                     })
                 } else {
-                    binding.viewCartNumber.setCartNumber(0)
+                    binding.viewCartNumber.cartNumber = 0
                     binding.viewCartNumber.unTouch()
                     binding.tvCheck.visibility = View.GONE
                 }

@@ -16,8 +16,8 @@ class RefundGoodsAdapter(
     override fun convert(holder: BaseViewHolder, item: AllowReturnGoods) {
         val binding = PartnerRvItemRefundItemBinding.bind(holder.itemView)
         binding.tvSku.text = item.skuId
-        binding.viewCartNumber.setCartNumber(item.quantity)
-        binding.viewCartNumber.setNumberMax(item.allowReturnQuantity)
+        binding.viewCartNumber.cartNumber = item.quantity
+        binding.viewCartNumber.numberMax = item.allowReturnQuantity
         binding.tvPrice.text = PartnerHelper.currencyFormat(item.salesPrice)
         binding.ivSelect.isSelected = item.isSelected
         if (!isEdit) {
@@ -25,7 +25,7 @@ class RefundGoodsAdapter(
             binding.viewCartNumber.disable()
             binding.viewCartNumber.unTouch()
         }
-        binding.viewCartNumber.setOnChangedListener(object : ShoppingCartNumberView.OnChangedListener {
+        binding.viewCartNumber.onChangedListener = (object : ShoppingCartNumberView.OnChangedListener {
             override fun onChanged(newNum: Int) {
                 item.quantity = newNum
                 countChange(newNum)

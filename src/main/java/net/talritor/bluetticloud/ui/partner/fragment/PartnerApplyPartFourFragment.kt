@@ -39,14 +39,14 @@ class PartnerApplyPartFourFragment : PartnerApplyBaseFragment() {
         super.onResume()
         // The form is filled from the bean only on the first resume after the init flag is set.
         // Clearing the flag keeps later resumes from overwriting what the user typed.
-        if (isInit()){
-            setInit(false)
+        if (isInit) {
+            isInit = false
             updateView()
         }
     }
 
     private fun updateView() {
-        getApplyBean()?.let {
+        applyBean?.let {
             binding.edtInviteId.setText(it.invitorId)
             // RadioGroup.check fires the listener set in initView, so the address block's
             // visibility follows the saved choice.
@@ -72,7 +72,7 @@ class PartnerApplyPartFourFragment : PartnerApplyBaseFragment() {
         if (requireActivity() !is PartnerApplyActivity) return
         if (!formCheck()) return
         //更新数据
-        getApplyBean()?.let {
+        applyBean?.let {
             it.invitorId = binding.edtInviteId.text
             it.needPaperContract =
                 (binding.rgPaperContract.checkedRadioButtonId == binding.rbPaperContractYes.id)

@@ -78,7 +78,7 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
         binding.businessProvince.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
 
-        binding.licensePhotoUpload.setAddImageCallback {
+        binding.licensePhotoUpload.addImageCallback = {
             PictureSelectorHelper.create(requireActivity(), 0, 1, 0f) { mediaList ->
                 binding.licensePhotoUpload.addViewShow(false)
                 if (!mediaList.isNullOrEmpty()) {
@@ -96,14 +96,14 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
                 }
             }
         }
-        binding.licensePhotoUpload.setDelCallback {
+        binding.licensePhotoUpload.delCallback = {
             // Clearing the id makes formCheck reject the form until a new photo is uploaded.
             businessLicensePhotoId = null
         }
     }
 
     override fun initData() {
-        getRegisterEnums_2()
+        getRegisterEnums()
     }
 
     /**
@@ -244,7 +244,7 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
             businessAddress = binding.edtBusinessAddress.text.toString().trim()
 
             // Stores the ids of the selected markets in adapter order.
-            intendedMarket = intendedMarketAdapter.data.filter { it.isSelected }.map { it.id }
+            intendedMarket = intendedMarketAdapter.data.filter { it.isSelected }.map { it.id }.toMutableList()
             commitFlag = false
         }
         (requireActivity() as PartnerApplyActivity).onSubmit()
@@ -256,12 +256,12 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
      */
     private fun formCheck(): Boolean {
         if (binding.edtBusinessName.text.isBlank()) {
-            showToast(binding.edtBusinessName.hint)
+            showToast(binding.edtBusinessName.getHint())
             return false
         }
 
         if (binding.edtRegistrationNumber.text.isBlank()) {
-            showToast(binding.edtRegistrationNumber.hint)
+            showToast(binding.edtRegistrationNumber.getHint())
             return false
         }
 
@@ -272,7 +272,7 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
         }
 
         if (binding.edtBusinessTaxNumber.text.isNullOrBlank()) {
-            showToast(binding.edtBusinessTaxNumber.hint)
+            showToast(binding.edtBusinessTaxNumber.getHint())
             return false
         }
 

@@ -228,7 +228,7 @@ class PartnerApplyPartThreeFragment : PartnerApplyBaseFragment() {
 
     override fun initData() {
         // This loads the enums that getRegisterEnumsSuccess applies to the labels and options.
-        getRegisterEnums_2()
+        getRegisterEnums()
     }
 
     /**
@@ -418,7 +418,7 @@ class PartnerApplyPartThreeFragment : PartnerApplyBaseFragment() {
                         ShowDialogUtils.createPickerBuilder(
                             requireContext(),
                             employeeEnums,
-                            selected = select ?: 0
+                            selectPos = select ?: 0
                         ) { x, _, _, _ ->
                             binding.employeeNumbers.text = employeeEnums.get(x).name
                             applyBean?.employeeNumber = employeeEnums.get(x).id
@@ -468,7 +468,7 @@ class PartnerApplyPartThreeFragment : PartnerApplyBaseFragment() {
                 null
             }
             it.learnChannel =
-                learnBluettiResAdapter.data.filter { it.isSelected }.map { it.id }
+                learnBluettiResAdapter.data.filter { it.isSelected }.map { it.id }.toMutableList()
             it.websiteAccount = binding.edtWebsiteAccount.text.toString().trim()
 
             // The map and keys are rewritten only when a site was picked (id above 0). Otherwise
@@ -525,7 +525,7 @@ class PartnerApplyPartThreeFragment : PartnerApplyBaseFragment() {
         }
 
         if (binding.edtPreferredProduct.text.isBlank()) {
-            showToast(binding.edtPreferredProduct.hint)
+            showToast(binding.edtPreferredProduct.getHint())
             return false
         }
 

@@ -35,14 +35,14 @@ class PartnerApplyPartTwoFragment : PartnerApplyBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (isInit()) {
-            this.setInit(false)
+        if (isInit) {
+            isInit = false
             updateView()
         }
     }
 
     fun updateView() {
-        getApplyBean()?.let {
+        applyBean?.let {
             binding.edtFirstName.setText(it.name)
             binding.edtSurName.setText(it.surName)
             binding.edtMiddleName.setText(it.middleName)
@@ -76,7 +76,7 @@ class PartnerApplyPartTwoFragment : PartnerApplyBaseFragment() {
         if (requireActivity() !is PartnerApplyActivity) return
         if (!formCheck()) return
         //更新数据
-        getApplyBean()?.let {
+        applyBean?.let {
             // Blank middle name is allowed; formCheck does not check it.
             it.name = binding.edtFirstName.text
             it.surName = binding.edtSurName.text
@@ -97,15 +97,15 @@ class PartnerApplyPartTwoFragment : PartnerApplyBaseFragment() {
     private fun formCheck(): Boolean {
         // isBlank treats whitespace-only input as empty.
         if (binding.edtFirstName.text.isBlank()) {
-            showToast(binding.edtFirstName.hint)
+            showToast(binding.edtFirstName.getHint())
             return false
         }
         if (binding.edtSurName.text.isBlank()) {
-            showToast(binding.edtSurName.hint)
+            showToast(binding.edtSurName.getHint())
             return false
         }
         if (binding.edtEmail.text.isBlank()) {
-            showToast(binding.edtEmail.hint)
+            showToast(binding.edtEmail.getHint())
             return false
         }
         //判断邮箱格式
@@ -115,7 +115,7 @@ class PartnerApplyPartTwoFragment : PartnerApplyBaseFragment() {
             return false
         }
         if (binding.edtPhone.text.isBlank()) {
-            showToast(binding.edtPhone.hint)
+            showToast(binding.edtPhone.getHint())
             return false
         }
         return true

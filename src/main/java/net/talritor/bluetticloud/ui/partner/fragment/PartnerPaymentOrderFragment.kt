@@ -83,7 +83,7 @@ class PartnerPaymentOrderFragment : BaseFragment() {
             }
         })
         //空视图占满全屏
-        val layout2 = binding.pageStatusView.layout_2
+        val layout2 = binding.pageStatusView.layout2
         val vto = layout2.viewTreeObserver
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -120,7 +120,7 @@ class PartnerPaymentOrderFragment : BaseFragment() {
                             // append.
                             if (pageNumber == 1) {
                                 binding.rvContent.visibility = View.VISIBLE
-                                binding.pageStatusView.layout_2.visibility = View.GONE
+                                binding.pageStatusView.layout2.visibility = View.GONE
                                 orderPageAdapter.setList(it.content.toMutableList())
                             } else {
                                 orderPageAdapter.data.addAll(it.content)

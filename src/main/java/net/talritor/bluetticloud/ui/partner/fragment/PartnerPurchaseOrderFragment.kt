@@ -14,6 +14,7 @@ import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.lib_base.base.BaseFragment
 import net.talritor.lib_base.utils.dp2px
 import net.talritor.lib_base.utils.toast
+import net.talritor.lib_base.utils.getSpValue
 import net.talritor.lib_network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -70,15 +71,15 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
 
         // Stretch the status view to fill the scroll area once it has been laid out
         binding.pageStatusView.apply {
-            layout.viewTreeObserver.addOnGlobalLayoutListener(object :
+            layout2.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val params = layout.layoutParams
+                    val params = layout2.layoutParams
                     params.height = binding.nestedScrollView.height
-                    layout.layoutParams = params
+                    layout2.layoutParams = params
                     // The listener removes itself, so the height is copied only once, from the
                     // first layout pass.
-                    layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    layout2.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })
         }
@@ -94,7 +95,7 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
     }
 
     private fun loadOrdersPage() {
-        partnerViewModel.purchaseOrderListPage(pageNumber).observe(viewLifecycleOwner) {
+        partnerViewModel.partnerOrderListPage(requireContext().getSpValue("principal_code", ""), pageNumber).observe(viewLifecycleOwner) {
             // The spinner stops on every result, whether it is a success or an error.
             if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
             when (it) {
@@ -111,7 +112,7 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
                     // append to what is already shown.
                     if (pageNumber == 1) {
                         binding.rvContent.isVisible = true
-                        binding.pageStatusView.layout.isVisible = false
+                        binding.pageStatusView.layout2.isVisible = false
                         orderPageAdapter.setList(result.content.toMutableList())
                     } else {
                         orderPageAdapter.data.addAll(result.content)

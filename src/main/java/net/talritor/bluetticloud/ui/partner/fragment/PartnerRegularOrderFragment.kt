@@ -59,7 +59,7 @@ class PartnerRegularOrderFragment: BaseFragment() {
         binding.rvContent.adapter = orderPageAdapter
         binding.nestedScrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             // 判断滚动到底部
-            val maxScrollY = v.getChildAt(0).measuredHeight - v.measuredHeight
+            val maxScrollY = (v as android.view.ViewGroup).getChildAt(0).measuredHeight - v.measuredHeight
             // Loads the next page once the scroll is within 30dp of the bottom. For example, a
             // 2000px child in an 800px viewport gives maxScrollY 1200; at density 3, 30dp is 90px,
             // so this fires from scrollY 1110. It stops firing once isLastPage is true.
@@ -69,7 +69,7 @@ class PartnerRegularOrderFragment: BaseFragment() {
                 loadOrdersPage()
             }
         }
-        val layout2 = binding.pageStatusView.layout
+        val layout2 = binding.pageStatusView.layout2
         // Runs once after the first layout pass so the status view matches the scroll view's
         // height, then unregisters itself.
         layout2.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -108,7 +108,7 @@ class PartnerRegularOrderFragment: BaseFragment() {
                                 // as they were.
                                 if(pageNumber == 1){
                                     binding.rvContent.visibility = View.VISIBLE
-                                    binding.pageStatusView.layout.visibility = View.GONE
+                                    binding.pageStatusView.layout2.visibility = View.GONE
                                     orderPageAdapter.setList(content.toMutableList())
                                 }else{
                                     orderPageAdapter.data.addAll(content)

@@ -57,7 +57,7 @@ class PartnerReturnOrderFragment : BaseFragment() {
             }
         binding.rvContent.adapter = orderPageAdapter
 
-        val layout2 = binding.pageStatusView.layout_2 //empty layout
+        val layout2 = binding.pageStatusView.layout2 //empty layout
 
         // Stretch the empty layout to the scroll view's height once it is laid out
         layout2.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -107,7 +107,7 @@ class PartnerReturnOrderFragment : BaseFragment() {
 
                 // Visibility follows the adapter contents, so after an error the last loaded list
                 // stays shown.
-                binding.pageStatusView.layout_2.visibility =
+                binding.pageStatusView.layout2.visibility =
                     if (orderPageAdapter.data.isEmpty()) View.VISIBLE else View.GONE
                 binding.rvContent.visibility =
                     if (orderPageAdapter.data.size > 0) View.VISIBLE else View.GONE

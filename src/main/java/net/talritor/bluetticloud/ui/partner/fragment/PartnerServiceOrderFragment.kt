@@ -45,7 +45,7 @@ class PartnerServiceOrderFragment(private val tabFlag: PartnerOrderGroup) : Base
             }
         })
         binding.rvContent.adapter = orderPageAdapter
-        with(binding.pageStatusView.layout) {
+        with(binding.pageStatusView.layout2) {
             viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -83,7 +83,7 @@ class PartnerServiceOrderFragment(private val tabFlag: PartnerOrderGroup) : Base
                 binding.refreshLayout.isRefreshing = false
             }
             orderPageAdapter.submitList(it)
-            with(binding.pageStatusView.layout) {
+            with(binding.pageStatusView.layout2) {
                 // Exactly one of the status view and the list is visible: the status view for a
                 // null or empty list.
                 visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE

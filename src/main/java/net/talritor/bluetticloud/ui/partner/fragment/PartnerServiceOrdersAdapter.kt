@@ -110,8 +110,8 @@ class PartnerServiceOrdersAdapter(
                     else -> {}
                 }
 
-                binding.contactEmail.rightText = addressDetail.email
-                binding.contactPhone.rightText = addressDetail.phone
+                binding.contactEmail.setRightText(addressDetail.email)
+                binding.contactPhone.setRightText(addressDetail.phone)
                 binding.tvContactAddress.tvValue.text = BluettiUtils.formatAddress2(addressDetail)
                 // The email row stays visible even when it is empty; only the phone row is hidden
                 // when no phone is given.

@@ -19,8 +19,7 @@ import net.talritor.bluetticloud.widget.dialog.BluettiBasePopup
 class PartnerApplyAgreementDialog(private val activity: Activity) :
     BluettiBasePopup(
         activity,
-        activity.getString(R.string.title_partner_apply_agreement),
-        autoDismiss = true
+        activity.getString(R.string.title_partner_apply_agreement)
     ) {
 
     /**
@@ -37,13 +36,13 @@ class PartnerApplyAgreementDialog(private val activity: Activity) :
                 // ms gives "(5s)", 300 ms gives "(1s)".
                 val second = millisUntilFinished / 1000 + 1
                 if (second > 0) {
-                    btnPositive.text = "${getString(R.string.common_agree)}(${second}s)"
+                    getBtnPositive().text = "${getString(R.string.common_agree)}(${second}s)"
                 }
             }
 
             override fun onFinish() {
-                btnPositive.text = getString(R.string.common_agree)
-                btnPositive.isEnabled = true
+                getBtnPositive().text = getString(R.string.common_agree)
+                getBtnPositive().isEnabled = true
                 this.cancel()
             }
         }
@@ -54,7 +53,7 @@ class PartnerApplyAgreementDialog(private val activity: Activity) :
         // Neither focusable nor dismissed by an outside touch, so the user has to agree or close.
         isFocusable = false
         isOutsideTouchable = false
-        btnPositive.isEnabled = false
+        getBtnPositive().isEnabled = false
         countDownTimer.start()
         binding.webView.settings.apply {
             javaScriptEnabled = true
@@ -78,7 +77,7 @@ class PartnerApplyAgreementDialog(private val activity: Activity) :
      * Ignores clicks that arrive before the countdown has enabled the button.
      */
     override fun positiveClick() {
-        if (!btnPositive.isEnabled) return
+        if (!getBtnPositive().isEnabled) return
         super.positiveClick()
     }
 

@@ -199,8 +199,8 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
                 }
                 append(address?.lastName)
             }
-            binding.ewtEmail.text = address?.email
-            binding.ewtPhone.text = address?.phone
+            binding.ewtEmail.setText(address?.email)
+            binding.ewtPhone.setText(address?.phone)
             binding.ewtPhone.tvPhoneCode.text = "+" + address?.phoneCallCode
             countryCode = address?.countryId.toString()
         }

@@ -105,7 +105,7 @@ class AfterSaleOrderCancelActivity : BaseFullActivity() {
                                 )
                                 // Anything listening on the "bluetti.update" key is told to reload
                                 // after the cancellation.
-                                LiveEventBus.get("bluetti.update").post("bluetti.update")
+                                LiveEventBus.get<String>("bluetti.update").post("bluetti.update")
                             }
                             is ApiResult.Error -> {
                                 XToastUtils.showError(this, it.exception.toString())

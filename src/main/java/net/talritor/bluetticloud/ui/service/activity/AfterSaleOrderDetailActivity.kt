@@ -91,21 +91,21 @@ class AfterSaleOrderDetailActivity : BaseFullActivity(), View.OnClickListener {
             ivDeviceCover.bluettiLoadUrl(order.devicePic)
         }
         binding.tvServiceType.text = order.afterSaleTypeName
-        binding.kvvServiceReason.setValue(order.faultValue)
+        binding.kvvServiceReason.setValue(order.faultValue.orEmpty())
         if (order.desc.isNullOrEmpty()) {
             binding.tvDesc.visibility = View.GONE
         } else {
             binding.tvDesc.text = order.desc
         }
         binding.kvvOrderNumber.setValue(order.afterSaleOrderId)
-        binding.kvvOrderTime.setValue(order.creTime)
-        binding.kvvContactEmail.setValue(order.addressDetail.email)
+        binding.kvvOrderTime.setValue(order.creTime.orEmpty())
+        binding.kvvContactEmail.setValue(order.addressDetail.email.orEmpty())
         // The phone row is made visible only when a non-blank phone number exists.
         if (!order.addressDetail.phone.isNullOrBlank()) {
             binding.kvvContactPhone.visibility = View.VISIBLE
             binding.kvvContactPhone.setValue(order.addressDetail.phone)
         }
-        binding.kvvContactAddress.setValue(order.addressDetail.addressFormat)
+        binding.kvvContactAddress.setValue(order.addressDetail.addressFormat.orEmpty())
         binding.tvOrderStatus.text = order.currentStatusName
         binding.tvServiceResult.text = order.finishDesc
         binding.kvvProcessingTime.setRightText(order.finishTime)
@@ -283,7 +283,7 @@ class AfterSaleOrderDetailActivity : BaseFullActivity(), View.OnClickListener {
                     // After finishing, an event is posted on "bluetti.update" so that observers of
                     // that key can refresh.
                     finish()
-                    LiveEventBus.get("bluetti.update")
+                    LiveEventBus.get<String>("bluetti.update")
                         .post("bluetti.update")
                 }
 

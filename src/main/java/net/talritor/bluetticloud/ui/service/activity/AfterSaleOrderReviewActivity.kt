@@ -23,7 +23,7 @@ class AfterSaleOrderReviewActivity : BaseFullActivity() {
             val reviewReq = ServiceReviewReq(
                 intent.getStringExtra("order_id") ?: return@setOnClickListener,
                 content = binding.edtReviewContent.text.toString(),
-                starLevel = binding.ratingBar.rating
+                score = binding.ratingBar.rating
             )
             // Each tap starts a new request with its own observer. Only success sets a result and
             // closes the screen; failures leave it open for another try.

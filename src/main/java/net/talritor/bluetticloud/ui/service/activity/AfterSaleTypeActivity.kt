@@ -41,7 +41,7 @@ class AfterSaleTypeActivity : BaseFullActivity() {
         // A row is made visible only when the server lists its type, and it takes the server's
         // name. Other types are skipped, and a null list or a failure leaves both rows as laid
         // out.
-        afterSaleViewModel.getAfterSaleType(deviceModel = serviceDevice.deviceModel).observe(this) {
+        afterSaleViewModel.getAfterSaleType(deviceMode = serviceDevice.deviceModel).observe(this) {
             if (it is ApiResult.Success) {
                 it.data?.forEach { serviceType ->
                     when (serviceType.afterSaleType) {

@@ -32,8 +32,7 @@ import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
 import net.talritor.lib_base.base.BaseFragment
 import net.talritor.lib_base.utils.getThemeAttr
 import net.talritor.lib_network.ApiResult
-import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class GuideVideoListFragment : BaseFragment() {
 
@@ -79,9 +78,7 @@ class GuideVideoListFragment : BaseFragment() {
     internal val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The view model is scoped to the activity, so its data survives navigating to the player
         // and back and is shared with other fragments of that activity.
-        getViewModel<UserGuideViewModel>(owner = {
-            ViewModelOwner.from(requireActivity(), requireActivity())
-        })
+        getSharedViewModel<UserGuideViewModel>()
     }
 
     override fun getLayoutResId() = R.layout.guide_video_list_fragment
@@ -99,7 +96,7 @@ class GuideVideoListFragment : BaseFragment() {
             if (!uiState.errorMsg.isNullOrEmpty()) {
                 XToastUtils.show(requireActivity(), uiState.errorMsg ?: "")
             }
-            binding.srlRefresh.isRefreshing = uiState.isRefresh
+            binding.srlRefresh.isRefreshing = uiState.showRefresh
             // The load-more footer is released only once loading has finished; finishing earlier
             // would let a second page request start while one is still running.
             if (!uiState.isLoading) {
@@ -164,7 +161,7 @@ class GuideVideoListFragment : BaseFragment() {
             // A first page shorter than the screen does not trigger load-more by itself.
             loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             // Lets a header and the empty placeholder show together.
-            isHeaderWithEmptyEnable = true
+            headerWithEmptyEnable = true
             loadMoreModule.setOnLoadMoreListener {
                 // Called without true, unlike pull-to-refresh and the classification path, so it
                 // continues from the current page.
@@ -207,15 +204,14 @@ class GuideVideoListFragment : BaseFragment() {
                 BottomSelectPopup(
                     requireActivity(),
                     getString(R.string.common_tips_select_country),
-                    isSingleSelect = true,
-                    showConfirm = false,
-                    itemList = countries.map { item ->
+                    showSelectIcon = true,
+                    options = countries.map { item ->
                         SelectTextBean(
-                            textLeft = item.countryName.toString(),
-                            isSelect = viewModel.countryLivedata.value?.countryCode == item.countryCode
+                            showName = item.countryName.toString(),
+                            isSelected = viewModel.countryLivedata.value?.countryCode == item.countryCode
                         )
                     }.toMutableList(),
-                    onSelectPosition = {
+                    optionSelected = {
                         viewModel.selectCountry(countries[it])
                     }
                 ).show()

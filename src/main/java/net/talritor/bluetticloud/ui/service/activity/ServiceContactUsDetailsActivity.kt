@@ -46,6 +46,6 @@ class ServiceContactUsDetailsActivity : BaseFullActivity() {
         adapter.setOnItemClickListener { adapter, view, position ->
             ServiceContactCompanyDialog(this).show()
         }
-        binding.layout_2.rvContent.adapter = adapter
+        binding.layout.rvContent.adapter = adapter
     }
 }

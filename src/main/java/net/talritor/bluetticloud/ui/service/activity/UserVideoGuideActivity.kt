@@ -99,7 +99,7 @@ class UserVideoGuideActivity :
             // Runs after either branch, so the floating view goes away whenever a video is opened.
             FloatingView.get().remove()
         }
-        videoModelsAdapter?.setOnModelClickListener { model, position ->
+        videoModelsAdapter?.onModelClickListener = { model, position ->
             id = model.id
             // A model switch restarts at page 1 so the response replaces the list instead of
             // appending.

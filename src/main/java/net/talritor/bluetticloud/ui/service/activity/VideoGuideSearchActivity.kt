@@ -153,6 +153,7 @@ class VideoGuideSearchActivity :
                         it.exception.msg.toString()
                     )
                 }
+                null -> {}
             }
         }
 

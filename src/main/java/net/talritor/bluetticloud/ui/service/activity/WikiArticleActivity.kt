@@ -98,7 +98,7 @@ class WikiArticleActivity : BaseFullActivity(), View.OnClickListener {
                         } else {
                             if (countryCode == BluettiUtils.userInfo.country) {
                                 val extensionData =
-                                    articles.extensionData.firstOrNull { itx -> itx.countryCode == countryCode && itx.shopId == ShopHelper.shopId }
+                                    articles.extensionData.firstOrNull { itx -> itx.countryCode == countryCode && itx.shopId == ShopHelper.getShopId() }
                                 extensionData?.also { ex ->
                                     binding.tvName.text = articles.productModel
                                     binding.tvName.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class WikiArticleActivity : BaseFullActivity(), View.OnClickListener {
         with(webView) {
             isVerticalScrollBarEnabled = false
             settings.apply {
-                supportZoom = false
+                setSupportZoom(false)
                 javaScriptEnabled = true
                 useWideViewPort = true
                 loadWithOverviewMode = true
@@ -237,11 +237,11 @@ class WikiArticleActivity : BaseFullActivity(), View.OnClickListener {
                     val pop = TextSelectPopup(this, getString(R.string.common_select)).apply {
                         addOption(
                             getString(R.string.service_feedback),
-                            listener = { startActivity(Intent(this@WikiArticleActivity, UserFeedbackActivity::class.java)) }
+                            optionClickListener = { startActivity(Intent(this@WikiArticleActivity, UserFeedbackActivity::class.java)) }
                         )
                         addOption(
                             getString(R.string.contact_us),
-                            listener = { startActivity(Intent(this@WikiArticleActivity, ServiceContactUsActivity::class.java)) }
+                            optionClickListener = { startActivity(Intent(this@WikiArticleActivity, ServiceContactUsActivity::class.java)) }
                         )
                     }
                     pop.showAtBottom()

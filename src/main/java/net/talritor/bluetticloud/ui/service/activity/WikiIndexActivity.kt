@@ -83,8 +83,8 @@ class WikiIndexActivity : BaseFullActivity() {
                 countryList.forEach { countryItemBean ->
                     addOption(countryItemBean?.countryName ?: "", currentCountryCode == countryItemBean.countryCode) {
                         currentCountryCode = countryItemBean?.countryCode
-                        getIndexDate(countryItemBean.countryCode)
-                        binding.itemCountry.setStartText(countryItemBean?.countryName)
+                        getIndexDate(countryItemBean.countryCode ?: "")
+                        this@WikiIndexActivity.binding.itemCountry.setStartText(countryItemBean?.countryName)
                     }
                 }
             }
@@ -185,11 +185,11 @@ class WikiIndexActivity : BaseFullActivity() {
                                             if (defaultItem != null){
                                                 binding.itemCountry.setStartText(defaultItem.countryName)
                                                 currentCountryCode = defaultItem.countryCode
-                                                getIndexDate(defaultItem.countryCode)
+                                                getIndexDate(defaultItem.countryCode ?: "")
                                             }else{
                                                 binding.itemCountry.setStartText(countryList[0]?.countryName)
                                                 currentCountryCode = countryList[0].countryCode
-                                                getIndexDate(countryList[0].countryCode)
+                                                getIndexDate(countryList[0].countryCode ?: "")
                                             }
                                         }else{
                                             setCountryEmptyUiStatus(true)

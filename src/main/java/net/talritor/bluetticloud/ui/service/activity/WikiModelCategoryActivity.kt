@@ -110,7 +110,7 @@ class WikiModelCategoryActivity : BaseFullActivity() {
                                 btnDetails.visibility =
                                     if (countryCode == BluettiUtils.userInfo.country && goodsList.isNotEmpty() && goodsList
                                             .any { goodsItem ->
-                                                goodsItem.shopId == ShopHelper.shopId &&
+                                                goodsItem.shopId == ShopHelper.getShopId() &&
                                                         goodsItem.countryCode == countryCode
                                             }
                                     ) View.VISIBLE else View.GONE
@@ -152,7 +152,7 @@ class WikiModelCategoryActivity : BaseFullActivity() {
                                 FaqCategoryListBean(0, "", "", "", "", "", "", item, "")
                             }.toMutableList()
                             if (categoryDateList.isNotEmpty())
-                                categoryDateList[0].select = true
+                                categoryDateList[0].isSelect = true
                         }
                         // This runs even with no wikis; the pager then gets an adapter with zero
                         // pages.
@@ -250,7 +250,7 @@ class WikiModelCategoryActivity : BaseFullActivity() {
                             currentCountryCode = it
                             getIndexDate(it)
                         }
-                        binding.itemCountry.setStartText(item.countryName)
+                        this@WikiModelCategoryActivity.binding.itemCountry.setStartText(item.countryName)
                     }
                 }}.showAtBottom()
             }
@@ -304,10 +304,10 @@ class WikiModelCategoryActivity : BaseFullActivity() {
      */
     private fun updateTypeSelectionUI(titlePosition: Int) {
         for (tag in categoryDateList) {
-            tag.select = false
+            tag.isSelect = false
         }
         // titlePosition must be a valid index. After this call exactly one category is selected.
-        categoryDateList[titlePosition].select = true
+        categoryDateList[titlePosition].isSelect = true
     }
 
     private fun getIndexDate(countryCode: String) {
@@ -336,7 +336,7 @@ class WikiModelCategoryActivity : BaseFullActivity() {
                             FaqCategoryListBean(0, "", "", "", "", "", "", item, "")
                         }.toMutableList()
                         if (categoryDateList.isNotEmpty())
-                            categoryDateList[0].select = true
+                            categoryDateList[0].isSelect = true
                         initTabAndViewPage(categoryList, fragments)
                     }
                 }

@@ -102,7 +102,7 @@ class AfterSaleApplyFragment : BaseFragment() {
                 // An empty page shows layout_2 and hides the list; a non-empty page does the
                 // reverse.
                 binding.pageStatusView.apply {
-                    layout_2.visibility =
+                    layout2.visibility =
                         if (mAdapter.data.size == 0) View.VISIBLE else View.GONE
                 }
                 binding.rvContent.visibility =

@@ -41,9 +41,9 @@ class AfterSaleSopInstallerFragment : Fragment(R.layout.common_refresh_list_layo
         sopInstallerAdapter = SopInstallerAdapter()
         binding.rvContent.adapter = sopInstallerAdapter
 
-        sopInstallerAdapter?.setOnItemClickListener {
+        sopInstallerAdapter?.setOnItemClickListener { _, _, position ->
             val intent = Intent(requireActivity(), UserInstallApplyActivity::class.java).apply {
-                putExtra("installId", it.id)
+                putExtra("installId", sopInstallerAdapter?.data?.get(position)?.id)
             }
             startActivity(intent)
         }
@@ -62,7 +62,7 @@ class AfterSaleSopInstallerFragment : Fragment(R.layout.common_refresh_list_layo
     fun initData() {
         // Observed with the fragment as owner, so the reload lasts for the fragment's lifecycle
         // rather than the view's.
-        LiveEventBus.get("bluetti.update").observe(this) {
+        LiveEventBus.get<String>("bluetti.update").observe(this) {
             loadServiceOrders()
         }
     }
@@ -73,7 +73,7 @@ class AfterSaleSopInstallerFragment : Fragment(R.layout.common_refresh_list_layo
     }
 
     private fun loadServiceOrders() {
-        afterSaleViewModel.installationOrder.observe(viewLifecycleOwner) {
+        afterSaleViewModel.getInstallationOrder().observe(viewLifecycleOwner) {
             if (it is ApiResult.Success) {
                 if (binding.refreshLayout.isRefreshing) {
                     binding.refreshLayout.isRefreshing = false
@@ -83,7 +83,7 @@ class AfterSaleSopInstallerFragment : Fragment(R.layout.common_refresh_list_layo
                     sopInstallerAdapter?.setList(this.content)
                     // An empty list swaps the list for the empty-state view. Null data leaves both
                     // as they were.
-                    binding.pageStatusView.layout_2.isVisible = sopInstallerAdapter?.data?.size == 0
+                    binding.pageStatusView.layout2.isVisible = sopInstallerAdapter?.data?.size == 0
                     binding.rvContent.isGone = sopInstallerAdapter?.data?.size == 0
                 }
 

@@ -85,7 +85,7 @@ class FeedbackAppFragment : FeedbackBaseFragment() {
                     getString(R.string.service_contacts_hint),
                     "name",
                     userInfo.nickname,
-                    userInfo.nickname, null, false, false, null, true, maxWords = 50
+                    userInfo.nickname, null, false, false, null, true, maxLength = 50
                 ),
                 //邮箱
                 FeedbackItem(
@@ -94,7 +94,7 @@ class FeedbackAppFragment : FeedbackBaseFragment() {
                     getString(R.string.common_email_hint),
                     "email",
                     userInfo.email,
-                    userInfo.email, null, false, false, null, true, maxWords = 100
+                    userInfo.email, null, false, false, null, true, maxLength = 100
                 ),
                 //问题描述
                 FeedbackItem(
@@ -113,7 +113,7 @@ class FeedbackAppFragment : FeedbackBaseFragment() {
                     getString(R.string.feedback_suggestion_hint),
                     "yourFeedback",
                     "",
-                    null, null, needEnable = true, false, null, true
+                    null, null, tall = true, false, null, true
                 )
             )
         }

@@ -68,7 +68,9 @@ abstract class FeedbackBaseFragment : BaseFragment() {
 
     abstract fun getSubIcon(): Int
 
-    fun setFeedbackItems(list: List<FeedbackItem>) {
+    var feedbackItems: List<FeedbackItem> = emptyList()
+        set(list) {
+        field = list
         val headView = TextView(requireContext()).apply {
             textSize = 16f
             setTextColor(context.getThemeAttr(R.attr.app_textColor_primary).data)
@@ -95,7 +97,7 @@ abstract class FeedbackBaseFragment : BaseFragment() {
         adapter.setList(list)
     }
 
-    open fun submit(params: Map<String, Any>) {
+    open fun submit(params: Map<String, Any?>) {
         loadingDialog?.show()
         // Observed with viewLifecycleOwner so that callbacks stop once the view is destroyed.
         viewModel.contactUs(params).observe(viewLifecycleOwner) {

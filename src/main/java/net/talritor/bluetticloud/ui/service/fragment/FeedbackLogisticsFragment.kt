@@ -65,33 +65,33 @@ class FeedbackLogisticsFragment: FeedbackBaseFragment() {
             //联系人
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.contacts_name),
                     hint = getString(R.string.service_contacts_hint),
                     key = "name",
                     value = userInfo.nickname,
-                    defaultValue = userInfo.nickname,
-                    isRequired = true,
+                    text = userInfo.nickname,
+                    require = true,
                     maxLength = 50
                 )
             )
             //邮箱
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.common_email_2),
                     hint = getString(R.string.common_email_hint),
                     key = "email",
                     value = userInfo.email,
-                    defaultValue = userInfo.email,
-                    isRequired = true,
+                    text = userInfo.email,
+                    require = true,
                     maxLength = 100
                 )
             )
             //订单号
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.service_order_no),
                     hint = getString(R.string.service_order_no_input_hint),
                     key = "orderNumber",
@@ -102,33 +102,33 @@ class FeedbackLogisticsFragment: FeedbackBaseFragment() {
             //国家
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.address_country_region),
                     hint = getString(R.string.common_select_country_hint),
                     key = "country",
                     value = "",
-                    isNeedChooseCorrelativeData = true
+                    clickable = true
                 )
             )
             //问题类型
             items.add(
                 FeedbackItem(
-                    inputType = 3,
+                    itemType = 3,
                     title = getString(R.string.feedback_logistics_title),
                     hint = "",
                     key = "shippingFeedback",
                     value = "",
-                    selectItems = it.shippingFeedback?.map { item ->
+                    datas = it.shippingFeedback?.map { item ->
                         FeedbackItemData(
                             item.name,
                             item.value,
                             false
                         )
                     },
-                    isSingleSelect = true
+                    multi = false
                 )
             )
-            setFeedbackItems(items)
+            feedbackItems = items
         }
     }
 }

@@ -91,133 +91,133 @@ class FeedbackProductFragment: FeedbackBaseFragment() {
             //联系人
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.contacts_name),
                     hint = getString(R.string.service_contacts_hint),
                     key = "name",
                     value = userInfo.nickname,
-                    defaultValue = userInfo.nickname,
-                    isRequired = true,
+                    text = userInfo.nickname,
+                    require = true,
                     maxLength = 50
                 )
             )
             //邮箱
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.common_email_2),
                     hint = getString(R.string.common_email_hint),
                     key = "email",
                     value = userInfo.email,
-                    defaultValue = userInfo.email,
-                    isRequired = true,
+                    text = userInfo.email,
+                    require = true,
                     maxLength = 100
                 )
             )
             //设备型号
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.service_model),
                     hint = getString(R.string.common_select),
                     key = "deviceModel",
                     value = "",
-                    selectItems = it.deviceModel?.map { item ->
+                    datas = it.deviceModel?.map { item ->
                         FeedbackItemData(
                             item.name,
                             item.value,
                             false
                         )
                     },
-                    isRequired = true,
-                    isNeedChooseCorrelativeData = true
+                    require = true,
+                    clickable = true
                 )
             )
             //设备SN
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.device_sn_simple),
                     hint = getString(R.string.device_sn_input_hint),
                     key = "deviceSn",
                     value = "",
-                    isRequired = true,
+                    require = true,
                     maxLength = 30
                 )
             )
             //国家
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.common_title_country),
                     hint = getString(R.string.common_title_country),
                     key = "country",
                     value = "",
-                    isRequired = true,
-                    isNeedChooseCorrelativeData = true
+                    require = true,
+                    clickable = true
                 )
             )
             //渠道
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.feedback_buy_channel),
                     hint = getString(R.string.common_select),
                     key = "purchasePlatform",
                     value = "",
-                    selectItems = it.purchasePlatform?.map { item ->
+                    datas = it.purchasePlatform?.map { item ->
                         FeedbackItemData(
                             item.name,
                             item.value,
                             false
                         )
                     },
-                    isRequired = true,
-                    isNeedChooseCorrelativeData = true
+                    require = true,
+                    clickable = true
                 )
             )
             //订单号
             items.add(
                 FeedbackItem(
-                    inputType = 1,
+                    itemType = 1,
                     title = getString(R.string.service_order_no),
                     hint = getString(R.string.service_order_no_input_hint),
                     key = "orderNumber",
                     value = "",
-                    isRequired = true,
+                    require = true,
                     maxLength = 50
                 )
             )
             //问题类型
             items.add(
                 FeedbackItem(
-                    inputType = 3,
+                    itemType = 3,
                     title = getString(R.string.feedback_product_issues),
                     key = "problemTypeList",
-                    isRequired = true,
-                    selectItems = it.problemTypeList?.map { item ->
+                    require = true,
+                    datas = it.problemTypeList?.map { item ->
                         FeedbackItemData(
                             item.name,
                             item.value,
                             false
                         )
                     },
-                    isSingleSelect = true
+                    multi = false
                 )
             )
             //内容描述
             items.add(
                 FeedbackItem(
-                    inputType = 2,
+                    itemType = 2,
                     title = getString(R.string.feedback_question_title),
                     hint = getString(R.string.feedback_question_desc_hint),
                     key = "content",
                     value = "",
                     tips = getString(R.string.ContactUs_tips_upload),
-                    isRequired = true
+                    require = true
                 )
             )
-            setFeedbackItems(items)
+            feedbackItems = items
         }
     }
 }

@@ -13,17 +13,15 @@ import net.talritor.lib_base.utils.getThemeAttr
 class FeedbackServiceFragment : FeedbackBaseFragment() {
 
 
-    override val subTitle: String
-        get() = getString(R.string.feedback_customer_service)
+    override fun getSubTitle(): String = getString(R.string.feedback_customer_service)
 
-    override val subIcon: Int
-        get() = requireContext().getThemeAttr(R.attr.navi_service_phone).resourceId
+    override fun getSubIcon(): Int = requireContext().getThemeAttr(R.attr.navi_service_phone).resourceId
 
     /**
      * Checks run in order: name, email, then content. The first failure shows its own hint and
      * stops, so at most one message appears and nothing is sent.
      */
-    override fun submit(params: Map<String, Any>) {
+    override fun submit(params: Map<String, Any?>) {
         if (params["name"]?.toString().isNullOrEmpty()) {
             activity?.run { XToastUtils.show(this, getString(R.string.service_contacts_hint)) }
             return
@@ -78,8 +76,8 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
                         "name",
                         userInfo.nickname,
                         userInfo.nickname,
-                        isRequired = true,
-                        maxInputCount = 50
+                        require = true,
+                        maxLength = 50
                     )
                 )
 
@@ -91,8 +89,8 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
                         "email",
                         userInfo.email,
                         userInfo.email,
-                        isRequired = true,
-                        maxInputCount = 100
+                        require = true,
+                        maxLength = 100
                     )
                 )
 
@@ -102,7 +100,7 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
                         getString(R.string.service_order_no),
                         getString(R.string.service_order_no_input_hint),
                         "orderNumber",
-                        maxInputCount = 50,
+                        maxLength = 50,
                         value = ""
 
                     )
@@ -113,14 +111,13 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
                         getString(R.string.feedback_buy_channel),
                         getString(R.string.common_select),
                         "purchasePlatform",
-                        optionItems = data.purchasePlatform?.map {
+                        datas = data.purchasePlatform?.map {
                             FeedbackItemData(
                                 name = it.name,
                                 value = it.value,
-                                selected = false
+                                isSel = false
                             )
                         },
-                        isGrid = true,
                         value = ""
 
                     )
@@ -129,17 +126,17 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
                 add(
                     FeedbackItem(
                         3,
-                        name = getString(R.string.feedback_customer_service_title),
-                        placeholder = "",
+                        title = getString(R.string.feedback_customer_service_title),
+                        hint = "",
                         key = "customerServiceFeedback",
-                        optionItems = data.customerServiceFeedback?.map {
+                        datas = data.customerServiceFeedback?.map {
                             FeedbackItemData(
                                 name = it.name,
                                 value = it.value,
-                                selected = false
+                                isSel = false
                             )
                         },
-                        selectMultiple = true,
+                        multi = true,
                         value = ""
 
                     )
@@ -147,14 +144,14 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
                 add(
                     FeedbackItem(
                         3,
-                        name = getString(R.string.feedback_person_title),
-                        placeholder = "",
+                        title = getString(R.string.feedback_person_title),
+                        hint = "",
                         key = "personFeedback",
-                        optionItems = data.personFeedback?.map {
+                        datas = data.personFeedback?.map {
                             FeedbackItemData(
                                 name = it.name,
                                 value = it.value,
-                                selected = false
+                                isSel = false
                             )
                         },
                         value = ""
@@ -164,11 +161,11 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
                 add(
                     FeedbackItem(
                         2,
-                        name = getString(R.string.feedback_question_title),
-                        placeholder = getString(R.string.feedback_question_desc_hint),
+                        title = getString(R.string.feedback_question_title),
+                        hint = getString(R.string.feedback_question_desc_hint),
                         key = "content",
-                        imgUploadHint = getString(R.string.ContactUs_tips_upload),
-                        isRequired = true,
+                        tips = getString(R.string.ContactUs_tips_upload),
+                        require = true,
                         value = ""
                     )
                 )

@@ -123,8 +123,8 @@ class UserBindNewAccountActivity : BaseFullActivity() {
         when (intent.getStringExtra(TYPE)) {
             MAIL_MAIL_REPLACE, PHONE_MAIL_NEW -> {
                 account = BluettiUtils.getUserInfo().email.toString()
-                binding.edtAccount.hint = getString(R.string.user_new_email_input_hint)
-                binding.edtAccount.title = getString(R.string.new_email_address)
+                binding.edtAccount.setHint(getString(R.string.user_new_email_input_hint))
+                binding.edtAccount.setTitle(getString(R.string.new_email_address))
                 binding.tvHint.text = getString(R.string.user_old_email_address)
                 binding.tvAccount.text = BluettiUtils.getUserInfo().emailDePrivacy
                 binding.ivType.setImageResource(getThemeAttr(R.attr.user_ic_security_email).resourceId)
@@ -145,9 +145,9 @@ class UserBindNewAccountActivity : BaseFullActivity() {
             }
             PHONE_PHONE_REPLACE, MAIL_PHONE_NEW -> {
                 account = BluettiUtils.getUserInfo().phone.toString()
-                binding.edtAccount.hint = getString(R.string.common_phone_hint)
+                binding.edtAccount.setHint(getString(R.string.common_phone_hint))
                 binding.edtAccount.tvPhoneCode.text = "+86"
-                binding.edtAccount.title = getString(R.string.user_new_phone)
+                binding.edtAccount.setTitle(getString(R.string.user_new_phone))
                 binding.tvType.text = getString(R.string.user_new_phone)
                 binding.tvHint.text = getString(R.string.user_old_phone)
                 binding.tvAccount.text =

@@ -19,9 +19,8 @@ class DeviceElectricPriceUnitDialog(
 ) :
     BluettiBasePopup(
         activity = activity,
-        title = activity.getString(R.string.comm_set_electricity_price_import),
-        content = activity.getString(R.string.reference_electrovalency_kwh),
-        isCollectGoogleAd = true
+        titleText = activity.getString(R.string.comm_set_electricity_price_import),
+        descText = activity.getString(R.string.reference_electrovalency_kwh)
     ) {
 
     private lateinit var dialogBinding: CommElectricPriceCurrencyDialogBinding
@@ -33,11 +32,11 @@ class DeviceElectricPriceUnitDialog(
     var type: Int = 1
         set(value) {
             field = value
-            title = if (value == 1) {
+            setTitle(if (value == 1) {
                 getString(R.string.comm_set_electricity_price_import)
             } else {
                 getString(R.string.comm_set_electricity_price_export)
-            }
+            })
         }
 
     /**

@@ -11,6 +11,6 @@ private class GoodsBannerPageListener(
         super.onPageSelected(position)
         // Positions are zero-based, so the first of 5 images reads 1/5.
         activity.binding.tvBannerIndicator.text =
-            "${position + 1}/${goodsDetails.mediaImageList.size}"
+            "${position + 1}/${goodsDetails.mediaImageList.orEmpty().size}"
     }
 }

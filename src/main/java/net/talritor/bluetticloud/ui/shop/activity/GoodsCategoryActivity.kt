@@ -102,7 +102,7 @@ class GoodsCategoryActivity : BaseFullActivity() {
                 )
                 // An empty or missing product list shows the empty-state layout instead of the
                 // list.
-                binding.layoutDataEmpty.layout.visibility =
+                binding.viewEmpty.visibility =
                     if (productsAdapter.data.size > 0) View.GONE else View.VISIBLE
                 binding.rvContent.visibility =
                     if (productsAdapter.data.size > 0) View.VISIBLE else View.GONE

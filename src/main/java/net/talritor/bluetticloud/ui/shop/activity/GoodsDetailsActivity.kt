@@ -32,11 +32,12 @@ import net.talritor.bluetticloud.databinding.ShopPopupCheckoutBinding
 import net.talritor.bluetticloud.databinding.ShopPopupCheckoutStatusBinding
 import net.talritor.bluetticloud.databinding.ShopPopupOrderConfirmBinding
 import net.talritor.bluetticloud.ui.common.ShowWebViewActivity
-import net.talritor.bluetticloud.ui.settings.AddressAddActivity
-import net.talritor.bluetticloud.ui.settings.AddressManagerActivity
+import net.talritor.bluetticloud.ui.settings.activity.AddressAddActivity
+import net.talritor.bluetticloud.ui.settings.activity.AddressManagerActivity
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
 import net.talritor.bluetticloud.ui.settings.viewmodel.AddressViewModel
 import net.talritor.bluetticloud.ui.shop.adapter.GoodsOptionsAdapter
+import net.talritor.bluetticloud.ui.shop.data.bean.ShopGoodsOption
 import net.talritor.bluetticloud.ui.shop.data.bean.GoodsDetailsBean
 import net.talritor.bluetticloud.ui.shop.data.bean.GoodsOption
 import net.talritor.bluetticloud.ui.shop.data.bean.GoodsVariant
@@ -67,25 +68,25 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
     }
 
     lateinit var binding: ShopGoodsDetailActivityBinding
-    private val shopViewModel: ShopViewModel by viewModel()
+    internal val shopViewModel: ShopViewModel by viewModel()
     private val addressViewModel: AddressViewModel by viewModel()
     private lateinit var goodsId: String
-    private val optionsList by lazy { arrayListOf<GoodsOption>() }
-    private var goodsBean: GoodsDetailsBean? = null
-    private var userAddress: UserAddressBean? = null
-    private var purchaseQuantity = 1
-    private lateinit var checkoutId: String
-    private var checkoutWebUrl: String? = null
-    private var checkoutPopup: PopupWindow? = null
-    private var orderId: String? = null
-    private lateinit var selectedOptions: IntArray
-    private lateinit var selectedVariant: GoodsVariant
-    private val loadingDialog by lazy {
+    internal val optionsList by lazy { arrayListOf<GoodsOption>() }
+    internal var goodsBean: GoodsDetailsBean? = null
+    internal var userAddress: UserAddressBean? = null
+    internal var purchaseQuantity = 1
+    internal lateinit var checkoutId: String
+    internal var checkoutWebUrl: String? = null
+    internal var checkoutPopup: PopupWindow? = null
+    internal var orderId: String? = null
+    internal lateinit var selectedOptions: IntArray
+    internal lateinit var selectedVariant: GoodsVariant
+    internal val loadingDialog by lazy {
         LoadingDialog(this).setLoadingText(getString(R.string.prompt_loading))
             .setInterceptBack(false)
     }
     //200: an address was picked, 100: back from the checkout page
-    private val activityLauncher =
+    internal val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 200 && checkoutPopup != null && checkoutPopup!!.isShowing
                 && result.data != null
@@ -118,7 +119,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         binding.btnBuy.setOnClickListener(this)
     }
 
-    private fun initTab() {
+    internal fun initTab() {
         //Data
         val fragments = arrayListOf<Fragment>(GoodDetailsFragment().apply {
             goodsBean?.apply {
@@ -184,7 +185,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         }
     }
 
-    private fun showBigImageSingle(imageView: ImageView, imgUrl: String?) {
+    internal fun showBigImageSingle(imageView: ImageView, imgUrl: String?) {
         XPopup.Builder(this)
             .asImageViewer(
                 imageView, imgUrl,
@@ -197,7 +198,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
      * Runs only while the purchase popup is showing. It refreshes the image, price and buy button
      * for the newly selected variant.
      */
-    private fun updateViewForOptionsChange() {
+    internal fun updateViewForOptionsChange() {
         val popup = checkoutPopup
         if (popup != null && popup.isShowing) {
             val ivGoodsPicture =
@@ -269,7 +270,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
     }
 
     private fun getDefaultUserAddress() {
-        addressViewModel.getDefaultAddress().observe(this) {
+        addressViewModel.addressPreferred().observe(this) {
             // Any failed lookup leaves userAddress null, which later sends the user to add an
             // address.
             userAddress = if (it is ApiResult.Success) {
@@ -346,7 +347,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         ivGoodsPicture.bluettiLoadUrl(coverUrl, R.mipmap.device_cover_default)
     }
 
-    private fun startSelectAddressAct() {
+    internal fun startSelectAddressAct() {
         // With no saved address the user is sent to add one. Otherwise the address list opens in
         // selection mode. Both return through activityLauncher with code 200.
         userAddress.apply {
@@ -361,7 +362,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         }
     }
 
-    private fun showOrderConfirmView(viewBind: ShopPopupOrderConfirmBinding) {
+    internal fun showOrderConfirmView(viewBind: ShopPopupOrderConfirmBinding) {
         viewBind.close.setOnClickListener {
             checkoutPopup?.dismiss()
         }
@@ -409,7 +410,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
                     return@setOnClickListener
                 }
                 loadingDialog.show()
-                shopViewModel.checkoutCreate(selectedVariant.id, purchaseQuantity, address)
+                shopViewModel.checkoutCreate(purchaseQuantity, selectedVariant.sid, address.id.orEmpty())
                     .observe(this@GoodsDetailsActivity) { result ->
                         loadingDialog.close()
                         if (result is ApiResult.Success) {
@@ -421,7 +422,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
                                 // checkoutPopup.
                                 checkoutPopup?.dismiss()
                                 activityLauncher.launch(
-                                    ShowWebViewActivity.getStartIntent(
+                                    ShowWebViewActivity.startIntent(
                                         this@GoodsDetailsActivity,
                                         checkoutWebUrl
                                     )
@@ -440,7 +441,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         checkoutPopup = ShowDialogUtils.createCommonPopupWindow(
             this, contentView,
             (getScreenWidth(this) * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT,
-            outsideTouchable = false
+            outsideCancel = false
         )
         val popBinding = ShopPopupCheckoutStatusBinding.bind(contentView)
         popBinding.ivClose.setOnClickListener {
@@ -460,7 +461,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         popBinding.btnTryAgain.setOnClickListener {
             checkoutPopup?.dismiss()
             activityLauncher.launch(
-                ShowWebViewActivity.getStartIntent(
+                ShowWebViewActivity.startIntent(
                     this,
                     checkoutWebUrl
                 )
@@ -497,7 +498,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         val view = View.inflate(this, R.layout.shop_popup_checkout, null)
         checkoutPopup = ShowDialogUtils.createCommonPopupWindow(
             this, view,
-            outsideTouchable = false, fromBottom = true
+            outsideCancel = false
         )
         val checkoutBinding = ShopPopupCheckoutBinding.bind(view)
         /*---Goods View---*/
@@ -536,12 +537,12 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
                 showOrderConfirmView(checkoutBinding.layoutOrderConfirm)
             }
             //显示商品规格
-            rvOptions.adapter = GoodsOptionsAdapter(optionsList,selectedOptions).apply {
-                // The adapter gets the same optionsList and selectedOptions instances that
-                // onSkuSelected reads and writes, so the selection is shared rather than copied.
-                setOnOptionsItemSelectedListener { parentPosition, subPosition ->
-                    onSkuSelected(parentPosition, subPosition)
-                }
+            rvOptions.adapter = GoodsOptionsAdapter(optionsList.map {
+                ShopGoodsOption(it.id, it.name, it.values, emptyList(), "")
+            }.toMutableList(), selectedOptions).apply {
+                // The adapter gets the same selectedOptions instance that onSkuSelected reads and
+                // writes, so the selection is shared rather than copied.
+                onOptionsItemSelectedListener = CheckoutSkuSelectedListener(checkoutBinding, this@GoodsDetailsActivity)
             }
             btnConfirm.apply {
                 isEnabled = selectedVariant.availableForSale

@@ -33,7 +33,7 @@ internal class GoodsDetailsDataObserver(
                 // Only the first image goes to the banner; subList(0, 1) relies on this non-empty
                 // check.
                 if (goodsBean.images.isNotEmpty()) {
-                    activity.binding.banner.adapter =
+                    activity.binding.banner.setAdapter(
                         object :
                             BannerImageAdapter<String>(
                                 goodsBean.images.subList(
@@ -51,7 +51,7 @@ internal class GoodsDetailsDataObserver(
                                     activity.showBigImageSingle(holder.imageView, data)
                                 }
                             }
-                        }
+                        })
                 }
                 activity.binding.ivFavorite.isSelected = goodsBean.favorites
                 // Every option starts at index 0, alongside variants[0] below; an empty variants

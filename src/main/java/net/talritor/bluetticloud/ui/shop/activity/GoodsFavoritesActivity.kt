@@ -45,7 +45,7 @@ class GoodsFavoritesActivity : BaseFullActivity() {
         }
 
         favoritesAdapter = FavoritesAdapter()
-        favoritesAdapter.setOnItemClickListener(object : OnItemClickListener{
+        favoritesAdapter.onItemClickListener = (object : OnItemClickListener{
             override fun onItemClick(v: View, position: Int) {
                 val listItem = favoritesAdapter.currentList?.get(position)
                 if (listItem != null){
@@ -55,7 +55,7 @@ class GoodsFavoritesActivity : BaseFullActivity() {
             }
 
         })
-        favoritesAdapter.setOnItemLongClickListener(object : OnItemLongClickListener{
+        favoritesAdapter.onItemLongClickListener = (object : OnItemLongClickListener{
             override fun onItemLongClick(holder: RecyclerView.ViewHolder, position: Int, v: View) {
                 val tips = getString(R.string.shop_favorites_cancel_tips)
                 ShowDialogUtils.showCommonDialog(this@GoodsFavoritesActivity, tips) {
@@ -98,7 +98,7 @@ class GoodsFavoritesActivity : BaseFullActivity() {
             favoritesAdapter.submitList(it)
             // An empty list shows the empty layout and hides the list. A non-empty list does the
             // reverse.
-            binding.layoutDataEmpty.layout.visibility = if (it.isNotEmpty()) View.GONE else View.VISIBLE
+            binding.viewEmpty.visibility = if (it.isNotEmpty()) View.GONE else View.VISIBLE
             binding.rvContent.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
     }

@@ -59,7 +59,7 @@ class GoodsOrdersActivity : BaseFullActivity() {
             ordersAdapter.submitList(it)
             // An empty list shows the empty-state layout and hides the list. Any items do the
             // reverse.
-            binding.layoutDataEmpty.layout.visibility = if (it.size>0) View.GONE else View.VISIBLE
+            binding.viewEmpty.visibility = if (it.size>0) View.GONE else View.VISIBLE
             binding.rvContent.visibility= if (it.size>0) View.VISIBLE else View.GONE
 
         })

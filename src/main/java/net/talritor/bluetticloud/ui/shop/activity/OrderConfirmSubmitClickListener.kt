@@ -49,7 +49,7 @@ internal class OrderConfirmSubmitClickListener(
                             activity.checkoutPopup?.dismiss()
                             activity.checkoutWebUrl = result.data?.webUrl
                             activity.activityLauncher.launch(
-                                ShowWebViewActivity.getStartIntent(
+                                ShowWebViewActivity.startIntent(
                                     activity,
                                     activity.checkoutWebUrl
                                 )

@@ -22,6 +22,6 @@ class ShopGoodsDetailsViewModelProvider(
      * only affect how Koin resolves and builds that one type.
      */
     override fun invoke(): ViewModel =
-        activity.getViewModel(qualifier, state, owner, UserGuideViewModel::class, parameters)
+        activity.getViewModel(qualifier, UserGuideViewModel::class, parameters)
 
 }

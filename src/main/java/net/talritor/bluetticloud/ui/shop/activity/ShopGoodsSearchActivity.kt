@@ -111,7 +111,7 @@ class ShopGoodsSearchActivity : BaseFullActivity() {
 
     private fun goodsSearch(keywords: String) {
         loadingDialog.show()
-        val param = ShopGoodsPageParams(search = keywords, isSearch = true).apply {
+        val param = ShopGoodsPageParams(keywords = keywords).apply {
             // One request of up to 99 items; there is no paging, so further matches are never
             // shown.
             this.pageSize = 99

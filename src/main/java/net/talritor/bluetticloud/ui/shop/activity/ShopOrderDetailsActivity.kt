@@ -545,7 +545,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                                 }
 
                                 override fun positiveClick() {
-                                    contentView.findViewById<EditTextWithTitle>(R.id.edt_invoice_name).getText().let {
+                                    contentView.findViewById<EditTextWithTitle>(R.id.edt_invoice_name).text.let {
                                         if (it.isNullOrEmpty()) {
                                             XToastUtils.show(
                                                 this@ShopOrderDetailsActivity,

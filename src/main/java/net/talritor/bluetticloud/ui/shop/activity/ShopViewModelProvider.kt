@@ -25,8 +25,6 @@ class ShopViewModelProvider(
      */
     override fun invoke(): ShopViewModelV2 = activity.getViewModel(
         qualifier,
-        state,
-        owner,
         ShopViewModelV2::class,
         parameters
     )

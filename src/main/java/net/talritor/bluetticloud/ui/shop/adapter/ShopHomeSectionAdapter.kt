@@ -46,7 +46,7 @@ class ShopHomeSectionAdapter(data: MutableList<ShopHomeSection>) :
         })
         // These type ids must match the values returned by getItemType above, or the row gets no
         // layout.
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(ITEM_GOODS, R.layout.shop_home_goods_section_item)
             ?.addItemType(ITEM_ACTIVITY, R.layout.shop_home_activity_section_item)
     }
@@ -99,7 +99,7 @@ class ShopHomeSectionAdapter(data: MutableList<ShopHomeSection>) :
 
         with(binding.bhvTitle) {
             visibility = if (item.visibleTitle == 1) View.VISIBLE else View.GONE
-            setTitle(item.categoryName)
+            title = item.categoryName
             addTextViewRightClickEvent {
                 // The "special_offers" category opens its own list screen; every other code opens
                 // the general goods list.
@@ -110,9 +110,9 @@ class ShopHomeSectionAdapter(data: MutableList<ShopHomeSection>) :
                 } else {
                     ShopGoodsListActivity.start(
                         context,
-                        categoryCode = item.categoryCode,
+                        collectionId = item.categoryCode,
                         title = item.categoryName,
-                        type = ShopGoodsType.GENERAL
+                        goodsType = ShopGoodsType.GENERAL
                     )
                 }
             }
@@ -129,7 +129,7 @@ class ShopHomeSectionAdapter(data: MutableList<ShopHomeSection>) :
         // The scroll bar shows only for sliding sections with more goods than fit in one row. For
         // example, goods_hot with gridNum 5 gives 4 per row; with 10 goods and viewNum 6, 4 < 6,
         // so the bar shows.
-        binding.listViewGoods.setScrollBarVisible(showScrollBar)
+        binding.listViewGoods.isScrollBarVisible = showScrollBar
         // Only the first viewNum goods are shown: 10 goods with viewNum 6 gives 6.
         val rvGoods = binding.listViewGoods.recyclerView
         // 展示指定数量的商品
@@ -205,13 +205,13 @@ class ShopHomeSectionAdapter(data: MutableList<ShopHomeSection>) :
                 )
             }
             val adapter =
-                ShopGoodsListAdapter(item.slide == 0, spanCount, itemStyle = item.style)
+                ShopGoodsListAdapter(item.slide == 0, spanCount, style = item.style)
             // The position maps into item.goodsList because the shown list is its prefix.
             adapter.setOnItemClickListener { _, _, position ->
                 ShopGoodsDetailsActivity.start(
                     context,
                     item.goodsList[position].id,
-                    expSource = "shop_home"
+                    enterFrom = "shop_home"
                 )
             }
             adapter.setList(goodsList)

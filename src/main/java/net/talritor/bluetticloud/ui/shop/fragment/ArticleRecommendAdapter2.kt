@@ -86,7 +86,7 @@ class ArticleRecommendAdapter2(val dataList: List<ShopArticleBean>) :
         }
     }
 
-    private fun loadArticleImage(imageView: ImageView, imageUrl: String) {
+    private fun loadArticleImage(imageView: ImageView, imageUrl: String?) {
         // Radius 0 gives square corners. The placeholder image is shown until the image loads or
         // if it fails.
         imageView.bluettiLoadRound(

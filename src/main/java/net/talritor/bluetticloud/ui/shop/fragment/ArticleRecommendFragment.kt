@@ -72,7 +72,7 @@ class ArticleRecommendFragment : BaseFragment() {
 
     private fun loadData() {
         // Failures and null data leave the current list untouched.
-        viewModel.homeArticleList.observe(viewLifecycleOwner,
+        viewModel.getHomeArticleList().observe(viewLifecycleOwner,
             Observer {
                 if (it is ApiResult.Success) {
                     it.data?.let { it1 ->

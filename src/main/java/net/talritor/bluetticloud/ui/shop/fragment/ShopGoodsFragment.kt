@@ -81,7 +81,7 @@ class ShopGoodsFragment : BaseFragment() {
     }
 
 
-    private fun handlePageList(result: ApiResult<BasePageInfo<ShopGoodsBean, Any?>>) {
+    private fun handlePageList(result: ApiResult<BasePageInfo<ShopGoodsBean, Any>>) {
         when (result) {
             is ApiResult.Success -> {
                 result.data?.let { pageInfo ->

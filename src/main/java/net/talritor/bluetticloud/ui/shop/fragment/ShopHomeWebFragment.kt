@@ -9,7 +9,7 @@ class ShopHomeWebFragment : WebViewFragment() {
         super.initView()
         binding.webView.addJavascriptInterface(ShopHomeWebBridge(requireContext()), "BLUETTIAppInterface")
     }
-    override fun onWebPageFinished(view: WebView, url: String) {
+    override fun onWebPageFinished(view: WebView?, url: String?) {
 
     }
 

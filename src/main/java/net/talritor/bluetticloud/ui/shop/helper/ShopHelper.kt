@@ -12,6 +12,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
+import net.talritor.bluetticloud.ui.shop.data.bean.GoodsDetailsBean
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopGoodsVariant
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopInfoBean
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopReferralActivityInfo
@@ -39,6 +40,13 @@ object ShopHelper {
     /**
      * Null until shopInfo is assigned, for example by saveShopInfo.
      */
+    /**
+     * A v1 variant without its own picture shows the goods' first picture.
+     */
+    fun updateSkuImages(goods: GoodsDetailsBean) {
+        goods.variants.filter { it.imageUrl.isNullOrEmpty() }.forEach { it.imageUrl = goods.images.firstOrNull() }
+    }
+
     fun getShopId(): String? {
         return shopInfo?.shopId
     }

@@ -52,7 +52,7 @@ class CheckoutView @JvmOverloads constructor(
     private fun loadGoodsCover(imageView: ImageView, imgUrl: String?) {
         imageView.bluettiLoadUrl(
             imgUrl,
-            placeHolderDrawableRes = R.mipmap.device_cover_default
+            placeholder = R.mipmap.device_cover_default
         )
     }
 }

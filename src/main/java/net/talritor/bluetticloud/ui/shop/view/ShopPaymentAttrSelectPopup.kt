@@ -53,7 +53,7 @@ class ShopPaymentAttrSelectPopup(
                 onSelected(it.data[position])
                 dismiss()
             }
-            it.setNewInstance(paymentOptions)
+            it.setNewInstance(paymentOptions.toMutableList())
         }
     }
 

@@ -81,10 +81,10 @@ class TradeInHomeActivity : BaseFullActivity(), View.OnClickListener{
         // banner
         bannerAdapter = MyBannerAdapter(mutableListOf())
         binding.banner.run {
-            adapter = bannerAdapter
+            setAdapter(bannerAdapter)
             // Ties the banner to this activity's lifecycle.
             addBannerLifecycleObserver(this@TradeInHomeActivity)
-            indicator = CircleIndicator(this@TradeInHomeActivity)
+            setIndicator(CircleIndicator(this@TradeInHomeActivity))
         }
 
         // recycler view evaluation step
@@ -93,7 +93,7 @@ class TradeInHomeActivity : BaseFullActivity(), View.OnClickListener{
             adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.trade_in_evaluation_step_item, mutableListOf(R.string.trade_in_quality_evaluation, R.string.trade_in_shipping, R.string.trade_in_platform_verification, R.string.trade_in_offering_coupon)) {
                 override fun convert(holder: BaseViewHolder, item: Int) {
                     holder.getViewOrNull<LabelView>(R.id.label_step)
-                            ?.text = "${holder.layoutPosition + 1}"
+                            ?.setText("${holder.layoutPosition + 1}")
                     holder.getViewOrNull<TextView>(R.id.tv_name)
                             ?.text = getString(item)
                 }

@@ -130,7 +130,7 @@ class TradeInOrderDetailsActivity : BaseFullActivity(), View.OnClickListener {
             val price = viewModel.paymentParams?.payAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
             // A new dialog is built on every channel-list emission and replaces the previous
             // reference.
-            paymentDialog = TradeInPaymentDialog(this, price, list) {
+            paymentDialog = TradeInPaymentDialog(this, price, list.orEmpty()) {
                 loadingDialog.show()
                 viewModel.paymentChannelIdSelected = it.abilityId
                 // A new LiveData is observed with this activity as owner each time a channel is
@@ -256,7 +256,7 @@ class TradeInOrderDetailsActivity : BaseFullActivity(), View.OnClickListener {
             }
             binding.kvvProductModel.setValue(entity.model)
             binding.kvvProductSn.setValue(entity.deviceSn)
-            binding.kvvApplicationTime.setValue(entity.recycleOrder?.applyDate)
+            binding.kvvApplicationTime.setValue(entity.recycleOrder?.applyDate.orEmpty())
             questionnaireItemsAdapter.setList(entity.questionnaireInfo?.questionnaireQuestionList)
 
             // Logistics entries are split by type: 1 is the outbound shipment and 2 is the return.
@@ -290,7 +290,7 @@ class TradeInOrderDetailsActivity : BaseFullActivity(), View.OnClickListener {
                 ShowDialogUtils.showCommonDialog(this,
                     title = getString(R.string.trade_in_recycle_cancel_msg1),
                     message = getString(R.string.trade_in_recycle_cancel_msg2),
-                    callback = {
+                    positiveMethod = {
                         viewModel.recycleOrderCancel({
                             XToastUtils.showSuccess(this, getString(R.string.cancel_success))
                         }) {
@@ -303,7 +303,7 @@ class TradeInOrderDetailsActivity : BaseFullActivity(), View.OnClickListener {
             binding.btnAccept.id -> {
                 ShowDialogUtils.showCommonDialog(this,
                     title = getString(R.string.trade_in_accept_msg),
-                    callback = {
+                    positiveMethod = {
                         viewModel.recycleOrderCheck(6, {
                             viewModel.recyclerOrderDetails.value?.reCheckRecoveryCouponInfo?.let { coupon ->
                                 CouponReceivedDialog(this, coupon) {}.show()
@@ -349,9 +349,9 @@ class TradeInOrderDetailsActivity : BaseFullActivity(), View.OnClickListener {
         )
         ShowDialogUtils.showCommonDialog(this,
             title = title,
-            spanText = spanText,
-            confirmButtonTextRes =  getString(R.string.trade_in_confirm_to_pay),
-            callback = {
+            messageSpannableString = spanText,
+            positiveText =  getString(R.string.trade_in_confirm_to_pay),
+            positiveMethod = {
                 viewModel.recycleOrderCheck(5) {
                     XToastUtils.showError(this, it)
                 }
@@ -383,7 +383,7 @@ class TradeInOrderDetailsActivity : BaseFullActivity(), View.OnClickListener {
                 ShowDialogUtils.showCommonDialog(this,
                     caption,
                     title = titleText,
-                    confirmButtonTextRes = confirmText
+                    positiveText = confirmText
                 ) {
                     toPaymentWeb()
                 }

@@ -31,11 +31,9 @@ class TradeInPaymentResultActivity : BaseFullActivity() {
         binding.couponView.updateView(
             coupon?.couponAmount.toString(),
             getString(R.string.trade_in_coupon_exclusive),
-            deadline = coupon?.shopCouponDetail?.deadline,
-            status = 2,
-            type = 1,
-            source = "tradeIn",
-            isSelected = false
+            endTime = coupon?.shopCouponDetail?.deadline,
+            typeCode = 1,
+            status = "tradeIn"
         )
 
         binding.btnUse.setOnClickListener {

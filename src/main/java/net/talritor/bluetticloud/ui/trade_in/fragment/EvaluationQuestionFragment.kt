@@ -72,13 +72,13 @@ class EvaluationQuestionFragment : BaseFragment() {
                 }else{
                     val device = arguments?.getParcelable<TradeInDevice>("device")
                     val shopInfo = ShopHelper.getShopInfo()
-                    viewModel.questionnaireLevel(shopInfo?.countryId, device?.model, device?.deviceSn, success = {
+                    viewModel.questionnaireLevel(shopInfo?.countryId, device?.model, device?.deviceSn, onSuccess = {
                         it?.let {
                             findNavController().navigate(R.id.action_to_evaluation_result,
                                 bundleOf("device" to device, "evaluationResult" to it), NavOptions.Builder().build())
                             (requireActivity() as TradeInEvaluationActivity).setStep(3)
                         }
-                    }, fail = {
+                    }, onError = {
                         XToastUtils.showError(requireActivity(), it)
                     })
                 }
@@ -93,11 +93,11 @@ class EvaluationQuestionFragment : BaseFragment() {
         // Without a shop country the questionnaire is never loaded and the observer is never set,
         // so the page stays empty.
         shopInfo?.countryId?.let {
-            viewModel.getQuestionnaire(it, success = {}, fail = {
+            viewModel.getQuestionnaire(it, onSuccess = {}, onError = {
                 XToastUtils.showError(requireActivity(), it)
             })
             viewModel.currQuestion.observe(this){ question ->
-                binding.tvProgress.text = String.format("%d/%d", question?.showIndex?:1,viewModel.getTotalQuestionCount())
+                binding.tvProgress.text = String.format("%d/%d", question?.showIndex?:1,viewModel.totalQuestionCount)
                 // Question type 2 is multiple choice, anything else single choice
                 binding.tvQuestionType.text = if(question?.type == 2) getString(R.string.trade_in_question_multiple_choices) else getString(R.string.trade_in_question_single_choices)
                 binding.tvQuestionTitle.text = question?.question

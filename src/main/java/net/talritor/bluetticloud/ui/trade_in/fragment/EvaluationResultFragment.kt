@@ -163,12 +163,11 @@ class EvaluationResultFragment : BaseFragment(), View.OnClickListener {
                 coupon?.let {
                     binding.llCoupon.visibility = View.VISIBLE
                     binding.couponView.updateView(
-                        number = coupon.couponAmount,
-                        desc = getString(R.string.trade_in_coupon_exclusive),
-                        couponKind = 2,
-                        couponFrom = 1,
-                        bizType = "tradeIn",
-                        isValid = false,
+                        coupon.couponAmount,
+                        getString(R.string.trade_in_coupon_exclusive),
+                        typeCode = 1,
+                        status = "tradeIn",
+                        showValidView = false,
                     )
                 }
 
@@ -268,8 +267,8 @@ class EvaluationResultFragment : BaseFragment(), View.OnClickListener {
                 ShowDialogUtils.showCommonDialog(
                     requireContext(),
                     title = getString(R.string.common_reminder),
-                    content = getString(R.string.trade_in_amount_caption_content),
-                    confirmText = getString(R.string.common_got_it)
+                    message = getString(R.string.trade_in_amount_caption_content),
+                    positiveText = getString(R.string.common_got_it)
                 ) {
                 }
             }
@@ -316,7 +315,7 @@ class EvaluationResultFragment : BaseFragment(), View.OnClickListener {
                                 CouponReceivedDialog(
                                     context,
                                     coupon,
-                                    confirmFunc = {
+                                    callback = {
                                         requireActivity().finish()
                                     },
                                 ).show()

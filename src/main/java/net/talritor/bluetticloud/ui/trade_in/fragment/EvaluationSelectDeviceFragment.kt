@@ -53,9 +53,9 @@ class EvaluationSelectDeviceFragment : BaseFragment() {
                             R.string.trade_in_recycle_cancel_msg3,
                             TradeInHomeActivity.tradeInActInfo?.userCanCreateOrderDays ?: 0
                         ),
-                        tvBtnRight = getString(R.string.common_reminder),
-                        isShowLeftBtn = false,
-                        tvBtnRightClick = {
+                        positiveText = getString(R.string.common_reminder),
+                        showNegativeButton = false,
+                        positiveMethod = {
 
                         })
                     return@setOnClickListener

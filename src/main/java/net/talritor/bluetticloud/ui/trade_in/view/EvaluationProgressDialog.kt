@@ -80,7 +80,7 @@ class EvaluationProgressDialog(val activity: Activity, private val orderDetail: 
                 override fun convert(holder: BaseViewHolder, item: TradeInOrderNode) {
                     val binding = TradeInEvaluationProgressItemBinding.bind(holder.itemView)
                     // Step numbers are 1-based, e.g. position 0 shows "1".
-                    binding.labelStep.text = (holder.layoutPosition + 1).toString()
+                    binding.labelStep.setText((holder.layoutPosition + 1).toString())
                     binding.tvName.text = item.typeName
                     // Type 6 nodes show only their name, without status or time.
                     binding.tvStatus.visibility =

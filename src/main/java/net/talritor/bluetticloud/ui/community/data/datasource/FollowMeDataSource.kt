@@ -21,7 +21,7 @@ class FollowMeDataSource(
     ) {
         // runBlocking holds the thread Paging calls this on until the repository returns.
         runBlocking {
-            repository.getFollowerMePage(BeanListByUserId(page = 1, size = pageSize))
+            repository.getFollowerMePage(BeanListByUserId(pageNum = 1, size = pageSize))
         }.apply {
             if (this is ApiResult.Success) {
                 data?.let {
@@ -45,7 +45,7 @@ class FollowMeDataSource(
         callback: LoadCallback<Int, BeanFlowwerUser>
     ) {
         runBlocking {
-            repository.getMyFollowersPage(BeanListByUserId(page = params.key!!.toInt()))
+            repository.getMyFollowersPage(BeanListByUserId(pageNum = params.key!!.toInt()))
         }.apply {
             if (this is ApiResult.Success) {
                 data?.let {

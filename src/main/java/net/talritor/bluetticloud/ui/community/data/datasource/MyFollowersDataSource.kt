@@ -21,7 +21,7 @@ class MyFollowersDataSource(
         callback: LoadInitialCallback<Int, BeanFlowwerUser>
     ) {
         // Page 1 is explicit here, matching the next key 2 used below.
-        val request = BeanListByUserId(pageNo = 1, pageSize = pageSize)
+        val request = BeanListByUserId(pageNum = 1, size = pageSize)
         val result = runBlocking { repository.getMyFollowersPage(request) }
         if (result is ApiResult.Success) {
             result.data?.let {
@@ -35,7 +35,7 @@ class MyFollowersDataSource(
         params: LoadParams<Int>,
         callback: LoadCallback<Int, BeanFlowwerUser>
     ) {
-        val request = BeanListByUserId(pageNo = params.key, pageSize = pageSize)
+        val request = BeanListByUserId(pageNum = params.key, size = pageSize)
         val result = runBlocking { repository.getMyFollowersPage(request) }
         if (result is ApiResult.Success) {
             result.data?.let {

@@ -30,6 +30,7 @@ class MyMomentsDataSource(private val repository: RepositoryCommunity) :
                     callback.onResult(data.content, null, if (data.last) null else 2)
                 }
             }
+            else -> {}
         }
     }
 
@@ -51,6 +52,7 @@ class MyMomentsDataSource(private val repository: RepositoryCommunity) :
                     callback.onResult(data.content, if (data.last) null else params.key + 1)
                 }
             }
+            else -> {}
         }
     }
 

@@ -14,7 +14,7 @@ interface RoomDraftDao {
 
     // 查询指定的草稿
     @Query("SELECT * FROM draftbox_database WHERE timeId = :ltime")
-    fun findDraftboxInfo(ltime: String): BeanDraftbox
+    fun findDraftboxInfo(ltime: String): BeanDraftbox?
 
     // 插入草稿
     @Insert

@@ -126,4 +126,15 @@ class DeviceGroupModel(private val repo: DeviceGroupRepository): ViewModel(){
             }
         }
     }
+
+    /* 分组：列表、新建、改名、详情、删除 */
+    fun deviceGroupList(userId: String) = flow { emit(repo.deviceGroupList(userId)) }.asLiveData()
+
+    fun deviceGroupAdd(name: String, userId: String) = flow { emit(repo.deviceGroupAdd(name, userId)) }.asLiveData()
+
+    fun deviceGroupUpdate(id: String, name: String) = flow { emit(repo.deviceGroupUpdate(id, name)) }.asLiveData()
+
+    fun deviceGroupFind(id: String) = flow { emit(repo.deviceGroupFind(id)) }.asLiveData()
+
+    fun deviceGroupDelete(id: String) = flow { emit(repo.deviceGroupDelete(id)) }.asLiveData()
 }

@@ -81,4 +81,14 @@ class DeviceGroupRepository(private val api: SmartProductService) : BaseReposito
     suspend fun parallelSendParallelCmd(id:String) = callRequest {
         handleResponse(api.parallelSendParallelCmd(id))
     }
+
+    suspend fun deviceGroupList(userId: String) = callRequest { handleResponse(api.deviceGroupList(userId)) }
+
+    suspend fun deviceGroupAdd(name: String, userId: String) = callRequest { handleResponse(api.deviceGroupAdd(name, userId)) }
+
+    suspend fun deviceGroupUpdate(id: String, name: String) = callRequest { handleResponse(api.deviceGroupUpdate(id, name)) }
+
+    suspend fun deviceGroupFind(id: String) = callRequest { handleResponse(api.deviceGroupFind(id)) }
+
+    suspend fun deviceGroupDelete(id: String) = callRequest { handleResponse(api.deviceGroupDelete(id)) }
 }

@@ -21,7 +21,7 @@ class DeviceConnParallelDialog(
     val activity: Activity,
     val device: DeviceBean,
     private val deviceItemActionCallBack: DeviceItemActionCallBack?
-) : BluettiBasePopup(activity, outSideDismiss = false) {
+) : BluettiBasePopup(activity) {
 
     private lateinit var binding: DeviceDialogConnParallelSelectBinding
 
@@ -59,13 +59,13 @@ class DeviceConnParallelDialog(
                     if (it.machineType != 2 && it.sessionState == DeviceState.Online){
                         ShowDialogUtils.showCommonDialog(
                             activity,
-                            content = getString(R.string.device_parallel_abnormal_tips),
-                            negativeButtonText = getString(R.string.reset),
-                            positiveButtonText = getString(R.string.common_skip),
-                            onPositiveButtonClickListener = {
+                            message = getString(R.string.device_parallel_abnormal_tips),
+                            negativeText = getString(R.string.reset),
+                            positiveText = getString(R.string.common_skip),
+                            positiveMethod = {
                                 deviceItemActionCallBack?.onActionCall(device, DeviceListItemAction.CLOUD_CONN)
                             },
-                            onNegativeButtonClickListener = {
+                            negativeMethod = {
                                 deviceItemActionCallBack?.onActionCall(device, DeviceListItemAction.SEND_PARALLEL_CMD)
                             }
                         )
@@ -79,16 +79,16 @@ class DeviceConnParallelDialog(
             } else if ((slaveDevice?.sessionState == DeviceState.Online && (masterDevice != null || device.devices?.find {it.machineType != 2 && it.sessionState != DeviceState.Online } != null)) || device.devices?.none {it.sessionState == DeviceState.Online } == true){
                 ShowDialogUtils.showCommonDialog(
                     activity,
-                    content = getString(R.string.device_offline_tips),
-                    showPositiveButton = false,
-                    onNegativeButtonClickListener =  {}
+                    message = getString(R.string.device_offline_tips),
+                    showNegativeButton = false,
+                    negativeMethod =  {}
                 )
             }else{
                 ShowDialogUtils.showCommonDialog(
                     activity,
-                    content = getString(R.string.device_parallel_abnormal_tips),
-                    negativeButtonText = getString(R.string.reset),
-                    onNegativeButtonClickListener =  {
+                    message = getString(R.string.device_parallel_abnormal_tips),
+                    negativeText = getString(R.string.reset),
+                    negativeMethod =  {
                         deviceItemActionCallBack?.onActionCall(device, DeviceListItemAction.SEND_PARALLEL_CMD)
                     }
                 )
@@ -109,7 +109,7 @@ class DeviceConnParallelDialog(
                     dismiss()
                 }
             }
-            setNewInstance(device.devices)
+            setNewInstance(device.devices?.toMutableList())
         }
     }
 

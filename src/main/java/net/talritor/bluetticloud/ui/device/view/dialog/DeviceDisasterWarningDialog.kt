@@ -16,8 +16,8 @@ import net.talritor.lib_base.utils.DateUtil
 import net.talritor.lib_base.utils.getScreenWidth
 
 class DeviceDisasterWarningDialog : Dialog {
-    val binding: DeviceDisasterWarningDialogBinding
-    private val cxt: Context
+    lateinit var binding: DeviceDisasterWarningDialogBinding
+    private lateinit var cxt: Context
 
     private val connMgr by lazy {
         ConnectManager.getInstance(cxt)
@@ -77,7 +77,7 @@ class DeviceDisasterWarningDialog : Dialog {
         binding.btnConfirm.setOnClickListener {
             // Confirm does nothing while the countdown is running. It only works once the timer
             // has finished or was never running.
-            if (!countDownTimer.isRunning()) {
+            if (!countDownTimer.isRunning) {
                 if (isRV) {
                     // In RV mode, confirm reports through the same onCancel callback that the
                     // cancel flow uses.
@@ -93,7 +93,7 @@ class DeviceDisasterWarningDialog : Dialog {
                 title = cxt.getString(
                     R.string.common_reminder
                 ),
-                onConfirm = {
+                positiveMethod = {
                     onCancel.invoke()
                 },
             )

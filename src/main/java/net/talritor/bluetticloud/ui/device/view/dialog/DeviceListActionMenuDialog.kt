@@ -15,7 +15,7 @@ import net.talritor.bluetticloud.widget.dialog.BluettiBasePopup
 import unnamed.AnalyticsUtils
 
 class DeviceListActionMenuDialog(val activity: Activity) :
-    BluettiBasePopup(activity, isInputMode = false), View.OnClickListener {
+    BluettiBasePopup(activity, hasInput = false), View.OnClickListener {
 
     private lateinit var binding: DeviceDialogListActionMenuBinding
 

@@ -31,7 +31,7 @@ class DeviceListBalconyPVActionDialog(
         systemDevice = deviceBean
         // binding is lateinit and set only in dialogContentView(), so that must already have run
         // here or this access throws.
-        binding.systemView.setInCardLayout(true)
+        binding.systemView.isInCardLayout = true
         binding.systemView.updateView(deviceBean, false)
         binding.systemView.rootView.setOnClickListener {
             onItemClick.invoke(deviceBean, false)

@@ -61,14 +61,14 @@ class DeviceTimeZoneConfirmDialog(val ctx: Context, val commonViewModel: CommonV
             it.additions?.apply {
                 timeZone = it.timeZone
             }
-            userViewModel.userExtraInfo = it.additions
+            userViewModel.setUserExtraInfo(it.additions)
         }
 
         // The time zone list screen posts the chosen id here. The title is then refreshed from
         // liveDataUserExtraInfo.
         LiveEventBus.get<String>("update_timezone").observe(ctx as LifecycleOwner){
             //退出时区列表界面重新请求timezone
-            userViewModel.timeZone = it
+            userViewModel.setTimeZone(it)
             userViewModel.liveDataUserExtraInfo.observe(ctx as LifecycleOwner){info ->
                 timeZoneId = info?.timeZone
                 val sepcialTimeZone = info?.timeZone?.let { it1 -> specialHandlingName(it1) }

@@ -27,10 +27,10 @@ import net.talritor.bluetticloud.ui.device.data.bean.EnergyTypeSimpleBean
 class MarkerViewPopup(
     context: Context,
     private var currentDate: String,
-    private var reDeal: MutableList<EnergyTypeBean>,
-    private var socXDate: MutableList<String>,
-    private var socYDate: MutableList<Double>,
-    private var saveDate: MutableList<DeviceSavingsData>,
+    private var reDeal: List<EnergyTypeBean>,
+    private var socXDate: List<String>,
+    private var socYDate: List<Double?>,
+    private var saveDate: List<DeviceSavingsData>,
     private var unit: String?,
     private var currentXIndex: Int = 0,
     private val showSubDate: Boolean = true,
@@ -104,10 +104,10 @@ class MarkerViewPopup(
             // The slider runs 0..60 in steps of 5. A value of 60 is treated as a carry into the
             // next hour.
             binding.srvLayout.maxValue = 60
-            binding.srvLayout.setStepProgress(5f)
-            binding.srvLayout.setProgress(subDateNumber)
-            binding.srvLayout.setFromUserLimited(true)
-            binding.srvLayout.setCallBack(object :
+            binding.srvLayout.stepProgress = 5f
+            binding.srvLayout.progress = subDateNumber
+            binding.srvLayout.fromUserLimited = true
+            binding.srvLayout.callBack = (object :
                 DeviceSettingRangeValueLayout2.OnCallBackListener {
                 override fun valueUpdating(value: Int) {
                     updateByMinutesTime(value, false)
@@ -170,8 +170,8 @@ class MarkerViewPopup(
      */
     private fun filterData(
         reDeal: List<EnergyTypeBean>,
-        socYDate: List<Double>,
-        saveDate: MutableList<DeviceSavingsData>,
+        socYDate: List<Double?>,
+        saveDate: List<DeviceSavingsData>,
         currentXIndex: Int
     ): MutableList<EnergyTypeSimpleBean> {
         // SOC shows a single row. A missing index shows "0".
@@ -179,7 +179,7 @@ class MarkerViewPopup(
             return mutableListOf(
                 EnergyTypeSimpleBean(
                     title = "SOC",
-                    valueCurrent = "${socYDate.getOrNull(currentXIndex) ?: "0"}",
+                    value = "${socYDate.getOrNull(currentXIndex) ?: "0"}",
                     color = "#32D74B",
                 )
             )
@@ -191,7 +191,7 @@ class MarkerViewPopup(
                 return mutableListOf(
                     EnergyTypeSimpleBean(
                         title = context.getString(R.string.device_saved_electricity),
-                        valueCurrent = (saveDate[0].data[currentXIndex] as DeviceSavingsDataDetails).savingsAmount
+                        value = (saveDate[0].data[currentXIndex] as DeviceSavingsDataDetails).savingsAmount
                             ?: "0",
                         color = ""
                     )
@@ -201,22 +201,22 @@ class MarkerViewPopup(
                 return mutableListOf(
                     EnergyTypeSimpleBean(
                         title = context.getString(R.string.device_saved_electricity),
-                        valueCurrent = savingsAmount ?: "0",
+                        value = savingsAmount ?: "0",
                         color = ""
                     ),
                     EnergyTypeSimpleBean(
                         title = context.getString(R.string.device_cost_history),
-                        valueCurrent = historyCost ?: "0",
+                        value = historyCost ?: "0",
                         color = ""
                     ),
                     EnergyTypeSimpleBean(
                         title = context.getString(R.string.device_cost_buy),
-                        valueCurrent = buyCost ?: "0",
+                        value = buyCost ?: "0",
                         color = ""
                     ),
                     EnergyTypeSimpleBean(
                         title = context.getString(R.string.device_selling_profit),
-                        valueCurrent = saleProfit ?: "0",
+                        value = saleProfit ?: "0",
                         color = ""
                     )
                 )
@@ -228,7 +228,7 @@ class MarkerViewPopup(
                 EnergyTypeSimpleBean(
                     title = bean.title,
                     color = bean.color,
-                    valueCurrent = bean.chart_y.find { it.title == bean.value }?.data?.getOrNull(
+                    value = bean.chart_y.find { it.title == bean.value }?.data?.getOrNull(
                         currentXIndex
                     ) ?: "",
                     index = bean.index
@@ -380,8 +380,8 @@ class MarkerViewPopup(
             // 0. A carried label of "00" means 23:xx rolled over, and the next day is requested
             // instead of refreshing.
             if (value == 60) {
-                binding.srvLayout.setProgress(0)
-                binding.srvLayout.setShowValue(0)
+                binding.srvLayout.progress = 0
+                binding.srvLayout.showValue = 0
                 if (date.startsWith("00")) {
                     preDate.invoke(false, sceneType)
                     return
@@ -428,8 +428,8 @@ class MarkerViewPopup(
         } else if (sceneType == POWER_TYPE) {
             if (reDeal[0].chart_x_smart.size > xList.size) {
                 currentXIndex = 0
-                binding.srvLayout.setProgress(0)
-                binding.srvLayout.setShowValue(0)
+                binding.srvLayout.progress = 0
+                binding.srvLayout.showValue = 0
                 binding.srvLayout.isVisible = true
             } else if (reDeal[0].chart_x_smart.size < xList.size) {
                 currentXIndex = reDeal[0].chart_x_smart.size - 1

@@ -374,7 +374,7 @@ class PartnerViewModel(
     // Loads the first page of return orders, up to 99 entries.
     fun returnOrderListPage(
         principalCode: String,
-        orderNumber: String?
+        orderNumber: String? = null
     ): LiveData<ApiResult<BasePageInfo<PartnerReturnOrderItem, Any>>> =
         flow {
             emit(partnerRepository.returnOrderListPage(principalCode, BasePageParams(1, 99), orderNumber ?: ""))

@@ -187,7 +187,7 @@ class AfterSaleRepository(
         }
     }
 
-    suspend fun contactUs(map: Map<String, Any>): ApiResult<String> {
+    suspend fun contactUs(map: Map<String, Any?>): ApiResult<String> {
         // A missing "files" key or a value that is not a List gives an empty list. Only the List
         // type is checked, so its elements are assumed to be File.
         val files = map["files"] as? List<File> ?: run {
@@ -206,7 +206,7 @@ class AfterSaleRepository(
 
         return callRequest {
             // 除文件外的非空字段作为表单参数
-            val params = map.filter { it.key != "files" && it.value.toString().isNotEmpty() }
+            val params = map.filter { it.key != "files" && !it.value?.toString().isNullOrEmpty() }
                 .mapValues { it.value.toString() }
 
             handleResponse(afterSaleApiService.contactUs(params, list))

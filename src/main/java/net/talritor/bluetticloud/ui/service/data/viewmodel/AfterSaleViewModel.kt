@@ -177,7 +177,7 @@ class AfterSaleViewModel(
      * 联系我们
      */
     fun contactUs(
-        contactUsReq: Map<String, Any>
+        contactUsReq: Map<String, Any?>
     ) = flow {
         // Overload for callers that build the request as a raw map instead of a ContactUsReq.
         emit(afterSaleRepository.contactUs(contactUsReq))

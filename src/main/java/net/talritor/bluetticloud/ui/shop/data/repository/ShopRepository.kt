@@ -24,13 +24,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class ShopRepository(private var api: ShopApiService) : BaseRepository() {
 
-    suspend fun bannerList(): ApiResult<List<GoodsBean>?> {
+    suspend fun bannerList(): ApiResult<List<GoodsBean>> {
         return callRequest {
             handleResponse(api.bannerList())
         }
     }
 
-    suspend fun hotList(): ApiResult<List<GoodsBean>?> {
+    suspend fun hotList(): ApiResult<List<GoodsBean>> {
         return callRequest {
             handleResponse(api.hotList())
         }
@@ -39,49 +39,49 @@ class ShopRepository(private var api: ShopApiService) : BaseRepository() {
     /**
      * A null id is passed straight to the API; nothing here checks it.
      */
-    suspend fun productDetails(id: String?): ApiResult<GoodsDetailsBean?> {
+    suspend fun productDetails(id: String): ApiResult<GoodsDetailsBean> {
         return callRequest {
             handleResponse(api.productDetails(id))
         }
     }
 
-    suspend fun categoryList(): ApiResult<List<GoodsCategory>?> {
+    suspend fun categoryList(): ApiResult<List<GoodsCategory>> {
         return callRequest {
             handleResponse(api.categoryList())
         }
     }
 
-    suspend fun queryProducts(categoryId: String?): ApiResult<MutableList<GoodsBean>?> {
+    suspend fun queryProducts(categoryId: String): ApiResult<List<GoodsBean>> {
         return callRequest {
             handleResponse(api.queryProducts(categoryId))
         }
     }
 
-    suspend fun homeProductsRecommend(): ApiResult<MutableList<GoodsBean>?> {
+    suspend fun homeProductsRecommend(): ApiResult<List<GoodsBean>> {
         return callRequest {
             handleResponse(api.homeProductsRecommend())
         }
     }
 
-    suspend fun getHomeArticleList(): ApiResult<MutableList<ShopArticleBean>?> {
+    suspend fun getHomeArticleList(): ApiResult<List<ShopArticleBean>> {
         return callRequest {
             handleResponse(api.getHomeArticleList())
         }
     }
 
-    suspend fun switchSite(requestBody: RequestBody): ApiResult<ShippingCountry?> {
+    suspend fun switchSite(requestBody: RequestBody): ApiResult<ShippingCountry> {
         return callRequest {
             handleResponse(api.switchSite(requestBody))
         }
     }
 
-    suspend fun favoritesAdd(requestBody: RequestBody): ApiResult<String?> {
+    suspend fun favoritesAdd(requestBody: RequestBody): ApiResult<String> {
         return callRequest {
             handleResponse(api.favoritesAdd(requestBody))
         }
     }
 
-    suspend fun favoritesRemove(requestBody: RequestBody): ApiResult<String?> {
+    suspend fun favoritesRemove(requestBody: RequestBody): ApiResult<String> {
         return callRequest {
             handleResponse(api.favoritesRemove(requestBody))
         }
@@ -90,7 +90,7 @@ class ShopRepository(private var api: ShopApiService) : BaseRepository() {
     suspend fun favoritesList(
         pageSize: Int,
         pageNo: Int
-    ): ApiResult<BasePageInfo<GoodsBean, in Any>?> {
+    ): ApiResult<BasePageInfo<GoodsBean, in Any>> {
         // The keys "pageSize" and "pageNo" are the field names the endpoint reads, so renaming
         // them changes the request. pageNo is sent as given, with no check on its range.
         val body = mutableMapOf<String, Any>("pageSize" to pageSize, "pageNo" to pageNo)
@@ -102,13 +102,13 @@ class ShopRepository(private var api: ShopApiService) : BaseRepository() {
         }
     }
 
-    suspend fun checkoutCreate(requestBody: RequestBody): ApiResult<GoodsCheckoutBean?> {
+    suspend fun checkoutCreate(requestBody: RequestBody): ApiResult<GoodsCheckoutBean> {
         return callRequest {
             handleResponse(api.checkoutCreate(requestBody))
         }
     }
 
-    suspend fun checkoutCallback(requestBody: RequestBody): ApiResult<String?> {
+    suspend fun checkoutCallback(requestBody: RequestBody): ApiResult<String> {
         return callRequest {
             handleResponse(api.checkoutCallback(requestBody))
         }
@@ -117,7 +117,7 @@ class ShopRepository(private var api: ShopApiService) : BaseRepository() {
     suspend fun orderListPage(
         pageSize: Int,
         pageNo: Int
-    ): ApiResult<BasePageInfo<GoodsOrder, in Any>?> {
+    ): ApiResult<BasePageInfo<GoodsOrder, in Any>> {
         // Builds the same paging body as favoritesList; keep the two in step if the paging fields
         // change.
         val body = mutableMapOf<String, Any>("pageSize" to pageSize, "pageNo" to pageNo)
@@ -127,7 +127,7 @@ class ShopRepository(private var api: ShopApiService) : BaseRepository() {
         }
     }
 
-    suspend fun orderDetailById(requestBody: RequestBody): ApiResult<GoodsOrderDetails?> {
+    suspend fun orderDetailById(requestBody: RequestBody): ApiResult<GoodsOrderDetails> {
         return callRequest {
             handleResponse(api.orderDetailById(requestBody))
         }
@@ -137,7 +137,7 @@ class ShopRepository(private var api: ShopApiService) : BaseRepository() {
      * Returns the same GoodsOrderDetails type as orderDetailById, looked up through a different
      * endpoint.
      */
-    suspend fun orderDetailByShopifyId(requestBody: RequestBody): ApiResult<GoodsOrderDetails?> {
+    suspend fun orderDetailByShopifyId(requestBody: RequestBody): ApiResult<GoodsOrderDetails> {
         return callRequest {
             handleResponse(api.orderDetailByShopifyId(requestBody))
         }

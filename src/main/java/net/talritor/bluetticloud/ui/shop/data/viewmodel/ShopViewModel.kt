@@ -154,6 +154,11 @@ class ShopViewModel(private var repository:ShopRepository):ViewModel(){
     }
 
 
+    /** The same lookup as checkoutCallback, for a caller already in a coroutine. */
+    suspend fun checkOrderStatus(checkoutId: String): ApiResult<String> = repository.checkoutCallback(
+        mutableMapOf("id" to checkoutId).toJson().toRequestBody("application/json;charset=utf-8".toMediaType())
+    )
+
     private var ordersDataSource: DataSource<Int, GoodsOrder>? = null
     // 订单分页数据
     fun orderListPage(): LiveData<PagedList<GoodsOrder>> {

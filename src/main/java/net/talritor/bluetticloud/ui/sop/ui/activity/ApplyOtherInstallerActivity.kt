@@ -37,7 +37,7 @@ class ApplyOtherInstallerActivity :
     private var countryId = ""
 
     override fun initPageView() {
-        with(getMViewBinding()) {
+        with(mViewBinding) {
             applyOtherInstallerAdapter = ApplyOtherInstallerAdapter()
             rvOtherInstaller.run {
                 adapter = applyOtherInstallerAdapter
@@ -49,7 +49,7 @@ class ApplyOtherInstallerActivity :
                 setOnRefreshListener {
                     // Pull-to-refresh always restarts from the first page.
                     pageNumber = 1
-                    getMViewModel().getInstallerDataSource(
+                    mViewModel.getInstallerDataSource(
                         "",
                         "",
                         countryId,
@@ -63,7 +63,7 @@ class ApplyOtherInstallerActivity :
                     // request pages 2 and 3, and later pulls send nothing.
                     pageNumber += 1
                     if (pageNumber <= totalPage) {
-                        getMViewModel().getInstallerDataSource(
+                        mViewModel.getInstallerDataSource(
                             "",
                             "",
                             countryId,
@@ -76,7 +76,7 @@ class ApplyOtherInstallerActivity :
             }
 
             applyOtherInstallerAdapter?.apply {
-                setOnSelectItemListener { isSelect, id ->
+                onSelectItemListener = { isSelect, id ->
                     if (isSelect) {
                         installationIds.add(id)
                     } else {
@@ -95,11 +95,11 @@ class ApplyOtherInstallerActivity :
                         getString(R.string.sop_user_select_installer_apply_text)
                     )
                 } else
-                    getMViewModel().sopDispatch(installationIds, installationOrderId)
+                    mViewModel.sopDispatch(installationIds, installationOrderId)
 
             }
 
-            getMViewModel().getInstallerDataSource(
+            mViewModel.getInstallerDataSource(
                 "",
                 "",
                 countryId,
@@ -114,12 +114,12 @@ class ApplyOtherInstallerActivity :
         installationOrderId = intent.getStringExtra("id").toString()
         countryId = intent.getStringExtra("cid").toString()
 
-        getMViewModel().apply {
+        mViewModel.apply {
             installerDataSourceLiveData.observe(this@ApplyOtherInstallerActivity) {
                 // Stops the refresh spinner on every result, success or error, so it never stays
                 // spinning after a failed request.
-                if (getMViewBinding().refreshLayout.isRefreshing)
-                    getMViewBinding().refreshLayout.setRefreshing(false)
+                if (mViewBinding.refreshLayout.isRefreshing)
+                    mViewBinding.refreshLayout.setRefreshing(false)
                 when (it) {
                     is ApiResult.Success -> {
                         totalPage = it.data?.totalPages!!
@@ -129,7 +129,7 @@ class ApplyOtherInstallerActivity :
                         }
                         applyOtherInstallerAdapter?.setList(applyList)
 
-                        getMViewBinding().viewEmpty.visibility =
+                        mViewBinding.viewEmpty.visibility =
                             if (applyList.isEmpty()) View.VISIBLE else View.GONE
                     }
                     is ApiResult.Error -> XToastUtils.showError(
@@ -138,7 +138,7 @@ class ApplyOtherInstallerActivity :
                     )
                 }
                 // Runs after both branches, so the empty view also tracks the list after an error.
-                getMViewBinding().viewEmpty.visibility =
+                mViewBinding.viewEmpty.visibility =
                     if (applyList.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 

@@ -85,15 +85,15 @@ class InstallApplyDetailedActivity : BaseCommonActivity<SopViewModel, ActivityIn
                         // country and postal code, e.g. "1 Main St\nAustin, Texas, United States,
                         // 78701".
                         viewApplyInfo.update(
-                            UserAddressBean(userEmail = installationOrder?.userEmail,
-                                userPhoneCallCode = installationOrder?.userPhoneCallCode,
-                                userPhone = installationOrder?.userPhone,
-                                userName = installationOrder?.userName,
-                                address = "${installationOrder?.address}\n" +
+                            UserAddressBean(email = installationOrder?.userEmail,
+                                phoneCallCode = installationOrder?.userPhoneCallCode,
+                                phone = installationOrder?.userPhone,
+                                nameFormat = installationOrder?.userName,
+                                addressFormat = "${installationOrder?.address}\n" +
                                         "${installationOrder?.cityName}" +
                                         ", ${installationOrder?.provinceName}" +
                                         ", ${installationOrder?.countryName}, ${installationOrder?.postalCode}"),
-                            isEditModel = false
+                            showOnly = false
                         )
 
                         sopQuestionAdapter?.setList(installationOrder?.questionnaireList)

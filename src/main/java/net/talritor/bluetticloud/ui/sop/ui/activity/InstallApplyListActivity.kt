@@ -97,7 +97,7 @@ class InstallApplyListActivity : BaseCommonActivity<SopViewModel, ActivityInstal
         tabList.add(getString(R.string.partner_tab_finished))
 
         // Tabs are added only once a count arrives, so the pager stays empty until then.
-        mViewModel.orderNumber.observe(this){
+        mViewModel.getOrderNumber().observe(this){
             when(it){
                 is ApiResult.Success -> {
                     // Count shown on the first tab's badge

@@ -41,7 +41,7 @@ class InstallOrderActivity :
                 // keeps the previous country and label.
                 if (it.resultCode == 111) {
                     selectedCountry = it.data?.getParcelableExtra("countryBean")
-                    mViewBinding.itemChooseCountry.text = selectedCountry?.countryName
+                    mViewBinding.itemChooseCountry.text = selectedCountry?.countryName.orEmpty()
                 }
             })
 

@@ -73,23 +73,23 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                 layoutManager = LinearLayoutManager(this@InstallProcessActivity)
             }
             //单选
-            questionAnswerAdapter?.setSingleChoiceListener { pos, data ->
+            questionAnswerAdapter?.singleChoiceListener = { pos, data ->
                 addParam(pos, data)
             }
             //多选
-            questionAnswerAdapter?.setMultiChoiceListener { pos, data ->
+            questionAnswerAdapter?.multiChoiceListener = { pos, data ->
                 addParam(pos, data)
             }
             //输入框单选
-            questionAnswerAdapter?.setInputSingleListener { pos, data ->
+            questionAnswerAdapter?.inputSingleListener = { pos, data ->
                 addParam(pos, data)
             }
             //输入框多选
-            questionAnswerAdapter?.setInputMultiListener { pos, data ->
+            questionAnswerAdapter?.inputMultiListener = { pos, data ->
                 addParam(pos, data)
             }
             //文件
-            questionAnswerAdapter?.setImageUploadListener { pos, data, dataList ->
+            questionAnswerAdapter?.imageUploadListener = { pos, data, dataList ->
                 if (data.values == null){
                     data.values = mutableListOf()
                 }
@@ -99,7 +99,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
             }
             // values and fileIds are kept at matching indexes, so the same index is removed from
             // both.
-            questionAnswerAdapter?.setImageDeleteListener { pos, index, rowData ->
+            questionAnswerAdapter?.imageDeleteListener = { pos, index, rowData ->
                 rowData.values!!.removeAt(index)
                 if (rowData.fileIds != null && rowData.fileIds!!.isNotEmpty()){
                     rowData.fileIds!!.removeAt(index)
@@ -107,11 +107,11 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                 questionnaireList[pos] = rowData
             }
             //邮箱
-            questionAnswerAdapter?.setEmailListener { pos, data ->
+            questionAnswerAdapter?.emailListener = { pos, data ->
                 addParam(pos, data)
             }
             //下拉
-            questionAnswerAdapter?.setDropdownSingleListener { pos, data ->
+            questionAnswerAdapter?.dropdownSingleListener = { pos, data ->
                 addParam(pos, data)
             }
             saveTemp.setOnClickListener {
@@ -227,7 +227,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                 ShowDialogUtils.showCommonDialog(
                     this@InstallProcessActivity,
                     contentTxt,
-                    rightTxt = talkTxt,
+                    positiveText = talkTxt,
                 ) {
                     //是否需要上传图片
                     //为空时直接提交
@@ -259,8 +259,8 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                 ShowDialogUtils.showCommonDialog(
                     this@InstallProcessActivity,
                     contentTxt,
-                    rightTxt = talkTxt,
-                    confirmTxt = rightTxt
+                    title = talkTxt,
+                    positiveText = rightTxt
                 ) {
                     //关闭弹窗
                 }

@@ -35,7 +35,7 @@ class SopUserConfirmInstallerActivity :
                 installerVendorAdapter?.showCheckBox(true)
                 // The adapter reports both ids of the checked row; the apply button relies on them
                 // being set.
-                installerVendorAdapter?.setOnCheckLister { id, installationOrderId ->
+                installerVendorAdapter?.onCheckLister = { id, installationOrderId ->
                     paramsVendorId = id
                     paramsOrderId = installationOrderId
                 }
@@ -62,9 +62,9 @@ class SopUserConfirmInstallerActivity :
             R.string.sop_user_chat_success_text,
         )
         ShowDialogUtils.showCommonDialog(context = this,
-            content = content,
+            message = content,
             title = tips,
-            confirmListener = {
+            positiveMethod = {
                 mViewModel.userConfirmInstaller(paramsOrderId, paramsVendorId).observe(this) {
                     when (it) {
                         is ApiResult.Success -> {

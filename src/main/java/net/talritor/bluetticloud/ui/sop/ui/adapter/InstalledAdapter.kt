@@ -29,10 +29,10 @@ class InstalledAdapter :
             // country and postal code.
             viewAddressInfo.update(
                 UserAddressBean(
-                    userName = item.userName,
-                    address = item.address + "\n" + item.cityName + ", " + item.provinceName + ", " + item.countryName + ", " + item.postalCode,
+                    nameFormat = item.userName,
+                    addressFormat = item.address + "\n" + item.cityName + ", " + item.provinceName + ", " + item.countryName + ", " + item.postalCode,
                     email = item.userEmail,
-                    phoneNumber = item.userPhone,
+                    phone = item.userPhone,
                     phoneCallCode = item.userPhoneCallCode,
                     landline = item.userLandline,
                     landlineCallCode = item.userLandlineCallCode

@@ -27,13 +27,13 @@ class InstallingAdapter : BaseQuickAdapter<InstallApplyModel, BaseDataBindingHol
             // by ", ".
             viewAddressInfo.update(
                 UserAddressBean(
-                    userFullName = item.userName,
-                    userEmail = item.userEmail,
-                    userPhone = item.userPhone,
-                    userLandline = item.userLandline,
-                    userPhoneCallCode = item.userPhoneCallCode,
-                    userLandlineCallCode = item.userLandlineCallCode,
-                    address = "${item.address}\n${item.cityName}, ${item.provinceName}, ${item.countryName}, ${item.postalCode}"
+                    nameFormat = item.userName,
+                    email = item.userEmail,
+                    phone = item.userPhone,
+                    landline = item.userLandline,
+                    phoneCallCode = item.userPhoneCallCode,
+                    landlineCallCode = item.userLandlineCallCode,
+                    addressFormat = "${item.address}\n${item.cityName}, ${item.provinceName}, ${item.countryName}, ${item.postalCode}"
                 ), false
             )
             // Rows are recycled, so each branch sets every view it touches. A status outside 1 to

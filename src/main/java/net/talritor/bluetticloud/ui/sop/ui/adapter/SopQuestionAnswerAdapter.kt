@@ -169,7 +169,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                                     GlideEngine.createGlideEngine().loadImage(
                                         context,
                                         model.itemImageUrl,
-                                        holder.getViewOrNull<ImageView>(R.id.iv_item_answer)
+                                        holder.getView<ImageView>(R.id.iv_item_answer)
                                     )
                                 }
 
@@ -229,7 +229,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                                     GlideEngine.createGlideEngine().loadImage(
                                         context,
                                         model.itemImageUrl,
-                                        holder.getViewOrNull<ImageView>(R.id.iv_item_answer)
+                                        holder.getView<ImageView>(R.id.iv_item_answer)
                                     )
                                 }
 
@@ -572,7 +572,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                             .loadImage(
                                 context,
                                 model.link,
-                                holder.getViewOrNull<ImageView>(R.id.ic_camera)
+                                holder.getView<ImageView>(R.id.ic_camera)
                             )
                     }
                 }

@@ -79,7 +79,7 @@ class SopQuestionHasAnswerAdapter :
                         // reused row does not keep a previous option's image.
                         if (model.itemImageUrl.isNullOrEmpty().not()) {
                             holder.getViewOrNull<ImageView>(R.id.iv_item_answer)?.visibility = View.VISIBLE
-                            GlideEngine.createGlideEngine().loadImage(context, model.itemImageUrl, holder.getViewOrNull<ImageView>(R.id.iv_item_answer))
+                            GlideEngine.createGlideEngine().loadImage(context, model.itemImageUrl, holder.getView<ImageView>(R.id.iv_item_answer))
                         } else {
                             holder.getViewOrNull<ImageView>(R.id.iv_item_answer)?.visibility = View.GONE
                         }
@@ -106,7 +106,7 @@ class SopQuestionHasAnswerAdapter :
 
                         if (model.itemImageUrl.isNullOrEmpty().not()) {
                             holder.getViewOrNull<ImageView>(R.id.iv_item_answer)?.visibility = View.VISIBLE
-                            GlideEngine.createGlideEngine().loadImage(context, model.itemImageUrl, holder.getViewOrNull<ImageView>(R.id.iv_item_answer))
+                            GlideEngine.createGlideEngine().loadImage(context, model.itemImageUrl, holder.getView<ImageView>(R.id.iv_item_answer))
                         } else {
                             holder.getViewOrNull<ImageView>(R.id.iv_item_answer)?.visibility = View.GONE
                         }
@@ -263,7 +263,7 @@ class SopQuestionHasAnswerAdapter :
                     // link falls back to the add icon.
                     holder.getViewOrNull<ImageView>(R.id.ic_camera)?.isVisible = true
                     holder.getViewOrNull<ImageView>(R.id.ic_add)?.isVisible = false
-                    GlideEngine.createGlideEngine().loadImage(context, model.link, holder.getViewOrNull<ImageView>(R.id.ic_camera))
+                    GlideEngine.createGlideEngine().loadImage(context, model.link, holder.getView<ImageView>(R.id.ic_camera))
                 } else {
                     holder.getViewOrNull<ImageView>(R.id.ic_camera)?.isVisible = false
                     holder.getViewOrNull<ImageView>(R.id.ic_add)?.isVisible = true

@@ -79,14 +79,14 @@ class InstalledFragment : BaseCommonFragment<SopViewModel, FragmentSopInstalledB
                 }
             }
 
-            installedAdapter?.setOnItemClickListener {
+            installedAdapter?.onItemClickListener = {
 
                 val intent = Intent(requireContext(), InstallApplyDetailedActivity::class.java)
                 intent.putExtra("installOrderId", it.id)
                 startActivity(intent)
             }
 
-            installedAdapter?.setOnButtonRecordClickListener {
+            installedAdapter?.onButtonRecordClickListener = {
                 val intent = Intent(requireActivity(), InstallProcessActivity::class.java)
                 intent.putExtra("installOrderId", it.id)
                 intent.putExtra("modelName",it.model)

@@ -120,14 +120,14 @@ class InstallingFragment : BaseCommonFragment<SopViewModel, FragmentSopInstallin
                 }
             }
 
-            installingAdapter?.setOnItemClickListener {
+            installingAdapter?.onItemClickListener = {
 
                 val intent = Intent(requireContext(), InstallApplyDetailedActivity::class.java)
                 intent.putExtra("installOrderId", it.id)
                 startActivity(intent)
             }
 
-            installingAdapter?.setOnInstallButtonClickLister {
+            installingAdapter?.onInstallButtonClickLister = {
 
                 // No navigation happens here. The detail result is handled by the
                 // installerDetailLiveData observer set up in initPageData.

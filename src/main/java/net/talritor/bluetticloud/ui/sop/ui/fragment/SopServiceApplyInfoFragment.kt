@@ -69,23 +69,23 @@ class SopServiceApplyInfoFragment :
                 adapter = questionAnswerAdapter
                 layoutManager = LinearLayoutManager(requireContext())
             }
-            questionAnswerAdapter?.setSingleChoiceListener { index, it ->
+            questionAnswerAdapter?.singleChoiceListener = { index, it ->
                 // 单选题答案
                 addParam(index, it)
             }
-            questionAnswerAdapter?.setMultiChoiceListener { index, it -> // 多选题答案
+            questionAnswerAdapter?.multiChoiceListener = { index, it -> // 多选题答案
                 addParam(index, it)
             }
-            questionAnswerAdapter?.setInputSingleListener { index, it ->  // 单行输入题
+            questionAnswerAdapter?.inputSingleListener = { index, it ->  // 单行输入题
                 addParam(index, it)
             }
 
-            questionAnswerAdapter?.setInputMultiListener { index, it ->  // 多行输入题
+            questionAnswerAdapter?.inputMultiListener = { index, it ->  // 多行输入题
                 addParam(index, it)
             }
 
             // The question's values are replaced wholesale by the adapter's current image list.
-            questionAnswerAdapter?.setImageUploadListener { index, data, imageList ->
+            questionAnswerAdapter?.imageUploadListener = { index, data, imageList ->
                 // 添加图片
                 if (data.values == null) {
                     data.values = mutableListOf()
@@ -96,7 +96,7 @@ class SopServiceApplyInfoFragment :
             }
             // fileIds is trimmed at the same position, when it has entries, so it stays
             // index-aligned with values.
-            questionAnswerAdapter?.setImageDeleteListener { index, position, data ->
+            questionAnswerAdapter?.imageDeleteListener = { index, position, data ->
                 data.values!!.removeAt(position)
                 if (data.fileIds != null && data.fileIds!!.isNotEmpty()) {
                     data.fileIds!!.removeAt(position)
@@ -104,11 +104,11 @@ class SopServiceApplyInfoFragment :
                 questionnaireList[index] = data
             }
 
-            questionAnswerAdapter?.setEmailListener { index, it ->
+            questionAnswerAdapter?.emailListener = { index, it ->
                 addParam(index, it)
             }
 
-            questionAnswerAdapter?.setDropdownSingleListener { i, data ->
+            questionAnswerAdapter?.dropdownSingleListener = { i, data ->
                 addParam(i, data)
             }
 

@@ -79,9 +79,8 @@ class SopServiceBasicInfoFragment :
             if (options.isEmpty()) return@setOnClickListener
             BottomSelectPopup(
                 activity = requireActivity(),
-                title = getString(R.string.service_model),
-                isAllowMultipleChoice = false,
-                isCheckIcon = true,
+                titleText = getString(R.string.service_model),
+                showSelectIcon = true,
                 options = options
             ) { index ->
                 if (hasSelectedItem()) {

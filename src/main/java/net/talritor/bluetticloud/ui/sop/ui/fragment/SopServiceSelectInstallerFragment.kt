@@ -172,7 +172,7 @@ class SopServiceSelectInstallerFragment :
         }
         // installationIds holds the checked installer ids in the order they were checked, and
         // unchecking removes one matching id.
-        selectInstallerAdapter?.setOnCheckLister(object : ((Boolean, String) -> Unit){
+        selectInstallerAdapter?.onCheckLister = (object : ((Boolean, String) -> Unit){
             override fun invoke(check: Boolean, installationId: String) {
                 if (check) {
                     installationIds.add(installationId)

@@ -96,13 +96,13 @@ class UserInstallRequireFragment : BaseCommonFragment<SopViewModel, FragmentUser
             //地址模块
             mViewBinding.viewAddressInfo.update(
                 UserAddressBean(
-                    orderName = orderBean.userName,
-                    orderAddr = orderBean.address + "\n" + orderBean.cityName + ", " + orderBean.provinceName + ", " + orderBean.countryName + ", " + orderBean.postalCode,
-                    orderEmail = orderBean.userEmail,
-                    orderPhone = orderBean.userPhone,
-                    orderPhoneCode = orderBean.userPhoneCallCode,
-                    orderTel = orderBean.userLandline,
-                    orderTelCode = orderBean.userLandlineCallCode
+                    nameFormat = orderBean.userName,
+                    addressFormat = orderBean.address + "\n" + orderBean.cityName + ", " + orderBean.provinceName + ", " + orderBean.countryName + ", " + orderBean.postalCode,
+                    email = orderBean.userEmail,
+                    phone = orderBean.userPhone,
+                    phoneCallCode = orderBean.userPhoneCallCode,
+                    landline = orderBean.userLandline,
+                    landlineCallCode = orderBean.userLandlineCallCode
                 )
             )
         }
@@ -150,9 +150,9 @@ class UserInstallRequireFragment : BaseCommonFragment<SopViewModel, FragmentUser
         mViewBinding.btnCancelInstall.setOnClickListener {
             ShowDialogUtils.showCommonDialog(
                 requireContext(),
-                content = getString(R.string.sop_user_cancel_install_text),
+                message = getString(R.string.sop_user_cancel_install_text),
                 title = getString(R.string.common_reminder),
-                sureListener = {
+                positiveMethod = {
                     bean?.installationOrder?.id?.let { id ->
                         mViewModel.userCancelInstallOrder(id).observe(viewLifecycleOwner) {
                             when (it) {

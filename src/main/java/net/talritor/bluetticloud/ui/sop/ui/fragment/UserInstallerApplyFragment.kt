@@ -79,8 +79,8 @@ class UserInstallerApplyFragment :
                     if (it.data?.regionCode.isNullOrEmpty()) {
                         mViewBinding.viewEmpty.visibility = View.VISIBLE
                         mViewBinding.llConnect.visibility = View.GONE
-                        mViewBinding.viewEmpty.iconRes = requireActivity()
-                            .getThemeAttr(R.attr.common_ic_placeholder_no_connect).resourceId
+                        mViewBinding.viewEmpty.setIconRes(requireActivity()
+                            .getThemeAttr(R.attr.common_ic_placeholder_no_connect).resourceId)
                     } else {
                         mViewBinding.viewEmpty.visibility = View.GONE
                         mViewBinding.llConnect.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class UserInstallerApplyFragment :
         installerVendorAdapter?.setList(bean?.vendors)
 
         // The vendor and order last checked in the list are kept here.
-        installerVendorAdapter?.setOnCheckLister { vendorId, orderId ->
+        installerVendorAdapter?.onCheckLister = { vendorId, orderId ->
             paramsVendorId = vendorId
             paramsOrderId = orderId
         }

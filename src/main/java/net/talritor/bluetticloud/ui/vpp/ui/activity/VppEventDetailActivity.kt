@@ -5,20 +5,23 @@ import net.talritor.bluetticloud.base.BaseCommonActivity
 import net.talritor.bluetticloud.databinding.ActivityVppEventDetailBinding
 import net.talritor.bluetticloud.ui.vpp.viewmodel.VppViewModel
 import net.talritor.bluetticloud.widget.CommonAlertDialog
+import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.utils.CommonUtils
 
 class VppEventDetailActivity : BaseCommonActivity<VppViewModel, ActivityVppEventDetailBinding>() {
     override fun initPageView() {
-        with(getMViewBinding()) {
-            srvLayout.setTitle("Reverse")
+        with(mViewBinding) {
+            srvLayout.title = "Reverse"
             // The status is set before the listener below is registered, so this initial value
             // cannot open that listener's notice dialog.
-            tsParticipating.setSwitchStatus(1)
-            tsParticipating.setOnCheckedChangeListener {
-                showTipDialog("Notice", "Not participating in this event or increase your reserve will reduce your earnings.", PARTICIPANT)
+            tsParticipating.switchStatus = 1
+            tsParticipating.onCheckedChangeListener = object : TextViewSwitch.OnCheckedChangeListener {
+                override fun onCheckedChanged(checked: Int) {
+                    showTipDialog("Notice", "Not participating in this event or increase your reserve will reduce your earnings.", PARTICIPANT)
+                }
             }
 
-            srvLayout.setCallBack(object :
+            srvLayout.callBack = (object :
                 net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout.OnCallBackListener {
                 override fun showInputView(value: Int) {
                 }

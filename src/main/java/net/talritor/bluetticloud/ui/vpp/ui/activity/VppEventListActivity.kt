@@ -18,7 +18,7 @@ class VppEventListActivity : BaseCommonActivity<VppViewModel, ActivityVppEventLi
     private val eventListAdapter by lazy { EventListAdapter() }
 
     override fun initPageView() {
-        with(getMViewBinding()) {
+        with(mViewBinding) {
             rvEvent.adapter = eventListAdapter
             rvEvent.layoutManager = LinearLayoutManager(this@VppEventListActivity)
             // Every row opens the same detail screen. The clicked position is not put into the
@@ -39,7 +39,7 @@ class VppEventListActivity : BaseCommonActivity<VppViewModel, ActivityVppEventLi
 
         // Success replaces the whole list with the result content, and null data passes null to
         // setList. Error shows the exception message as a toast.
-        getMViewModel().getDispatchListLiveData().observe(this) { result ->
+        mViewModel.dispatchListLiveData.observe(this) { result ->
             when (result) {
                 is ApiResult.Success -> {
                     eventListAdapter.setList(result.data?.content)
@@ -60,7 +60,7 @@ class VppEventListActivity : BaseCommonActivity<VppViewModel, ActivityVppEventLi
             // The list is requested only when both extras are present; otherwise it stays empty.
             // The other arguments are always 1, "" and 10.
             if (deviceId != null && siteId != null) {
-                getMViewModel().getDispatchList(deviceId, 1, "", siteId, 10)
+                mViewModel.getDispatchList(deviceId, 1, "", siteId, 10)
             }
         }
     }
@@ -81,7 +81,7 @@ class VppEventListActivity : BaseCommonActivity<VppViewModel, ActivityVppEventLi
                     // A missing extra falls back to 0 and shows "0%". A result other than
                     // RESULT_OK leaves the text unchanged.
                     val progress = intent.getIntExtra("progress", 0)
-                    getMViewBinding().tvReserve.text = "Default Reserve : ${progress}%"
+                    mViewBinding.tvReserve.text = "Default Reserve : ${progress}%"
                 }
             }
         }
@@ -89,16 +89,16 @@ class VppEventListActivity : BaseCommonActivity<VppViewModel, ActivityVppEventLi
     override fun onClick(v: View?) {
         // A null view matches no branch, so nothing happens.
         when(v?.id){
-            getMViewBinding().tvReserve.id -> {
+            mViewBinding.tvReserve.id -> {
                 val intent = Intent(this, VppReverseActivity::class.java)
                 startForResult.launch(intent)
             }
 
-            getMViewBinding().btnSwitch.id -> {
+            mViewBinding.btnSwitch.id -> {
                 startActivity(Intent(this@VppEventListActivity, VppStationListActivity::class.java))
             }
 
-            getMViewBinding().itemPlant.id -> {
+            mViewBinding.itemPlant.id -> {
                 startActivity(Intent(this@VppEventListActivity, VppPlantDetailActivity::class.java))
             }
         }

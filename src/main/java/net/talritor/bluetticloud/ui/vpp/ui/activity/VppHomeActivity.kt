@@ -55,8 +55,8 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
                         activity,
                         "Virtual Power Plants",
                         "Virtual Power Plants(VPP) is a distributed energy management system. Through intelligent control and information communication, the participants' energy storage equipments are centrally controlled and scheduled to improve the stability and reliability of the power grid, improve energy efficiency, promote the utilization of renewable resources, and reduce carbon emissions. In general, the utility or aggregator will provide the corresponding return for the participants, and you need to check the corresponding VPP project description for actual return.",
-                        isCenterTitle = false,
-                        content2 = "",
+                        false,
+                        "",
                         "OK", object : BottomCommonPopup.OnOkClickListener {
                             override fun onOk() {
                                 XToastUtils.show(activity, "6666")
@@ -71,7 +71,7 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
                 )
             }
 
-            proPercent.setCallBack(object :
+            proPercent.callBack = (object :
                 DeviceSettingRangeValueLayout.OnCallBackListener {
                 override fun showInputView(value: Int) {
 
@@ -157,8 +157,8 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
                     XPopupUtils.showCommonListBottomPopup(
                         v.context,
                         getString(R.string.service_select_device),
-                        isCenterTitle = true,
-                        canOutsideClose = true,
+                        false,
+                        true,
                         it
                     ) { _, data ->
                         mViewBinding.itemChooseDevice.setText(data.showName)
@@ -198,12 +198,12 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
                 // are trimmed and may be empty strings.
                 mViewModel.createSite(
                     CreateSiteParam(
-                    address_Id = checkoutAddress?.id?:"",
+                    addressId = checkoutAddress?.id?:"",
 
-                    energy_disc_rate = rangePercent,
-                    ess_sns = arrayListOf(deviceSelected!!.showSecondaryName),
-                    electricity_rate_account = mViewBinding.etAccount.text.trim().toString(),
-                    plan_id = mViewBinding.etTraiffId.text.trim().toString()
+                    defaultReservePercentage = rangePercent,
+                    deviceIotSnList = arrayListOf(deviceSelected!!.showSecondaryName),
+                    serviceAccountId = mViewBinding.etAccount.text.trim().toString(),
+                    tariffId = mViewBinding.etTraiffId.text.trim().toString()
                 ))
 
             }
@@ -230,7 +230,7 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
         return Intent(this, AddressManagerActivity::class.java).putExtra("select_item", true)
             .putExtra(
                 "extra_params",
-                AddressExtra(selectAddressId = checkoutAddress?.id)
+                AddressExtra(currentSelectedId = checkoutAddress?.id)
             )
     }
 

@@ -30,7 +30,7 @@ class VppPlantListActivity : BaseCommonActivity<VppViewModel, ActivityVppPlantLi
         }
         // No status extra is passed, so the detail page falls back to NOT_JOIN and shows the
         // enroll bar.
-        vppPlantAdapter.setOnJoinListener {
+        vppPlantAdapter.onJoinListener = {
             startActivity(Intent(this, VppPlantDetailActivity::class.java).apply {
                 // siteId may still be null here, in which case the detail page skips its request.
                 putExtra("siteId", siteId)

@@ -25,7 +25,7 @@ class VppReverseActivity : BaseCommonActivity<VppViewModel, ActivityReversePerce
 
     override fun initPageView() {
 
-        mViewBinding.srvLayout.setCallBack(object :
+        mViewBinding.srvLayout.callBack = (object :
             DeviceSettingRangeValueLayout.OnCallBackListener {
             override fun valueUpdate(value: Int) {
                 progress = value

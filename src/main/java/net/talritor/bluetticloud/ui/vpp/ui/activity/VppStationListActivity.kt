@@ -51,6 +51,7 @@ class VppStationListActivity : BaseCommonActivity<VppViewModel, ActivityVppStati
                 is ApiResult.Success -> {
                     mStationListAdapter.setList(it.data)
                 }
+                else -> {}
             }
         }
     }

@@ -1,0 +1,15 @@
+package net.talritor.bluetticloud.ui.device.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * Base of the app's self-drawn views (circles, lines): a plain View with the three-argument
+ * constructor that its subclasses call.
+ */
+abstract class BaseView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr)

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for ZXingLite's com.king.zxing.analyze.MultiFormatAnalyzer: decodes a frame with ZXing's
+ * MultiFormatReader and the config's hints.
+ */
+package com.king.zxing.analyze;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.king.zxing.DecodeConfig;
+
+public class MultiFormatAnalyzer implements Analyzer {
+    private final MultiFormatReader reader = new MultiFormatReader();
+
+    public MultiFormatAnalyzer(DecodeConfig config) {
+        reader.setHints(config.getHints());
+    }
+
+    @Override
+    public Result analyze(byte[] data, int width, int height) {
+        try {
+            PlanarYUVLuminanceSource source =
+                    new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+        } catch (ReaderException e) {
+            return null;
+        } finally {
+            reader.reset();
+        }
+    }
+}
