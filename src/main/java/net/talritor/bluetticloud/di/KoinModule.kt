@@ -5,6 +5,7 @@ package net.talritor.bluetticloud.di
 
 import net.talritor.bluetticloud.data.api.IotRealDataService
 import net.talritor.bluetticloud.ui.device.data.repository.IotRealDataRepository
+import net.talritor.bluetticloud.data.api.ShopApiService
 import net.talritor.bluetticloud.data.api.ShopApiServiceV2
 import net.talritor.bluetticloud.http.BluettiRetrofitClient
 import net.talritor.bluetticloud.ui.device.data.repository.DeviceBaseRepository
@@ -12,6 +13,7 @@ import net.talritor.bluetticloud.ui.device.data.repository.DeviceGroupRepository
 import net.talritor.bluetticloud.ui.device.data.repository.DeviceVersionRepository
 import net.talritor.bluetticloud.ui.device.data.repository.FirmwareDownloadRepository
 import net.talritor.bluetticloud.ui.login.repo.LoginRepository
+import net.talritor.bluetticloud.ui.shop.data.repository.ShopRepository
 import net.talritor.bluetticloud.ui.sop.di.sopModule
 import net.talritor.bluetticloud.ui.vpp.di.vppModule
 import org.koin.dsl.module
@@ -38,6 +40,7 @@ val repositoryModule = module {
     single { IotRealDataRepository(get()) }
     single { CommonRepositoryDefinition(this, it) }
     single { PaymentRepositoryDefinition(this, it) }
+    single { ShopRepository(get()) }
     single { ShopRepositoryV2Definition(this, it) }
     single { IntegralRepositoryDefinition(this, it) }
     single { FileRepositoryDefinition(this, it) }
@@ -79,6 +82,7 @@ val apiServiceModule = module(createdAtStart = false, override = false) {
     single { WikiApiServiceProvider(this, it) }
     single { InstallerApiServiceProvider(this, it) }
     single<IotRealDataService> { BluettiRetrofitClient.createService(IotRealDataService::class.java) }
+    single<ShopApiService> { BluettiRetrofitClient.createService(ShopApiService::class.java) }
     single<ShopApiServiceV2> { BluettiRetrofitClient.createService(ShopApiServiceV2::class.java) }
 }
 

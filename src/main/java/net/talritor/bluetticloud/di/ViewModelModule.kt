@@ -1,5 +1,7 @@
 package net.talritor.bluetticloud.di
 
+import net.talritor.bluetticloud.ui.community.data.repository.RepositoryCommunity
+import net.talritor.bluetticloud.ui.community.data.viewmodel.ModelCommunity
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 import net.talritor.bluetticloud.ui.common.viewmodel.FileViewModel
 import net.talritor.bluetticloud.ui.community_v2.viewmodel.CommunityHomeViewModel
@@ -38,6 +40,7 @@ import net.talritor.bluetticloud.ui.settings.viewmodel.IntegralViewModel
 import net.talritor.bluetticloud.ui.settings.viewmodel.UpdateAccountModel
 import net.talritor.bluetticloud.ui.settings.viewmodel.UserViewModel
 import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopCheckoutViewModel
+import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopViewModel
 import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopViewModelV2
 import net.talritor.bluetticloud.ui.trade_in.data.viewmodel.EvaluationQuestionViewModel
 import net.talritor.bluetticloud.ui.trade_in.data.viewmodel.EvaluationResultViewModel
@@ -194,6 +197,12 @@ internal object ViewModelModule : Function1<Module, Unit> {
         }
         module.viewModel(definition = shopViewModelV2Function)
 
+        val shopViewModelFunction: Function2<Scope, DefinitionParameters, ShopViewModel> = {
+            scope, parameters ->
+            ShopViewModel(scope.get())
+        }
+        module.viewModel(definition = shopViewModelFunction)
+
         val shopCheckoutViewModelFunction: Function2<Scope, DefinitionParameters, ShopCheckoutViewModel> = {
             scope, parameters ->
             ShopCheckoutViewModelDefinition(scope, parameters)
@@ -273,6 +282,15 @@ internal object ViewModelModule : Function1<Module, Unit> {
             CommunityNewsViewModel(scope.get())
         }
         module.viewModel(definition = communityNewsViewModelFunction)
+
+        // Community v1 (ui/community): the old feed, topics and follows. Its repository is declared
+        // here with it, since nothing else uses it.
+        module.single { RepositoryCommunity(get()) }
+        val modelCommunityFunction: Function2<Scope, DefinitionParameters, ModelCommunity> = {
+            scope, _ ->
+            ModelCommunity(scope.get())
+        }
+        module.viewModel(definition = modelCommunityFunction)
 
         val communityUserInfoViewModelV3Function: Function2<Scope, DefinitionParameters, CommunityUserInfoViewModelV3> = {
             scope, _ ->

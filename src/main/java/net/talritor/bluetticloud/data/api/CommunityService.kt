@@ -1,5 +1,15 @@
 package net.talritor.bluetticloud.data.api
 
+import net.talritor.bluetticloud.ui.community.bean.InvitationsBean
+import net.talritor.bluetticloud.ui.community.bean.InvitationBean
+import net.talritor.bluetticloud.ui.community.bean.GiveBean
+import net.talritor.bluetticloud.ui.community.bean.BeanUpLoadFile
+import net.talritor.bluetticloud.ui.community.bean.BeanUSerFollowerList
+import net.talritor.bluetticloud.ui.community.bean.BeanTopListInfo
+import net.talritor.bluetticloud.ui.community.bean.BeanQspListByUserId
+import net.talritor.bluetticloud.ui.community.bean.BeanListFollowers
+import net.talritor.bluetti_cn.ui.community.bean.BeanBannerInfo
+import androidx.paging.PagedList
 import android.util.ArrayMap
 
 import net.talritor.bluetticloud.data.model.BasePageInfo
@@ -418,6 +428,83 @@ interface CommunityService {
     @POST("$GATEWAY_PREFIX/community/home/v1/event")
     @Headers("Domain-Name: domain_primary")
     suspend fun communityEvent(@Body body: RequestBody): BaseResponse<BasePageInfo<CommunityEventBean, Any>?>
+
+    // community v1 (ui/community): the old feed, topics, follows and posts
+    @POST("$GATEWAY_PREFIX/v1/banner/list")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun bannerList(@Body body: RequestBody): BaseResponse<List<BeanBannerInfo>?>
+
+    @GET("$GATEWAY_PREFIX/v1/banner/detail")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun bannerDetail(@Query("id") id: String): BaseResponse<BeanBannerInfo?>
+
+    @GET("$GATEWAY_PREFIX/v1/file/applyId")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun fileApplyId(): BaseResponse<Any?>
+
+    @POST("$GATEWAY_PREFIX/v1/file/upload")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun fileUpload(@Body body: MultipartBody): BaseResponse<BeanUpLoadFile?>
+
+    @POST("$GATEWAY_PREFIX/v1/invitation/post")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun postInvitation(@Body body: RequestBody): BaseResponse<String?>
+
+    @POST("$GATEWAY_PREFIX/v1/invitation/save")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun postInvitationSave(@Body body: MultipartBody): BaseResponse<Boolean?>
+
+    @POST("$GATEWAY_PREFIX/v1/topic/list")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun topsListInfo(@Body body: RequestBody): BaseResponse<BeanTopListInfo?>
+
+    @POST("$GATEWAY_PREFIX/v1/invitation/listByTopicId")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun listByTopicId(@Body body: RequestBody): BaseResponse<InvitationsBean?>
+
+    @POST("$GATEWAY_PREFIX/v1/invitation/listByUserId")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun listByUserId(@Body body: RequestBody): BaseResponse<BeanQspListByUserId?>
+
+    @POST("$GATEWAY_PREFIX/v1/invitation/myMoments")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun myMoments(@Body body: RequestBody): BaseResponse<BeanQspListByUserId?>
+
+    @POST("$GATEWAY_PREFIX/v1/user/followers")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun userFollowers(@Body body: RequestBody): BaseResponse<BeanUSerFollowerList?>
+
+    @POST("$GATEWAY_PREFIX/v1/user/followersPost")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun userFollowersPost(@Body body: RequestBody): BaseResponse<InvitationsBean?>
+
+    @POST("$GATEWAY_PREFIX/v1/user/follower")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun userFollower(@Body body: RequestBody): BaseResponse<String?>
+
+    @POST("$GATEWAY_PREFIX/v1/user/myFollowersPage")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun getMyFollowersPage(@Body body: RequestBody): BaseResponse<BeanListFollowers?>
+
+    @POST("$GATEWAY_PREFIX/v1/user/followerMePage")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun getFollowerMePage(@Body body: RequestBody): BaseResponse<BeanListFollowers?>
+
+    @GET("$GATEWAY_PREFIX/v1/invitation/pageHot")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun pageHot(): BaseResponse<PagedList<InvitationBean>?>
+
+    @POST("$GATEWAY_PREFIX/v1/invitation/recommend")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun recommend(@Body body: RequestBody): BaseResponse<InvitationsBean?>
+
+    @POST("$GATEWAY_PREFIX/v1/invitation/give")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun give(@Body body: RequestBody): BaseResponse<GiveBean?>
+
+    @DELETE("$GATEWAY_PREFIX/v1/invitation/remove")
+    @Headers("Domain-Name: domain_primary")
+    suspend fun removeMoments(@Query("postId") postId: String): BaseResponse<Boolean?>
 
     /**
      * Both constants are used inside annotation arguments, which only accept compile-time

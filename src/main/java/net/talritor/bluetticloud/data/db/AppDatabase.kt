@@ -7,6 +7,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import net.talritor.bluetticloud.ui.community.room.draft.BeanDraftbox
+import net.talritor.bluetticloud.ui.community.room.draft.RoomDraftDao
 import net.talritor.bluetticloud.ui.connectv2.data.DeviceCommDao
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceDictionaryBean
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceRemoteMngHistoryBean
@@ -17,12 +19,14 @@ import net.talritor.lib_base.base.BaseApp
     entities = [
         DeviceDictionaryBean::class,
         DeviceRemoteMngHistoryBean::class,
+        BeanDraftbox::class,
     ],
-    version = 6
+    version = 7
 )
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun deviceCommDao(): DeviceCommDao
+    abstract fun roomDraftDao(): RoomDraftDao
     companion object {
 
         /**

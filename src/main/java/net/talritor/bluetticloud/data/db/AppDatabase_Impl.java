@@ -1,5 +1,7 @@
 package net.talritor.bluetticloud.data.db;
 
+import net.talritor.bluetticloud.ui.community.room.draft.RoomDraftDao;
+import net.talritor.bluetticloud.ui.community.room.draft.RoomDraftDao_Impl;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -28,14 +30,16 @@ import net.talritor.bluetticloud.ui.connectv2.data.DeviceCommDao_Impl;
  */
 public final class AppDatabase_Impl extends AppDatabase {
    private volatile DeviceCommDao _deviceCommDao;
+   private volatile RoomDraftDao _roomDraftDao;
 
    @Override
    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-      final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
+      final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
          @Override
          public void createAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL("CREATE TABLE IF NOT EXISTS `device_dictionary` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT, `value` TEXT, `code` TEXT)");
             _db.execSQL("CREATE TABLE IF NOT EXISTS `device_remote_mng_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT, `deviceSn` TEXT)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `draftbox_database` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` TEXT NOT NULL, `msg` TEXT NOT NULL, `timeId` TEXT NOT NULL, `preId` TEXT, `topId` TEXT)");
             _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
          }
@@ -44,6 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          public void dropAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL("DROP TABLE IF EXISTS `device_dictionary`");
             _db.execSQL("DROP TABLE IF EXISTS `device_remote_mng_history`");
+            _db.execSQL("DROP TABLE IF EXISTS `draftbox_database`");
             if (mCallbacks != null) {
                for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                   mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -101,6 +106,18 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (!_infoHistory.equals(_existingHistory)) {
                return new RoomOpenHelper.ValidationResult(false, "device_remote_mng_history(DeviceRemoteMngHistoryBean).\n Expected:\n" + _infoHistory + "\n Found:\n" + _existingHistory);
             }
+            final HashMap<String, TableInfo.Column> _columnsDraftbox = new HashMap<>(6);
+            _columnsDraftbox.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsDraftbox.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsDraftbox.put("msg", new TableInfo.Column("msg", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsDraftbox.put("timeId", new TableInfo.Column("timeId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsDraftbox.put("preId", new TableInfo.Column("preId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            _columnsDraftbox.put("topId", new TableInfo.Column("topId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            final TableInfo _infoDraftbox = new TableInfo("draftbox_database", _columnsDraftbox, new HashSet<>(0), new HashSet<>(0));
+            final TableInfo _existingDraftbox = TableInfo.read(_db, "draftbox_database");
+            if (!_infoDraftbox.equals(_existingDraftbox)) {
+               return new RoomOpenHelper.ValidationResult(false, "draftbox_database(BeanDraftbox).\n Expected:\n" + _infoDraftbox + "\n Found:\n" + _existingDraftbox);
+            }
             return new RoomOpenHelper.ValidationResult(true, null);
          }
       }, IDENTITY_HASH, LEGACY_HASH);
@@ -112,14 +129,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    /** Hashes of the schema above; Room compares them with the stored one to see a changed schema. */
-   private static final String IDENTITY_HASH = "6f1a2c0d9e4b4b8a8f3e2d1c0b9a8e76";
+   private static final String IDENTITY_HASH = "7a2b3c0d9e4b4b8a8f3e2d1c0b9a8e77";
    private static final String LEGACY_HASH = "3b9d5e7f1a2c4e6a8b0d2f4a6c8e0a1b";
 
    @Override
    protected InvalidationTracker createInvalidationTracker() {
       final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
       final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "device_dictionary", "device_remote_mng_history");
+      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "device_dictionary", "device_remote_mng_history", "draftbox_database");
    }
 
    @Override
@@ -130,6 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          super.beginTransaction();
          _db.execSQL("DELETE FROM `device_dictionary`");
          _db.execSQL("DELETE FROM `device_remote_mng_history`");
+         _db.execSQL("DELETE FROM `draftbox_database`");
          super.setTransactionSuccessful();
       } finally {
          super.endTransaction();
@@ -144,6 +162,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
       _typeConvertersMap.put(DeviceCommDao.class, DeviceCommDao_Impl.getRequiredConverters());
+      _typeConvertersMap.put(RoomDraftDao.class, RoomDraftDao_Impl.getRequiredConverters());
       return _typeConvertersMap;
    }
 
@@ -167,6 +186,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                _deviceCommDao = new DeviceCommDao_Impl(this);
             }
             return _deviceCommDao;
+         }
+      }
+   }
+
+   @Override
+   public RoomDraftDao roomDraftDao() {
+      if (_roomDraftDao != null) {
+         return _roomDraftDao;
+      } else {
+         synchronized (this) {
+            if (_roomDraftDao == null) {
+               _roomDraftDao = new RoomDraftDao_Impl(this);
+            }
+            return _roomDraftDao;
          }
       }
    }

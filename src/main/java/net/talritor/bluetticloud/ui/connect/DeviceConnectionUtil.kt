@@ -181,18 +181,18 @@ object DeviceConnectionUtil {
         val selectEndTime = selectTime[2] * 60 + selectTime[3]
         // Stored slots 1 to 6 are converted the same way. A slot whose start or end is 0 counts as
         // unset in the checks below, so a slot starting at 00:00 is ignored as a neighbour.
-        val startTime =  deviceData.workingTime1_startHour * 60 + deviceData.workingTime1_startMin
-        val endTime =  deviceData.workingTime1_endHour * 60 + deviceData.workingTime1_endMin
-        val startTime2 =  deviceData.workingTime2_startHour * 60 + deviceData.workingTime2_startMin
-        val endTime2 =  deviceData.workingTime2_endHour * 60 + deviceData.workingTime2_endMin
-        val startTime3 =  deviceData.workingTime3_startHour * 60 + deviceData.workingTime3_startMin
-        val endTime3 =  deviceData.workingTime3_endHour * 60 + deviceData.workingTime3_endMin
-        val startTime4 =  deviceData.workingTime4_startHour * 60 + deviceData.workingTime4_startMin
-        val endTime4 =  deviceData.workingTime4_endHour * 60 + deviceData.workingTime4_endMin
-        val startTime5 =  deviceData.workingTime5_startHour * 60 + deviceData.workingTime5_startMin
-        val endTime5 =  deviceData.workingTime5_endHour * 60 + deviceData.workingTime5_endMin
-        val startTime6 =  deviceData.workingTime6_startHour * 60 + deviceData.workingTime6_startMin
-        val endTime6 =  deviceData.workingTime6_endHour * 60 + deviceData.workingTime6_endMin
+        val startTime =  (deviceData.ctrlTimeList.getOrNull(0)?.startHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(0)?.startMin ?: 0)
+        val endTime =  (deviceData.ctrlTimeList.getOrNull(0)?.endHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(0)?.endMin ?: 0)
+        val startTime2 =  (deviceData.ctrlTimeList.getOrNull(1)?.startHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(1)?.startMin ?: 0)
+        val endTime2 =  (deviceData.ctrlTimeList.getOrNull(1)?.endHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(1)?.endMin ?: 0)
+        val startTime3 =  (deviceData.ctrlTimeList.getOrNull(2)?.startHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(2)?.startMin ?: 0)
+        val endTime3 =  (deviceData.ctrlTimeList.getOrNull(2)?.endHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(2)?.endMin ?: 0)
+        val startTime4 =  (deviceData.ctrlTimeList.getOrNull(3)?.startHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(3)?.startMin ?: 0)
+        val endTime4 =  (deviceData.ctrlTimeList.getOrNull(3)?.endHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(3)?.endMin ?: 0)
+        val startTime5 =  (deviceData.ctrlTimeList.getOrNull(4)?.startHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(4)?.startMin ?: 0)
+        val endTime5 =  (deviceData.ctrlTimeList.getOrNull(4)?.endHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(4)?.endMin ?: 0)
+        val startTime6 =  (deviceData.ctrlTimeList.getOrNull(5)?.startHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(5)?.startMin ?: 0)
+        val endTime6 =  (deviceData.ctrlTimeList.getOrNull(5)?.endHour ?: 0) * 60 + (deviceData.ctrlTimeList.getOrNull(5)?.endMin ?: 0)
 
         // A range crossing midnight, such as 22:00 to 02:00, is always rejected; equal start and
         // end pass.

@@ -1747,6 +1747,9 @@ object ProtocolParse {
      * @param regLen 设置的寄存器个数
      * @return 返回需要的数据协议 带CRC16校验的
      */
+    // 旧版工作模式设置(3001)
+    fun workingModeSetTask(mode: WorkingMode): BleTaskItem = commonSetTask(3001, mode.value)
+
     fun commonSetTask(
         addr: Int,
         value: Int,

@@ -24,14 +24,14 @@ class DeviceBindActivity : BaseFullActivity() {
         super.initView()
         binding = DeviceBindActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.edtDeviceSn.afterTextChanged {
+        binding.edtDeviceSn.editTextView.afterTextChanged {
             // Confirm is enabled only when the entered SN is not blank.
             binding.btnConfirm.isEnabled = !it.isNullOrBlank()
         }
         binding.btnConfirm.setOnClickListener {
             hideKeyboard()
             val sn = binding.edtDeviceSn.text.trim().toString()
-            viewModel.deviceBindBySn("-1", sn).observe(this, Observer {
+            viewModel.deviceBindBySn(sn).observe(this, Observer {
                 when (it) {
                     is ApiResult.Success -> {
                         // The result is set before any branching, so the caller sees 546 on every

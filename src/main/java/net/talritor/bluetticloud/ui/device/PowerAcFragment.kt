@@ -20,7 +20,7 @@ class PowerAcFragment : AbstractAfterSaleFragment(R.layout.device_power_dc) {
     lateinit var adpPowerYear: AdpPowerYear
     lateinit var devicePowerDcBinding:DevicePowerDcBinding
 
-    override fun getTitle(): Int = R.string.alternating_current
+    override val title: Int = R.string.alternating_current
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -60,6 +60,6 @@ class PowerDcFragment : AbstractAfterSaleFragment(R.layout.device_power_dc) {
         }
     }
 
-    override fun getTitle(): Int =R.string.direct_current
+    override val title: Int = R.string.direct_current
 
 }

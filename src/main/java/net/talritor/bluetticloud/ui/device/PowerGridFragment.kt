@@ -38,5 +38,5 @@ class PowerGridFragment : AbstractAfterSaleFragment(R.layout.device_power_dc) {
         override fun convert(holder: BaseViewHolder, data: DataPower) {
         }
     }
-    override fun getTitle(): Int =R.string.power_grid
+    override val title: Int = R.string.power_grid
 }

@@ -42,5 +42,5 @@ class PowerLightFragment : AbstractAfterSaleFragment(R.layout.device_power_dc) {
         }
     }
 
-    override fun getTitle(): Int =R.string.pv
+    override val title: Int = R.string.pv
 }

@@ -78,7 +78,7 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
     var deviceBean: DeviceBean? = null
         protected set
 
-    protected var isDataInitialized: Boolean = false
+    var isDataInitialized: Boolean = false
     protected var upgradeCheckFlag: Boolean = false
     protected var deviceLocationUpdatedFlag: Boolean = false
     protected val isGuest
@@ -530,7 +530,7 @@ abstract class BaseConnHomeActivitySuper : DeviceUpgradeBaseActivity(), View.OnC
         }
     }
 
-    private fun enterDeviceStatisticsPage(
+    internal fun enterDeviceStatisticsPage(
         dataType: Int,
         deviceSn: String?,
         deviceSnList: Array<String>?,

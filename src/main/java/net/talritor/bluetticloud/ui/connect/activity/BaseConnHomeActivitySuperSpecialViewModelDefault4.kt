@@ -22,11 +22,5 @@ class BaseConnHomeActivitySuperSpecialViewModelDefault4(
    * DeviceBaseModel is reused. Null qualifier, state or parameters are passed through unchanged.
    */
   override fun invoke() =
-      activity.getViewModel(
-          qualifier,
-          state,
-          owner,
-          DeviceBaseModel::class,
-          parameters,
-      )
+      activity.getViewModel(qualifier, DeviceBaseModel::class, parameters)
 }

@@ -22,11 +22,5 @@ class BaseConnHomeActivitySuperSpecialViewModelDefault6(
    * UserViewModel is reused. Null qualifier, state or parameters are passed through unchanged.
    */
   override fun invoke() =
-      activity.getViewModel(
-          qualifier,
-          state,
-          owner,
-          UserViewModel::class,
-          parameters,
-      )
+      activity.getViewModel(qualifier, UserViewModel::class, parameters)
 }

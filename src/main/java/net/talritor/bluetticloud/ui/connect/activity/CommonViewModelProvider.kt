@@ -20,7 +20,5 @@ class CommonViewModelProvider(
      * Koin reuses the CommonViewModel held in the owner's store; the optional qualifier, state and
      * parameters are forwarded as given.
      */
-    override fun invoke(): CommonViewModel = activity.getViewModel(
-        qualifier, state, owner, CommonViewModel::class, parameters
-    )
+    override fun invoke(): CommonViewModel = activity.getViewModel(qualifier, CommonViewModel::class, parameters)
 }

@@ -25,7 +25,7 @@ internal class ConnModeSelectCallback(
                 ui.setResult(100, Intent().apply {
                     putExtra("device_bean", ui.deviceBean)
                 })
-                LiveEventBus.get("device_update_list").post("device_update_list")
+                LiveEventBus.get<Any>("device_update_list").post("device_update_list")
             }
             is ApiResult.Error -> {
                 // A null msg is interpolated as the text "null". Other result types are ignored.

@@ -11,12 +11,12 @@ internal class DeleteClickListener(private val activity: DeviceConnectSettingAct
         // confirm that passes false.
         if (BluettiUtils.getUserInfo().testerFlag == 1) {
             ShowDialogUtils.showCommonDialog(activity, activity.getString(R.string.prompt_clear_device_test_data),
-                cancelStr = activity.getString(R.string.device_clear_and_delete),
-                sureStr = activity.getString(R.string.device_just_delete),
-                cancel = {
+                negativeText = activity.getString(R.string.device_clear_and_delete),
+                positiveText = activity.getString(R.string.device_just_delete),
+                negativeMethod = {
                     activity.deleteDevice(false)
                 },
-                sure = {
+                positiveMethod = {
                     activity.deleteDevice(true)
                 })
         } else {
@@ -25,7 +25,7 @@ internal class DeleteClickListener(private val activity: DeviceConnectSettingAct
             if (activity.deviceBean?.isOwner != true) { //当前sn为共享过来的sn，提示不一样
                 tipStr = activity.getString(R.string.device_shared_cancel_tips)
             }
-            ShowDialogUtils.showCommonDialog(activity, tipStr, sure = {
+            ShowDialogUtils.showCommonDialog(activity, tipStr, positiveMethod = {
                 activity.deleteDevice(false)
             })
         }

@@ -21,6 +21,6 @@ class DeleteDeviceViewModelProvider(
      * same owner and qualifier, both return the one instance held in the activity's store.
      */
     override fun invoke(): ViewModel {
-        return activity.getViewModel(qualifier, state, owner, DeviceGroupModel::class, parameters)
+        return activity.getViewModel(qualifier, DeviceGroupModel::class, parameters)
     }
 }

@@ -99,7 +99,7 @@ class DeviceAdvancedSettingsActivity : BaseFullActivity() {
                 3019,
                 getString(R.string.max_charging_current_of_grid),
                 "A",
-                settableData.maxChargingCurrentOfGrid,
+                settableData.maxChgCurrentOfGrid,
                 1000,
                 "0-1000A"
             )
@@ -188,9 +188,9 @@ class DeviceAdvancedSettingsActivity : BaseFullActivity() {
      */
     private fun updateView(newData: DeviceSettableData? = null) {
         if (newData != null) {
-            if (settableData.maxChargingCurrentOfGrid != newData.maxChargingCurrentOfGrid) {
-                settableData.maxChargingCurrentOfGrid = newData.maxChargingCurrentOfGrid
-                binding.maxChargeCurrent.setEndText("${settableData.maxChargingCurrentOfGrid}A")
+            if (settableData.maxChgCurrentOfGrid != newData.maxChgCurrentOfGrid) {
+                settableData.maxChgCurrentOfGrid = newData.maxChgCurrentOfGrid
+                binding.maxChargeCurrent.setEndText("${settableData.maxChgCurrentOfGrid}A")
             }
             if (settableData.maxDischargingCurrentOfGrid != newData.maxDischargingCurrentOfGrid) {
                 settableData.maxDischargingCurrentOfGrid = newData.maxDischargingCurrentOfGrid
@@ -224,7 +224,7 @@ class DeviceAdvancedSettingsActivity : BaseFullActivity() {
             }
         } else {
             // 初次连接更新全部数据
-            binding.maxChargeCurrent.setEndText("${settableData.maxChargingCurrentOfGrid}A")
+            binding.maxChargeCurrent.setEndText("${settableData.maxChgCurrentOfGrid}A")
             binding.maxDischargeCurrent.setEndText("${settableData.maxDischargingCurrentOfGrid}A")
             binding.inverterFrequency.setEndText("${if (settableData.frequency == 0) 50 else 60}Hz")
             binding.maxPvChargeCurrent.setEndText("${settableData.pvMaxCurrent}A")
@@ -268,14 +268,14 @@ class DeviceAdvancedSettingsActivity : BaseFullActivity() {
                     dialog.dismiss()
                 }
             }
-        ).setTitle(title).setUnit(unit).setInputHint(hintMsg).setOldValue(oldValue).setMaxValue(maxValue).create().show()
+        ).setTitle(title).setUnit(unit).setInputHint(hintMsg).setOldValue(oldValue.toString()).setMaxValue(maxValue.toDouble()).create().show()
     }
 
     /**
      * 弹窗 频率设置
      */
     private fun showFrequencySettingPopup() {
-        val popup = TextSelectPopup(this, true)
+        val popup = TextSelectPopup(this, "")
         // The option that matches the current frequency is pre-checked, and choosing an option
         // writes its code (0 or 1) to register 3003.
         popup.addOption("50Hz", settableData.frequency == 0) {

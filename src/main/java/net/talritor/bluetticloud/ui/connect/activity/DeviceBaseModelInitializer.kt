@@ -13,6 +13,6 @@ import org.koin.core.qualifier.Qualifier
  */
 internal class DeviceBaseModelInitializer(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?): () -> ViewModel {
     override fun invoke(): ViewModel {
-        return owner.getViewModel(DeviceBaseModel::class, qualifier, parameters)
+        return owner.getViewModel(qualifier, DeviceBaseModel::class, parameters)
     }
 }

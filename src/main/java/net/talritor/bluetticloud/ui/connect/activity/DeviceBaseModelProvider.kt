@@ -20,7 +20,5 @@ class DeviceBaseModelProvider(
      * Repeated calls with one owner yield the same DeviceBaseModel from its store; the nullable
      * arguments go to Koin unchanged.
      */
-    override fun invoke(): DeviceBaseModel = activity.getViewModel(
-        qualifier, state, owner, DeviceBaseModel::class, parameters
-    )
+    override fun invoke(): DeviceBaseModel = activity.getViewModel(qualifier, DeviceBaseModel::class, parameters)
 }

@@ -24,11 +24,5 @@ class DeviceBaseModelViewModelLambda(
      * The result is typed only as ViewModel, so callers must cast it. DeviceBaseModel::class tells
      * Koin which definition to resolve, and a null qualifier selects the unqualified one.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(
-        qualifier,
-        state,
-        owner,
-        DeviceBaseModel::class,
-        parameters
-    )
+    override fun invoke(): ViewModel = activity.getViewModel(qualifier, DeviceBaseModel::class, parameters)
 }

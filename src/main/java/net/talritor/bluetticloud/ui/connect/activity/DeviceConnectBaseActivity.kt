@@ -13,12 +13,12 @@ import net.talritor.lib_base.utils.AppManager
 import net.talritor.lib_base.utils.longToast
 
 open class DeviceConnectBaseActivity : BaseFullActivity() {
-    protected val connectManager by lazy { ConnectManager.getInstance(applicationContext) }
+    val connectManager by lazy { ConnectManager.getInstance(applicationContext) }
     /**
      * This is lazy, so it is built on first use with the activity as context. Unlike the connect
      * screen, back can dismiss it.
      */
-    protected val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(this@DeviceConnectBaseActivity).setLoadingText(getString(R.string.prompt_loading))
             .setInterceptBack(false)
     }

@@ -50,20 +50,27 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickListener {
     lateinit var binding: DeviceConnectSettingBinding
-    private var deviceBean: DeviceBean? = null
+    internal var deviceBean: DeviceBean? = null
     private var deviceSn: String? = null
-    private var socSettingPopup: PopupWindow? = null
-    private var socSettingViewBinding: DeviceDialogSocSettingBinding? = null
+    internal var socSettingPopup: PopupWindow? = null
+    internal var socSettingViewBinding: DeviceDialogSocSettingBinding? = null
     val viewModel: DeviceBaseModel by viewModel()
     private var isInit = true
 
-    private var deviceSettableData = DeviceSettableData()
+    internal var deviceSettableData = DeviceSettableData()
     private var deviceFunc = DeviceFunction()
 
     private var connMode = ConnectionMode.REMOTE//跳转前的连接方式
 
+    // 恢复出厂设置(3062)，确认后下发
+    private val factoryResetClickListener = View.OnClickListener {
+        ShowDialogUtils.showCommonDialog(this, title = getString(R.string.device_factory_reset)) {
+            addTaskItem(ProtocolParse.commonSetTask(3062, 1))
+        }
+    }
+
     private val countDownTimer by lazy {
-        createCountDownTimer(this)
+        CountDownTimerInitializer(this)()
     }
 
     /**
@@ -111,7 +118,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
         // Each row appears only when the device model and protocol version report the feature.
         // Later mode changes never show a row hidden here, except the toggles set in
         // chooseWorkingMode.
-        binding.deviceInfoView.setShowBottomLine(deviceFunc.networkSetting)
+        binding.deviceInfoView.showBottomLine = deviceFunc.networkSetting
         binding.itemNetStatus.visibility = if (deviceFunc.networkSetting) View.VISIBLE else View.GONE
         binding.layoutWorkingMode.visibility =
             if (deviceFunc.workingModeSetting) View.VISIBLE else View.GONE
@@ -183,7 +190,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
         binding.timeSetting.setOnClickListener(this)
         binding.itemNetStatus.setOnClickListener(this)
         binding.itemShareMember.setOnClickListener(this)
-        binding.btnDelDevice.setOnClickListener(deleteDeviceClickListener(this))
+        binding.btnDelDevice.setOnClickListener(DeleteClickListener(this))
         binding.factoryReset.setOnClickListener(factoryResetClickListener)
         binding.advancedSettings.setOnClickListener(this)
     }
@@ -194,7 +201,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
         // Over WiFi the network state is watched. Over Bluetooth the adapter state is watched
         // instead.
         if (connectManager.getConnectionMode() == ConnectionMode.WIFI) {
-            NetworkLiveData.observe(this, networkObserver(this))
+            NetworkLiveData.observe(this, ConnectionStatusObserver(this))
         }
         if (connectManager.getConnectionMode() == ConnectionMode.BLUETOOTH) {
             BleLiveData.getInstance(this).observe(this) {
@@ -255,7 +262,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
         }
 
         LiveEventBus.get("DATA_SET_RESULT", DeviceOperationResult::class.java)
-            .observe(this, operationResultObserver(this))
+            .observe(this, DeviceOperationResultObserver(this))
     }
 
     /**
@@ -285,7 +292,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
     fun deleteDevice(clearFlag: Boolean = false) {
         // With no bean this passes the text "null" as the id. The delete button is hidden in that
         // case.
-        viewModel.deviceBaseUnBind(deviceBean?.id.toString(), clearFlag).observe(this) {
+        viewModel.deviceBaseUnBind(deviceBean?.id.toString(), clearFlag = clearFlag).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     LocalBroadcast.getInstance().sendBroadcast("bluetti.update", null)
@@ -395,7 +402,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
                                 )
                             )
                             binding.tvChargeTime.setEndText(selectInfoText)
-                            binding.tvDischargeTime.setEndText(dischargeTime.getTimeFormat())
+                            binding.tvDischargeTime.setEndText(dischargeTime.timeFormat)
                         }
                     },
                     deviceSettableData.chargingStartHour,
@@ -437,7 +444,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
                             )
 
                             binding.tvDischargeTime.setEndText(selectInfoText)
-                            binding.tvChargeTime.setEndText(chargeTime.getTimeFormat())
+                            binding.tvChargeTime.setEndText(chargeTime.timeFormat)
                         }
                     },
                     deviceSettableData.disChargingStartHour,
@@ -514,7 +521,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
         if (newData == null) {
             chooseWorkingMode()
             binding.tvUpsMode.setEndText(if (deviceSettableData.upsMode != 0) R.string.ups_mode_online else R.string.ups_mode_backup)
-            binding.itemLedControl.setEndText(deviceLedText(this, deviceSettableData.ledControl))
+            binding.itemLedControl.setEndText(deviceLedText(this, deviceSettableData.ctrlLed))
             setSocView(true)
             setSocView(false)
             binding.tvChargeTime.setEndText(deviceSettableData.chargingTimeFormat)
@@ -533,15 +540,15 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
                 binding.tvUpsMode.setEndText(getString(if (newData.upsMode != 0) R.string.ups_mode_online else R.string.ups_mode_backup))
             }
             //light setting
-            if (deviceSettableData.ledControl != newData.ledControl) {
-                binding.itemLedControl.setEndText(deviceLedText(this, newData.ledControl))
+            if (deviceSettableData.ctrlLed != newData.ctrlLed) {
+                binding.itemLedControl.setEndText(deviceLedText(this, newData.ctrlLed))
             }
             //time control
-            if (deviceSettableData.timeSettings != newData.timeSettings) {
-                binding.tvTimeControl.isSelected = newData.timeSettings == 1
+            if (deviceSettableData.ctrlWorkingTime != newData.ctrlWorkingTime) {
+                binding.tvTimeControl.isSelected = newData.ctrlWorkingTime == 1
                 // The time rows are re-laid out here only in ADVANCED mode. Other modes set them
                 // in chooseWorkingMode.
-                if (newData.workingMode == WorkingMode.ADVANCED.value) {
+                if (newData.workingMode == WorkingMode.CUSTOMIZED_UPS.value) {
                     tvChargeTimeIsHide(binding.tvTimeControl.isSelected)
                 }
             }
@@ -550,13 +557,13 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
                 binding.tvGridSwitch.isSelected = newData.gridCharging == 1
             }
             // SOC range: refreshed while the popup is hidden or when the value changed
-            if (socSettingPopup != null && !socSettingPopup!!.isShowing || deviceSettableData.lowPower != newData.lowPower) {
-                deviceSettableData.lowPower = newData.lowPower
+            if (socSettingPopup != null && !socSettingPopup!!.isShowing || deviceSettableData.sysLowPower != newData.sysLowPower) {
+                deviceSettableData.sysLowPower = newData.sysLowPower
                 setSocView(true)
             }
             // Same rule as the low bound, applied to the high bound.
-            if (socSettingPopup != null && !socSettingPopup!!.isShowing || deviceSettableData.highPower != newData.highPower) {
-                deviceSettableData.highPower = newData.highPower
+            if (socSettingPopup != null && !socSettingPopup!!.isShowing || deviceSettableData.sysHighPower != newData.sysHighPower) {
+                deviceSettableData.sysHighPower = newData.sysHighPower
                 setSocView(false)
             }
             // From here on the new snapshot replaces the stored one, so the comparisons above must
@@ -578,22 +585,22 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
      * end. Percent maps to slider fraction, e.g. 35 becomes 0.35f.
      */
     private fun setSocView(input: Boolean) {
-        if (deviceSettableData.workingMode == WorkingMode.ECONOMIC.value) {//节能模式
-            binding.socSetting.setEndText("${deviceSettableData.lowPower}%")
+        if (deviceSettableData.workingMode == WorkingMode.PV_PRIORITY_UPS.value) {//节能模式
+            binding.socSetting.setEndText("${deviceSettableData.sysLowPower}%")
         } else {
-            binding.socSetting.setEndText("${deviceSettableData.lowPower}% - ${deviceSettableData.highPower}%")
+            binding.socSetting.setEndText("${deviceSettableData.sysLowPower}% - ${deviceSettableData.sysHighPower}%")
         }
         // The slider exists only after the SOC popup has been opened once.
         if (socSettingViewBinding != null) {
             if (input) {
-                if (deviceSettableData.workingMode == WorkingMode.ECONOMIC.value) {
-                    socSettingViewBinding!!.socSliderView.setEndValue(deviceSettableData.lowPower / 100f)
+                if (deviceSettableData.workingMode == WorkingMode.PV_PRIORITY_UPS.value) {
+                    socSettingViewBinding!!.socSliderView.setEndValue(deviceSettableData.sysLowPower / 100f)
                 } else {
-                    socSettingViewBinding!!.socSliderView.setStartValue(deviceSettableData.lowPower / 100f)
+                    socSettingViewBinding!!.socSliderView.setStartValue(deviceSettableData.sysLowPower / 100f)
                 }
             } else {
-                if (deviceSettableData.workingMode != WorkingMode.ECONOMIC.value) {
-                    socSettingViewBinding!!.socSliderView.setEndValue(deviceSettableData.highPower / 100f)
+                if (deviceSettableData.workingMode != WorkingMode.PV_PRIORITY_UPS.value) {
+                    socSettingViewBinding!!.socSliderView.setEndValue(deviceSettableData.sysHighPower / 100f)
                 }
             }
         }
@@ -605,37 +612,37 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
             return
         }
         binding.workingMode.text =
-            getString(getWorkingMode(deviceSettableData.workingMode).nameResId)
+            getString(getWorkingMode(deviceSettableData.workingMode, connectManager.protocolVer).nameResId)
         // Slider type 2 is used for ECONOMIC and type 1 for the other modes. This keeps an
         // already-built popup in step with mode changes.
-        socSettingViewBinding?.socSliderView?.setViewType(if (deviceSettableData.workingMode == WorkingMode.ECONOMIC.value) 2 else 1)
+        socSettingViewBinding?.socSliderView?.viewType = if (deviceSettableData.workingMode == WorkingMode.PV_PRIORITY_UPS.value) 2 else 1
         setSocView(true)
         setSocView(false)
-        binding.tvTimeControl.isSelected = deviceSettableData.timeSettings == 1
+        binding.tvTimeControl.isSelected = deviceSettableData.ctrlWorkingTime == 1
         binding.tvGridSwitch.isSelected = deviceSettableData.gridCharging == 1
         // Grid switching shows only in ADVANCED mode, on devices that support it and lack the
         // advanced settings screen.
         binding.tvGridSwitch.visibility =
-            if (deviceSettableData.workingMode == WorkingMode.ADVANCED.value && deviceFunc.gridCharging && !deviceFunc.advancedSettings) View.VISIBLE else View.GONE
+            if (deviceSettableData.workingMode == WorkingMode.CUSTOMIZED_UPS.value && deviceFunc.gridCharging && !deviceFunc.advancedSettings) View.VISIBLE else View.GONE
         binding.tvTimeControl.visibility =
-            if (deviceSettableData.workingMode == WorkingMode.ADVANCED.value && deviceFunc.timeSettings) View.VISIBLE else View.GONE
+            if (deviceSettableData.workingMode == WorkingMode.CUSTOMIZED_UPS.value && deviceFunc.timeSettings) View.VISIBLE else View.GONE
         binding.timeSetting.visibility =
-            if (deviceSettableData.workingMode == WorkingMode.ADVANCED.value && deviceFunc.mutiWorkingTimeSetting) View.VISIBLE else View.GONE
+            if (deviceSettableData.workingMode == WorkingMode.CUSTOMIZED_UPS.value && deviceFunc.mutiWorkingTimeSetting) View.VISIBLE else View.GONE
         binding.tvUpsMode.visibility =
-            if (deviceSettableData.workingMode == WorkingMode.UPS.value && deviceFunc.upsMode) View.VISIBLE else View.GONE
+            if (deviceSettableData.workingMode == WorkingMode.STANDARD_UPS.value && deviceFunc.upsMode) View.VISIBLE else View.GONE
 
         if (deviceFunc.chargeDischargeTimeSetting) {
             // The extra 8dp top margin on the charge row applies only in PEAR_CUT mode.
             val lp = binding.tvChargeTime.layoutParams as LinearLayout.LayoutParams
             lp.topMargin =
-                if (deviceSettableData.workingMode == WorkingMode.PEAR_CUT.value) resources.getDimension(
+                if (deviceSettableData.workingMode == WorkingMode.TIME_CTRL_UPS.value) resources.getDimension(
                     R.dimen.dp8
                 )
                     .toInt() else 0
         }
 
         when (deviceSettableData.workingMode) {
-            WorkingMode.ADVANCED.value -> {
+            WorkingMode.CUSTOMIZED_UPS.value -> {
                 tvChargeTimeIsHide(binding.tvTimeControl.isSelected)
                 // ADVANCED and PEAR_CUT only ever show socSetting. When socSettings is
                 // unsupported, it stays hidden from initViewForDeviceModel.
@@ -644,18 +651,18 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
                 }
             }
 
-            WorkingMode.ECONOMIC.value -> {
+            WorkingMode.PV_PRIORITY_UPS.value -> {
                 tvChargeTimeIsHide(false)
                 binding.socSetting.visibility =
                     if (deviceFunc.socSettings) View.VISIBLE else View.GONE
             }
 
-            WorkingMode.UPS.value -> {
+            WorkingMode.STANDARD_UPS.value -> {
                 tvChargeTimeIsHide(false)
                 binding.socSetting.visibility = View.GONE
             }
 
-            WorkingMode.PEAR_CUT.value -> {
+            WorkingMode.TIME_CTRL_UPS.value -> {
                 tvChargeTimeIsHide(true)
                 if (deviceFunc.socSettings) {
                     binding.socSetting.visibility = View.VISIBLE
@@ -666,46 +673,46 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
 
 
     private fun showSelectWorkingModeDialog() {
-        TextSelectPopup(this, true).apply {
+        TextSelectPopup(this, "").apply {
             addOption(
                 getString(R.string.working_mode_ups),
-                deviceSettableData.workingMode == WorkingMode.UPS.value
+                deviceSettableData.workingMode == WorkingMode.STANDARD_UPS.value
             ) {
                 // A task is sent only when the picked mode differs from the current one. The same
                 // holds for the UPS options.
-                if (deviceSettableData.workingMode != WorkingMode.UPS.value) {
-                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.UPS))
+                if (deviceSettableData.workingMode != WorkingMode.STANDARD_UPS.value) {
+                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.STANDARD_UPS))
                 }
             }
             addOption(
                 getString(R.string.working_mode_peak_cut),
-                deviceSettableData.workingMode == WorkingMode.PEAR_CUT.value
+                deviceSettableData.workingMode == WorkingMode.TIME_CTRL_UPS.value
             ) {
-                if (deviceSettableData.workingMode != WorkingMode.PEAR_CUT.value) {
-                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.PEAR_CUT))
+                if (deviceSettableData.workingMode != WorkingMode.TIME_CTRL_UPS.value) {
+                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.TIME_CTRL_UPS))
                 }
             }
             addOption(
                 getString(R.string.working_mode_economic),
-                deviceSettableData.workingMode == WorkingMode.ECONOMIC.value
+                deviceSettableData.workingMode == WorkingMode.PV_PRIORITY_UPS.value
             ) {
-                if (deviceSettableData.workingMode != WorkingMode.ECONOMIC.value) {
-                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.ECONOMIC))
+                if (deviceSettableData.workingMode != WorkingMode.PV_PRIORITY_UPS.value) {
+                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.PV_PRIORITY_UPS))
                 }
             }
             addOption(
                 getString(R.string.working_mode_advanced),
-                deviceSettableData.workingMode == WorkingMode.ADVANCED.value
+                deviceSettableData.workingMode == WorkingMode.CUSTOMIZED_UPS.value
             ) {
-                if (deviceSettableData.workingMode != WorkingMode.ADVANCED.value) {
-                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.ADVANCED))
+                if (deviceSettableData.workingMode != WorkingMode.CUSTOMIZED_UPS.value) {
+                    addTaskItem(ProtocolParse.workingModeSetTask(WorkingMode.CUSTOMIZED_UPS))
                 }
             }
         }.showAtBottom()
     }
 
     private fun showUPSSelectDialog() {
-        TextSelectPopup(this, true).apply {
+        TextSelectPopup(this, "").apply {
             addOption(
                 getString(R.string.ups_mode_online),
                 deviceSettableData.upsMode == 1
@@ -726,29 +733,29 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
     }
 
     private fun showLedDialog() {
-        TextSelectPopup(this, true).apply {
+        TextSelectPopup(this, "").apply {
             addOption(
                 getString(R.string.device_led_half_a_bright),
-                deviceSettableData.ledControl == 1
+                deviceSettableData.ctrlLed == 1
             ) {
                 setLedMode(1)
             }
             addOption(
                 getString(R.string.device_led_fully_bright),
-                deviceSettableData.ledControl == 2
+                deviceSettableData.ctrlLed == 2
             ) {
                 setLedMode(2)
             }
             addOption(
                 getString(R.string.device_led_sso),
-                deviceSettableData.ledControl == 3
+                deviceSettableData.ctrlLed == 3
             ) {
                 setLedMode(3)
             }
             // A stored value of 0 also marks this option as selected. Picking it sends 4.
             addOption(
                 getString(R.string.device_led_go_out),
-                deviceSettableData.ledControl == 4 || deviceSettableData.ledControl == 0
+                deviceSettableData.ctrlLed == 4 || deviceSettableData.ctrlLed == 0
             ) {
                 setLedMode(4)
             }
@@ -770,14 +777,14 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
             socSettingPopup = ShowDialogUtils.createCommonPopupWindow(this, view)
             val viewBinding = DeviceDialogSocSettingBinding.bind(view)
             socSettingViewBinding = viewBinding
-            viewBinding.socSliderView.setViewType(if (deviceSettableData.workingMode == WorkingMode.ECONOMIC.value) 2 else 1)
-            viewBinding.btnSetup.setOnClickListener(socSettingSetupListener(viewBinding, this))
-            viewBinding.socSliderView.setSlipCallBack(socSliderSlipCallback(viewBinding))
+            viewBinding.socSliderView.viewType = if (deviceSettableData.workingMode == WorkingMode.PV_PRIORITY_UPS.value) 2 else 1
+            viewBinding.btnSetup.setOnClickListener(SocSettingConfirmListener(viewBinding, this))
+            viewBinding.socSliderView.slipCallBack = SocSliderCallback(viewBinding)
         }
         // The window is dimmed to 0.8 alpha while the popup shows.
         backgroundAlpha(this@DeviceConnectSettingActivity, 0.8f)
         socSettingPopup?.showAtLocation(window.decorView, Gravity.BOTTOM, 0, 0)
-        CoroutineScope(Dispatchers.IO).launch { showSocSettingDialogCoroutine(this@DeviceConnectSettingActivity) }
+        CoroutineScope(Dispatchers.IO).launch { this@DeviceConnectSettingActivity.refreshSocSettingDialog() }
     }
 
     private fun showRestScreenTimeDialog() {

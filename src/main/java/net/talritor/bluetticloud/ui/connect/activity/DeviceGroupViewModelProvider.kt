@@ -21,6 +21,6 @@ class DeviceGroupViewModelProvider(
      * owner and qualifier, both share one instance.
      */
     override fun invoke(): ViewModel {
-        return activity.getViewModel(qualifier, state, owner, DeviceGroupModel::class, parameters)
+        return activity.getViewModel(qualifier, DeviceGroupModel::class, parameters)
     }
 }

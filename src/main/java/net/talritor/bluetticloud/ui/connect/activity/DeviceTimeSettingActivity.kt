@@ -135,7 +135,7 @@ class DeviceTimeSettingActivity : BaseConnActivity(false) {
         binding.headTopView.rightView.setOnClickListener {
             ShowDialogUtils.showCommonDialog(this,
                 title = getString(R.string.device_reset_working_time_prompt),
-                onConfirm = {
+                positiveMethod = {
                     lifecycleScope.launch {
                         // Nothing is queued until 500 ms after the dialog is confirmed.
                         delay(500)
@@ -164,10 +164,10 @@ class DeviceTimeSettingActivity : BaseConnActivity(false) {
         ShowDialogUtils.showCommonDialog(
             this,
             title = getString(R.string.attention),
-            content = getString(R.string.time_setting_tips),
-            gravity = Gravity.START,
-            showCancel = false,
-            onConfirm = {
+            message = getString(R.string.time_setting_tips),
+            messageGravity = Gravity.START,
+            showNegativeButton = false,
+            positiveMethod = {
                 loadingDialog.show()
             })
     }
@@ -255,7 +255,7 @@ class DeviceTimeSettingActivity : BaseConnActivity(false) {
     }
 
     inner class WorkingTimeAdapter(dataList: List<DeviceCtrlTime>) :
-        BaseQuickAdapter<DeviceCtrlTime, BaseViewHolder>(R.layout.device_time_setting_item, dataList) {
+        BaseQuickAdapter<DeviceCtrlTime, BaseViewHolder>(R.layout.device_time_setting_item, dataList.toMutableList()) {
 
         var onCheckedChangeListener: OnItemRadioGroupCheckedChangeListener? = null
 

@@ -58,7 +58,7 @@ import net.talritor.lib_network.download.IDownloadBuild
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
-    protected lateinit var upgradePopup: DeviceUpgradePopup
+    lateinit var upgradePopup: DeviceUpgradePopup
     var upgradeProgress: Int = 0
 
     open val deviceVerVM: DeviceVersionModel by viewModel()
@@ -69,7 +69,7 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
      * Lazy so getUpgradeCallBack runs on first use rather than while this base class is still
      * being constructed.
      */
-    protected val baseUpgradeCallBack by lazy { getUpgradeCallBack() }
+    val baseUpgradeCallBack by lazy { getUpgradeCallBack() }
     abstract fun getUpgradeCallBack(): BaseUpgradeActivityCallBack
 
     /**

@@ -20,6 +20,6 @@ class DeviceUpgradeDeviceVersionProvider2(
      * ViewModel store holds it, so calls against the same owner get the same instance.
      */
     override fun invoke(): DeviceVersionModel {
-        return activity.getViewModel(qualifier, state, owner, DeviceVersionModel::class, parameters)
+        return activity.getViewModel(qualifier, DeviceVersionModel::class, parameters)
     }
 }

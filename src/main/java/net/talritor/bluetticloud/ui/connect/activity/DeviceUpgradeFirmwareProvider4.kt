@@ -20,6 +20,6 @@ class DeviceUpgradeFirmwareProvider4(
      * which ViewModel store holds it, so calls against the same owner get the same instance.
      */
     override fun invoke(): FirmwareDownloadViewModel {
-        return activity.getViewModel(qualifier, state, owner, FirmwareDownloadViewModel::class, parameters)
+        return activity.getViewModel(qualifier, FirmwareDownloadViewModel::class, parameters)
     }
 }

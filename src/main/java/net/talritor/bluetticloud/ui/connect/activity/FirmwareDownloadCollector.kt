@@ -67,7 +67,7 @@ class FirmwareDownloadCollector(
                 activity.loadingDialog.close()
                 // This is set before downloadSuccess, so the callback already sees the firmware as
                 // downloaded.
-                firmware.download = true
+                firmware.isDownload = true
                 activity.baseUpgradeCallBack.downloadSuccess(firmware)
             }
         }

@@ -20,6 +20,6 @@ class NeedToConfirmUserViewModelProvider(private val activity: ComponentActivity
      * holds it, so repeated calls reuse that store's instance.
      */
     override operator fun invoke(): ViewModel {
-        return activity.getViewModel(qualifier, state, owner, UserViewModel::class, parameters)
+        return activity.getViewModel(qualifier, UserViewModel::class, parameters)
     }
 }

@@ -11,22 +11,23 @@ internal class SocSettingConfirmListener(private val popBinding: DeviceDialogSoc
         val endValue = popBinding.socSliderView.getEndValue()
         // Type 1 sends both slider ends; otherwise only the end value is used and the second
         // argument is raised to at least highPower.
-        if (popBinding.socSliderView.getViewType() == 1) { //左右滑动
+        if (popBinding.socSliderView.viewType == 1) { //左右滑动
             activity.addTaskItem(
-                ProtocolParse.setSystemPowerTask(
+                ProtocolParse.setSysCapacityTask(
                     startValue,
-                    endValue
+                    endValue,
+                    activity.connectManager.protocolVer
                 )
             )
         } else {
             var localEndValue = endValue
             // Example: end 20 with highPower 80 sends (20, 80); end 90 sends (90, 90).
-            if (localEndValue < activity.deviceSettableData.highPower) { //传递过来的只传递一个值，另一个值和限制数据对比，不能小于限制数据
-                localEndValue = activity.deviceSettableData.highPower
+            if (localEndValue < activity.deviceSettableData.sysHighPower) { //传递过来的只传递一个值，另一个值和限制数据对比，不能小于限制数据
+                localEndValue = activity.deviceSettableData.sysHighPower
             }
             activity.addTaskItem(
-                ProtocolParse.setSystemPowerTask(
-                    endValue, localEndValue
+                ProtocolParse.setSysCapacityTask(
+                    endValue, localEndValue, activity.connectManager.protocolVer
                 )
             )
         }

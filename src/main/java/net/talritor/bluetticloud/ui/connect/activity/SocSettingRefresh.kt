@@ -8,12 +8,12 @@ internal suspend fun DeviceConnectSettingActivity.refreshSocSettingDialog() {
     delay(200)
     runOnUiThread {
         socSettingViewBinding?.let {binding->
-            if (deviceSettableData.workingMode == WorkingMode.ECONOMIC.value) {
+            if (deviceSettableData.workingMode == WorkingMode.PV_PRIORITY_UPS.value) {
                 // Stored values are divided by 100, e.g. 8000 becomes 80.0.
-                binding.socSliderView.setEndValue(deviceSettableData.lowPower / 100f)
+                binding.socSliderView.setEndValue(deviceSettableData.sysLowPower / 100f)
             } else {
-                binding.socSliderView.setStartValue(deviceSettableData.lowPower / 100f)
-                binding.socSliderView.setEndValue(deviceSettableData.highPower / 100f)
+                binding.socSliderView.setStartValue(deviceSettableData.sysLowPower / 100f)
+                binding.socSliderView.setEndValue(deviceSettableData.sysHighPower / 100f)
             }
         }
     }

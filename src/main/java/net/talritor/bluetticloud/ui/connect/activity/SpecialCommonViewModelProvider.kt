@@ -18,6 +18,6 @@ class SpecialCommonViewModelProvider(private val activity: ComponentActivity,
     override operator fun invoke(): ViewModel {
         // Resolves CommonViewModel through Koin on each call; the owner factory picks the store,
         // so repeated calls reuse that store's instance.
-        return activity.getViewModel(qualifier, state, owner, CommonViewModel::class, parameters)
+        return activity.getViewModel(qualifier, CommonViewModel::class, parameters)
     }
 }

@@ -20,6 +20,6 @@ class UserViewModelFactory(private val activity: ComponentActivity,
      * Owner decides which store holds it. Qualifier, state and parameters pass through unchanged.
      */
     override fun invoke(): ViewModel {
-        return activity.getViewModel(qualifier = qualifier, state = state, owner = owner, clazz = UserViewModel::class, parameters = parameters)
+        return activity.getViewModel(qualifier = qualifier, clazz = UserViewModel::class, parameters = parameters)
     }
 }

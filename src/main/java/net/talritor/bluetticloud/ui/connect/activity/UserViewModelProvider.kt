@@ -20,7 +20,5 @@ class UserViewModelProvider(
      * Koin resolves this from the owner's store, so repeated calls with the same owner return one
      * UserViewModel; null qualifier, state and parameters pass through.
      */
-    override fun invoke(): UserViewModel = activity.getViewModel(
-        qualifier, state, owner, UserViewModel::class, parameters
-    )
+    override fun invoke(): UserViewModel = activity.getViewModel(qualifier, UserViewModel::class, parameters)
 }

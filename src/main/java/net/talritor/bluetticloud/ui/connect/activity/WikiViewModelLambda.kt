@@ -24,7 +24,5 @@ class WikiViewModelLambda(
      * Koin resolves the WikiViewModel definition against the store that owner returns. The
      * declared type is ViewModel, so callers cast to WikiViewModel themselves.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(
-        qualifier, state, owner, WikiViewModel::class, parameters
-    )
+    override fun invoke(): ViewModel = activity.getViewModel(qualifier, WikiViewModel::class, parameters)
 }

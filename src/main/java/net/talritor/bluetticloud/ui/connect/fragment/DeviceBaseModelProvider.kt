@@ -25,12 +25,6 @@ class DeviceBaseModelProvider(
      * that store hands back the instance it already holds for the same key.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(
-            qualifier,
-            state,
-            owner,
-            DeviceBaseModel::class,
-            parameters
-        )
+        return fragment.getViewModel(qualifier, DeviceBaseModel::class, parameters)
     }
 }

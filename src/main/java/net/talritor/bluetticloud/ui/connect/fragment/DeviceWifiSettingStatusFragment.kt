@@ -111,8 +111,8 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
      * Once a countdown has expired, its flag stops it from being started again on later updates.
      * Only the cancel helpers clear it.
      */
-    private var device2WifiTimerExecuted = false // 连接wifi超时执行
-    private var device2ServerTimerExecuted = false // 连接服务器超时执行
+    internal var device2WifiTimerExecuted = false // 连接wifi超时执行
+    internal var device2ServerTimerExecuted = false // 连接服务器超时执行
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DeviceNetworkSettingStatusFragmentBinding.bind(view)

@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.connect.helper
 
+import net.talritor.bluetticloud.ui.connectv2.bean.ChargerInfo
 import android.content.Context
 
 import com.google.gson.Gson
@@ -23,6 +24,7 @@ object DeviceDataCacheHelper {
     private const val FILE_NAME_HOME_DATA_V1 = "home_data_v1"
     private const val FILE_NAME_HOME_DATA_V2 = "home_data_v2"
     private const val FILE_DCDC_DATA = "dcdc_data"
+    private const val FILE_CHARGER_DATA = "charger_data"
     private const val FILE_REMOTE_MNG_HISTORY = "device_remote_mng_history"
 
     /**
@@ -227,6 +229,20 @@ object DeviceDataCacheHelper {
         }
         val listStr = Gson().toJson(saveList)
         file.writeText(listStr)
+    }
+
+    /**
+     * 充电器数据缓存，按型号和序列号替换旧的一条
+     */
+    fun chargerDataSave(context: Context, chargerInfo: ChargerInfo) {
+        chargerInfo.lastUpdateTime = System.currentTimeMillis() / 1000 - 1
+        val file = File(context.filesDir, FILE_CHARGER_DATA)
+        val listType = object : TypeToken<MutableList<ChargerInfo>>() {}.type
+        val saveList: MutableList<ChargerInfo> =
+            if (file.exists() && file.length() > 0) Gson().fromJson(file.readText(), listType) else arrayListOf()
+        saveList.removeAll { it.model == chargerInfo.model && it.sn == chargerInfo.sn }
+        saveList.add(chargerInfo)
+        file.writeText(Gson().toJson(saveList))
     }
 
     /**

@@ -17,7 +17,8 @@ import java.security.spec.X509EncodedKeySpec
 
 import org.bouncycastle.asn1.ASN1Integer
 import org.bouncycastle.asn1.ASN1EncodableVector
-import org.bouncycastle.asn1.DEROutputStream
+import org.bouncycastle.asn1.ASN1Encoding
+import org.bouncycastle.asn1.ASN1OutputStream
 import org.bouncycastle.asn1.DERSequence
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 
@@ -99,7 +100,7 @@ object SignatureCrypt {
         val xs = tokenSignature.copyOfRange(0, tokenSignature.size / 2);
         val ys = tokenSignature.copyOfRange(tokenSignature.size / 2, tokenSignature.size)
         val out = ByteArrayOutputStream()
-        val derOutputStream = DEROutputStream(out)
+        val derOutputStream = ASN1OutputStream.create(out, ASN1Encoding.DER)
         val v: ASN1EncodableVector = ASN1EncodableVector()
         // 将XY的数值转为BigInteger, int 1代表正数
         v.add(ASN1Integer(BigInteger(1, xs)))

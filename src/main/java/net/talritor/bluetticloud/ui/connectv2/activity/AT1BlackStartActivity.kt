@@ -38,7 +38,7 @@ class AT1BlackStartActivity : BaseConnActivity() {
         binding.switchView.apply {
             // Shows status 1 until the first settings arrive.
             switchStatus = 1
-            setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+            onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     if (!isIntercepted() && !isAppReadOnly()) {
                         // Enabling asks for confirmation first; register 17487 takes one flag bit per command

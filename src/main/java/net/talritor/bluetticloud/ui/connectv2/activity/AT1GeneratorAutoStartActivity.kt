@@ -29,7 +29,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
             DeviceSettingsFuncDescDialog(this, "at1_generator_auto_start") {}.show()
         }
         binding.switchView.switchStatus = 1
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 if (isIntercepted() || isAppReadOnly()) return
                 // View 1 writes bit 8 (0x0100) to register 0x444F, any other view writes bit 9
@@ -83,7 +83,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
         binding.switchView.switchStatus = if (at1Settings.generatorAutoStartEnable == 1) 1 else 2
         // The switch is refreshed first; the range is left alone while the user drags or during
         // the lock after a write.
-        if (binding.seekBarSoc.isSliding) return
+        if (binding.seekBarSoc.isSliding()) return
         if (settingLock) return
         binding.tvSocValue.text = TextViewUtils.sizeSpan(
             "${at1Settings.socGenAutoStart}% - ${at1Settings.socGenAutoStop}%",

@@ -31,7 +31,7 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
 
         binding.switchView.apply {
             switchStatus = 1
-            setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+            onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     if (isIntercepted() || isAppReadOnly()) return
                     // UPP writes bit 14 or 15 and overload writes bit 12 or 13, picked by which

@@ -46,7 +46,7 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
         // Starts in status 1 before any data arrives. update() then shows 1 only when
         // maintenanceEnable == 1, otherwise 2.
         binding.switchView.switchStatus = 1
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener{
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener{
             override fun onClick(status: Int) {
                 if (!isIntercepted() && !isAppReadOnly()){
                     // Every click sends the same value, 32, to 17487. The status passed in is not

@@ -18,7 +18,7 @@ import net.talritor.lib_base.utils.hideKeyboard
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ChargerVoltageSelectActivity: BaseConnActivity(isNeedBindService = false) {
+class ChargerVoltageSelectActivity: BaseConnActivity(false) {
     private lateinit var binding: DeviceChargerSettingVoltSelectActivityBinding
     private val deviceVM by viewModel<DeviceBaseModel>()
     private val options = mutableListOf<DeviceDictionaryBean>()
@@ -43,9 +43,9 @@ class ChargerVoltageSelectActivity: BaseConnActivity(isNeedBindService = false) 
                 // result is returned and the screen closes.
                 setOnItemClickListener { adapter, _, position ->
                     data.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
-                    data[position].selected = true
+                    data[position].isSelected = true
                     notifyDataSetChanged()
                     setResult(
                         RESULT_OK,

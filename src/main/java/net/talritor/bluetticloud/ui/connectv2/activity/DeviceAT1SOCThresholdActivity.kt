@@ -64,7 +64,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
             binding.tvCheckAll.isSelected = false
             binding.btnDel.text = "${getString(R.string.del)}(0)"
         }
-        listAdapter.editMode = isEdit
+        listAdapter.isEditMode = isEdit
         listAdapter.notifyDataSetChanged()
         //非编辑模式下列表满6组时隐藏底部按钮
         binding.clBtmBtn.visibility = if(isEdit || listAdapter.itemCount<6) View.VISIBLE else View.GONE

@@ -16,7 +16,7 @@ import net.talritor.bluetticloud.ui.connectv2.bean.AT1BaseSettings
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceSOCThresholdItem
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1PornType
-import net.talritor.bluetticloud.ui.connectv2.tools.getAt1NumPairMap
+import net.talritor.bluetticloud.ui.connectv2.tools.at1NumPairMap
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.TextViewSwitch
@@ -102,7 +102,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
 
         // State 2 ("lower than") is the default, matching the initial progress of 20.
         binding.switchView.switchStatus = 2
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 binding.switchView.switchStatus = view
                 // Switching the condition resets the SOC to 80 for "higher than" or 20 for "lower

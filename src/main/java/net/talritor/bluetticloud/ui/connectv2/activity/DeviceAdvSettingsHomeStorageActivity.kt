@@ -440,7 +440,8 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
                             this,
                             title = getString(R.string.common_success),
                             iconRes = R.mipmap.common_ic_success_lg,
-                            positiveMethod = getString(R.string.common_got_it)
+                            positiveText = getString(R.string.common_got_it),
+                            positiveMethod = { }
                         )
                     }
                 }.show()

@@ -141,7 +141,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         }
         // When the device has no advanced-settings params, this whole block is skipped and every
         // item keeps its layout-defined visibility.
-        connMgr.getDeviceFunc().getInvAdvSettingsParams()?.apply {
+        connMgr.getDeviceFunc().invAdvSettingsParams?.apply {
             val deviceDataBase =
                 intent.getParcelableExtra<DeviceBaseData>("homeData")
             // AC300 and EP500P show the grid-current and grid-mode items only when the "homeData"
@@ -158,24 +158,24 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                 false
             }
             // A voltage type of 0 is what the checks below treat as NA sync.
-            val isNASync = connMgr.getBaseConfig().getVoltageType() == 0
+            val isNASync = connMgr.getBaseConfig().voltageType == 0
             // This must be set before kvvGridInputCurrent, which reads it. The two grid-current
             // items are never visible together.
             binding.kvvGridMaxInputCurrent2.isVisible = isAP300()
             // AP300 且为美标机型时显示
             binding.itemEvCtrl.isVisible =
-                isAP300() && connMgr.getBaseConfig().getSpecs() == DeviceSpec.US.value && isNASync
+                isAP300() && connMgr.getBaseConfig().specs == DeviceSpec.US.value && isNASync
             // If no advanced settings are cached yet, kvvAcVoltage keeps its layout visibility
             // until updateViewV2 recomputes it.
-            connMgr.getDeviceDataV2().getAdvSettings()?.apply {
+            connMgr.getDeviceDataV2().advSettings?.apply {
                 val showVoltageSetting =
-                    isAP300() && connMgr.getBaseConfig().getSpecs() == DeviceSpec.US.value && isNASync && phaseMode == 2
+                    isAP300() && connMgr.getBaseConfig().specs == DeviceSpec.US.value && isNASync && phaseMode == 2
                 binding.kvvAcVoltage.isVisible = showVoltageSetting
             }
             // On AP300 devices the DC voltage item depends on the DC hub being online (dcHub ==
             // 1). Other devices use the dcVoltLevel flag.
             val showDcVoltageSetting = if (isAP300()) {
-                connMgr.getDeviceDataV2().getHomeData()?.componentOnline?.dcHub == 1
+                connMgr.getDeviceDataV2().homeData?.componentOnline?.dcHub == 1
             } else {
                 dcVoltLevel
             }
@@ -217,14 +217,14 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             // missing home data object keeps it hidden.
             binding.kvvSleepMode.isVisible =
                 connMgr.getProtocolVer() >= 2012 && connMgr.getDeviceDataV2()
-                    .getHomeData()?.componentOnline?.remoteStartupEnable == 1
+                    .homeData?.componentOnline?.remoteStartupEnable == 1
             binding.kvvSocSetting.isVisible = socSetting
             binding.btnFactoryReset.isVisible = factoryReset
         }
         when (connMgr.getIotModel() == DeviceModel.AT1.realName) {
             true -> {
                 binding.layoutAt1Settings.visibility = View.VISIBLE
-                connMgr.getDeviceDataV2().getAt1BaseSettings()
+                connMgr.getDeviceDataV2().at1BaseSettings
                     ?.apply { binding.layoutAt1Settings.updateView(this) }
             }
 
@@ -283,7 +283,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         } else {
             connMgr.setTimerScene(TimerScene.ADVANCE_SETTINGS)
             connMgr.addTaskItem(connMgr.getReadTask(1100), true)
-            connMgr.getDeviceDataV2().getAdvSettings()?.apply {
+            connMgr.getDeviceDataV2().advSettings?.apply {
                 invAdvSettings = this
                 updateViewV2()
             }
@@ -361,7 +361,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                 DeviceViewUtils.showInvOutputVoltage(
                     this,
                     value,
-                    connMgr.getVoltType()
+                    connMgr.voltType
                 ) {
                     addTaskItem(connMgr.getSetTask(key, it), true)
                     addDeviceSettingsClickEvent("output_voltage")
@@ -374,11 +374,11 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
                 // When checkAC2ACFreqSet is on, a frequency change is refused while ctrlAC == 1 or
                 // invWorkingStatus == 2.
                 if (
-                    connMgr.getDeviceFunc().getInvAdvSettingsParams()?.checkAC2ACFreqSet == true
+                    connMgr.getDeviceFunc().invAdvSettingsParams?.checkAC2ACFreqSet == true
                 ) {
                     if (
-                        (connMgr.getDeviceDataV2().getBaseSettings()?.ctrlAC == 1)
-                        || (connMgr.getDeviceDataV2().getHomeData()?.invWorkingStatus == 2)
+                        (connMgr.getDeviceDataV2().baseSettings?.ctrlAC == 1)
+                        || (connMgr.getDeviceDataV2().homeData?.invWorkingStatus == 2)
                     ) {
                         XToastUtils.show(this, getString(R.string.device_phase_voltage_settings_tips1))
                         return
@@ -464,15 +464,15 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
 
             binding.btnFactoryReset.id -> {
                 if (settingsInterceptedAP300()) return
-                val paramsConfig = connMgr.getDeviceFunc().getInvAdvSettingsParams()
+                val paramsConfig = connMgr.getDeviceFunc().invAdvSettingsParams
                 // With factoryResetOptions, the value comes from the region dialog. Without it,
                 // factory reset always sends 1.
                 if (paramsConfig != null && paramsConfig.factoryResetOptions) {
                     DeviceViewUtils.showRegionSelectDialog(
                         this,
-                        isPB = false,
-                        voltType = connMgr.getVoltType(),
-                        regionCode = "factory_reset"
+                        isHes = false,
+                        voltType = connMgr.voltType,
+                        func = "factory_reset"
                     ) {
                         showFactoryConfirmDialog(it)
                     }
@@ -546,10 +546,10 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
     private fun updateView() {
         // A voltType of -1 leaves the voltage text unchanged. A value of 0 indexes the low-voltage
         // table; any other value indexes the high table.
-        if (connMgr.getVoltType() != -1) {
+        if (connMgr.voltType != -1) {
             binding.kvvOutputVoltage.setValue(
                 "${
-                    if (connMgr.getVoltType() == 0) ConnConstantsV2.invVoltageLow[settingsInfoV1.outputVoltage] else ConnConstantsV2.invVoltageHigh[settingsInfoV1.outputVoltage]
+                    if (connMgr.voltType == 0) ConnConstantsV2.invVoltageLow[settingsInfoV1.outputVoltage] else ConnConstantsV2.invVoltageHigh[settingsInfoV1.outputVoltage]
                 }V"
             )
         }
@@ -560,7 +560,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // The parallel item is shown only when the params flag is set, machineMode is 2 and
         // voltType is 0. This is recomputed on every V1 update.
         binding.kvvGridInputCurrentParallel.isVisible =
-            connMgr.getDeviceFunc().getInvAdvSettingsParams()?.maxGridChgCurrentOfParallel == true && settingsInfoV1.machineMode == 2 && connMgr.getVoltType() == 0
+            connMgr.getDeviceFunc().invAdvSettingsParams?.maxGridChgCurrentOfParallel == true && settingsInfoV1.machineMode == 2 && connMgr.voltType == 0
         binding.itemGridSelfAdaptionEnable.getEndImageView().isSelected =
             settingsInfoV1.gridPlusMode == 1
         binding.kvvGridSelfAdaption.setValue(getString(if (settingsInfoV1.gridPlusMode == 1) R.string.device_status_enabled else R.string.device_status_disabled))
@@ -571,10 +571,10 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // Every V2 update first tries to close the one-time loading dialog.
         isDataInitialized()
         binding.kvvGridMaxInputCurrent2.setValue("${invAdvSettings.gridMaxCurrentInput2}A")
-        if (connMgr.getVoltType() != -1) {
+        if (connMgr.voltType != -1) {
             binding.kvvOutputVoltage.setValue(
                 "${
-                    if (connMgr.getVoltType() == 0) ConnConstantsV2.invVoltageLow[invAdvSettings.invVoltage] else ConnConstantsV2.invVoltageHigh[invAdvSettings.invVoltage]
+                    if (connMgr.voltType == 0) ConnConstantsV2.invVoltageLow[invAdvSettings.invVoltage] else ConnConstantsV2.invVoltageHigh[invAdvSettings.invVoltage]
                 }V"
             )
         }
@@ -596,15 +596,15 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // padding are recomputed here on AP300 devices.
         if (isAP300()) {
             binding.kvvDcVoltage.isVisible =
-                connMgr.getDeviceDataV2().getHomeData()?.componentOnline
+                connMgr.getDeviceDataV2().homeData?.componentOnline
                     ?.dcHub == 1
             voltParamsContainerLayoutVisible()
         }
         // This repeats the initView condition on every update, using the fresh phaseMode.
         binding.kvvAcVoltage.isVisible =
             isAP300() && connMgr.getBaseConfig()
-                .getSpecs() == DeviceSpec.US.value && connMgr.getBaseConfig()
-                .getVoltageType() == 0 && invAdvSettings.phaseMode == 2
+                .specs == DeviceSpec.US.value && connMgr.getBaseConfig()
+                .voltageType == 0 && invAdvSettings.phaseMode == 2
         // Phase voltage code 2 shows "120V/208V" and 3 shows "120V/240V". Any other code shows
         // "--".
         binding.kvvAcVoltage.setValue(
@@ -623,7 +623,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         )
         binding.kvvSleepMode.setValue(
             getString(
-                if (connMgr.getDeviceDataV2().getBaseSettings()?.remoteStartupCtrl == 1) {
+                if (connMgr.getDeviceDataV2().baseSettings?.remoteStartupCtrl == 1) {
                     R.string.device_status_enabled
                 } else {
                     R.string.device_status_disabled
@@ -661,7 +661,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             )
         )
         // Without cached base settings, the PV2 and SOC values keep their previous text.
-        connMgr.getDeviceDataV2().getBaseSettings()?.apply {
+        connMgr.getDeviceDataV2().baseSettings?.apply {
             binding.kvvPv2Setting.setValue(
                 when (pv2type) {
                     4 -> getString(R.string.device_driving_fast_charging)
@@ -682,7 +682,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             return
         }
         if (connMgr.getIotModel() == DeviceModel.AT1.realName) {
-            connMgr.getDeviceDataV2().getAt1BaseSettings() ?: return
+            connMgr.getDeviceDataV2().at1BaseSettings ?: return
             isDataInitialized = true
             closeLoading()
         } else {
@@ -711,7 +711,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         DeviceViewUtils.showFrequencySettingPopup(this, value) {
             // PLP025 在 AC 控制开启时不下发频率设置，仅提示
             if (connMgr.getDeviceModel() == DeviceModel.PLP025.realName) {
-                if (connMgr.getDeviceDataV2().getBaseSettings()?.ctrlAC == 1) {
+                if (connMgr.getDeviceDataV2().baseSettings?.ctrlAC == 1) {
                     XToastUtils.show(this, getString(R.string.device_ac_output_freq_set_msg1))
                     return@showFrequencySettingPopup
                 }
@@ -763,7 +763,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         // Only AP300 devices are checked. Missing home data counts as status 0, so the setting is
         // allowed.
         if (isAP300()) {
-            if ((connMgr.getDeviceDataV2().getHomeData()?.invWorkingStatus ?: 0) != 0) {
+            if ((connMgr.getDeviceDataV2().homeData?.invWorkingStatus ?: 0) != 0) {
                 XToastUtils.show(this, getString(R.string.device_phase_voltage_settings_tips1))
                 return true
             }

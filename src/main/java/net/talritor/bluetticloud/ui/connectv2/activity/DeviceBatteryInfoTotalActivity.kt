@@ -304,7 +304,7 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
                 setValue(
                     DeviceViewUtils.formatMin(
                         this@DeviceBatteryInfoTotalActivity,
-                        it.packChgFullTime
+                        it.packChgFullTime.toLong()
                     )
                 )
             }

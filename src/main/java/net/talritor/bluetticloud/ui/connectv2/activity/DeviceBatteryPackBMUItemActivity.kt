@@ -83,7 +83,7 @@ class DeviceBatteryPackBMUItemActivity : BaseConnActivity() {
 
         binding.packSn.iconRight.setOnClickListener {
             val clipboardManager = getClipboardManager()
-            val clipData = ClipData.newPlainText("bmuSN", binding.packSn.getValue())
+            val clipData = ClipData.newPlainText("bmuSN", binding.packSn.value)
             clipboardManager?.setPrimaryClip(clipData)
             XToastUtils.show(
                 this, getString(R.string.partner_copy_success)

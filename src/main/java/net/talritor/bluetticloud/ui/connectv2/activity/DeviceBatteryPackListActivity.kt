@@ -81,7 +81,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                     DeviceCurrentFaultActivity.start(
                         this.context,
                         4,
-                        packId = item.packID
+                        id = item.packID
                     )
                 }
             }
@@ -96,7 +96,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                     DeviceCurrentFaultActivity.start(
                         this.context,
                         3,
-                        packId = item.packID
+                        id = item.packID
                     )
                 }
             }
@@ -113,7 +113,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                     DeviceCurrentFaultActivity.start(
                         this.context,
                         5,
-                        packId = item.packID
+                        id = item.packID
                     )
                 }
             }
@@ -362,7 +362,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
     private var currPackId = 0
     private var packInfoReadTimes = 0
 
-    private fun isPackInfoFromNode() = connMgr.deviceFunc.isPackInfoFromNode() || (connMgr.iotFunc?.isPackInfoFromNode() ?: false)
+    private fun isPackInfoFromNode() = connMgr.deviceFunc.isPackInfoFromNode || (connMgr.iotFunc?.isPackInfoFromNode ?: false)
 
     /**
      * 单机场景：根据PackMainInfo生成PACK列表，并通过setPackId切换读取的PACK
@@ -490,7 +490,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
             loadingDialog.close()
             batteryListAdapter.notifyDataSetChanged()
         }
-        connMgr.getDeviceSubsTopics()?.run {
+        connMgr.deviceSubsTopics?.run {
             // Initialisation completes only when every subscribed topic has contributed packs. A
             // topic with no online packs therefore keeps it waiting.
             if(packList.map { it.mqttTopic }.toSet().size == this.size){

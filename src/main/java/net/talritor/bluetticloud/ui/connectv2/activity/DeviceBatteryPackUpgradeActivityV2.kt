@@ -43,7 +43,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
     private var selectedFirmware : DeviceFmVer?= null
 
     override fun getUpgradeCallBack(): BaseUpgradeActivityCallBack {
-        return object : BaseUpgradeActivityCallBack() {
+        return object : BaseUpgradeActivityCallBack {
             override fun startUpgrade() {
                 // Polling is paused for the whole upgrade and restarted on both success and
                 // failure, so pack reads do not interleave with the transfer.
@@ -221,7 +221,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                     // firmware type is taken from the first file entry.
                     if (it.fileStatus[0].otaStatus != 0 && it.fileStatus[0].progress >= 0 && it.fileStatus[0].progress < 99) {
                         connMgr.isOTA = true
-                        connMgr.setFirmwareType(it.fileStatus[0].mcuType)
+                        connMgr.firmwareType = it.fileStatus[0].mcuType
                         connMgr.startTimer()
                     }
                 }
@@ -250,7 +250,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
             // For a remote upgrade, an all-zero status means nothing has been reported yet. The
             // countdown is started and the popup is left untouched.
             if (ota.errorCode == 0 && ota.otaStatus == 0 && ota.progress == 0 && ota.otaFileStep == 0 && isRemoteUpgrade) {
-                if (!otaStatusCountDown.isRunning()) {
+                if (!otaStatusCountDown.isRunning) {
                     otaStatusCountDown.start()
                 }
                 return
@@ -268,7 +268,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                 // Nonzero errors are handled above, so this branch is always an upgrade in
                 // progress. A status arrived, so the countdown is stopped.
                 ota.errorCode == 0 -> {
-                    if (otaStatusCountDown.isRunning()) {
+                    if (otaStatusCountDown.isRunning) {
                         otaStatusCountDown.cancelTimer()
                     }
                     upgradePopup.showAtBottom(getString(R.string.prompt_firmware_upgrade,

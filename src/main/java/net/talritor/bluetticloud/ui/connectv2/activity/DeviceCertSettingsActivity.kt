@@ -603,7 +603,7 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
                     // back by factor to get the raw value written to 2406.
                     arrayList.add("${value/factor}")
                 }
-                ShowDialogUtils.createPickerBuilder(this, arrayList.toMutableList(), onOptionsSelectListener = selPosition){v,a,b,c->
+                ShowDialogUtils.createPickerBuilder(this, arrayList.toMutableList(), selectPos = selPosition){v,a,b,c->
                     addSetTask(2406,(arrayList[v].toFloat() * factor).toInt())
                 }
             }

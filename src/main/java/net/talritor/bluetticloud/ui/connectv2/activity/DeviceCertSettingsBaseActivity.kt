@@ -71,6 +71,8 @@ abstract class DeviceCertSettingsBaseActivity : BaseConnActivity() {
      * With numOfDecimals > 0 the raw value is divided by 10^numOfDecimals. For example, 2305 with
      * 1 decimal and unit "V" gives "230.5V".
      */
+    protected fun Int.valueFormat(numOfDecimals: Int = 0, unit: String): String = valueFormat(this, numOfDecimals, unit)
+
     protected fun valueFormat(value: Int, numOfDecimals: Int = 0, unit: String): String {
         return if (numOfDecimals > 0) {
             String.format(

@@ -15,6 +15,7 @@ import net.talritor.bluetticloud.ui.connect.activity.DeviceFaultActivity
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceFmVer
 import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceHomeData
+import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseSettings
 import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceChgFullTimeInfoDialog
@@ -92,6 +93,14 @@ class DeviceConnHomeActivityV2 : BaseConnHomeActivityNew() {
                 // Fresh home data means the link is alive, so an offline indicator is reset.
                 if (binding.ivConnectStatus.tag == DeviceState.Offline) {
                     setConneStatus(true)
+                }
+            }
+        LiveEventBus.get(ConnConstantsV2.ACTION_NODE_INFO, DeviceNodeInfo::class.java)
+            .observe(this) {
+                // The system upgrade check runs once, on the first node list.
+                if (!upgradeCheckFlag && deviceBean?.isOwner == true) {
+                    upgradeCheckFlag = true
+                    DeviceUpgradeCheckAction(this)
                 }
             }
         LiveEventBus.get(ConnConstantsV2.ACTION_INV_BASE_SETTINGS_INFO, InvBaseSettings::class.java)

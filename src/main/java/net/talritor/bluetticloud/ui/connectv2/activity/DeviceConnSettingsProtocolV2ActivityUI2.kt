@@ -71,7 +71,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
             binding.itemCtrlAc.endImageView.setOnClickListener {
                 // This switch also honours isIntercepted; the other toggles below only check
                 // isAppReadOnly.
-                if (isIntercepted || isAppReadOnly) return@setOnClickListener
+                if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
                 val addr = 2011
                 // The value written is the inverse of the current selection: selected writes 0 and
                 // unselected writes 1. isSelected is set only by updateView from device data, so
@@ -112,7 +112,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
 
         //蜂鸣器开关
         binding.itemAlarmSound.endImageView.setOnClickListener {
-            if (isAppReadOnly) return@setOnClickListener
+            if (isAppReadOnly()) return@setOnClickListener
             val addr = 2066
             val value = if (!binding.itemAlarmSound.isSelected) {
                 1
@@ -125,7 +125,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
 
         //eco设置
         binding.itemEcoControl.endImageView.setOnClickListener {
-            if (isAppReadOnly) return@setOnClickListener
+            if (isAppReadOnly()) return@setOnClickListener
             val addr = 2017
             addDeviceSettingsClickEvent("eco")
             val value = if (!binding.itemEcoControl.isSelected) {
@@ -138,7 +138,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
 
         //逆变器控制开关
         binding.itemInverterCtrl.endImageView.setOnClickListener {
-            if (isAppReadOnly) return@setOnClickListener
+            if (isAppReadOnly()) return@setOnClickListener
             val addr = 2010
             val value = if (!binding.itemInverterCtrl.isSelected) {
                 1
@@ -150,7 +150,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
 
         //升降模式
         binding.itemPowerLifting.endImageView.setOnClickListener {
-            if (isAppReadOnly) return@setOnClickListener
+            if (isAppReadOnly()) return@setOnClickListener
             addDeviceSettingsClickEvent("power_lifting")
             if (!binding.itemPowerLifting.isSelected) {
                 // On protocol 2000+ portables, enabling writes 1 to 2021 with no confirmation. All
@@ -170,7 +170,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                 )
                 ShowDialogUtils.showCommonDialog(
                     this,
-                    message = tips,
+                    content = tips,
                     title = getString(R.string.device_power_lifting_mode),
                     iconRes = R.mipmap.device_ic_power_lifting_lg,
                     positiveMethod = {
@@ -225,7 +225,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
         binding.kvvChildLock.setOnClickListener(this)
         //允许馈入电网
         binding.itemFeedIntoGrid.endImageView.setOnClickListener { view ->
-            if (isAppReadOnly) return@setOnClickListener
+            if (isAppReadOnly()) return@setOnClickListener
             val value = if (!view.isSelected) {
                 1
             } else {
@@ -495,7 +495,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
         super.onClick(v)
         // While disconnection interception is active, every click on this screen is ignored,
         // including navigation.
-        if (isDisconnectionIntercepted) return
+        if (isDisconnectionIntercepted()) return
         when (v?.id) {
             binding.kvvWorkingMode.id -> {
                 //存在且=已开启且=已生效，不能切换工作模式
@@ -547,12 +547,12 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
             }
 
             binding.itemLedControl.id -> { //灯光控制
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 showLedDialog(settingsInfo.ctrlLed, 2007)
             }
 
             binding.kvvScreenTime.id -> { //屏幕控制
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 showRestScreenTimeDialog(settingsInfo.lcdScreenTime, 2067)
 
             }
@@ -561,7 +561,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                 // Auto-off time can only be edited while eco is enabled; otherwise the tap does
                 // nothing.
                 if (!binding.itemEcoControl.isSelected) return
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 DeviceViewUtils.showEcoAutoOffDialog(
                     this@DeviceConnSettingsProtocolV2ActivityUI2,
                     settingsInfo.acECOOffTime
@@ -661,7 +661,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
             }
 
             binding.itemFactoryReset.id -> {
-                if (isAppReadOnly) return
+                if (isAppReadOnly()) return
                 val title = getString(R.string.device_factory_reset)
                 val msg = getString(R.string.device_factory_setting_tips1)
                 ShowDialogUtils.showCommonDialog(
@@ -899,7 +899,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                     )
                 )
             } else {
-                if (isIntercepted || isAppReadOnly) return
+                if (isIntercepted() || isAppReadOnly()) return
 
                 DeviceViewUtils.showChargingModelSelectDialog(
                     this,

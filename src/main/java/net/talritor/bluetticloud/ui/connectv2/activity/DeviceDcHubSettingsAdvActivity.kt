@@ -52,7 +52,7 @@ class DeviceDcHubSettingsAdvActivity : BaseConnActivity() {
                                 val manufactureSetParams =
                                     connMgr.getDeviceFunc().invAdvSettingsParams
                                 val pwd =
-                                    manufactureSetParams?.getSecurityPassword()
+                                    manufactureSetParams?.securityPassword
                                 val dynamicPassword = TotpUtils.generateHotp(
                                     connMgr.getDeviceModel() + connMgr.getDeviceSn(),
                                     connMgr.getDeviceSn()

@@ -394,7 +394,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
             binding.tvCheckAll.isSelected = false
             binding.btnDel.text = getString(R.string.del) + "(0)"
         }
-        switchAdapter.editMode = isEdit
+        switchAdapter.isEditMode = isEdit
         switchAdapter.notifyDataSetChanged()
 
         binding.groupDel.visibility = if (isEdit) View.VISIBLE else View.GONE

@@ -74,7 +74,7 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
 
         binding.switchView.apply {
             switchStatus = 2
-            setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+            onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     switchStatus = view
                 }
@@ -82,7 +82,7 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
         }
 
         delayItem?.let { item ->
-            loadAdapter.edit = true
+            loadAdapter.isEdit = true
             // Hour is set before minute because the hour listener resets the minute selection.
             // Setting minute last keeps the saved value.
             ktxRunOnUiDelay(500L) {

@@ -18,7 +18,7 @@ import net.talritor.lib_base.utils.AppManager
  * @description: RV配置启动流程Activity，电池设置及参数设置逻辑根节点
  *
  */
-class DeviceRVConfigCreateActivity : BaseConnActivity(isMonitor = false) {
+class DeviceRVConfigCreateActivity : BaseConnActivity(false) {
 
     private lateinit var binding: DeviceRvConfigCreateActivityBinding
 

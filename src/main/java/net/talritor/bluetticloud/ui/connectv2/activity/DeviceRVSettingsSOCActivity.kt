@@ -15,7 +15,7 @@ class DeviceRVSettingsSOCActivity : BaseConnActivity(false) {
         super.initView()
         binding = DeviceRvSettingsSocActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(clickPosition: Int) {
                 if (isIntercepted() || isAppReadOnly()) return
                 // Position 2 maps to bit 1 (value 2) and any other position to bit 0 (value 1).

@@ -25,7 +25,7 @@ class DeviceSettingsChildLockActivity : BaseConnActivity(false), View.OnClickLis
             titleBar.rightView.setOnClickListener(this@DeviceSettingsChildLockActivity)
             kvvLevel1.setOnClickListener(this@DeviceSettingsChildLockActivity)
             kvvLevel2.setOnClickListener(this@DeviceSettingsChildLockActivity)
-            switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+            switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(clickPosition: Int) {
                     if (isIntercepted() || isAppReadOnly()) return
                     val status = if (clickPosition == 2) 1 else 0

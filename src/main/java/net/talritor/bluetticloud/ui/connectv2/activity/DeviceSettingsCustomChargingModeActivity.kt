@@ -27,7 +27,7 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
         // settings yet, shows 2 (off).
         binding.switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.chargingMode == 4) 1
             else 2
-        binding.switchView.setOnViewClickListener(object :
+        binding.switchView.onViewClickListener = (object :
             TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 //view 1，2 ---------- 开，关

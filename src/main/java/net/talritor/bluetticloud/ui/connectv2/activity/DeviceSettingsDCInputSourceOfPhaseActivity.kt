@@ -36,7 +36,7 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
     private var timerTask: TimerTask? = null
     private var isTimerRunning: Boolean = false
     private var baseSettings = InvBaseSettings()
-    private val pvAdapter by lazy {
+    private val pvAdapter: BaseQuickAdapter<DeviceDCInputSourceItem, BaseViewHolder> by lazy {
         object :
             BaseQuickAdapter<DeviceDCInputSourceItem, BaseViewHolder>(
                 R.layout.device_setting_dc_input_source_item,
@@ -63,7 +63,7 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
                             connMgr.getSetTask(
                                 data[position].phase + 2059,
                                 if (view.id == R.id.kvv_other) 3 else 0,
-                                deviceSelected?.slaveAddress
+                                deviceSelected?.slaveAddress ?: connMgr.modbusSlaveAddr
                             ),
                             true
                         )
@@ -147,7 +147,7 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
             DeviceDCInputSourceItem(
                 phase = index + 1,
                 pvType = type,
-                title = if (type == 0) getString(R.string.device_dc_input_source_options_02) else getString(
+                pvTypeName = if (type == 0) getString(R.string.device_dc_input_source_options_02) else getString(
                     R.string.device_dc_input_source_options_03
                 ),
                 advEnable = baseSettings.pvAdvEnable.getOrNull(index) ?: 0
@@ -178,7 +178,7 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
                 deviceList.let { deviceList ->
                     val deviceNames = deviceList.map {
                         val model = DeviceModel.getFromNumber(it.modelNumber)
-                        SelectTextBean(showName = "$model${it.sn}", isSelected = it.modelNumber)
+                        SelectTextBean(value = it.modelNumber, showName = "$model${it.sn}", isSelected = deviceSelected?.sn == it.sn)
                     }
                     BottomSelectPopup(
                         this,
@@ -228,7 +228,7 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
             options = options,
             optionSelected = {
                 addTaskItem(
-                    connMgr.getSetTask(item.phase + 2059, if (it == 0) 3 else 0, deviceSelected?.slaveAddress),
+                    connMgr.getSetTask(item.phase + 2059, if (it == 0) 3 else 0, deviceSelected?.slaveAddress ?: connMgr.modbusSlaveAddr),
                     true
                 )
             }

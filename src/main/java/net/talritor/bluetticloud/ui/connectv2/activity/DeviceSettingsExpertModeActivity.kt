@@ -58,7 +58,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
     /**
      * This is true between starting a test and the next home data event or click.
      */
-    private var ctTestFlag = false
+    internal var ctTestFlag = false
     private var ctTestStartSuccess = false
 
     internal val ctTestLoading by lazy {
@@ -724,9 +724,9 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
         if (connMgr.voltType == -1) return
         DeviceViewUtils.showRegionSelectDialog(
             this,
-            isHome = connMgr.deviceCategory == DeviceCategory.HOME_POWER,
+            isHes = connMgr.deviceCategory == DeviceCategory.HOME_POWER,
             voltType = connMgr.voltType,
-            title = "factory_reset"
+            func = "factory_reset"
         ) { result ->
             ShowDialogUtils.showCommonDialog(
                 this,
@@ -884,7 +884,7 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
             binding.kvvAcSupplyPhaseNum.title,
             options = data,
             optionSelected = { position ->
-                binding.kvvAcSupplyPhaseNum.setValue(data[position].text)
+                binding.kvvAcSupplyPhaseNum.setValue(data[position].showName)
             }
         ).show()
     }

@@ -37,7 +37,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
         binding = DeviceSettingGeneratorActivityBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
 
-        binding.switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 if (isIntercepted() || isAppReadOnly()){
                     return
@@ -172,7 +172,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
         } else {
             binding.itemAdvMode.setSelected(invAdvSettings.genSettings?.getOrNull(0) == 1)
         }
-        if (!binding.seekBarSoc.isSliding && !settingLock) {
+        if (!binding.seekBarSoc.isSliding() && !settingLock) {
             val value = "${invAdvSettings.genSocStart}% - ${invAdvSettings.genSocStop}%"
             binding.tvSocValue.text = TextViewUtils.sizeSpan(value, mutableListOf("%"), resources.getDimension(R.dimen.text_size_primary).toInt())
             // The seek bar takes fractions, so a start of 20 becomes 0.2.

@@ -264,8 +264,8 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
             )
         }
         // v2 动态获取参数
-        binding.viewRangeSetting.minValue = valRangeValue = valRange[0]
-        binding.viewRangeSetting.maxValue = valRangeValue = if (getHasGridInputCurrent())
+        binding.viewRangeSetting.minValue = valRange[0]
+        binding.viewRangeSetting.maxValue = if (getHasGridInputCurrent())
                 invAdvSettings.gridMaxCurrentInput2 else valRange[1]
 
         if (getHasAdvMode()) {

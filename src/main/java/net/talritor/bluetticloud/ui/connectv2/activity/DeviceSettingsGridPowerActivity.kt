@@ -19,7 +19,7 @@ class DeviceSettingsGridPowerActivity : BaseConnActivity() {
         binding = DeviceSettingGridPowerActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.switchView.apply {
-            setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+            onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     // Clicks are ignored while another write is pending or the app is read-only,
                     // so nothing is queued and the switch is left as it is.

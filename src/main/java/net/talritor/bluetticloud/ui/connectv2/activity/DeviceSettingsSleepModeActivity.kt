@@ -39,7 +39,7 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
         // A remoteStartupCtrl of 1 maps to switch status 1, and any other value, or no settings
         // yet, maps to 2.
         switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.remoteStartupCtrl == 1) 1 else 2
-        switchView.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 if (isIntercepted() || isAppReadOnly()) return
                 // This writes to register 2073, the same one the auto sleep days use, but only its

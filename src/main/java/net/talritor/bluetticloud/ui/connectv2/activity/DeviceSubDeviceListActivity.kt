@@ -50,7 +50,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
 
     private lateinit var binding: DeviceSubDevicesListActivityBinding
 
-    private lateinit var deviceAdapter: DeviceSubDeviceAdapter
+    internal lateinit var deviceAdapter: DeviceSubDeviceAdapter
 
     private var clickPos = 0
 
@@ -62,7 +62,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
     private var isEditMode: Boolean = false
         set(value) {
             field = value
-            deviceAdapter.editMode = value
+            deviceAdapter.isEditMode = value
             deviceAdapter.notifyDataSetChanged()
             binding.clBottom.visibility = if (value) View.VISIBLE else View.GONE
             binding.groupDel.visibility = if (value) View.VISIBLE else View.GONE
@@ -265,7 +265,6 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
                 }.forEach {
                     it.nodeInfo =
                         DeviceNodeMeshItem(
-                            localStation = 0,
                             sn = it.subSn
                         )
                     deviceAdapter.notifyDataSetChanged()
@@ -552,7 +551,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
         // A single item deletes just its own SN. Otherwise every selected SN is sent.
         val sns = item?.let { mutableListOf(it.sn) }
             ?: deviceAdapter.data.filter { it.isSelected }.map { it.sn }.toMutableList()
-        deviceVM.sceneUnbindDevice(systemDeviceBean?.masterId.toString(), sns)
+        deviceVM.sceneUnbindDevice(systemDeviceBean?.masterId.toString(), sns.filterNotNull())
             .observe(this@DeviceSubDeviceListActivity) { result ->
                 if (result is ApiResult.Success) {
                     //更新单元列表和设备列表

@@ -128,9 +128,9 @@ class DeviceTimerTaskListActivity : BaseConnActivity() {
             loadedList.forEachIndexed { index, item ->
                 item.loadName = when {
                     connMgr.iotModel == DeviceModel.AT1.realName ->
-                        AT1Parser.getSmartLoadNameByNum(this, item.num, componentNames)
+                        AT1Parser.getSmartLoadNameByNum(this, item.num, componentNames?.filterValues { it != null } as Map<String, String>?)
                     connMgr.deviceModel == DeviceModel.EPANEL.realName ->
-                        PanelParser.getLoadNamesByNum(item.num, componentNames)
+                        PanelParser.getLoadNamesByNum(item.num, componentNames?.filterValues { it != null } as Map<String, String>?)
 
                     else -> when (item.num) {
                         1 -> getString(R.string.DC)

@@ -88,7 +88,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
         //关闭 / 开启
         binding.switchView.apply {
             switchStatus = 2
-            setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+            onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     binding.switchView.switchStatus = view
                 }

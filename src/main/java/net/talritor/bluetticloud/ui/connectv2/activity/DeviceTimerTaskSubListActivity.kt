@@ -140,7 +140,7 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
             // Selection count resets to 0 when leaving edit mode.
             binding.btnDel.text = getString(R.string.del) + "(0)"
         }
-        listAdapter.editMode = isEditMode
+        listAdapter.isEditMode = isEditMode
         listAdapter.notifyDataSetChanged()
         // Outside edit mode the bottom bar is hidden once the list is full. In edit mode it stays
         // visible because it holds the delete controls.
@@ -267,7 +267,7 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
             // adds none.
             val fillSize = (10 - size).coerceAtLeast(0)
             repeat(fillSize) {
-                add(AT1TimerSettingsItem(List(7) { 0 }, hour = 255, min = 255))
+                add(AT1TimerSettingsItem(MutableList(7) { 0 }, hour = 255, min = 255))
             }
         }
         loadingDialog.show()

@@ -48,7 +48,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
     private val deviceFunc get() = connMgr.deviceFunc
 
     override fun getUpgradeCallBack(): BaseUpgradeActivityCallBack =
-        object : BaseUpgradeActivityCallBack() {
+        object : BaseUpgradeActivityCallBack {
             override fun downloadSuccess(firmware: DeviceFmVer) {
                 firmwareList.forEach {
                     // Every row with the downloaded type is marked. If its file is not found the
@@ -426,7 +426,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
             connMgr.cancelTimer()
             repeat(2) {
                 delay(200)
-                connMgr.addTaskItem(connMgr.getReadTask(11000, modbusAddr))
+                connMgr.addTaskItem(connMgr.getReadTask(11000, modbusAddr ?: connMgr.modbusSlaveAddr))
             }
             cancel()
         }
@@ -545,7 +545,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                                             // In remote mode, the row's allowUpgrade follows
                                             // cloudUpgradeEnabled, and null counts as false.
                                             if (connMgr.connMode == ConnMode.REMOTE) {
-                                                firmware.allowUpgrade = cloudUpgradeEnabled == true
+                                                firmware.isAllowUpgrade = cloudUpgradeEnabled == true
                                             }
                                         }
                                     }

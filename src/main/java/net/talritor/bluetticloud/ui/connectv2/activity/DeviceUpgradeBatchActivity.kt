@@ -713,7 +713,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         val upgradeMsgRes = if (isAllSuccess) R.string.device_upgrade_success
         else if (isAllFailure) R.string.device_upgrade_failure
         else R.string.device_upgrade_complete
-        this.upgradeComplete = true
+        this.isUpgradeComplete = true
         val upgradeMsg = getString(upgradeMsgRes)
         binding.tvTips1.text = upgradeMsg
         ShowDialogUtils.showCommonDialog(
@@ -769,7 +769,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
         }
     }
 
-    private fun upgradeTaskNext(nextDelay: Long = 5000, isReconnect: Boolean = false) {
+    internal fun upgradeTaskNext(nextDelay: Long = 5000, isReconnect: Boolean = false) {
         // Any running OTA and any pending delayed start are stopped first, so only one firmware is
         // ever in flight.
         connMgr.otaCancel()

@@ -154,7 +154,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                 // upgraded, while upgrades are still pending, is marked done and flashed; any
                 // other download just starts the next one.
                 if (upgradeQueue.size < upgradeTotal && fmUpgrading.firmwareType == firmware.firmwareType) {
-                    fmUpgrading.download = true  // 下载成功
+                    fmUpgrading.isDownload = true  // 下载成功
                     fmUpgrade()
                 } else {
                     downloadTaskNext()
@@ -278,7 +278,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         loadingDialog.show()
         // Without home data on a home or portable power device, versions are read only after a
         // home data event arrives; otherwise they are read right away.
-        if (connMgr.getDeviceDataV2().getHomeData() == null && listOf(
+        if (connMgr.getDeviceDataV2().homeData == null && listOf(
                 DeviceCategory.HOME_POWER, DeviceCategory.PORTABLE_POWER
             ).contains(connMgr.getDeviceCategory())
         ) {
@@ -289,7 +289,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     // The timer stops on the first home data event, but versions are read only if
                     // the stored home data is now set.
                     connMgr.cancelTimer()
-                    if (connMgr.getDeviceDataV2().getHomeData() != null) {
+                    if (connMgr.getDeviceDataV2().homeData != null) {
                         //读取pcs版本信息
                         readVerInfo()
                     }
@@ -330,7 +330,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                 invFmList2.add(invItem)
                 binding.rvUpgradeInv.isVisible = true
                 binding.nestedScrollView.isVisible = true
-                packInfo
+                getPackInfo()
             } else {
                 connMgr.getNodeInfo()?.nodeList?.find { item ->
                     item.modelNumber == DeviceModel.EPANEL.number
@@ -338,7 +338,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     invItem.slaveAddr = item.slaveAddressGroup
                     invFmList2.add(invItem)
                     getIoTVer(item.slaveAddressGroup)
-                } ?: packInfo //epanel 掉线获取
+                } ?: getPackInfo() //epanel 掉线获取
             }
         }
 
@@ -355,7 +355,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
             // The DCDC section is added in every case; only a D400S sub node has its IoT version
             // read.
             if (connMgr.getDeviceModel() == DeviceModel.D400S.realName) {
-                packInfo
+                getPackInfo()
             } else {
                 subDeviceNode?.let { slave ->
                     if (slave.modelNumber == DeviceModel.D400S.number) {
@@ -392,9 +392,9 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                         )
                     )
                     if (subDeviceNode?.modelNumber == DeviceModel.D400S.number) {
-                        firmwareVer
+                        getFirmwareVer()
                     } else {
-                        packInfo
+                        getPackInfo()
                     }
                 }
             }
@@ -403,7 +403,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         LiveEventBus.get("PACK_MAIN_INFO", PackMainInfo::class.java).observe(this) {
             // The EBOX path is taken only at slave address 0, and only when there is a pack main
             // address or broadcast upgrade is supported.
-            if (isEBOX && connMgr.getModbusSlaveAddr() == 0 && (it.packMainModbusAddr != 0 || connMgr.getDeviceFunc().isSupportBroadcastUpgrade())) {
+            if (isEBOX && connMgr.getModbusSlaveAddr() == 0 && (it.packMainModbusAddr != 0 || connMgr.getDeviceFunc().isSupportBroadcastUpgrade)) {
                 packInfoHandleEBOX(it)
             } else {
                 packInfoHandlePBOX(it)
@@ -424,7 +424,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
             // received data, which keeps its online state and addresses. With broadcast upgrade on
             // a home power device, every unfilled entry matches.
             for ((index, val1) in packList.withIndex()) {
-                if ((connMgr.getDeviceFunc().isSupportBroadcastUpgrade() && connMgr.getDeviceCategory() == DeviceCategory.HOME_POWER
+                if ((connMgr.getDeviceFunc().isSupportBroadcastUpgrade && connMgr.getDeviceCategory() == DeviceCategory.HOME_POWER
                         || if (!isEBOX && !isPackInfoFromNode()) {
                             data.packID == val1.packID
                         } else {
@@ -435,7 +435,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     data.packCapOnline = val1.packCapOnline
                     data.packModbusAddr = val1.packModbusAddr
                     data.packMainModbusAddr = val1.packMainModbusAddr
-                    data.supportBroadcastUpgrade = connMgr.getDeviceFunc().isSupportBroadcastUpgrade()
+                    data.isSupportBroadcastUpgrade = connMgr.deviceFunc.isSupportBroadcastUpgrade
                     packList[index] = data
                 }
             }
@@ -445,7 +445,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                 || (!isEBOX && packList.none { it.softwareNumber == 0 })
             ) {
                 //非广播升级才判断规则
-                if (!connMgr.getDeviceFunc().isSupportBroadcastUpgrade()) {
+                if (!connMgr.getDeviceFunc().isSupportBroadcastUpgrade) {
                     // Without broadcast upgrade, packs are listed by packID, highest first.
                     if (packList.size > 1) packList.sortByDescending { it.packID }
                 }
@@ -461,7 +461,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     binding.rvUpgradePack.isVisible = packList.isNotEmpty()
                 }
                 connMgr.cancelTimer()
-                firmwareVer
+                getFirmwareVer()
             }
             if (!isEBOX && !isPackInfoFromNode()) {
                 if (data.packID == currPackId && packList.isNotEmpty()) {
@@ -473,7 +473,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     // ids [3, 2, 1] and current 1, index 3 wraps back to 3.
                     val index = temp.indexOf(currPackId) + 1
                     currPackId = if (index >= temp.size) temp[0] else temp[index]
-                    packId = 
+                    setPackId()
                 }
             } else {
                 val temp = packModbusAddrList
@@ -505,10 +505,10 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         }
 
         LiveEventBus.get("OTA_STATUS", OTAStatus::class.java).observe(this) { data ->
-            if (connMgr.isOTA()) {
+            if (connMgr.isOTA) {
                 // The IoT func is nullable; "!= true" treats a missing one as not supporting
                 // broadcast upgrade.
-                if (!isEBOX && !connMgr.getDeviceFunc().isSupportBroadcastUpgrade() && connMgr.getIotFunc()?.isSupportBroadcastUpgrade() != true) {
+                if (!isEBOX && !connMgr.getDeviceFunc().isSupportBroadcastUpgrade && connMgr.getIotFunc()?.isSupportBroadcastUpgrade != true) {
                     updateOTAStatus(data)
                 } else {
                     updateBroadcastOTAStatus(data)
@@ -517,12 +517,12 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
             } else {
                 // Sets the checked upgrading flag once, and only when cloud upgrade is enabled.
                 if (cloudUpgradeEnabled && !isCheckedUpgrading) {
-                    checkedUpgrading = true
+                    isCheckedUpgrading = true
                 }
             }
         }
         // Node info drives OTA status only on devices with broadcast upgrade.
-        if (connMgr.getDeviceFunc().isSupportBroadcastUpgrade()) {
+        if (connMgr.getDeviceFunc().isSupportBroadcastUpgrade) {
             LiveEventBus.get("DEVICE_NODE_INFO", DeviceNodeInfo::class.java).observe(this) { data ->
                 otaStatusFromNodeInfo(data)
             }
@@ -537,15 +537,15 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
             when {
                 // An AT1 gateway with no inverters reads the transfer switch version instead.
                 connMgr.iotModel == DeviceModel.AT1.realName && connMgr.invNumber == 0 -> {//读取传输开关版本
-                    atsVer
+                    getAtsVer()
                 }
 
                 connMgr.deviceModel == DeviceModel.EPANEL.realName -> {
-                    panelVer
+                    getPanelVer()
                 }
 
                 connMgr.deviceCategory == DeviceCategory.BATTERY -> {
-                    packInfo
+                    getPackInfo()
                 }
 
                 else -> {
@@ -667,9 +667,9 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     getIoTVer(subDeviceNode?.slaveAddressGroup ?: 0)
                 } else {
                     if (connMgr.iotModel == DeviceModel.AT1.realName || connMgr.deviceDataV2.homeData?.componentOnline?.ats == 1) {
-                        atsVer
+                        getAtsVer()
                     } else {
-                        packInfo
+                        getPackInfo()
                     }
                 }
 
@@ -710,7 +710,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                             currVersion = softwareVer,
                             sn = model + sn,
                             modelCode = model,
-                            firmwareType = DeviceFirmware.ATS.getValue(),
+                            firmwareType = DeviceFirmware.ATS.value,
                             otaGroup = 5
                         )
                     )
@@ -773,7 +773,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
             // versions are requested directly.
             if (packList.isEmpty()) {
                 connMgr.cancelTimer()
-                firmwareVer
+                getFirmwareVer()
             } else {
                 // 获取电池固件信息
                 packModbusAddrList.run {
@@ -795,7 +795,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
             }
         } else {
             connMgr.cancelTimer()
-            firmwareVer
+            getFirmwareVer()
         }
     }
 
@@ -819,7 +819,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                 // and packMos is read at that same position. For example, packOnline [1, 0, 1]
                 // gives packIDs 0 and 1.
                 val packItemList = packMain.packOnline.filter { it == 1 }.mapIndexed { index, type ->
-                    PackItemInfo(index, packType = type, packCapOnline = packMain.packMos[index])
+                    PackItemInfo(index, packType = type.toString(), packCapOnline = packMain.packMos[index])
                 }
                 packList.addAll(packItemList)
                 if (packList.isNotEmpty()) {
@@ -830,14 +830,14 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     packList.reverse()
                     currPackId = packList[0].packID
                     connMgr.setTimerScene(TimerScene.PACK_ITEM_INFO)
-                    packId = 
+                    setPackId()
                 }
             } else {
                 // With no packs, pack polling stops and the flow goes straight to reading firmware
                 // versions.
                 loadingDialog.close()
                 connMgr.cancelTimer()
-                firmwareVer
+                getFirmwareVer()
             }
         }
     }
@@ -846,14 +846,14 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         if (isPackInited) return
         if (packMain.packCnts == 0) {
             connMgr.cancelTimer()
-            firmwareVer
+            getFirmwareVer()
             return
         }
         // For broadcast upgrade on home power devices, one entry at address 0 stands for all
         // packs.
         if (connMgr.deviceFunc.isSupportBroadcastUpgrade && connMgr.deviceFunc.deviceCategory == DeviceCategory.HOME_POWER) {
             isPackInited = true
-            packList.add(PackItemInfo(packMainModbusAddr = 0, packType = 1, packCapOnline = 1))
+            packList.add(PackItemInfo(packMainModbusAddr = 0, packType = "1", packCapOnline = 1))
             connMgr.setPackSumModbusAddr(0)
             connMgr.setPackModbusSlaveAddr(0)
             packModbusAddrList.clear()
@@ -873,7 +873,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     index,
                     packModbusAddr = invModbusAddr,
                     packMainModbusAddr = packMain.packMainModbusAddr,
-                    packType = packType,
+                    packType = packType.toString(),
                     packCapOnline = packMain.packMos[index]
                 )
                 packList.add(tempPack)
@@ -1046,7 +1046,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
     private fun updateFmItemStatus(fmItem: DeviceFmVer, otaFileStatus: OTAFileStatus) {
         // ATS firmware always splits progress over 2 parts; other firmware uses
         // upgradeProgressType, which stage 1 reads as the number of stages.
-        val correctionValue = if (DeviceFirmware.ATS.value == fmItem.firmwareType) 2 else upgradeProgressType
+        val correctionValue = if (DeviceFirmware.ATS.value == fmItem.firmwareType) 2 else getUpgradeProgressType()
         // Rounds up the scaled file progress. For example, with correctionValue 3 and progress 50,
         // ceil(16.67) gives 17.
         val filePercentage = ceil(otaFileStatus.progress / correctionValue.toDouble()).toInt()
@@ -1181,7 +1181,8 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
             if (it.packType.isNotEmpty()) paramsPack.add(packParam)
         }
 
-        deviceVerVM.firmwareVerListBatchV2(paramsIn + paramsPack).observe(this) { result ->
+        @Suppress("UNCHECKED_CAST")
+        deviceVerVM.firmwareVerListBatchV2((paramsIn + paramsPack) as List<Map<String, Any>>).observe(this) { result ->
             loadingDialog.close()
             if (result is ApiResult.Success) {
                 val verResponseList = result.data
@@ -1213,14 +1214,14 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                                                 idOfOTAGroup = it.packID
                                                 modbusAddr = packFmInfo.modbusAddr
                                                 this.hasNewVersion = true
-                                                download = downloadVM.isFirmwareFileExits(applicationContext, this)
+                                                isDownload = downloadVM.isFirmwareFileExits(applicationContext, this)
                                                 // Broadcast upgrade is never used for B300 packs.
                                                 supportBroadcastUpgrade = (connMgr.deviceFunc.isSupportBroadcastUpgrade
                                                         && !(itemPack.packType == PackModel.B300.realName))
                                                 // IB500 packs always need a reconnect. Other packs
                                                 // need one only when need2ReconnFlag is set.
                                                 needToReconnect = arrayOf(PackModel.IB500.realName).contains(itemPack.packType)
-                                                        || need2ReconnFlag
+                                                        || getNeed2ReconnFlag()
                                                 it.fmList[index] = newFmVer
                                             }
                                             hasNewVersion = true
@@ -1259,7 +1260,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                                                         idOfOTAGroup = invFm.idOfOTAGroup
                                                         otaGroup = deviceFmOtaGroup(invFm.firmwareType, invFm.modelCode)
                                                         modbusAddr = invFm.modbusAddr
-                                                        download = downloadVM.isFirmwareFileExits(applicationContext, this)
+                                                        isDownload = downloadVM.isFirmwareFileExits(applicationContext, this)
                                                         this.hasNewVersion = true
                                                         currVersion = invFm.currVersion
                                                         supportBroadcastUpgrade = connMgr.deviceFunc.isSupportBroadcastUpgrade
@@ -1328,7 +1329,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     this,
                     message = getString(R.string.device_upgrade_no_new_version_tips),
                     iconRes = this.getThemeAttr(R.attr.device_ic_upgrade).resourceId,
-                    positiveMethod = getString(R.string.common_ok)
+                    positiveText = getString(R.string.common_ok)
                 ) {
                 }
             }
@@ -1434,7 +1435,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                 Log.d("UpgradeBatch","=============onUpgradeComplete=============")
                 // Devices that need an OTA status read do not advance on this callback.
                 if (!connMgr.deviceFunc.need2ReadOTAStatus) {
-                    upgradeTaskNext(supportBroadcastUpgrade = fmUpgrading.supportBroadcastUpgrade)
+                    upgradeTaskNext(getOTAResult = fmUpgrading.supportBroadcastUpgrade)
                 }
             }
 
@@ -1443,7 +1444,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                 callSaveUpgradeRecord(UpgradeStatus.FAILURE)
                 updateUpgradeProgress(error = error, fm = fmUpgrading)
                 // After a failure the queue always moves on, with broadcast handling turned off.
-                upgradeTaskNext(supportBroadcastUpgrade = false)
+                upgradeTaskNext(getOTAResult = false)
             }
         }, cloudUpgradeEnabled)
     }
@@ -1461,7 +1462,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         runOnUiThread {
             if (progress != null) {
                 fm.otaProgress =
-                    progress / if (fm.firmwareType == DeviceFirmware.ATS.value) 2 else upgradeProgressType
+                    progress / if (fm.firmwareType == DeviceFirmware.ATS.value) 2 else getUpgradeProgressType()
             }
             if (error != null) {
                 fm.otaError = error
@@ -1556,7 +1557,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
     private fun upgradeStartConfirm() {
         showUpgradePrepareDialog(
             action = {
-            upgradeTaskNext(0L, isRetry = false)
+            upgradeTaskNext(0L, isReconnect = false)
 
             binding.btnUpgrade.visibility = View.GONE
             binding.icUpgrade.visibility = View.GONE
@@ -1619,7 +1620,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                     (fmBean.otaError != null || ((fmBean.otaFileStatus?.errorCode ?: 0) != 0))) ||
                     fmBean.otaProgress < 100 || fmBean.nodeOtaStatus?.any { errorInfo -> errorInfo.errorCode != 0 } == true
         }
-        upgradeComplete = true
+        isUpgradeComplete = true
         val tips1 : String;
         // isSuccess is tested before allFailed. With both lists empty, all() is true, yet
         // isSuccess is still true, so the result is success.
@@ -1754,7 +1755,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         }
     }
 
-    private fun upgradeTaskNext(
+    internal fun upgradeTaskNext(
         delay: Long = 5000L,
         isReconnect: Boolean = false,
         getOTAResult: Boolean = true
@@ -1773,7 +1774,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         // A size below the total means at least one firmware has already been taken from the
         // queue.
         if (connMgr.deviceFunc.isSupportBroadcastUpgrade && getOTAResult && upgradeQueue.size in 0 until upgradeTotal) {
-            broadcastOTAResult
+            getBroadcastOTAResult()
         }
 
         // 是最后一个升级, 则直接提示升级完成
@@ -1794,7 +1795,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         // After a reconnect, the current firmware is kept unless it ended with an error.
         if (!isReconnect || fmUpgrading.otaError != null) {
             upgradeQueue.poll()?.let {
-                it.isUpgradePreparing = true
+                it.upgradePreparing = true
                 fmUpgrading = it
                 updateUpgradeProgress(0, null, it)
             }

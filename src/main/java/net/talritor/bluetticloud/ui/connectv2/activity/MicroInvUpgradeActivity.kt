@@ -334,7 +334,7 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
             // reads when the activity is destroyed; cancel() ends only this launched job.
             repeat(2) {
                 delay(200)
-                connMgr.addTaskItem(connMgr.getReadTask(1100, modbusAddr))
+                connMgr.addTaskItem(connMgr.getReadTask(1100, modbusAddr ?: connMgr.modbusSlaveAddr))
             }
             cancel()
         }
@@ -347,7 +347,7 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
             connMgr.cancelTimer()
             repeat(2) {
                 delay(200)
-                connMgr.addTaskItem(connMgr.getReadTask(11000, modbusAddr))
+                connMgr.addTaskItem(connMgr.getReadTask(11000, modbusAddr ?: connMgr.modbusSlaveAddr))
             }
             cancel()
         }
@@ -397,7 +397,7 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
             otaStatusCountDown.cancelTimer()
             upgradePopup.showAtBottom(getString(R.string.prompt_firmware_upgrade,
                 resources.getStringArray(R.array.device_mcu_type).getOrNull(connMgr.firmwareType)))
-            upgradePopup.upgradeTips2 = getString(
+            upgradePopup.setUpgradeTips2(getString(
                 when (otaStatus.fileStatus[0].otaFileStep) {
                     3 -> {
                         R.string.device_ota_file_step_tips1
@@ -411,7 +411,7 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
                         R.string.device_ota_file_step_tips2
                     }
                 }
-            )
+            ))
             upgradePopup.updateProgress(otaStatus.fileStatus[0].progress)
         }
     }
@@ -488,7 +488,7 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
                                     fm.upgradeInstruction = verInfo.upgradeInstruction
                                     fm.isDownload = true
                                     // Upgrade is allowed only when the user owns the device.
-                                    fm.allowUpgrade = deviceBean?.isOwner ?: false
+                                    fm.isAllowUpgrade = deviceBean?.isOwner ?: false
                                 }
                             }
                         }

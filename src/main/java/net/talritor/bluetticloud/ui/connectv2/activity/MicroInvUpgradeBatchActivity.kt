@@ -286,7 +286,7 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             )
         }
 
-        val result = deviceVersionModel.firmwareVerListBatch(requestList)
+        val result = deviceVerVM.firmwareVerListBatch(requestList)
         result.observe(this) {
             loadingDialog.close()
             if (it is ApiResult.Success) {
@@ -342,7 +342,7 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             // The local path is set on fmUpgrading before the start command is built from it.
             fmUpgrading.localFilePath = downloadVM.getFirmwareFilePath(this, fmUpgrading)
             //根据升级文件信息得到升级指令
-            fmUpgrading.otaCmd = ProtocolParse.firmwareStartCmd(
+            fmUpgrading.otaCmd = ProtocolParse.otaStartCmd(
                 fmUpgrading,
                 connMgr.deviceModel,
                 connMgr.protocolVer,

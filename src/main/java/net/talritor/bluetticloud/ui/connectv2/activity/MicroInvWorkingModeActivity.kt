@@ -27,7 +27,7 @@ import net.talritor.bluetticloud.utils.TextViewUtils
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
 import unnamed.AnalyticsUtils
 
-class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
+class MicroInvWorkingModeActivity : BaseConnActivity(false) {
 
     private lateinit var binding: MicroInvWorkingModeActivityBinding
 
@@ -56,12 +56,12 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
         binding.kvvPrePower.setOnClickListener {
             addWorkModeEvent("preset_consumption_power")
             DeviceSettingsSingleRangeActivity.start(
-                ctx = this,
-                title = binding.kvvPrePower.title.toString(),
-                type = "pre_power",
-                value = settingsInfo.loadPowerSet,
-                deviceBean = deviceBean,
-                extraInfo = bundleOf("invRateAcPower" to settingsInfo.rateAcPower)
+                this,
+                binding.kvvPrePower.title.toString(),
+                "pre_power",
+                settingsInfo.loadPowerSet,
+                deviceBean,
+                bundleOf("invRateAcPower" to settingsInfo.rateAcPower)
             )
         }
         binding.itemPowerTimePeriod.setOnClickListener {
@@ -107,9 +107,7 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
     private fun addWorkModeEvent(setting: String) {
         // Analytics are sent only for logged-in users.
         if (!BluettiUtils.isLogin(this)) return
-        AnalyticsUtils.logEvent(
-            eventName = "change_mode"
-        ) {
+        AnalyticsUtils.logEvent("change_mode") {
             putString("setting", setting)
         }
     }
@@ -197,9 +195,7 @@ class MicroInvWorkingModeActivity : BaseConnActivity(hasPV = false) {
 
         BottomSelectPopup(this, getString(R.string.device_working_mode), options = options) {
             if (BluettiUtils.isLogin(this)) {
-                AnalyticsUtils.logEvent(
-                    eventName = "change_mode"
-                ) {
+                AnalyticsUtils.logEvent("change_mode") {
                     putString(
                         "working_mode",
                         when (options[it].value) {

@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.upgradeTaskNextAfterDelay(
         if (upgradeTimes > 3) {
             activity.callSaveUpgradeRecord(UpgradeStatus.FAILURE)
             activity.fmUpgrading?.otaError = OtaError.OTHER
-            activity.updateUpgradeProgress(otaProgress = null, otaError = OtaError.OTHER, deviceFmVer = activity.fmUpgrading)
+            activity.updateUpgradeProgress(progress = null, error = OtaError.OTHER, fm = activity.fmUpgrading)
             activity.upgradeTaskNext()
             return
         } else {

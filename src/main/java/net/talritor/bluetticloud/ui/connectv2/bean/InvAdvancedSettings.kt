@@ -1,10 +1,13 @@
 package net.talritor.bluetticloud.ui.connectv2.bean
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import net.talritor.bluetticloud.ui.connect.bean.DeviceCtrlTime
 
 /**
  * 逆变器高级设置（寄存器2200块），ProtocolParserV2.parseInvAdvSettings 填写；未读到的字段保持默认值。
  */
+@Parcelize
 data class InvAdvancedSettings(
     var advLoginPassword: String = "",
     var factoryReset: Int = 0,
@@ -79,4 +82,4 @@ data class InvAdvancedSettings(
     var batteryCapacity: Long = 0L,
     var batteryType: Int = 0,
     var batteryModelType: Int = 0,
-)
+) : Parcelable

@@ -374,7 +374,7 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
         // 页面跳转
         findNavController().navigate(
             R.id.action_to_rv_params_settings, null,
-            NavOptions.Builder().setRestoreState(true).setLaunchSingleTop(true).build()
+            NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
 }

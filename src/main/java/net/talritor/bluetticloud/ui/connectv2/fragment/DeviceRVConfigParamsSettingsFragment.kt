@@ -48,7 +48,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
     private fun getAdvSettings(): InvAdvancedSettings {
         // Before advanced settings have been read, the dialogs open with the values of a default
         // InvAdvancedSettings.
-        return connMgr.getDeviceDataV2().getAdvSettings() ?: InvAdvancedSettings()
+        return connMgr.getDeviceDataV2().advSettings ?: InvAdvancedSettings()
     }
 
     override fun initView() {
@@ -58,7 +58,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
         (requireActivity() as DeviceRVConfigCreateActivity).setStep(2)
 
         // pv2类型
-        binding.switchViewPv2.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchViewPv2.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 // Selecting option 2 writes 2 shl 1 = 4, the same value updateViewPV2Type checks
                 // for in pv2type. Any other option writes 0.
@@ -69,7 +69,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
         })
 
         // 驾驶限充模式
-        binding.switchViewDcVolt.setOnViewClickListener(object : TextViewSwitch.OnViewClickListener {
+        binding.switchViewDcVolt.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 val limitType = if (view == 2) 2 else 1
                 // The mode goes into the high byte and the low byte is zero: mode 1 gives "0100" =
@@ -117,12 +117,12 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
 
     override fun initData() {
 
-        connMgr.getDeviceDataV2().getBaseSettings()?.let {
+        connMgr.getDeviceDataV2().baseSettings?.let {
             // 切换pv2类型
             updateViewPV2Type(it)
         }
 
-        connMgr.getDeviceDataV2().getAdvSettings()?.let {
+        connMgr.getDeviceDataV2().advSettings?.let {
             // 更新设置参数
             updateViewAdvSettings(it)
         }
@@ -226,19 +226,24 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
                     hint24[0].toString(), hint24[1].toString()
                 )
                 DeviceViewUtils.showSetupValueDialog(
-                    requireActivity(),
-                    binding.kvvPv2VoltThreshold.title.toString(),
-                    "V",
+                    requireActivity(), binding.kvvPv2VoltThreshold.title.toString(), "V",
                     "${getAdvSettings().chgMaxVoltage / 10.0f}",
-                    // 输入框只允许输入数字小数
-                    rangeHint = "${hint[0]}~${hint[1]}; ${hint24[0]}~${hint24[1]}",
-                    (hint[0] * 10).toInt(),
-                    (10 * hint24[1]).toInt(),
-                    10f,
-                    1,
-                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                    minValue = (hint[0] * 10).toInt(), maxValue = (10 * hint24[1]).toInt(),
+                    factor = 10f, numOfDecimals = 1,
+                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, // 输入框只允许输入数字小数
+                    hintMsg = "${hint[0]}~${hint[1]}; ${hint24[0]}~${hint24[1]}",
                     helpTips = rangeHint,
-                    autoDismiss = false
+                    autoDismiss = false, // 值合法时由回调关闭弹框
+                    onCallback = { dialog, value ->
+                        val valueFloat = value.toFloatOrNull() ?: 0f
+                        if (!(valueFloat in hint[0]..hint[1] || valueFloat in hint24[0]..hint24[1])) {
+                            XToastUtils.show(requireActivity(), rangeHint)
+                            return@showSetupValueDialog
+                        }
+                        dialog.dismiss()
+                        val task = connMgr.getSetTask(2211, (valueFloat * 10).toInt())
+                        addTaskItem(task, true)
+                    }
                 )
             }
             binding.kvvAcGridMaxCurrent.id -> { // ac充电电流上限

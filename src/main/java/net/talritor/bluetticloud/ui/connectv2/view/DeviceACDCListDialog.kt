@@ -14,7 +14,7 @@ class DeviceACDCListDialog(
     activity: Activity, type: Int
 ) : BluettiBasePopup(activity, activity.getString(
     R.string.DC
-), showCancel = false, showConfirm = false) {
+), showPositiveButton = false) {
     private lateinit var binding: DeviceDialogAcDcSwitchListBinding
 
     private val switchAdapter by lazy {

@@ -59,7 +59,7 @@ class DeviceBatteryMaintenanceDialog(
             var count = 6
             while (true) {
                 PictureThreadUtils.runOnUiThread {
-                    btnPositive.text = if (count > 0) {
+                    getBtnPositive().text = if (count > 0) {
                         String.format(
                             "(%ss)%s",
                             count,
@@ -68,7 +68,7 @@ class DeviceBatteryMaintenanceDialog(
                     } else {
                         getString(R.string.common_agree)
                     }
-                    btnPositive.isEnabled = count <= 0
+                    getBtnPositive().isEnabled = count <= 0
                 }
                 count--
                 if (count < 0) {
@@ -82,7 +82,7 @@ class DeviceBatteryMaintenanceDialog(
     init {
         this.countdownJop.start()
         // Disabled at once, so it cannot be tapped before the first posted update.
-        btnPositive.isEnabled = false
+        getBtnPositive().isEnabled = false
         // binding must already be set by dialogContentView(); otherwise this lateinit read throws.
         binding.tvDesc.text = StringBuilder().apply {
             append(getString(R.string.battery_maintenance_caption_1))

@@ -13,9 +13,8 @@ class DeviceDCInputSourceConfirmDialog(
     val activity: Activity, deviceModel: String, val callback: () -> Unit
 ) : BluettiBasePopup(
     activity = activity,
-    title = activity.getString(R.string.common_reminder),
-    enableEdit = true,
-    isEditButton = true,
+    titleText = activity.getString(R.string.common_reminder),
+    showNegativeButton = true,
 ) {
 
     private lateinit var binding: DeviceDialogDcInputSourceConfirmBinding

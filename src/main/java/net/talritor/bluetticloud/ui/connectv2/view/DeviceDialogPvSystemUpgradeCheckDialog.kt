@@ -27,7 +27,7 @@ class DeviceDialogPvSystemUpgradeCheckDialog(
 ) : BluettiBasePopup(
     activity,
     activity.getString(R.string.device_check_version),
-    showButton = false,
+    showPositiveButton = false,
 ) {
 
     private lateinit var binding: DeviceDialogPvSystemUpgradeCheckBinding

@@ -21,8 +21,7 @@ class DeviceInputPasswordDialog(
 ) : BluettiBasePopup(
     activity,
     activity.getString(R.string.device_activated),
-    activity.getString(R.string.device_input_nine_bit_password),
-    autoDismiss = true
+    activity.getString(R.string.device_input_nine_bit_password)
 ) {
     /**
      * Assigned in dialogContentView. show, dismiss and clearEditText read it, so they throw if it

@@ -30,8 +30,7 @@ class DeviceOTAStatusDialog(
 ) : BluettiBasePopup(
     activity,
     fmTypeName,
-    isOnlyPositiveButton = true,
-    positiveButton = activity.getString(R.string.common_ok)
+    btnPositiveText = activity.getString(R.string.common_ok)
 ) {
 
     private lateinit var binding: DeviceOtaStatusDialogBinding
@@ -78,7 +77,7 @@ class DeviceOTAStatusDialog(
                     .append(", ")
                     .append(
                         it.context.getString(
-                            R.string.device_ota_error_tips3, it.context.otaErrorTypeName(
+                            R.string.device_ota_error_tips3, otaErrorTypeName(it.context,
                                 item.errorCode
                             )
                         )

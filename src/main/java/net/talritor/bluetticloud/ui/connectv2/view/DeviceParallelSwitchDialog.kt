@@ -21,7 +21,7 @@ class DeviceParallelSwitchDialog(
 ) : BluettiBasePopup(
     activity,
     activity.getString(R.string.device_change_device),
-    isOnlyPositiveButton = false
+    showNegativeButton = true
 ) {
 
     private lateinit var binding: PopupBottomTextSelectBinding

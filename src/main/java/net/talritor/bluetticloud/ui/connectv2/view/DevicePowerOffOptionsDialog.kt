@@ -98,7 +98,7 @@ class DevicePowerOffOptionsDialog(
                         ),
                         messageGravity = Gravity.START,
                         title = getString(R.string.device_warning),
-                        iconRes = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn),
+                        positiveBtnBg = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn),
                         positiveText = getString(R.string.common_ok)
                     ) {
                         // The low-battery path reports power-off text rather than sleep text.
@@ -117,7 +117,7 @@ class DevicePowerOffOptionsDialog(
                             XToastUtils.show(
                                 activity,
                                 getString(R.string.device_powered_off),
-                                icon = activity.getThemeAttr(R.attr.common_ic_success_sm).resourceId
+                                iconRes = activity.getThemeAttr(R.attr.common_ic_success_sm).resourceId
                             )
                         }
                     }
@@ -139,7 +139,7 @@ class DevicePowerOffOptionsDialog(
             },
             messageGravity = Gravity.START,
             title = getString(R.string.device_warning),
-            iconRes = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn),
+            positiveBtnBg = ContextCompat.getDrawable(activity, R.drawable.btn_round_warn),
             positiveText = getString(R.string.common_ok)
         ) {
             sleepMode()
@@ -160,7 +160,7 @@ class DevicePowerOffOptionsDialog(
             XToastUtils.show(
                 activity,
                 getString(R.string.device_in_sleep_mode),
-                icon = activity.getThemeAttr(R.attr.common_ic_success_sm).resourceId
+                iconRes = activity.getThemeAttr(R.attr.common_ic_success_sm).resourceId
             )
         }
     }

@@ -20,7 +20,7 @@ class DeviceSettingsFuncDescDialog(
     private val funcName: String,
     val spKey: String? = null,
     val callback: (() -> Unit)? = null
-) : BluettiBasePopup(activity, btnOkInit = true, btnOkText = activity.getString(R.string.common_ok)) {
+) : BluettiBasePopup(activity, btnPositiveText = activity.getString(R.string.common_ok)) {
 
     /**
      * Assigned in dialogContentView. The init block below reads it, so the base popup must have

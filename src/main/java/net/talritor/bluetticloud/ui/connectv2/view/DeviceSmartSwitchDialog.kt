@@ -13,8 +13,7 @@ import net.talritor.lib_base.utils.getThemeAttr
 class DeviceSmartSwitchDialog(val activity: Activity) : BluettiBasePopup(
     activity,
     activity.getString(R.string.device_smart_switch_desc1),
-    showButton = true,
-    positiveText = activity.getString(R.string.device_experience_now)
+    btnPositiveText = activity.getString(R.string.device_experience_now)
 ) {
 
     private lateinit var binding: DeviceDialogSmartSwitchBinding
@@ -40,9 +39,9 @@ class DeviceSmartSwitchDialog(val activity: Activity) : BluettiBasePopup(
                     binding.lottie.playAnimation()
             }
         }
-        tvDesc.visibility = View.VISIBLE
-        tvDesc.text = getString(R.string.device_smart_switch_desc2)
-        tvDesc.setTextColor(activity.getThemeAttr(R.attr.app_textColor_primary).data)
+        getTvDesc().visibility = View.VISIBLE
+        getTvDesc().text = getString(R.string.device_smart_switch_desc2)
+        getTvDesc().setTextColor(activity.getThemeAttr(R.attr.app_textColor_primary).data)
     }
 
     /**

@@ -4,8 +4,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /** deleteDevice 中 DeviceBaseModel 的 provider（第一个实例，getViewModel 懒解析） */
@@ -14,12 +15,12 @@ internal class DeleteDeviceViewModelFirst(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> DeviceBaseModel {
     /**
      * Resolves on every call. The activity's ViewModelStore hands back the existing
      * DeviceBaseModel for the same qualifier instead of building a new one.
      */
     override fun invoke(): DeviceBaseModel =
-        activity.getViewModel(qualifier, state, owner, DeviceBaseModel::class, parameters)
+        activity.getKoin().getViewModel(qualifier, state, owner, DeviceBaseModel::class, parameters)
 }

@@ -5,8 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 // View model provider lambda in DeviceListActivity.deleteDevice
@@ -15,11 +16,11 @@ internal class DeleteDeviceViewModelProvider1(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> ViewModel {
     /**
      * Resolves a DeviceBaseModel through Koin only when invoked. Qualifier, state and parameters
      * may be null, and owner is called to choose the store.
      */
-    override fun invoke(): ViewModel = activity.getViewModel(qualifier, state, owner, DeviceBaseModel::class, parameters)
+    override fun invoke(): ViewModel = activity.getKoin().getViewModel(qualifier, state, owner, DeviceBaseModel::class, parameters)
 }

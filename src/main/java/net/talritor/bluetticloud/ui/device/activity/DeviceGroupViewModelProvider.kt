@@ -4,8 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import net.talritor.bluetticloud.ui.device.data.model.DeviceGroupModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import android.os.Bundle
 
@@ -17,14 +18,14 @@ class DeviceGroupViewModelProvider(
     private val qualifier: Qualifier?,
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
-    private val parameters: (() -> ParametersHolder)?,
+    private val parameters: (() -> DefinitionParameters)?,
 ) : () -> ViewModel {
     /**
      * The store comes from owner, so repeated calls with the same owner reuse the model held
      * there.
      */
     override fun invoke(): ViewModel {
-        return activity.getViewModel(
+        return activity.getKoin().getViewModel(
             qualifier,
             state,
             owner,

@@ -124,12 +124,12 @@ class DeviceSavingsAmountActivity : BaseFullActivity(), View.OnClickListener {
      * Lazy, so one dialog instance is reused and keeps its fields between shows.
      */
     private val inputDialog by lazy {
-        DeviceElectricPriceUnitDialog(this, confirmClick = { ev, eu, mode ->
+        DeviceElectricPriceUnitDialog(this, onConfirm = { ev, eu, mode ->
             loadingDialog.show()
             userVm.setElectricPriceBuyValue(ev.toFloatOrNull()?:0f)
 
         },
-            unitClick = {
+            onClickListener = {
                 activityLauncher.launch(Intent(this, CommCurrencyListActivity::class.java).putExtra("currency", (userVm.liveDataUserExtraInfo.value as UserExtraInfo?)?.currency))
             })
     }
@@ -138,21 +138,21 @@ class DeviceSavingsAmountActivity : BaseFullActivity(), View.OnClickListener {
      * Registered as a property initializer because a result launcher must be registered before the
      * activity is started; registering later throws.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val activityLauncher: androidx.activity.result.ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             // Nothing changes if the result has no selected item or currency.
             it.data?.getParcelableExtra<CountryItemBean>("currencySelected")?.currency?.let { unit ->
-                inputDialog.electrovalencyUnit = unit
+                inputDialog.setElectrovalencyUnit(unit)
                 userVm.setCurrency(unit)
             }
         }
     }
 
     private fun showInputDialog() {
-        inputDialog.title = getString(R.string.comm_set_electricity_price_import)
+        inputDialog.setTitle(getString(R.string.comm_set_electricity_price_import))
         // Prefilled from the displayed text, not from electricPrice.
-        inputDialog.electrovalency = binding.tvElectrovalency.text.toString()
-        inputDialog.electrovalencyUnit = binding.tvElectrovalencyUnit.text.toString()
+        inputDialog.setElectrovalency(binding.tvElectrovalency.text.toString())
+        inputDialog.setElectrovalencyUnit(binding.tvElectrovalencyUnit.text.toString())
         inputDialog.show()
     }
 

@@ -108,9 +108,9 @@ class DeviceStatisticsPowerActivity :
                 val cfm = getString(R.string.common_got_it)
                 ShowDialogUtils.showCommonDialog(
                     this, msg,
-                    msgGravity = Gravity.START,
+                    messageGravity = Gravity.START,
                     title = title,
-                    confirmText = cfm,
+                    positiveText = cfm,
                 ) {
 
                 }

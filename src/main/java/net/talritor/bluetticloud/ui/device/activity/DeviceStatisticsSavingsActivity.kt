@@ -81,7 +81,7 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
         }
     }
 
-    private lateinit var binding: DeviceStatisticsSavingsActivityBinding
+    internal lateinit var binding: DeviceStatisticsSavingsActivityBinding
 
     private var currency: String? = null
 
@@ -93,16 +93,16 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
 
     private lateinit var scaleGestureDetector: ScaleGestureDetector
 
-    private var statisticsDataBean: DeviceStatisticsSavingsBean? = null
+    internal var statisticsDataBean: DeviceStatisticsSavingsBean? = null
 
     private lateinit var timePickerView: TimePickerView
 
     private var yValueList: List<Double> = mutableListOf()
 
-    private var seriesDateList = arrayOf<AASeriesElement>()
+    internal var seriesDateList = arrayOf<AASeriesElement>()
     private val deviceCategory by lazy { connMgr.deviceFunc.deviceCategory }
 
-    private var xScrollRatio = 1.0
+    internal var xScrollRatio = 1.0
 
     override fun initView() {
         super.initView()
@@ -588,7 +588,7 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
         }
     }
 
-    private fun changeDate(date: Int) {
+    internal fun changeDate(date: Int) {
         if (currentFlag == Date.DAY.value) {
             day = TimeUtils.getDate(day, date, 24 * 60 * 60 * 1000)
             statisticsInfo(currentFlag)

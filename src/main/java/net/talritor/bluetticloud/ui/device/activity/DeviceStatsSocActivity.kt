@@ -35,7 +35,7 @@ import net.talritor.lib_network.ApiResult
 class DeviceStatsSocActivity : DeviceDataStatisticsBaseActivity(), View.OnClickListener {
     lateinit var binding: DeviceSocStatisticsActivityBinding
     private lateinit var pvTime: TimePickerView
-    private var currentDate: Date? = Date()//当前选中日期，默认今天
+    private var currentDate: java.util.Date? = java.util.Date()//当前选中日期，默认今天
     var socStatsData: MutableList<DeviceSocStatsBean> = arrayListOf()
 
     override fun initView() {
@@ -69,14 +69,14 @@ class DeviceStatsSocActivity : DeviceDataStatisticsBaseActivity(), View.OnClickL
     private fun showPicker() {
         val activity = this@DeviceStatsSocActivity
         val builder: TimePickerBuilder =
-            TimePickerBuilder(activity) { date: Date, view: View? ->
+            TimePickerBuilder(activity) { date: java.util.Date, view: View? ->
                 currentDate = date
                 getSocStatisticData()
             }
         val builder1 = builder
             .setDecorView(binding.root as ViewGroup)
             .setType(booleanArrayOf(true, true, true, false, false, false))//只显示年月日
-            ?.setDate(Calendar.getInstance().apply { time = currentDate ?: Date() })
+            ?.setDate(Calendar.getInstance().apply { time = currentDate ?: java.util.Date() })
         // Calendar months are zero-based: 0 is January and 11 is December, so the range is
         // 1970-01-01 to 2099-12-31.
         builder1?.setRangDate(Calendar.getInstance().apply { set(1970, 0, 1) }, Calendar.getInstance().apply {
@@ -311,7 +311,7 @@ class DeviceStatsSocActivity : DeviceDataStatisticsBaseActivity(), View.OnClickL
     private fun changeDate(day: Int) {
         // The last argument is one day in milliseconds: 1000*60*60*24 = 86,400,000. The arrows
         // pass -1 or +1.
-        currentDate = TimeUtils.getDate(currentDate, day, 1000 * 60 * 60 * 24)
+        currentDate = TimeUtils.getDate(currentDate ?: java.util.Date(), day, 1000 * 60 * 60 * 24)
         getSocStatisticData()
     }
 }

@@ -160,7 +160,7 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
                             CommonTipsDialog(
                                 requireActivity(),
                                 getString(R.string.device_bind_failure_tips1),
-                                contentList = mutableListOf(TipsOptionBean(tips = getString(R.string.device_bind_failure_tips2, it.exception.msg))),
+                                contentList = mutableListOf(TipsOptionBean(message = getString(R.string.device_bind_failure_tips2, it.exception.msg))),
                                 iconRes = requireContext().getThemeAttr(R.attr.common_ic_error_lg_2).resourceId
                             ).show()
                         }else {

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class DeviceDataStatisticsBaseFragment : BaseFragment(){
 
-    protected val deviceBaseModel by viewModel<DeviceBaseModel>()
+    internal val deviceBaseModel by viewModel<DeviceBaseModel>()
 
     internal var updateRunnable: Runnable? = null
 
@@ -43,7 +43,7 @@ abstract class DeviceDataStatisticsBaseFragment : BaseFragment(){
     /**
      * Needs requireContext, so it must first be accessed while the fragment is attached.
      */
-    protected  val connMgr by lazy {
+    internal val connMgr by lazy {
         ConnectManager.getInstance(requireContext())
     }
 
@@ -54,7 +54,7 @@ abstract class DeviceDataStatisticsBaseFragment : BaseFragment(){
     /**
      * Evaluated once on first access; later changes to connScene or user roles are not picked up.
      */
-    protected  val isRemoteMgt by lazy {
+    internal val isRemoteMgt by lazy {
         connMgr.connScene == DeviceConnScene.REMOTE_MNG ||
                 BluettiUtils.getUserRoles().contains(UserRole.INTERNAL_TESTER_USER.value)
     }

@@ -48,7 +48,7 @@ internal class DeviceEnergyExportEmailCallback(
             fragment.deviceSnList.toList(),
             fragment.isRemoteMgt && fragment.connMgr.getConnScene() != DeviceConnScene.INSTALLER_MNG,
             fragment.connMgr.getConnScene() == DeviceConnScene.INSTALLER_MNG
-        ).observe(fragment) { result: ApiResult<Any> ->
+        ).observe(fragment) { result: ApiResult<Any?> ->
             when (result) {
                 is ApiResult.Success -> {
                     XToastUtils.show(

@@ -926,8 +926,8 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
 
     }
 
-    private var seriesDateList: Array<AASeriesElement> = arrayOf()
-    private var deviceSnList: Array<String> = arrayOf()
+    internal var seriesDateList: Array<AASeriesElement> = arrayOf()
+    internal var deviceSnList: Array<String> = arrayOf()
     fun statisticsInfo(flag: Int) {
         dateStatus()
         val date = getStartDate(flag)

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import net.talritor.bluetticloud.ui.device.data.model.DeviceVersionModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -14,5 +15,5 @@ import org.koin.core.qualifier.Qualifier
  */
 internal class SmartPlugHomeActivityCheckVersionViewModel(private val activity:ComponentActivity,
                                      private val qualifier: Qualifier?, private val state: (()-> Bundle)?, private val owner: ()-> ViewModelOwner, private val parameters: ParametersDefinition?):()->DeviceVersionModel {
-    override fun invoke()= activity.getViewModel(qualifier, state, owner, DeviceVersionModel::class, parameters)
+    override fun invoke()= activity.getKoin().getViewModel(qualifier, state, owner, DeviceVersionModel::class, parameters)
 }

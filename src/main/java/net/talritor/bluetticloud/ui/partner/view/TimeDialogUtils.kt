@@ -100,7 +100,7 @@ object TimeDialogUtils {
             pvTime.dialogContainerLayout.layoutParams = params
             val dialogWindow = dialog.window
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim)
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim)
                 dialogWindow.setGravity(Gravity.BOTTOM)
             }
             dialog?.show()

@@ -81,14 +81,15 @@ class DeviceConnParallelDialog(
                     activity,
                     message = getString(R.string.device_offline_tips),
                     showNegativeButton = false,
-                    negativeMethod =  {}
+                    positiveMethod =  {}
                 )
             }else{
                 ShowDialogUtils.showCommonDialog(
                     activity,
                     message = getString(R.string.device_parallel_abnormal_tips),
-                    negativeText = getString(R.string.reset),
-                    negativeMethod =  {
+                    positiveText = getString(R.string.reset),
+                    showNegativeButton = false,
+                    positiveMethod =  {
                         deviceItemActionCallBack?.onActionCall(device, DeviceListItemAction.SEND_PARALLEL_CMD)
                     }
                 )

@@ -418,10 +418,10 @@ class MarkerViewPopup(
      */
     fun setDate(
         currentDate: String,
-        reDeal: MutableList<EnergyTypeBean>,
-        socXDate: MutableList<String>,
-        socYDate: MutableList<Double>,
-        saveDate: MutableList<DeviceSavingsData>,
+        reDeal: List<EnergyTypeBean>,
+        socXDate: List<String>,
+        socYDate: List<Double?>,
+        saveDate: List<DeviceSavingsData>,
     ) {
         if (sceneType == SOC_TYPE) {
             xList = socXDate.toMutableList()

@@ -7,6 +7,7 @@ import net.talritor.bluetticloud.base.BaseCommonActivity
 import net.talritor.bluetticloud.databinding.ActivityVppPlantListBinding
 import net.talritor.bluetticloud.ui.vpp.ui.adapter.VppPlantAdapter
 import net.talritor.bluetticloud.ui.vpp.viewmodel.VppViewModel
+import net.talritor.lib_network.ApiResult
 
 class VppPlantListActivity : BaseCommonActivity<VppViewModel, ActivityVppPlantListBinding>() {
     private val vppPlantAdapter by lazy { VppPlantAdapter() }
@@ -20,6 +21,9 @@ class VppPlantListActivity : BaseCommonActivity<VppViewModel, ActivityVppPlantLi
         siteId = intent.getStringExtra("siteId")
         // No request is made when the siteId extra is absent.
         siteId?.let { mViewModel.getSiteProgramList(it, 1, 999) }
+        mViewModel.allSiteDetailLiveData.observe(this) {
+            if (it is ApiResult.Success) vppPlantAdapter.setList(it.data?.programs)
+        }
     }
 
     override fun initPageView() {
