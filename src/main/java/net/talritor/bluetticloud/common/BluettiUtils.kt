@@ -8,6 +8,8 @@ import com.google.gson.Gson
 import net.talritor.bluetticloud.data.model.AppChannel
 import net.talritor.bluetticloud.data.model.UserExtraInfo
 import net.talritor.bluetticloud.data.model.UserInfo
+import net.talritor.bluetticloud.ui.connect.DeviceModel
+import net.talritor.bluetticloud.ui.connect.TimerScene
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
 import net.talritor.lib_base.base.BaseApp
 import net.talritor.lib_base.utils.CommonUtils
@@ -79,6 +81,13 @@ object BluettiUtils {
         @JvmName("userRoles") get() = getUserRoles()
 
     fun getUserRoles(): List<String> = getUserInfo().roles ?: emptyList()
+
+    /**
+     * The query scene whose registers give a device model's live state: the smart plug's for S1,
+     * else the default one.
+     */
+    fun getDeviceQueryScene(model: String): TimerScene =
+        if (model == DeviceModel.S1.realName) TimerScene.SMART_PLUG_INFO else TimerScene.DEFAULT
 
     fun getUserAdditions(): UserExtraInfo? = getUserInfo().additions
 

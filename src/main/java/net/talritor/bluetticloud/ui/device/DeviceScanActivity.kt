@@ -69,7 +69,7 @@ class DeviceScanActivity : BaseFullActivity(), SurfaceHolder.Callback {
         binding.manuallyInputTips.text = TextViewUtils.newClickableSpan(
             getString(R.string.device_scan_qrcode_tips2),
             getString(R.string.device_scan_qrcode_tips2_click_text),
-            callback = object : OnSpanClickCallback {
+            spanCallback = object : OnSpanClickCallback {
                 override fun onSpanClick() {
                     //跳转手动添加
                     actLauncher.launch(
@@ -132,14 +132,14 @@ class DeviceScanActivity : BaseFullActivity(), SurfaceHolder.Callback {
         } else {
             ShowDialogUtils.showCommonDialog(this, getString(R.string.permission_camera),
                 //去设置
-                onConfirm = {
+                positiveMethod = {
                     startActivity(Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS))
                 })
         }
     }
 
     private fun bindDevice(deviceSn: String) {
-        viewModel.deviceBindBySn(DeviceControlValue.groupId, deviceSn)
+        viewModel.deviceBindBySn(deviceSn)
             .observe(this) { data ->
                 when (data) {
                     is ApiResult.Success -> {

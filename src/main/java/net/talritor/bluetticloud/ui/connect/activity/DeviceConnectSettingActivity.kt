@@ -29,9 +29,9 @@ import net.talritor.bluetticloud.ui.connect.deviceLedText
 import net.talritor.bluetticloud.ui.connect.deviceScreenTimeText
 import net.talritor.bluetticloud.ui.connect.getWorkingMode
 import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
-import net.talritor.bluetticloud.ui.device.DeviceAboutActivity
+import net.talritor.bluetticloud.ui.device.activity.DeviceAboutActivity
 import net.talritor.bluetticloud.ui.device.DeviceModifyNameActivity
-import net.talritor.bluetticloud.ui.device.DeviceShareActivity
+import net.talritor.bluetticloud.ui.device.activity.DeviceShareActivity
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import net.talritor.bluetticloud.ui.device.itf.TimeSelectCallback

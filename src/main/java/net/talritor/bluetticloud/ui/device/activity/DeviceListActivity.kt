@@ -71,12 +71,12 @@ import unnamed.AnalyticsUtils
 class DeviceListActivity : BaseBluetoothScanConnActivity() {
 
     private lateinit var deviceAdapter: DeviceListAdapterV2
-    private val deviceViewModel: DeviceGroupModel by viewModel()
+    internal val deviceViewModel: DeviceGroupModel by viewModel()
     private val commonVM: CommonViewModel by viewModel()
 
     private var newIntent: Intent? = null
     private var smartPlugListDialog: DeviceListBalconyPVActionDialog? = null
-    private var deviceSN: String? = null
+    internal var deviceSN: String? = null
     private lateinit var binding: DeviceListActivityV2Binding
 
 
@@ -89,12 +89,8 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
     /** 设备列表 item仪表按钮点击回调 */
     private val deviceItemActionCallBack: DeviceItemActionCallBack by lazy {
         object : DeviceItemActionCallBack {
-            override fun onCloudModeClick(item: DeviceBean) {
-                cloudModeConnect(item)
-            }
-
-            override fun onBluetoothClick(item: DeviceBean) {
-                deviceBleConnect(item)
+            override fun onActionCall(device: DeviceBean, itemAction: DeviceListItemAction) {
+                if (itemAction == DeviceListItemAction.BLUETOOTH_CONN) deviceBleConnect(device) else cloudModeConnect(device)
             }
         }
     }
@@ -258,8 +254,8 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                             else -> "other"
                         }
                         AnalyticsUtils.logEvent("my_devices_more") {
-                            param("product_category", productCategory)
-                            param("product_model", deviceItem.model.toString())
+                            putString("product_category", productCategory)
+                            putString("product_model", deviceItem.model.toString())
                         }
 
                         // The dialog is kept in a field so IOT pushes for S1 plugs can update it
@@ -292,12 +288,12 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                         val actionDialog = DeviceConnModeDialog(
                             this@DeviceListActivity,
                             deviceItem
-                        ) { action ->
-                            when (action) {
+                        ) { index ->
+                            when (index) {
                                 /** 设备在线模式点击 */
-                                DeviceListItemAction.NETWORK_STATUS -> cloudModeConnCheck(deviceItem)
+                                1 -> cloudModeConnCheck(deviceItem)
                                 /** 蓝牙连接及离线状态下的操作 */
-                                else -> deviceBleConnect(deviceItem, action)
+                                else -> deviceBleConnect(deviceItem, when (index) { 2 -> DeviceListItemAction.BLUETOOTH_CONN; 3 -> DeviceListItemAction.NETWORK_CHANGE; else -> DeviceListItemAction.UPGRADE })
                             }
                         }
                         actionDialog.show()
@@ -309,7 +305,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
         binding.rvDeviceList.addItemDecoration(
             GridSpacingItemDecoration(
                 spanCount = 2,
-                space = resources.getDimension(R.dimen.grid_item_space_span).toInt(),
+                spacing = resources.getDimension(R.dimen.grid_item_space_span).toInt(),
                 includeEdge = false
             )
         )
@@ -691,7 +687,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                 ShowDialogUtils.showCommonDialog(
                     this@DeviceListActivity,
                     getString(R.string.device_system_offline_tips1) + "\n" + getString(R.string.device_system_offline_tips2),
-                    message = getString(R.string.common_reminder),
+                    title = getString(R.string.common_reminder),
                     showNegativeButton = false,
                     positiveMethod = {
 
@@ -703,8 +699,8 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                 DeviceOfflineOptionDialog(
                     this@DeviceListActivity,
                     deviceItem,
-                    onNetworkChangeClick = { mDevice?.let { deviceBleConnect(it, DeviceListItemAction.NETWORK_CHANGE) } },
-                    onBluetoothClick = { mDevice?.let { deviceBleConnect(it, DeviceListItemAction.BLUETOOTH_CONN) } },
+                    onChangeNetwork = { mDevice?.let { deviceBleConnect(it, DeviceListItemAction.NETWORK_CHANGE) } },
+                    onBluetoothConn = { mDevice?.let { deviceBleConnect(it, DeviceListItemAction.BLUETOOTH_CONN) } },
                 ).show()
             }
             return
@@ -719,7 +715,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
     }
 
     /** 设备在线模式连接 */
-    private fun cloudModeConnect(device: DeviceBean) {
+    internal fun cloudModeConnect(device: DeviceBean) {
         // The scene branch here does not exclude the one below. A scene item also reaches the else
         // branch, which subscribes again and overwrites intent whenever model is non-null.
         var intent: Intent? = null
@@ -953,8 +949,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
         ) getString(R.string.device_unbind_tips_2) else null
         ShowDialogUtils.showCommonDialog(
             this@DeviceListActivity,
-            message = message,
-            message = tip,
+            message = listOfNotNull(message, tip).joinToString("\n"),
             positiveMethod = {
                 deleteDevice(item)
             }
@@ -963,7 +958,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
 
 
     /** 智能插座控制 */
-    private fun smartPlugSwitchCtrl(deviceItem: DeviceBean) {
+    internal fun smartPlugSwitchCtrl(deviceItem: DeviceBean) {
         loadingDialog.show()
         // The payload version is set before the publish so that the task below is built for
         // version 1.2.
@@ -999,7 +994,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
         }
         if ((item.masterId.isNullOrEmpty() || item.sceneType != 0).not()) {
             // 用户的并联系统
-            deviceViewModel.parallelUnbind(item.masterId).observe(this) {
+            deviceViewModel.parallelUnbind(item.masterId ?: return).observe(this) {
                 onDeviceUnbindSuccess(it)
             }
             return

@@ -64,7 +64,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
 
     private lateinit var binding: DeviceListActivityV2Binding
     private lateinit var deviceAdapter: DeviceListAdapter
-    private val deviceViewModel :DeviceGroupModel by viewModel()
+    internal val deviceViewModel :DeviceGroupModel by viewModel()
     private val commonVM: CommonViewModel by viewModel()
     private var deviceSN: String? = null
     private var clickFrag: DeviceListItemAction = DeviceListItemAction.LIST_ITEM
@@ -437,7 +437,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
         cloudModeConnect(deviceItem)
     }
 
-    private fun cloudModeConnect(device: DeviceBean){
+    internal fun cloudModeConnect(device: DeviceBean){
         var openIntent: Intent? = null
         if (device.sceneType == 1 || device.sceneType == 2) {
             device.devices?.find { (it.model == "D100S" || it.model == "D100P" ) }?.let {
