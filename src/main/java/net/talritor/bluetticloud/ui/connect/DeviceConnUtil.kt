@@ -1821,6 +1821,7 @@ fun deviceFmVerIsSamePN(ver1: String, ver2: String): Boolean {
     return ver1.length != ver2.length || ver1.length > 6 || ver1.take(4) == ver2.take(4)
 }
 
+@JvmName("deviceFmVerFormatOf")
 fun String.deviceFmVerFormat(): String = deviceFmVerFormat(this)
 
 // 显示的版本号

@@ -43,7 +43,7 @@ class ChargerEnergyView @JvmOverloads constructor(
         binding.iconCar.setOnClickListener(this)
         binding.iconCharger.setOnClickListener(this)
 
-        showSoc = false
+        isShowSoc = false
     }
 
     var onViewClickListener: OnViewClickListener? = null

@@ -30,8 +30,6 @@ abstract class DeviceBaseEnergyLineView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : BaseViewGroup(context, attrs, defStyleAttr),
     View.OnClickListener {
-    // Whether the view shows the battery SoC (the charger view has none)
-    protected var showSoc = true
 
     open fun startAnim() {
 

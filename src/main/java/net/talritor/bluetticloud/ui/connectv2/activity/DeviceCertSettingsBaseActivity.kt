@@ -71,6 +71,7 @@ abstract class DeviceCertSettingsBaseActivity : BaseConnActivity() {
      * With numOfDecimals > 0 the raw value is divided by 10^numOfDecimals. For example, 2305 with
      * 1 decimal and unit "V" gives "230.5V".
      */
+    @JvmName("intValueFormat")
     protected fun Int.valueFormat(numOfDecimals: Int = 0, unit: String): String = valueFormat(this, numOfDecimals, unit)
 
     protected fun valueFormat(value: Int, numOfDecimals: Int = 0, unit: String): String {

@@ -42,7 +42,7 @@ class DeviceListItemParallelView @JvmOverloads constructor(
 			tvName.text = device.name
 
 			// Parallel is active when at least two parallel units exist and one of them is the master (0x11)
-			device.parallelSuccess = device.devices?.filter { it.machineType == 2 }.let {
+			device.isParallelSuccess = device.devices?.filter { it.machineType == 2 }.let {
 
 				// A null device list counts as not parallel. Only units with machineType 2 are
 				// counted.
@@ -52,7 +52,7 @@ class DeviceListItemParallelView @JvmOverloads constructor(
 			}
 
 			ivParallelStatus.setImageResource(
-				context.getThemeAttr(if (device.parallelSuccess) R.attr.device_ic_item_parallel else R.attr.device_ic_item_parallel_offline).resourceId
+				context.getThemeAttr(if (device.isParallelSuccess) R.attr.device_ic_item_parallel else R.attr.device_ic_item_parallel_offline).resourceId
 			)
 
 			ivSelect.isVisible = isEditable

@@ -82,9 +82,6 @@ data class DeviceBean(
     var itemType: Int = 0
 ): Parcelable {
 
-    /** Set by the parallel views when the group's master is online as a parallel unit; not parcelled. */
-    var parallelSuccess: Boolean = false
-
     companion object {
 
         @JvmField

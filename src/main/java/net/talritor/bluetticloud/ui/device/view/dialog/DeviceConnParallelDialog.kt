@@ -44,7 +44,7 @@ class DeviceConnParallelDialog(
         // here.
         val parallelConnSuccess= masterDevice != null
         // The result is written back onto the shared device bean, not just shown in this dialog.
-        device.parallelSuccess = parallelConnSuccess
+        device.isParallelSuccess = parallelConnSuccess
         binding.ivParallelStatus.setImageResource(activity.getThemeAttr(if (parallelConnSuccess) R.attr.device_ic_item_cloud_online else R.attr.device_ic_item_cloud_offline).resourceId)
         binding.clVirtualHost.setOnClickListener {
             // The master lookup is repeated without the online filter, so a master that is present
