@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import net.talritor.bluetticloud.R;
 import net.talritor.bluetticloud.sdk.AAChartCoreLib.AAChartCreator.AAChartView;
 import net.talritor.bluetticloud.widget.HeadTopView;
+import net.talritor.lib_common_ui.layout.SettingItemView;
 
 /**
  * Binding for R.layout.device_energy_statistics_activity. Group fields are fetched like ordinary
@@ -80,6 +81,21 @@ public final class DeviceEnergyStatisticsActivityBinding implements ViewBinding 
   public final TextView tvYear;
 
   /**
+   * The legacy screen's energy totals (ui/connect DeviceEnergyStatisticsActivity).
+   */
+  @NonNull
+  public final SettingItemView powerPv;
+
+  @NonNull
+  public final SettingItemView powerPurchased;
+
+  @NonNull
+  public final SettingItemView powerFeedback;
+
+  @NonNull
+  public final SettingItemView powerLoad;
+
+  /**
    * Private, so every instance has passed the null checks in bind.
    */
   private DeviceEnergyStatisticsActivityBinding(@NonNull ConstraintLayout rootView,
@@ -89,7 +105,9 @@ public final class DeviceEnergyStatisticsActivityBinding implements ViewBinding 
       @NonNull AppCompatImageView ivZoom, @NonNull RecyclerView rvEnergyType,
       @NonNull ScrollView scrollView, @NonNull HeadTopView titleBar,
       @NonNull AppCompatTextView tvDate, @NonNull TextView tvDay, @NonNull TextView tvMonth,
-      @NonNull TextView tvNow, @NonNull TextView tvYear) {
+      @NonNull TextView tvNow, @NonNull TextView tvYear, @NonNull SettingItemView powerPv,
+      @NonNull SettingItemView powerPurchased, @NonNull SettingItemView powerFeedback,
+      @NonNull SettingItemView powerLoad) {
     this.rootView = rootView;
     this.aachartView = aachartView;
     this.bgAachart = bgAachart;
@@ -108,6 +126,10 @@ public final class DeviceEnergyStatisticsActivityBinding implements ViewBinding 
     this.tvMonth = tvMonth;
     this.tvNow = tvNow;
     this.tvYear = tvYear;
+    this.powerPv = powerPv;
+    this.powerPurchased = powerPurchased;
+    this.powerFeedback = powerFeedback;
+    this.powerLoad = powerLoad;
   }
 
   @Override
@@ -243,10 +265,35 @@ public final class DeviceEnergyStatisticsActivityBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.power_pv;
+      SettingItemView powerPv = ViewBindings.findChildViewById(rootView, id);
+      if (powerPv == null) {
+        break missingId;
+      }
+
+      id = R.id.power_purchased;
+      SettingItemView powerPurchased = ViewBindings.findChildViewById(rootView, id);
+      if (powerPurchased == null) {
+        break missingId;
+      }
+
+      id = R.id.power_feedback;
+      SettingItemView powerFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (powerFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.power_load;
+      SettingItemView powerLoad = ViewBindings.findChildViewById(rootView, id);
+      if (powerLoad == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new DeviceEnergyStatisticsActivityBinding((ConstraintLayout) rootView, aachartView,
           bgAachart, bgDate, groupDate, groupZoom, ivDateLeft, ivDateRight, ivDownload, ivZoom,
-          rvEnergyType, scrollView, titleBar, tvDate, tvDay, tvMonth, tvNow, tvYear);
+          rvEnergyType, scrollView, titleBar, tvDate, tvDay, tvMonth, tvNow, tvYear, powerPv,
+          powerPurchased, powerFeedback, powerLoad);
     }
     // Turns the id into its resource name for the message. No binding is returned when any view is
     // missing.

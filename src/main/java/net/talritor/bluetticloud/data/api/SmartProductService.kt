@@ -260,7 +260,7 @@ interface SmartProductService {
      */
     @PUT("$GATEWAY_PREFIX$DEVICE_BASE/v1/188a37b9033f791157564c2ed8a")
     suspend fun updateLocation(
-        @HeaderMap headers: Map<String, Any>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
         @Query("gwcredentials") gwcredentials: String = "MPfQwAP6+0OwxVcD7Z8WEUGUD85bxnBGAskUjYxnizbbAgYqiTTpGl/8tLY6T5qC0CkEDscAMtkEPTO+VHQiDudf4w40TwLmjeTik8liGGrUPgDU+RXQ+K=="
     ): BaseResponse<Any>
 

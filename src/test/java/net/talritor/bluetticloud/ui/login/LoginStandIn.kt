@@ -28,17 +28,14 @@ object LoginStandIn {
         copy.deleteOnExit()
         copy
     }
-    private val server: ApiStandInServer by lazy {
-        ApiStandInServer.start(0, data, PrintStream(log, true)).also {
-            System.setProperty("bluetti.http.port", it.port.toString())
-        }
-    }
+    private val server: ApiStandInServer by lazy { ApiStandInServer.start(0, data, PrintStream(log, true)) }
     private val replaced = mutableMapOf<File, ByteArray?>()
 
     val url: String get() = server.url
 
+    /** Points the app's host setting at this server (another test class may have moved it). */
     fun start() {
-        server
+        System.setProperty("bluetti.http.port", server.port.toString())
     }
 
     /**

@@ -18,7 +18,7 @@ import net.talritor.bluetticloud.common.ShowDialogUtils
 import net.talritor.bluetticloud.databinding.BleScanActivityBinding
 import net.talritor.bluetticloud.ui.connect.ConnectManager
 import net.talritor.bluetticloud.ui.connect.ConnectionMode
-import net.talritor.bluetticloud.ui.connect.ConnectionStatus
+import net.talritor.bluetticloud.ui.connect.ConnStatus
 import net.talritor.bluetticloud.utils.BleLiveData
 import net.talritor.bluetticloud.widget.RecyclerViewDecoration
 import net.talritor.lib_base.base.BaseFullActivity
@@ -146,9 +146,9 @@ class BleScanActivity : BaseFullActivity() {
             return
         }
         requestPermission()
-        LiveEventBus.get("CONNECTION_STATUS", ConnectionStatus::class.java)
+        LiveEventBus.get("CONNECTION_STATUS", ConnStatus::class.java)
                 .observe(this, { status ->
-                    if (status == ConnectionStatus.CONNECTED_SUCCESS && connectManager.connectedBleDevice != null && AppManager.getInstance().currentActivityClass() == javaClass) {
+                    if (status == ConnStatus.CONNECTED_SUCCESS && connectManager.connectedBleDevice != null && AppManager.getInstance().currentActivityClass() == javaClass) {
                         onConnectionSuccess()
                     }
                 })

@@ -14,7 +14,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.DeviceConnectTransitionActivityBinding
 import net.talritor.bluetticloud.ui.connect.ConnectManager
 import net.talritor.bluetticloud.ui.connect.ConnectionMode
-import net.talritor.bluetticloud.ui.connect.ConnectionStatus
+import net.talritor.bluetticloud.ui.connect.ConnStatus
 import net.talritor.lib_base.base.BaseFullActivity
 import net.talritor.lib_base.utils.CommonUtils
 import net.talritor.lib_base.utils.toast
@@ -97,12 +97,12 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
     override fun initData() {
         super.initData()
 
-        LiveEventBus.get("CONNECTION_STATUS", ConnectionStatus::class.java).observe(this@DeviceConnTransitionActivity) {
+        LiveEventBus.get("CONNECTION_STATUS", ConnStatus::class.java).observe(this@DeviceConnTransitionActivity) {
             // Any status stops the timer and the dialog. Only a Bluetooth success moves on,
             // passing device_bean through.
             connectCountDown.cancel()
             loadingDialog.close()
-            if (it == ConnectionStatus.CONNECTED_SUCCESS && connectManager.getConnectionMode() == ConnectionMode.BLUETOOTH) {
+            if (it == ConnStatus.CONNECTED_SUCCESS && connectManager.getConnectionMode() == ConnectionMode.BLUETOOTH) {
                 startActivity(
                     Intent(
                         this@DeviceConnTransitionActivity,

@@ -15,7 +15,7 @@ import net.talritor.bluetticloud.databinding.DeviceConnectionActivityV2Binding
 import net.talritor.bluetticloud.databinding.DeviceDialogPowerOffCountDownBinding
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 import net.talritor.bluetticloud.ui.connect.ConnectionMode
-import net.talritor.bluetticloud.ui.connect.ConnectionStatus
+import net.talritor.bluetticloud.ui.connect.ConnStatus
 import net.talritor.bluetticloud.ui.connect.DeviceConnectionUtil
 import net.talritor.bluetticloud.ui.connect.DeviceModel
 import net.talritor.bluetticloud.ui.connect.DeviceStatus
@@ -273,11 +273,11 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                 binding.switchDc.isSelected = it.dcOutput == 1
             }
         //连接状态
-        LiveEventBus.get("CONNECTION_STATUS", ConnectionStatus::class.java)
+        LiveEventBus.get("CONNECTION_STATUS", ConnStatus::class.java)
             .observe(this) {
                 if (it != null) {
                     when (it) {
-                        ConnectionStatus.CONNECTED_SUCCESS -> {
+                        ConnStatus.CONNECTED_SUCCESS -> {
                             //远程模式订阅MQTT
                             if (connectManager.connectionMode == ConnectionMode.REMOTE) {
                                 mqttSubscribe()
@@ -285,7 +285,7 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                             setConnectionStatus(true)
                         }
 
-                        ConnectionStatus.DISCONNECTED -> {
+                        ConnStatus.DISCONNECTED, ConnStatus.BLE_DISCONNECTED, ConnStatus.MQTT_DISCONNECTED -> {
                             setConnectionStatus(false)
                         }
 

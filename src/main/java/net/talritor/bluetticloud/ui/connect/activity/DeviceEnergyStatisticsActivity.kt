@@ -35,7 +35,7 @@ class DeviceEnergyStatisticsActivity : BaseFullActivity() {
         binding = DeviceEnergyStatisticsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.headTopView.rightView.setOnClickListener {
+        binding.titleBar.rightView.setOnClickListener {
             ShowDialogUtils.showCommonDialog(this@DeviceEnergyStatisticsActivity, getString(R.string.device_clear_power_generation_prompt)) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Register 3022 clears the energy statistics; the command is sent twice

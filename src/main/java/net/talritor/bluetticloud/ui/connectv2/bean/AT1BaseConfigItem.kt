@@ -25,9 +25,6 @@ data class AT1BaseConfigItem(
     var nameL2:String?=null,
     var nameResL1: Int=0,//定时器1名称的字符串id
     var nameResL2: Int=0,//定时器2名称的字符串id,
-    var isEnable: Int = 0,
-    var nameResId1: Int = 0,
-    var nameResId2: Int = 0,
     var delayEnable: List<Int> = emptyList(),
     var loadPio: Int = 0,
     var delayTime: Int = 0,

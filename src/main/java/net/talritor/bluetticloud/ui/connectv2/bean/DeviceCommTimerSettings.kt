@@ -7,7 +7,5 @@ data class DeviceCommTimerSettings(
     //当前定时任务中，启用的任务ID列表
     var enableList: List<Int> = listOf(),
     var timerNum: Int = 10,
-    var timerList: List<AT1TimerSettings> = emptyList(),
-    var taskNum: Int = 0,
-    var taskList: List<AT1TimerSettings> = emptyList(),
+    var timerList: List<AT1TimerSettings> = emptyList()
 )

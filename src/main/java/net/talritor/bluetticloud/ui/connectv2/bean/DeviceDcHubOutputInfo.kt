@@ -9,6 +9,4 @@ data class DeviceDcHubOutputInfo(
     val power: Int = 0,
     val voltage: Float = 0f,
     var current: Float = 0f,
-    var name: Int = 0,
-    var volt: Float = 0f,
 )

@@ -14,10 +14,7 @@ data class DeviceDelayItem(
     var linkageEnable: Int = 0,
     var loadName: String? = null,
     var items: List<DeviceDelayItem> = emptyList(),
-    var isSelected: Boolean = false,
-    var start: Int = 0,
-    var end: Int = 0,
-    var enable: Int = 0,
+    var isSelected: Boolean = false
 ) : Parcelable {
 
 

@@ -13,12 +13,7 @@ data class DeviceSOCThresholdItem(
         var valid: Int = 0,
         var loadName: String? = null,
         var regAddr: Int = 0,
-        var isSelected: Boolean = false,
-    var socNum: Int = 0,
-    var value: Int = 0,
-    var relayNum: Int = 0,
-    var enable: Int = 0,
-    var regNum: Int = 0,
+        var isSelected: Boolean = false
 ) : Parcelable {
 
     /**

@@ -138,13 +138,15 @@ object AT1Parser {
             val dcBackupEnableList = ProtocolParserV2.hexStrToEnableList(dataBytes[12] + dataBytes[13]) //直流备份使能
             val acBackupEnableList = ProtocolParserV2.hexStrToEnableList(dataBytes[14] + dataBytes[15]) //交流备份使能
             val sl1234EnableList = ProtocolParserV2.hexStrToEnableList(dataBytes[16] + dataBytes[17]) //智能负载1234使能
-            val pcsEnableList = ProtocolParserV2.hexStrToEnableList(dataBytes[18] + dataBytes[19], 3) //PCS1PCS2使能
-            val maxPowerEnables = ProtocolParserV2.hexStrToEnableList(dataBytes[20] + dataBytes[21], 3) //最大功率使能
+            // Port types, 3 bits each (AT1PornSettingsActivity writes them the same way): PCS1/PCS2 in 17409,
+            // grid and smart loads 1-4 in 17410.
+            val pcsEnableList = (dataBytes[18] + dataBytes[19]).toInt(16).let { v -> (0..1).map { (v shr (it * 3)) and 7 } }
+            val maxPowerEnables = (dataBytes[20] + dataBytes[21]).toInt(16).let { v -> (0..4).map { (v shr (it * 3)) and 7 } }
             val smartLoadPios = ProtocolParserV2.hexStrToEnableList(dataBytes[22] + dataBytes[23]) //智能负载极性
 
             at1BaseSettings.configGrid = AT1BaseConfigItem( //市电配置对象
                 porn = AT1Porn.GRID,
-                isEnable = maxPowerEnables[0],
+                type = maxPowerEnables[0],
                 delayEnable = dcBackupEnableList.take(3),
                 loadPio = smartLoadPios[0],
                 protectList = protectEnableParse(
@@ -157,7 +159,7 @@ object AT1Parser {
             )
             at1BaseSettings.configSL1 = AT1BaseConfigItem(
                 porn = AT1Porn.SMART_LOAD_1,
-                isEnable = maxPowerEnables[1],
+                type = maxPowerEnables[1],
                 delayEnable = dcBackupEnableList.subList(3, 6),
                 wireMode = backupItems.take(3),
                 loadPio = smartLoadPios[1],
@@ -169,12 +171,12 @@ object AT1Parser {
                 ),
                 socSetList = socThresholdParse(dataBytes.subList(60, 66), AT1Porn.SMART_LOAD_1),
                 delayTime = (dataBytes[86] + dataBytes[87]).toInt(16),
-                nameResId1 = R.string.device_porn_smart_load_1_l1,
-                nameResId2 = R.string.device_porn_smart_load_1_l2,
+                nameResL1 = R.string.device_porn_smart_load_1_l1,
+                nameResL2 = R.string.device_porn_smart_load_1_l2,
             )
             at1BaseSettings.configSL2 = AT1BaseConfigItem(
                 porn = AT1Porn.SMART_LOAD_2,
-                isEnable = maxPowerEnables[2],
+                type = maxPowerEnables[2],
                 delayEnable = acBackupEnableList.take(3),
                 wireMode = backupItems.subList(3, 6),
                 loadPio = smartLoadPios[2],
@@ -186,12 +188,12 @@ object AT1Parser {
                 ),
                 socSetList = socThresholdParse(dataBytes.subList(66, 72), AT1Porn.SMART_LOAD_2),
                 delayTime = (dataBytes[88] + dataBytes[89]).toInt(16),
-                nameResId1 = R.string.device_porn_smart_load_2_l1,
-                nameResId2 = R.string.device_porn_smart_load_2_l2,
+                nameResL1 = R.string.device_porn_smart_load_2_l1,
+                nameResL2 = R.string.device_porn_smart_load_2_l2,
             )
             at1BaseSettings.configSL3 = AT1BaseConfigItem(
                 porn = AT1Porn.SMART_LOAD_3,
-                isEnable = maxPowerEnables[3],
+                type = maxPowerEnables[3],
                 delayEnable = acBackupEnableList.subList(3, 6),
                 wireMode = diItems.take(3),
                 loadPio = smartLoadPios[3],
@@ -203,12 +205,12 @@ object AT1Parser {
                 ),
                 socSetList = socThresholdParse(dataBytes.subList(72, 78), AT1Porn.SMART_LOAD_3),
                 delayTime = (dataBytes[90] + dataBytes[91]).toInt(16),
-                nameResId1 = R.string.device_porn_smart_load_3_l1,
-                nameResId2 = R.string.device_porn_smart_load_3_l2,
+                nameResL1 = R.string.device_porn_smart_load_3_l1,
+                nameResL2 = R.string.device_porn_smart_load_3_l2,
             )
             at1BaseSettings.configSL4 = AT1BaseConfigItem(
                 porn = AT1Porn.SMART_LOAD_4,
-                isEnable = maxPowerEnables[4],
+                type = maxPowerEnables[4],
                 delayEnable = sl1234EnableList.take(3),
                 wireMode = diItems.subList(3, 6),
                 loadPio = smartLoadPios[4],
@@ -220,8 +222,8 @@ object AT1Parser {
                 ),
                 socSetList = socThresholdParse(dataBytes.subList(78, 84), AT1Porn.SMART_LOAD_4),
                 delayTime = (dataBytes[92] + dataBytes[93]).toInt(16),
-                nameResId1 = R.string.device_porn_smart_load_4_l1,
-                nameResId2 = R.string.device_porn_smart_load_4_l2,
+                nameResL1 = R.string.device_porn_smart_load_4_l1,
+                nameResL2 = R.string.device_porn_smart_load_4_l2,
             )
 
             // PCS1 takes the low byte (95) of the register at bytes 94-95, and PCS2 takes the high

@@ -2489,10 +2489,10 @@ object ProtocolParserV2 {
             // The volt reading is divided by 10 and the current by 100, so a raw volt of 500 shows
             // as 50.0. The separate Power and Volt fields below keep the unscaled raw values.
             dcHubInfo.cigaretteLighter1Output = DeviceDcHubOutputInfo(
-                name = R.string.device_cigarette_lighter_1,
+                titleRes = R.string.device_cigarette_lighter_1,
                 power =
                 (dataBytes[32] + dataBytes[33]).toInt(16),
-                volt =
+                voltage =
                 (dataBytes[34] + dataBytes[35]).toInt(16) / 10f,
                 current =
                 (dataBytes[36] + dataBytes[37]).toInt(16) / 100f,
@@ -2502,10 +2502,10 @@ object ProtocolParserV2 {
             dcHubInfo.cigaretteLighter1Volt =
                 (dataBytes[34] + dataBytes[35]).toInt(16)
             dcHubInfo.cigaretteLighter2Output = DeviceDcHubOutputInfo(
-                name = R.string.device_cigarette_lighter_2,
+                titleRes = R.string.device_cigarette_lighter_2,
                 power =
                 (dataBytes[38] + dataBytes[39]).toInt(16),
-                volt =
+                voltage =
                 (dataBytes[40] + dataBytes[41]).toInt(16) / 10f,
                 current =
                 (dataBytes[42] + dataBytes[43]).toInt(16) / 100f
@@ -2515,10 +2515,10 @@ object ProtocolParserV2 {
             dcHubInfo.cigaretteLighter2Volt =
                 (dataBytes[40] + dataBytes[41]).toInt(16)
             dcHubInfo.usbAOutput = DeviceDcHubOutputInfo(
-                name = R.string.device_usb_a,
+                titleRes = R.string.device_usb_a,
                 power =
                 (dataBytes[44] + dataBytes[45]).toInt(16),
-                volt =
+                voltage =
                 (dataBytes[46] + dataBytes[47]).toInt(16) / 10f,
                 current =
                 (dataBytes[48] + dataBytes[49]).toInt(16) / 100f,
@@ -2528,10 +2528,10 @@ object ProtocolParserV2 {
             dcHubInfo.usbAOutputVolt =
                 (dataBytes[46] + dataBytes[47]).toInt(16)
             dcHubInfo.typeC1Output = DeviceDcHubOutputInfo(
-                name = R.string.device_type_c_1,
+                titleRes = R.string.device_type_c_1,
                 power =
                 (dataBytes[50] + dataBytes[51]).toInt(16),
-                volt =
+                voltage =
                 (dataBytes[52] + dataBytes[53]).toInt(16) / 10f,
                 current =
                 (dataBytes[54] + dataBytes[55]).toInt(16) / 100f
@@ -2541,10 +2541,10 @@ object ProtocolParserV2 {
             dcHubInfo.typeC1Volt =
                 (dataBytes[52] + dataBytes[53]).toInt(16)
             dcHubInfo.typeC2Output = DeviceDcHubOutputInfo(
-                name = R.string.device_type_c_2,
+                titleRes = R.string.device_type_c_2,
                 power =
                 (dataBytes[56] + dataBytes[57]).toInt(16),
-                volt =
+                voltage =
                 (dataBytes[58] + dataBytes[59]).toInt(16) / 10f,
                 current =
                 (dataBytes[60] + dataBytes[61]).toInt(16) / 100f
@@ -2554,10 +2554,10 @@ object ProtocolParserV2 {
             dcHubInfo.typeC2Volt =
                 (dataBytes[58] + dataBytes[59]).toInt(16)
             dcHubInfo.andersonOutput = DeviceDcHubOutputInfo(
-                name = R.string.device_anderson_interface,
+                titleRes = R.string.device_anderson_interface,
                 power =
                 (dataBytes[62] + dataBytes[63]).toInt(16),
-                volt =
+                voltage =
                 (dataBytes[64] + dataBytes[65]).toInt(16) / 10f,
                 current =
                 (dataBytes[66] + dataBytes[67]).toInt(16) / 100f,
@@ -2616,21 +2616,21 @@ object ProtocolParserV2 {
                 // Each word packs two thresholds: the low byte goes to relay 2 and the high byte
                 // to relay 1, with bits 0-6 as the value (0..127) and bit 7 as the enable flag.
                 // For example, 0x8532 gives relay 2 value 50 disabled and relay 1 value 5 enabled.
-                // Both items share one regNum, which steps by 3 per word.
+                // Both items share one regAddr, which steps by 3 per word.
                 listOf(
                     DeviceSOCThresholdItem(
-                        socNum = index + 1,
-                        value = (tempVal shr 0 and 0x7F),
-                        relayNum = 2,
-                        enable = (tempVal shr 7 and 0x0001),
-                        regNum = 19000 + index * 3
+                        num = index + 1,
+                        soc = (tempVal shr 0 and 0x7F),
+                        action = 2,
+                        valid = (tempVal shr 7 and 0x0001),
+                        regAddr = 19000 + index * 3
                     ),
                     DeviceSOCThresholdItem(
-                        socNum = index + 1,
-                        value = (tempVal shr 8 and 0x7F),
-                        relayNum = 1,
-                        enable = (tempVal shr 15 and 0x0001),
-                        regNum = 19000 + index * 3
+                        num = index + 1,
+                        soc = (tempVal shr 8 and 0x7F),
+                        action = 1,
+                        valid = (tempVal shr 15 and 0x0001),
+                        regAddr = 19000 + index * 3
                     )
                 ).apply {
                     stateArrSOC.addAll(this)
@@ -2667,10 +2667,10 @@ object ProtocolParserV2 {
             var delayList = List(32) { i ->
                 DeviceDelayItem(
                     num = i + 1,
-                    start = dataBytes[16 + i * 2].toInt(16),
-                    end = dataBytes[16 + i * 2 + 1].toInt(16),
-                    enable = actionList[i],
-                    action = enableList[i]
+                    hour = dataBytes[16 + i * 2].toInt(16),
+                    min = dataBytes[16 + i * 2 + 1].toInt(16),
+                    linkageEnable = enableList[i],
+                    action = actionList[i]
                 )
             }
             // The IoT model is checked first, so an AT1 match wins over the device model. Items
@@ -2744,8 +2744,8 @@ object ProtocolParserV2 {
             }.flatMap { hexStringEnable ->
                 hexStrToEnableList(hexStringEnable)
             },
-            taskNum = dataBytes[9].toInt(16),
-            taskList = commTimerTaskListParse(
+            timerNum = dataBytes[9].toInt(16),
+            timerList = commTimerTaskListParse(
                 dataBytes.subList(10, 90),
                 1
             )

@@ -391,7 +391,7 @@ class PartnerAddTaxManageActivity : BaseFullActivity(), View.OnClickListener {
             fileViewModel.upload(
                 req.file,
                 "blu-dist-center",
-                intent.getStringExtra("").toString()
+                (intent.getStringExtra("") as String?).toString()
             ).observe(this) {
                 if (it is ApiResult.Success) {
                     val data = it.data

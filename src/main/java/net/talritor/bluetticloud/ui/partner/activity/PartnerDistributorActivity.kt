@@ -39,7 +39,7 @@ class PartnerDistributorActivity : BaseFullActivity() {
     override fun initData() {
         super.initData()
         // A missing extra becomes the text "null", not an empty string.
-        pnNumber = intent.getStringExtra("pn_number").toString()
+        pnNumber = (intent.getStringExtra("pn_number") as String?).toString()
         findChildrenMerchants()
     }
 

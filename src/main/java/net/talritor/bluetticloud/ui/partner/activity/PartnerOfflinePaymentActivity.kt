@@ -118,11 +118,11 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
         // Falls back to 0 when the extra is missing.
         var paymentType = intent.getIntExtra(PAYMENTTYPE, 0)
         val principalCode = getSpValue("principal_code", "") as String
-        val amount = intent.getStringExtra(AMOUNT).toString()
+        val amount = (intent.getStringExtra(AMOUNT) as String?).toString()
         val ewtRemark = binding.ewtRemark.text.trim().toString()
         // The order number is sent only when paymentType is 1; every other type sends an empty
         // string.
-        val text = if (paymentType == 1) intent.getStringExtra(ORDERNUMBER).toString() else ""
+        val text = if (paymentType == 1) (intent.getStringExtra(ORDERNUMBER) as String?).toString() else ""
 
         partnerViewModel.depositOffline(principalCode, amount, 0, 0, paymentType, text, ewtRemark)
             .observe(this) {

@@ -73,7 +73,7 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
         // The file is stored under "blu-dist-center" and tagged with the "no" intent extra. The
         // resulting URL below is built with the same folder name.
         val userReport = fileViewModel.upload(File(pathInternal.toString()), "blu-dist-center",
-            intent.getStringExtra("no").toString())
+            (intent.getStringExtra("no") as String?).toString())
         userReport.observe(this) {
             when (it) {
                 is ApiResult.Success -> {

@@ -33,7 +33,7 @@ class PartnerSignedActivity : BaseLandscapeActivity(), View.OnClickListener {
         setContentView(binding.root)
         // A missing extra becomes the text "null", not null, so any value other than "sop" takes
         // the contract-signing path.
-        tag = intent.getStringExtra("userConfirm").toString()
+        tag = (intent.getStringExtra("userConfirm") as String?).toString()
         val paintColor = getThemeAttr(R.attr.app_textColor_primary).data
         val paintWidth = binding.linePathView.dp2px(5)
         binding.linePathView.setPenColor(paintColor)

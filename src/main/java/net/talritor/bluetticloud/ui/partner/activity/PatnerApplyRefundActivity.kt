@@ -82,7 +82,7 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
         // any other result it stays queued and the chain stops.
         imgUploadQueue.peek()?.let {
             val observe =
-                fileViewModel.upload(it.file, "blu-dist-center", intent.getStringExtra(NO).toString())
+                fileViewModel.upload(it.file, "blu-dist-center", (intent.getStringExtra(NO) as String?).toString())
             observe.observe(this) { apiResult ->
                 if (apiResult is ApiResult.Success) {
                     imgUploadQueue.poll()
@@ -129,7 +129,7 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
             ))
         }
         partnerViewModel.refundAdd(
-            binding.edtDesc.text.toString(), intent.getStringExtra(NO).toString(), img,
+            binding.edtDesc.text.toString(), (intent.getStringExtra(NO) as String?).toString(), img,
             goodsSkuList
         )
             .observe(this) {

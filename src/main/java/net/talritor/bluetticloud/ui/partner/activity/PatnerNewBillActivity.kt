@@ -377,7 +377,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
             if (CommonUtils.isFastClicked(500L)) return@setOnClickListener
             loadingDialog.show()
             // A missing invoice address extra becomes the text "null" through toString().
-            orderAdd(intent.getStringExtra(INVOICEADDRESSID).toString())
+            orderAdd((intent.getStringExtra(INVOICEADDRESSID) as String?).toString())
         }
 
 
@@ -640,7 +640,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
             list = list.plus(DistGoods(it.goodsNo, it.currentCount))
         }
         viewModel.preload(
-            intent.getStringExtra(INVOICEADDRESSID).toString(),
+            (intent.getStringExtra(INVOICEADDRESSID) as String?).toString(),
             list,
             getSpValue("principal_code", ""),
             userAddressBean.id.toString(),

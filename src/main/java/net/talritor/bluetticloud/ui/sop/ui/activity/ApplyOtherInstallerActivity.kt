@@ -111,8 +111,8 @@ class ApplyOtherInstallerActivity :
     }
 
     override fun initPageData() {
-        installationOrderId = intent.getStringExtra("id").toString()
-        countryId = intent.getStringExtra("cid").toString()
+        installationOrderId = (intent.getStringExtra("id") as String?).toString()
+        countryId = (intent.getStringExtra("cid") as String?).toString()
 
         mViewModel.apply {
             installerDataSourceLiveData.observe(this@ApplyOtherInstallerActivity) {

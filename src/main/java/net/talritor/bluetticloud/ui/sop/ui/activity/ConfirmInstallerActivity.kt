@@ -92,7 +92,7 @@ class ConfirmInstallerActivity :
     override fun initPageData() {
         // A missing extra becomes the text "null", which Gson parses to a null model, so
         // qrcodeModel is null whenever "sopContent" is absent.
-        content = intent.getStringExtra("sopContent").toString()
+        content = (intent.getStringExtra("sopContent") as String?).toString()
         qrcodeModel = Gson().fromJson(content, SopGenQrcodeModel::class.java)
         // With a null model this requests details for the order id "null".
         mViewModel.installApplyDetail(qrcodeModel?.installationOrderId.toString())

@@ -37,7 +37,7 @@ class InstallApplyDetailedActivity : BaseCommonActivity<SopViewModel, ActivityIn
     override fun initPageData() {
         // A missing extra becomes the text "null" through toString(), so orderNo is never null
         // here and the assertion below does not throw.
-        orderNo = intent.getStringExtra("installOrderId").toString()
+        orderNo = (intent.getStringExtra("installOrderId") as String?).toString()
         mViewModel.installApplyDetail(orderNo!!)
 
         // The request is sent before the observer is attached. LiveData hands its latest value to

@@ -124,9 +124,9 @@ class InstallOrderActivity :
 
     override fun initPageData() {
         // 从intent中获取数据
-        installationOrderId = intent.getStringExtra("installOrderId").toString()
-        modelName = intent.getStringExtra("modelName").toString()
-        countryId = intent.getStringExtra("countryId").toString()
+        installationOrderId = (intent.getStringExtra("installOrderId") as String?).toString()
+        modelName = (intent.getStringExtra("modelName") as String?).toString()
+        countryId = (intent.getStringExtra("countryId") as String?).toString()
         status = intent.getIntExtra("status", 0)
 
         mViewModel.modelLiveData.observe(this) { rsp ->

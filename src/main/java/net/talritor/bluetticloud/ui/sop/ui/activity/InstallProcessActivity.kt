@@ -611,9 +611,9 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
     }
 
     override fun initPageData() {
-        modelName = intent.getStringExtra("modelName").toString()
-        installOrderId = intent.getStringExtra("installOrderId").toString()
-        countryId = intent.getStringExtra("countryId").toString()
+        modelName = (intent.getStringExtra("modelName") as String?).toString()
+        installOrderId = (intent.getStringExtra("installOrderId") as String?).toString()
+        countryId = (intent.getStringExtra("countryId") as String?).toString()
         // initPageView branches on status to pick the adapter, the bottom bars and the first
         // request. The default 0 falls into the branches for "any other status".
         status = intent.getIntExtra("status",0)

@@ -112,7 +112,7 @@ class SopUserConfirmInstallerActivity :
         }
         // A missing extra becomes the text "null" here, and that text is what gets returned as
         // installId.
-        installId = intent.getStringExtra("installId").toString()
+        installId = (intent.getStringExtra("installId") as String?).toString()
     }
 
     override fun getLayoutResId(): Int {

@@ -1,0 +1,47 @@
+package net.talritor.bluetticloud.ui.connectv2.activity
+
+import android.content.Intent
+import com.chad.library.adapter.base.BaseQuickAdapter
+import net.talritor.bluetticloud.ui.connect.PhaseDataType
+import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
+import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
+import net.talritor.bluetticloud.ui.connectv2.bean.InvPVPhaseInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DevicePhaseInfoActivityV2Test {
+    private lateinit var standIn: V2DeviceStandIn
+
+    @Before
+    fun setUp() {
+        standIn = V2DeviceStandIn().connect()
+    }
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun pvDetailsListEachStringOfTheInverter() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DevicePhaseInfoActivityV2::class.java)
+            .putExtra("title", "AC180")
+            .putExtra("data_type", PhaseDataType.PV)
+        val activity = Robolectric.buildActivity(DevicePhaseInfoActivityV2::class.java, intent).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = activity.binding.rvPhaseInfo.adapter as BaseQuickAdapter<InvPVPhaseInfo, *>
+        waitFor("PV block 1200") { adapter.data.isNotEmpty() }
+
+        // A portable power station names the screen by its data type.
+        assertEquals(activity.getString(net.talritor.bluetticloud.R.string.title_solar_charge_info), activity.binding.titleBar.title)
+        assertEquals(2, adapter.data.size)
+        assertEquals(300, adapter.data[0].inputPower)
+        assertEquals(42.0f, adapter.data[0].inputVoltage)
+        assertEquals(200, adapter.data[1].inputPower)
+    }
+}

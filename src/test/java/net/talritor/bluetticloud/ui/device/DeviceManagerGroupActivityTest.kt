@@ -1,0 +1,62 @@
+package net.talritor.bluetticloud.ui.device
+
+import androidx.recyclerview.widget.RecyclerView
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.main.awaitAnswers
+import net.talritor.bluetticloud.ui.main.findText
+import net.talritor.bluetticloud.ui.main.ok
+import net.talritor.bluetticloud.ui.main.saveLogin
+import net.talritor.bluetticloud.ui.main.startStandIn
+import net.talritor.bluetticloud.BluettiApp
+import net.talritor.standin.ApiStandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BluettiApp::class)
+class DeviceManagerGroupActivityTest {
+
+    companion object {
+        private lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = startStandIn(
+                "api/blusmartprod/device/group/v1/page" to ok(
+                    """{"content":[{"id":"g-1","groupName":"My devices","isDefault":1,"isSelected":false,"deviceNum":1,"userNum":1,"deviceList":[],"memberList":[]},
+                       {"id":"g-2","groupName":"Cabin","isDefault":0,"isSelected":false,"deviceNum":0,"userNum":1,"deviceList":[],"memberList":[]}],
+                       "totalElements":"2","size":2,"number":0,"empty":false}"""
+                )
+            )
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("bluetti.http.port")
+        }
+    }
+
+    @Test
+    fun theGroupsOfTheUserAreListed() {
+        saveLogin()
+        val activity = Robolectric.buildActivity(DeviceManagerGroupActivity::class.java).setup().get()
+        awaitAnswers()
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount)
+        activity.window.decorView.apply {
+            measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertNotNull(activity.findText("Cabin"))
+    }
+}

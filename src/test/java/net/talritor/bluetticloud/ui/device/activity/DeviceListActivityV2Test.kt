@@ -1,0 +1,128 @@
+package net.talritor.bluetticloud.ui.device.activity
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import net.talritor.bluetticloud.BluettiApp
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.main.app
+import net.talritor.bluetticloud.ui.main.awaitAnswers
+import net.talritor.bluetticloud.ui.main.findText
+import net.talritor.bluetticloud.ui.main.ok
+import net.talritor.bluetticloud.ui.main.saveLogin
+import net.talritor.bluetticloud.ui.connect.ConnectManager
+import net.talritor.bluetticloud.ui.connect.activity.DeviceConnectionActivityN
+import net.talritor.standin.ApiStandInServer
+import net.talritor.standin.device.BleDeviceStandIn
+import net.talritor.standin.device.ModbusDevice
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.nio.file.Files
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BluettiApp::class)
+class DeviceListActivityV2Test {
+
+    companion object {
+        private val requests = ByteArrayOutputStream()
+        private lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val data = Files.createTempDirectory("standin").toFile()
+            mapOf(
+                "api/blusmartprod/device/group/v2/findDevicePage" to ok(
+                    """[{"id":"d-1","sn":"AC3002235000000001","name":"My AC300","model":"AC300","sessionState":"Online","isOwner":true,"batSOC":76},
+                       {"id":"d-2","sn":"S12335000000002","name":"Desk plug","model":"S1","sessionState":"Offline","isOwner":false}]"""
+                ),
+                "api/blusmartprod/device/basic/v2/unbind" to ok("\"\"")
+            ).forEach { (path, json) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
+            server = ApiStandInServer.start(0, data, PrintStream(requests, true))
+            System.setProperty("bluetti.http.port", server.port.toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("bluetti.http.port")
+        }
+    }
+
+    private fun openList(): DeviceListActivityV2 {
+        saveLogin()
+        val activity = Robolectric.buildActivity(DeviceListActivityV2::class.java).setup().get()
+        awaitAnswers()
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        return activity
+    }
+
+    @Test
+    fun theListShowsTheDevicesOfTheAccount() {
+        val activity = openList()
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_device_list).adapter?.itemCount)
+        assertNotNull(activity.findText("My AC300"))
+        assertNotNull(activity.findText("Desk plug"))
+    }
+
+    @Test
+    fun addDeviceInTheMenuOpensTheBluetoothScan() {
+        val activity = openList()
+        activity.findViewById<View>(R.id.imgRight).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.item_add_device).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(DeviceBluetoothScanActivity::class.java.name, started.component?.className)
+        assertEquals(DeviceBluetoothScanActivity.BLUETOOTH_BIND, started.getStringExtra("fromWhere"))
+    }
+
+    @Test
+    fun aLongPressUnbindsTheOwnedDevice() {
+        val activity = openList()
+        activity.findText("My AC300")!!.let { var v: View = it; while (!v.isLongClickable) v = v.parent as View; v }.performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        awaitAnswers()
+        val log = requests.toString()
+        assertTrue(log, log.contains("/api/blusmartprod/device/basic/v2/unbind"))
+        assertTrue(log, log.contains("\"deviceId\":\"d-1\""))
+    }
+
+    @Test
+    fun tappingADeviceConnectsOverBluetoothAndOpensItsHome() {
+        val standIn = BleDeviceStandIn(ModbusDevice.load()).install(app)
+        try {
+            val activity = openList()
+            activity.findText("My AC300")!!.let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v }.performClick()
+            var opened: String? = null
+            val end = System.currentTimeMillis() + 20_000
+            while (opened == null && System.currentTimeMillis() < end) {
+                // The clock runs about as fast as real time, in which the stand-in device answers.
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+                Thread.sleep(5)
+                opened = shadowOf(app).nextStartedActivity?.component?.className
+            }
+            assertEquals(DeviceConnectionActivityN::class.java.name, opened)
+        } finally {
+            ConnectManager.getInstance(app).disconnectDevice()
+            standIn.stop()
+        }
+    }
+}

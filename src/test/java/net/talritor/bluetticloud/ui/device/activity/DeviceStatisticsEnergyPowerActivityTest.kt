@@ -1,0 +1,63 @@
+package net.talritor.bluetticloud.ui.device.activity
+
+import android.content.Intent
+import android.widget.TextView
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.sdk.AAChartCoreLib.AAChartCreator.AAChartView
+import net.talritor.bluetticloud.ui.main.app
+import net.talritor.bluetticloud.ui.main.awaitAnswers
+import net.talritor.bluetticloud.ui.main.ok
+import net.talritor.bluetticloud.ui.main.saveLogin
+import net.talritor.bluetticloud.ui.main.startStandIn
+import net.talritor.bluetticloud.BluettiApp
+import net.talritor.standin.ApiStandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BluettiApp::class)
+class DeviceStatisticsEnergyPowerActivityTest {
+
+    companion object {
+        private lateinit var server: ApiStandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val hours = (0 until 24).joinToString(",") { "\"%02d:00\"".format(it) }
+            val pv = (0 until 24).joinToString(",") { if (it == 12) "\"1.5\"" else "\"0\"" }
+            server = startStandIn(
+                "api/bluiotdata/dashboard/v1/getDeviceEnergyStatistics" to ok(
+                    """{"chart_x":[$hours],"chart_x_smart":[$hours],"chart_y":[{"data":[$pv],"title":"pv","name":"PV","total":"1.5"}],
+                       "powerPvIn":"1.5","powerAcOut":"0","powerDcOut":"0","powerFeedBack":"0","powerGridIn":"0"}"""
+                )
+            )
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("bluetti.http.port")
+        }
+    }
+
+    @Test
+    fun theEnergyChartShowsTheDaysSeriesFromTheServer() {
+        saveLogin()
+        val intent = Intent(app, DeviceStatisticsEnergyPowerActivity::class.java)
+            .putExtra("deviceSn", "AC3002235000000001")
+            .putExtra("showEnergyView", true)
+        val activity = Robolectric.buildActivity(DeviceStatisticsEnergyPowerActivity::class.java, intent).setup().get()
+        awaitAnswers(3000)
+        val chart = activity.findViewById<AAChartView>(R.id.aachart_view)
+        val lines = (0 until chart.childCount).map { (chart.getChildAt(it) as TextView).text.toString() }
+        assertTrue(lines.toString(), lines.any { it.contains("1.5") })
+    }
+}

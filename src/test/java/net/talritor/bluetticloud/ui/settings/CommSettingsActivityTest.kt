@@ -1,0 +1,105 @@
+package net.talritor.bluetticloud.ui.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.login.LoginStandIn
+import net.talritor.bluetticloud.ui.settings.activity.CommCurrencyListActivity
+import net.talritor.bluetticloud.ui.settings.activity.CommSettingsActivity
+import net.talritor.bluetticloud.widget.KeyValueVerticalView
+import net.talritor.lib_base.utils.getSpValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommSettingsActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = LoginStandIn.start()
+
+        private const val MAIN = "net.talritor.bluetticloud.ui.main.MainActivity"
+    }
+
+    @Before
+    fun setUp() = LoginStandIn.reset()
+
+    @After
+    fun tearDown() = LoginStandIn.reset()
+
+    private fun View.findText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The list row (the RecyclerView's child) that shows [text]. */
+    private fun View.row(text: String): View {
+        var view: View = findText(text)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    /** Lays the window out as a phone screen would (the tests' looper draws no frames). */
+    private fun View.layOut(): View = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** Taps [item], after the pickers' 500 ms (wall time) guard against repeated taps. */
+    private fun CommSettingsActivity.open(item: Int) {
+        Thread.sleep(600)
+        findViewById<View>(item).performClick()
+    }
+
+    private fun CommSettingsActivity.pick(item: Int, text: String) {
+        open(item)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView.layOut().row(text).performClick()
+    }
+
+    /** The restart that follows a change: the main screen opens 1.5 s later. */
+    private fun CommSettingsActivity.restarted(): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        return shadowOf(this).nextStartedActivity?.component?.className == MAIN
+    }
+
+    @Test
+    fun theWeatherSwitchAndThePickedCurrencyAreSentWithTheProfile() {
+        val activity = Robolectric.buildActivity(CommSettingsActivity::class.java).setup().get()
+        val currency = activity.findViewById<KeyValueVerticalView>(R.id.kvv_currency_unit)
+        LoginStandIn.waitFor("the profile") { currency.value == "USD" }
+
+        activity.findViewById<View>(R.id.kvv_weather_switch).performClick()
+        LoginStandIn.waitFor("the switch") { LoginStandIn.request("/api/bluuc/uc/v1/profile") != null }
+        val weather = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
+        assertTrue(weather, weather.contains("\"key\":\"enableWeatherWidget\"") && weather.contains("\"value\":false"))
+
+        // the currency list: the country's currency is picked and handed back
+        currency.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        val list = Robolectric.buildActivity(CommCurrencyListActivity::class.java, started).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_time_zone)
+        LoginStandIn.waitFor("the currencies") { rows.adapter?.itemCount == 4 }
+        val adapter = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, rows, 1)
+        shadowOf(activity).receiveResult(started, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+
+        LoginStandIn.waitFor("the new currency") { currency.value == "GBP" }
+        val put = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
+        assertTrue(put, put.contains("\"key\":\"currency\"") && put.contains("\"value\":\"GBP\""))
+    }
+}
