@@ -54,6 +54,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import net.talritor.standin.ApiStandInServer;
 import net.talritor.standin.device.BleDeviceStandIn;
+import net.talritor.standin.device.FridgeTextDevice;
 import net.talritor.standin.device.ModbusDevice;
 import net.talritor.standin.device.MqttDeviceStandIn;
 import net.talritor.standin.mqtt.MqttBroker;
@@ -143,6 +144,7 @@ public class AppLauncher {
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
             ModbusDevice device = ModbusDevice.Companion.load(new File(System.getProperty("standin.device", ModbusDevice.DEFAULT_DATA_FILE)));
             new BleDeviceStandIn(device).install(app);
+            new BleDeviceStandIn(FridgeTextDevice.Companion.load(new File(FridgeTextDevice.DEFAULT_DATA_FILE))).install(app);
             if (System.getProperty("bluetti.mqtt.port") != null && device.getMqttTopic() != null) {
                 try {
                     new MqttDeviceStandIn(device, "tcp://127.0.0.1:" + System.getProperty("bluetti.mqtt.port"), device.getMqttTopic()).start();

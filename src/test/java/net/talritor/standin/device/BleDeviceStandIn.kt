@@ -4,6 +4,8 @@
  * manufacturer data; a GATT connection to it offers service ff00 with notify ff01 (CCCD 2902) and
  * write ff02. Frames written to ff02 (in packets of any size) are answered on ff01 in 20-byte
  * notifications, from the device's own thread, as a phone's Bluetooth stack would deliver them.
+ * The fridge (FridgeTextDevice) is put behind the same link: its text commands, each ending in a
+ * newline, are answered with its status report.
  */
 package net.talritor.standin.device
 
@@ -31,7 +33,20 @@ import org.robolectric.shadows.ShadowBluetoothGatt
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 
-class BleDeviceStandIn(private val device: ModbusDevice) {
+class BleDeviceStandIn private constructor(
+    private val name: String,
+    private val address: String,
+    private val brand: String,
+    /** The length of the request that starts the buffer, or -1 while it is not known yet. */
+    private val requestLength: (ByteArray) -> Int,
+    private val answer: (ByteArray) -> ByteArray?
+) {
+    constructor(device: ModbusDevice) : this(device.bluetoothName, device.address, device.brand, { device.requestLength(it) }, device::handle)
+
+    constructor(fridge: FridgeTextDevice) : this(fridge.bluetoothName, fridge.address, "",
+        { bytes -> bytes.indexOf('\n'.code.toByte()).let { if (it < 0) -1 else it + 1 } },
+        { frame -> fridge.handle(String(frame))?.toByteArray() })
+
     companion object {
         val SERVICE: UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb")
         val NOTIFY: UUID = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb")
@@ -54,9 +69,9 @@ class BleDeviceStandIn(private val device: ModbusDevice) {
         )
         val adapter: BluetoothAdapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
-        bluetoothDevice = adapter.getRemoteDevice(device.address)
+        bluetoothDevice = adapter.getRemoteDevice(address)
         val shadowDevice: ShadowBluetoothDevice = shadowOf(bluetoothDevice)
-        shadowDevice.setName(device.bluetoothName)
+        shadowDevice.setName(name)
         shadowDevice.setGattConnectionInterceptor { gatt -> accept(gatt) }
         val record = ScanRecord.parseFromBytes(advertising())
         val result = ScanResult(bluetoothDevice, record, -58, SystemClock.elapsedRealtimeNanos())
@@ -69,15 +84,15 @@ class BleDeviceStandIn(private val device: ModbusDevice) {
         val out = ByteArrayOutputStream()
         out.write(byteArrayOf(2, 0x01, 0x06))
         out.write(byteArrayOf(3, 0x03, 0x00, 0xFF.toByte()))
-        val name = device.bluetoothName.toByteArray()
-        out.write(name.size + 1)
+        val nameBytes = name.toByteArray()
+        out.write(nameBytes.size + 1)
         out.write(0x09)
-        out.write(name)
-        val brand = device.brand.toByteArray()
-        out.write(brand.size + 3)
+        out.write(nameBytes)
+        val brandBytes = brand.toByteArray()
+        out.write(brandBytes.size + 3)
         out.write(0xFF)
         out.write(byteArrayOf(0, 0))
-        out.write(brand)
+        out.write(brandBytes)
         return out.toByteArray()
     }
 
@@ -136,12 +151,12 @@ class BleDeviceStandIn(private val device: ModbusDevice) {
         synchronized(buffer) {
             buffer.write(packet)
             val bytes = buffer.toByteArray()
-            val length = device.requestLength(bytes)
+            val length = requestLength(bytes)
             if (length < 0 || bytes.size < length) return
             frame = bytes.copyOf(length)
             buffer.reset()
         }
-        val reply = device.handle(frame) ?: return
+        val reply = answer(frame) ?: return
         handler.postDelayed({
             reply.toList().chunked(PACKET).forEach { chunk ->
                 val value = chunk.toByteArray()

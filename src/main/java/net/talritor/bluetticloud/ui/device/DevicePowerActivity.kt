@@ -87,7 +87,9 @@ class DevicePowerActivity : BaseFullActivity() {
         }
     }
 
-    override fun initData() {}
+    override fun initData() {
+        initViewPager()
+    }
 
     class AdapterPowerViewPager(
         private val fragments: List<Fragment>,

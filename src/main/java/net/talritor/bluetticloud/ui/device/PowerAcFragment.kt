@@ -17,7 +17,7 @@ class PowerAcFragment : AbstractAfterSaleFragment(R.layout.device_power_dc) {
 
     lateinit var baseBinderAdapter: BaseBinderAdapter
 
-    lateinit var adpPowerYear: AdpPowerYear
+    var adpPowerYear: AdpPowerYear = AdpPowerYear(emptyList()) {}
     lateinit var devicePowerDcBinding:DevicePowerDcBinding
 
     override val title: Int = R.string.alternating_current
@@ -26,8 +26,6 @@ class PowerAcFragment : AbstractAfterSaleFragment(R.layout.device_power_dc) {
         super.onViewCreated(view, savedInstanceState)
         devicePowerDcBinding = DevicePowerDcBinding.bind(view)
 
-        // adpPowerYear must be assigned before the view is created. Otherwise this access throws
-        // UninitializedPropertyAccessException.
         devicePowerDcBinding.recyclerview.adapter = adpPowerYear
     }
 }

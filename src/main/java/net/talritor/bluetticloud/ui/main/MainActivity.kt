@@ -116,6 +116,8 @@ class MainActivity : BaseFullActivity() {
             if (index != -1) {
                 binding.mainViewpager.setCurrentItem(index, false)
                 updateHomeFloatViews(index)
+                // Choosing the Services tab asks for the VPP sites; the tab's observer routes them.
+                (fragments[index] as? ServicesFragmentV2)?.getSites()
             }
             true
         }

@@ -277,6 +277,8 @@ class ServicesFragmentV2 : BaseFragment() {
         }
     }
     
+    fun getSites() = vppViewModel.getSites()
+
     override fun onResume() {
         super.onResume()
         // The screen view is logged on every resume under this class's simple name.

@@ -28,6 +28,15 @@ import androidx.appcompat.app.AppCompatActivity
 import net.talritor.bluetticloud.ui.main.CommunityFragmentV3
 import net.talritor.lib_base.utils.getSpValue
 import org.koin.java.KoinJavaComponent
+import net.talritor.bluetticloud.base.ContainerActivity
+import net.talritor.bluetticloud.ui.community_v3.fragment.CommunityHomeFragmentV3
+import net.talritor.bluetticloud.ui.main.CommunityFragment
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.ok
+import org.robolectric.shadows.ShadowChoreographer
+import androidx.viewpager2.widget.ViewPager2
+import net.talritor.bluetticloud.ui.community_v2.activity.CommunityTopicDetailsActivity
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -114,5 +123,65 @@ class CommunityV2Test {
         LoginStandIn.waitFor("the user") { activity.window.decorView.findText("Ann Solar")?.isShown == true }
         LoginStandIn.waitFor("their topic") { activity.window.decorView.findText("Best setups of 2026")?.isShown == true }
         assertTrue(LoginStandIn.request("/api/blucomm/disUser/v1/getUserHomeInfo")!!.contains("d1"))
+    }
+
+    @Test
+    fun aTopicShowsItsReplies() {
+        viewModel().getDis()
+        LoginStandIn.waitFor("the account") { disUserLiveData.value != null }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityPostDetailActivity::class.java).putExtra("postId", "21")
+        val activity = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the replies to the topic") { activity.window.decorView.findText("Hal Ohm")?.isShown == true }
+        assertTrue(LoginStandIn.request("/api/blucomm/topic/v1/postsPage")!!.contains("21"))
+    }
+
+    @Test
+    fun theTabSwitchesToTheOldForumWithItsHomeAndBack() {
+        // The forum's banner and notices scroll by themselves: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.FRAGMENT, CommunityFragmentV3::class.java.name)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        LoginStandIn.waitFor("the v3 home") { shown() is CommunityHomeFragmentV3 && shown()!!.view != null }
+
+        activity.findViewById<View>(R.id.iv_switch).performClick()
+        LoginStandIn.waitFor("the old forum") { shown() is CommunityFragment && shown()!!.view != null }
+        assertEquals("V2", activity.getSpValue("community_version", "V3"))
+        LoginStandIn.waitFor("the forum's hot topic") { activity.window.decorView.findText("Best setups of 2026")?.isShown == true }
+
+        shown()!!.requireView().findViewById<View>(R.id.iv_switch).performClick()
+        LoginStandIn.waitFor("the v3 home again") { shown() is CommunityHomeFragmentV3 }
+        assertEquals("V3", activity.getSpValue("community_version", "V3"))
+    }
+
+    @Test
+    fun aForumCategoryOpensItsTopics() {
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.FRAGMENT, CommunityFragment::class.java.name)
+        val forum = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the forum") { forum.findViewById<ViewPager2>(R.id.viewPage2) != null }
+        forum.findViewById<ViewPager2>(R.id.viewPage2).currentItem = 1
+        LoginStandIn.waitFor("the categories") { forum.window.decorView.findText("Power stations")?.isShown == true }
+
+        forum.clickText("Power stations")
+        val topicIntent = shadowOf(forum).nextStartedActivity
+        assertEquals(CommunityTopicDetailsActivity::class.java.name, topicIntent.component?.className)
+        val topic = Robolectric.buildActivity(CommunityTopicDetailsActivity::class.java, topicIntent).setup().get()
+        LoginStandIn.waitFor("the category's topics") { topic.window.decorView.findText("Best setups of 2026")?.isShown == true }
+        assertTrue(LoginStandIn.request("/api/blucomm/category/v1/topicsPage")!!.contains("1"))
+    }
+
+    @Test
+    fun theLatestTabListsTheLatestTopics() {
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.FRAGMENT, CommunityFragment::class.java.name)
+        val forum = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the forum") { forum.findViewById<ViewPager2>(R.id.viewPage2) != null }
+        forum.findViewById<ViewPager2>(R.id.viewPage2).currentItem = 2
+        LoginStandIn.waitFor("the latest topics") { LoginStandIn.request("/api/blucomm/topic/v1/latestTopicsPage") != null }
+        LoginStandIn.waitFor("the latest topic") { forum.window.decorView.findText("Best setups of 2026")?.isShown == true }
     }
 }

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import net.talritor.bluetticloud.BluettiApp
 import org.robolectric.RuntimeEnvironment
+import android.widget.EditText
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.ok
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BluettiApp::class)
@@ -57,6 +60,75 @@ class CommunityPostDetailActivityTest {
         val endorse = LoginStandIn.request("/api/blucomm/community/endorseManager/v1/endorse")!!
         assertTrue(endorse, endorse.contains("p1"))
         assertEquals("4", activity.tvLike().text.toString())
+    }
+
+    private fun CommunityPostDetailActivity.waitForText(text: String) =
+        LoginStandIn.waitFor("\"$text\"") { window.decorView.findText(text)?.isShown == true }
+
+    @Test
+    fun theCommentsShowAndANewCommentIsSentAndListed() {
+        LoginStandIn.answer("api/blucomm/community/home/v1/saveComment", ok(
+            """{"id":"c2","beCommentedId":"p1","postId":"p1","commentLikes":0,"commentTime":"1765820000000","commentsNumber":0,"contentsComments":"Two PV200s.","isLike":false,"isOwn":true,"isTop":0,"picList":[],"hyperlinkList":[],"userId":"10001","userVO":{"avatar":"","nickname":"Ann Walker","uid":"10001"}}"""))
+        // an original post (source 1) shows its comments below the text
+        LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/postLifeDetail",
+            java.io.File("standin-data/api/blucomm/community/postLifeManager/v1/postLifeDetail.json").readText()
+                .replace("\"type\":\"1\",", "\"type\":\"1\",\"source\":\"1\","))
+        val activity = open()
+        activity.waitForText("Which panels did you use?")
+        assertTrue(LoginStandIn.request("/api/blucomm/community/home/v1/findPostComment")!!.contains("p1"))
+
+        activity.findViewById<EditText>(net.talritor.bluetticloud.R.id.edt_content).setText("Two PV200s.")
+        // The send button ignores taps within a second of the last tap anywhere in the app.
+        Thread.sleep(1000)
+        activity.findViewById<View>(net.talritor.bluetticloud.R.id.tv_send).performClick()
+        LoginStandIn.waitFor("the comment") { LoginStandIn.request("/api/blucomm/community/home/v1/saveComment") != null }
+        val body = LoginStandIn.request("/api/blucomm/community/home/v1/saveComment")!!
+        assertTrue(body, body.contains("Two PV200s.") && body.contains("p1"))
+        activity.waitForText("Two PV200s.")
+    }
+
+    @Test
+    fun aVoteIsCastAndItsResultShows() {
+        LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/postLifeDetail", ok(
+            """{"id":"p1","type":"3","title":"Which colour next?","content":"Pick one.","authorId":"u5","authorName":"Eve Amp","authorAvatar":"","totalCommentCount":"0","totalEndorseCount":"0","likeFlag":"0","focus":0,"publishTimestamp":"1765800000000","mediaType":"1","picURLList":[],"labelNames":[],"shelf":"1","approvalStatus":1,"editFlag":"0","deleteFlag":"0",
+            "openVote":1,"voteType":0,"voteStartFlag":true,"resultPresentationType":0,"otherRequiredStatus":0,"voteTimeType":1,"validDays":0,
+            "communityVoteVO":{"content":"Which colour?","id":"vt1","participantsNumber":"0","isVote":false,"voteClose":false,"options":[{"index":0,"content":"Sand","id":"op1","proportion":0,"voteQuantity":0},{"index":1,"content":"Forest","id":"op2","proportion":0,"voteQuantity":0}]}}"""))
+        LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/commonCreateVote", ok(
+            """{"content":"Which colour?","id":"vt1","participantsNumber":"1","isVote":true,"voteClose":false,"options":[{"index":0,"content":"Sand","id":"op1","proportion":0,"voteQuantity":0},{"index":1,"content":"Forest","id":"op2","proportion":100,"voteQuantity":1}]}"""))
+        val activity = open()
+        activity.waitForText("Forest")
+
+        activity.clickText("Forest")
+        Thread.sleep(500) // the vote button ignores taps within 500 ms of the last tap
+        activity.findViewById<View>(net.talritor.bluetticloud.R.id.btn_vote).performClick()
+        LoginStandIn.waitFor("the vote") { LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/commonCreateVote") != null }
+        val body = LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/commonCreateVote")!!
+        assertTrue(body, body.contains("\"optionIds\":[\"op2\"]") && body.contains("\"titleId\":\"vt1\""))
+        activity.waitForText("100%")
+    }
+
+    @Test
+    fun aPostIsReportedWithTheChosenReason() {
+        LoginStandIn.answer("api/midpmdata/dictionary/v1/app/lookup", ok(
+            """[{"appShow":1,"dicKey":"spam","dicLabel":"Spam","dicValue":1,"i18nEnable":0,"iconId":"","imgUrl":"","name":"Spam"},{"appShow":1,"dicKey":"abuse","dicLabel":"Abuse","dicValue":2,"i18nEnable":0,"iconId":"","imgUrl":"","name":"Abuse"}]"""))
+        LoginStandIn.answer("api/blucomm/community/home/v1/reporting", ok("true"))
+        val activity = open()
+        LoginStandIn.waitFor("the post") { activity.tvLike().text.toString() == "3" }
+
+        Thread.sleep(500) // the menu ignores taps within 500 ms of the last tap
+        activity.findViewById<net.talritor.bluetticloud.widget.HeadTopView>(net.talritor.bluetticloud.R.id.tool_bar).rightView.performClick()
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(net.talritor.bluetticloud.R.id.tv_report).performClick()
+        LoginStandIn.waitFor("the reasons") {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.talritor.bluetticloud.ui.community_v3.view.CommunityV3ReportDialog)
+                ?.window?.decorView?.findText("Abuse") != null
+        }
+        activity.clickText("Abuse")
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(net.talritor.bluetticloud.R.id.btn_confirm).performClick()
+
+        LoginStandIn.waitFor("the report") { LoginStandIn.request("/api/blucomm/community/home/v1/reporting") != null }
+        val body = LoginStandIn.request("/api/blucomm/community/home/v1/reporting")!!
+        assertTrue(body, body.contains("Abuse") && body.contains("p1"))
     }
 
     private fun CommunityPostDetailActivity.tvLike() = findViewById<TextView>(net.talritor.bluetticloud.R.id.tv_like)

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import net.talritor.bluetticloud.BluettiApp
 import org.robolectric.RuntimeEnvironment
+import net.talritor.bluetticloud.ui.main.findText
 
 /** The v3 list pages that NavContainerActivity opens from the community home. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,17 @@ class CommunityV3ListsTest {
         activity.waitForText("Bo Grid")
         activity.waitForText("Cleo Volt")
         assertTrue(LoginStandIn.request("/api/blucomm/community/attention/v1/attentionOrFansList")!!.contains("u1"))
+    }
+
+    @Test
+    fun aTapOnFollowFollowsTheUser() {
+        val activity = open(R.id.communityUserInfoFragment, Bundle().apply { putString("user_id", "u1") })
+        val follow = activity.getString(R.string.v3_community_follow)
+        LoginStandIn.waitFor("the follow button") { activity.findText(follow)?.isShown == true }
+        Thread.sleep(500) // the button ignores taps within 500 ms of the last tap
+        activity.findText(follow)!!.performClick()
+        LoginStandIn.waitFor("the follow") { LoginStandIn.request("/api/blucomm/community/attention/v1/attentionOrNot") != null }
+        assertTrue(LoginStandIn.request("/api/blucomm/community/attention/v1/attentionOrNot")!!.contains("u1"))
     }
 
     @Test

@@ -1,8 +1,10 @@
 package net.talritor.bluetticloud.ui.device
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.main.awaitAnswers
+import net.talritor.bluetticloud.ui.main.clickText
 import net.talritor.bluetticloud.ui.main.findText
 import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.main.saveLogin
@@ -17,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import net.talritor.lib_common_ui.layout.SettingItemView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BluettiApp::class)
@@ -34,7 +39,9 @@ class DeviceManagerGroupActivityTest {
                     """{"content":[{"id":"g-1","groupName":"My devices","isDefault":1,"isSelected":false,"deviceNum":1,"userNum":1,"deviceList":[],"memberList":[]},
                        {"id":"g-2","groupName":"Cabin","isDefault":0,"isSelected":false,"deviceNum":0,"userNum":1,"deviceList":[],"memberList":[]}],
                        "totalElements":"2","size":2,"number":0,"empty":false}"""
-                )
+                ),
+                "api/blusmartprod/device/group/v1/find" to ok("""{"id":"g-2","groupName":"Cabin","isDefault":0,"deviceList":[],"memberlist":[]}"""),
+                "api/blusmartprod/device/group/v1/update" to ok("\"\"")
             )
         }
 
@@ -58,5 +65,32 @@ class DeviceManagerGroupActivityTest {
             layout(0, 0, 1080, 1920)
         }
         assertNotNull(activity.findText("Cabin"))
+    }
+
+    @Test
+    fun aGroupOpensItsDetailsAndIsRenamedOnTheServer() {
+        saveLogin()
+        val list = Robolectric.buildActivity(DeviceManagerGroupActivity::class.java).setup().get()
+        awaitAnswers()
+        list.window.decorView.apply {
+            measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        list.clickText("Cabin")
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals("g-2", intent.getStringExtra("STRINGVALUE"))
+        val details = Robolectric.buildActivity(DeviceGroupDetailsActivity::class.java, intent).setup().get()
+        awaitAnswers()
+        val name = details.findViewById<SettingItemView>(R.id.tvGroupName)
+        assertEquals("Cabin", name.endTextView.text.toString())
+
+        name.endTextView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edtValue).setText("Lodge")
+        dialog.findViewById<android.view.View>(R.id.btn_positive).performClick()
+        awaitAnswers()
+        // The name changes on the screen only once the server has taken it.
+        assertEquals("Lodge", name.endTextView.text.toString())
     }
 }

@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.connect.bean.SelectTextBean
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.settings.activity.CommCurrencyListActivity
+import net.talritor.bluetticloud.ui.settings.activity.CommDataAuthActivity
 import net.talritor.bluetticloud.ui.settings.activity.CommSettingsActivity
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
 import net.talritor.lib_base.utils.getSpValue
@@ -40,19 +42,6 @@ class CommSettingsActivityTest {
     @After
     fun tearDown() = LoginStandIn.reset()
 
-    private fun View.findText(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
-        else -> null
-    }
-
-    /** The list row (the RecyclerView's child) that shows [text]. */
-    private fun View.row(text: String): View {
-        var view: View = findText(text)!!
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
-
     /** Lays the window out as a phone screen would (the tests' looper draws no frames). */
     private fun View.layOut(): View = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -68,7 +57,15 @@ class CommSettingsActivityTest {
 
     private fun CommSettingsActivity.pick(item: Int, text: String) {
         open(item)
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView.layOut().row(text).performClick()
+        tapOption(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView.layOut()
+            .findViewById(R.id.rv_options), text)
+    }
+
+    /** Taps the row of the picker's list that shows [text] (the list is laid out). */
+    private fun tapOption(list: RecyclerView, text: String) {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<SelectTextBean, *>
+        list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.showName == text })!!.itemView.performClick()
     }
 
     /** The restart that follows a change: the main screen opens 1.5 s later. */
@@ -101,5 +98,41 @@ class CommSettingsActivityTest {
         LoginStandIn.waitFor("the new currency") { currency.value == "GBP" }
         val put = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
         assertTrue(put, put.contains("\"key\":\"currency\"") && put.contains("\"value\":\"GBP\""))
+    }
+
+    @Test
+    fun aThemeFontSizeOrLanguageChangeIsKeptAndRestartsTheApp() {
+        val activity = Robolectric.buildActivity(CommSettingsActivity::class.java).setup().get()
+        activity.pick(R.id.kvv_theme, activity.getString(R.string.settings_theme_dark))
+        assertEquals(2, activity.getSpValue<Int>("app_theme", 1))
+        assertTrue(activity.restarted())
+
+        activity.pick(R.id.kvv_font_size, activity.getString(R.string.settings_font_size_default))
+        assertEquals(1f, activity.getSpValue("app_font_scale", 1.1f), 0f)
+        assertTrue(activity.restarted())
+
+        // the language list is a bottom sheet in the screen's own window, confirmed by its button
+        activity.open(R.id.kvv_language)
+        tapOption(activity.window.decorView.layOut().findViewById(R.id.rv_options), "Deutsch")
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals("de-DE", activity.getSpValue("app_language", "system"))
+        assertTrue(activity.restarted())
+    }
+
+    @Test
+    fun energyDataSharingIsAuthorisedThroughTheProfile() {
+        val user = net.talritor.bluetticloud.ui.main.USER_JSON.replace(
+            "\"enableWeatherWidget\":false", "\"enableWeatherWidget\":false,\"enableEnergyDataReport\":{\"key\":false,\"value\":\"\"}")
+        net.talritor.bluetticloud.common.BluettiUtils.saveUserInfo(
+            com.google.gson.Gson().fromJson(user, net.talritor.bluetticloud.data.model.UserInfo::class.java))
+        val activity = Robolectric.buildActivity(CommDataAuthActivity::class.java).setup().get()
+        val button = activity.findViewById<TextView>(R.id.btn_bottom)
+        assertEquals(activity.getString(R.string.comm_settings_data_auth_action), button.text.toString())
+
+        button.performClick()
+        LoginStandIn.waitFor("the authorised state") { button.text.toString() == activity.getString(R.string.comm_settings_data_auth_cancel) }
+        val put = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
+        assertTrue(put, put.contains("\"key\":\"enableEnergyDataReport\"") && put.contains("\"value\":{\"key\":true}"))
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("authResult", false))
     }
 }

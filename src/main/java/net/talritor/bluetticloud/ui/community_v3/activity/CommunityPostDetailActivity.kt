@@ -764,20 +764,10 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
 
 
         //单选时记录选中的选项，有选中时才可投票
-        voteOptionAdapter?.onItemSingleSelectedListener = { _, _, _ ->
-            tempVoteOptionList = voteOptionAdapter!!.data.filter { it.selected }.toMutableList()
-            // A null voteStartFlag counts as started. Only an explicit false keeps the button
-            // disabled.
-            binding.btnVote.isEnabled =
-                model.voteStartFlag != false && tempVoteOptionList.isNotEmpty()
-        }
+        voteOptionAdapter?.onItemSingleSelectedListener = VoteOptionSelectAction(model, this, binding)
 
         //多选时记录选中的选项，有选中时才可投票
-        voteOptionAdapter?.onItemMultiSelectedListener = { _, _, _ ->
-            tempVoteOptionList = voteOptionAdapter!!.data.filter { it.selected }.toMutableList()
-            binding.btnVote.isEnabled =
-                model.voteStartFlag != false && tempVoteOptionList.isNotEmpty()
-        }
+        voteOptionAdapter?.onItemMultiSelectedListener = VoteOptionSelectWithLimitAction(binding, model, this)
         //其他输入框内容变化时
         voteOptionAdapter?.onOtherInputChangedListener = {
             otherContent = it

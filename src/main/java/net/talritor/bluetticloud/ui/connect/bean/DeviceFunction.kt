@@ -104,8 +104,9 @@ data class DeviceFunction(
     //PV production needs to be obtained from EMS
     var pvProductionFromServer: Boolean = false,
 
-    // - 首页/日报 -历史/统计
-    val energyStatistics: Boolean = false,
+    // - 首页/日报 -历史/统计 (DeviceConnUtil sets it as hasEnergyFlow)
+    var hasEnergyFlow: Boolean = false,
+    val energyStatistics: Boolean = hasEnergyFlow,
     val energyTypeList: MutableList<EnergyType> = arrayListOf(),
     val hasSaveData: Boolean = false,
     //首页/每日电量
@@ -264,7 +265,6 @@ data class DeviceFunction(
     var spurtChargeSetting: Boolean = false,
     var pvChargeSetting: Boolean = false,
     var hasWifi: Boolean = false,
-    var hasEnergyFlow: Boolean = false,
     var gridChargeSetting: Boolean = false,
     var dcOutputCtrl: Boolean = false,
     var acOutputCtrl: Boolean = false,

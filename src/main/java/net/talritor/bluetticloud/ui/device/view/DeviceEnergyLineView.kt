@@ -309,11 +309,12 @@ class DeviceEnergyLineView @JvmOverloads constructor(
     private lateinit var mAnimatorRightBottom: ValueAnimator
 
     /**
-     * Reads indexes 0 to 2 of each lit corner's point list, so drawFourLine must have run at least
-     * once with a nonzero size first. Top lines run 0→1 (1200 ms) then 1→2 (700 ms), toward the
-     * centre; bottom lines run 2→1 (700 ms) then 1→0 (1200 ms), away from it.
+     * Reads indexes 0 to 2 of each lit corner's point list, which drawFourLine records on the first
+     * draw; a tick before that draw does nothing. Top lines run 0→1 (1200 ms) then 1→2 (700 ms),
+     * toward the centre; bottom lines run 2→1 (700 ms) then 1→0 (1200 ms), away from it.
      */
     internal fun startAnim() {
+        if (leftTopPoints.isEmpty()) return
 
         //左上角
         if (leftTopStatus == LineStatus.LIGHT.value) {

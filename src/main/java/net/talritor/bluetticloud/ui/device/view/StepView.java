@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row of numbered steps for a multi-page flow. setStep takes the step as shown, counted from 1;
- * currentStep is its zero-based index. Steps up to the current one are drawn in the primary
+ * Row of numbered steps for a multi-page flow. setStep takes the step as shown, counted from 1,
+ * and currentStep reads it back the same way. Steps up to the current one are drawn in the primary
  * colour, the ones after it in the secondary text colour.
  */
 public class StepView extends LinearLayout {
 	private List<StepData> list = new ArrayList<>();
-	private int currentStep = 0;
+	private int currentStep = 1;
 
 	public StepView(Context context) {
 		this(context, null);
@@ -68,7 +68,7 @@ public class StepView extends LinearLayout {
 
 	/** Marks the step shown as number step (counted from 1) as the current one. */
 	public void setStep(int step) {
-		currentStep = step - 1;
+		currentStep = step;
 		refresh();
 	}
 
@@ -81,7 +81,7 @@ public class StepView extends LinearLayout {
 		int inactive = ContextCompat.getColor(getContext(), R.color.app_textColor_secondary);
 		for (int i = 0; i < getChildCount(); i++) {
 			LinearLayout item = (LinearLayout) getChildAt(i);
-			int color = i <= currentStep ? active : inactive;
+			int color = i < currentStep ? active : inactive;
 			GradientDrawable circle = new GradientDrawable();
 			circle.setShape(GradientDrawable.OVAL);
 			circle.setColor(color);

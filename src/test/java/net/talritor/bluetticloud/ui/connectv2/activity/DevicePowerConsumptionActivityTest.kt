@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
+import com.github.mikephil.charting.charts.LineChart
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.TimerScene
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
@@ -19,7 +20,12 @@ class DevicePowerConsumptionActivityTest {
 
     @Before
     fun setUp() {
-        standIn = V2DeviceStandIn().connect()
+        // A model with energy statistics of one type, PV (1).
+        standIn = V2DeviceStandIn().model("SolarX 4K").connect()
+        // Block 3600 of PV: 3.5 kWh on the first day (register 3628, tenths); block 3500 of PV too.
+        standIn.device.setRegister(3600, 1)
+        standIn.device.setRegister(3628, 35)
+        standIn.device.setRegister(3500, 1)
         // The home screen polls the live block while the statistics are open.
         standIn.connMgr.timerScene = TimerScene.HOME_INFO
         standIn.connMgr.startTimer()
@@ -29,10 +35,17 @@ class DevicePowerConsumptionActivityTest {
     fun tearDown() = standIn.stop()
 
     @Test
-    fun statisticsShowTheEnergyTotalsOfTheLiveBlock() {
+    fun statisticsShowTheTotalsOfTheLiveBlockAndTheDayChartOfThePvType() {
         val activity = Robolectric.buildActivity(DevicePowerConsumptionActivity::class.java).setup().get()
         val pv = activity.findViewById<SettingItemView>(R.id.total_energy_pv)
         waitFor("home block 100") { pv.endTextView.text.toString() == "67.8kW·h" }
         assertEquals("1.2kW·h", activity.findViewById<SettingItemView>(R.id.total_energy_dc).endTextView.text.toString())
+
+        // The screen selects the type in register 2027, then reads blocks 3600 and 3500.
+        waitFor("the day chart of block 3600") {
+            val chart = activity.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<LineChart>(R.id.line_chart)
+            chart?.data?.dataSets?.firstOrNull()?.values?.firstOrNull()?.y == 3.5f
+        }
+        assertEquals(1, standIn.device.register(2027))
     }
 }

@@ -1,10 +1,12 @@
 package net.talritor.bluetticloud.ui.device.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.bean.AlarmFaultInfo
 import net.talritor.bluetticloud.ui.main.app
+import net.talritor.bluetticloud.ui.service.activity.ServiceContactUsActivity
 import net.talritor.bluetticloud.ui.main.awaitAnswers
 import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.main.saveLogin
@@ -12,12 +14,14 @@ import net.talritor.bluetticloud.ui.main.startStandIn
 import net.talritor.bluetticloud.BluettiApp
 import net.talritor.standin.ApiStandInServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +50,7 @@ class DeviceAlarmSolutionActivityTest {
     }
 
     @Test
-    fun theSolutionTextFromTheServerIsShown() {
+    fun theSolutionTextFromTheServerIsShownAndTheServiceCanBeContacted() {
         saveLogin()
         val intent = Intent(app, DeviceAlarmSolutionActivity::class.java)
             .putExtra("deviceModel", "F045D")
@@ -56,5 +60,8 @@ class DeviceAlarmSolutionActivityTest {
         awaitAnswers()
         val content = activity.findViewById<TextView>(R.id.tv_content).text.toString()
         assertTrue(content, content.contains("Move the device to a cool place."))
+        // Not solved: the user can contact the service.
+        activity.findViewById<View>(R.id.tv_contact).performClick()
+        assertEquals(ServiceContactUsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -6,10 +6,14 @@ import net.talritor.bluetticloud.BluettiApp
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.main.app
 import net.talritor.bluetticloud.ui.main.awaitAnswers
+import net.talritor.bluetticloud.ui.main.clickText
 import net.talritor.bluetticloud.ui.main.findText
 import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.main.saveLogin
+import net.talritor.bluetticloud.ui.connect.ConnMode
 import net.talritor.bluetticloud.ui.connect.ConnectManager
+import net.talritor.bluetticloud.ui.device.view.dialog.DeviceOfflineOptionDialog
+import net.talritor.bluetticloud.ui.device_smart_plug.activity.SmartPlugHomeActivity
 import net.talritor.bluetticloud.ui.connect.activity.DeviceConnectionActivityN
 import net.talritor.standin.ApiStandInServer
 import net.talritor.standin.device.BleDeviceStandIn
@@ -47,7 +51,8 @@ class DeviceListActivityV2Test {
             mapOf(
                 "api/blusmartprod/device/group/v2/findDevicePage" to ok(
                     """[{"id":"d-1","sn":"AC3002235000000001","name":"My AC300","model":"AC300","sessionState":"Online","isOwner":true,"batSOC":76},
-                       {"id":"d-2","sn":"S12335000000002","name":"Desk plug","model":"S1","sessionState":"Offline","isOwner":false}]"""
+                       {"id":"d-2","sn":"S12335000000002","name":"Desk plug","model":"S1","sessionState":"Offline","supportNetworkingComm":1,"connMode":2,"isOwner":false},
+                       {"id":"d-4","sn":"S12335000000004","subSn":"2335000000004","name":"Porch plug","model":"S1","sessionState":"Online","supportNetworkingComm":1,"connMode":2,"isOwner":true}]"""
                 ),
                 "api/blusmartprod/device/basic/v2/unbind" to ok("\"\"")
             ).forEach { (path, json) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
@@ -78,7 +83,7 @@ class DeviceListActivityV2Test {
     @Test
     fun theListShowsTheDevicesOfTheAccount() {
         val activity = openList()
-        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rv_device_list).adapter?.itemCount)
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rv_device_list).adapter?.itemCount)
         assertNotNull(activity.findText("My AC300"))
         assertNotNull(activity.findText("Desk plug"))
     }
@@ -124,5 +129,21 @@ class DeviceListActivityV2Test {
             ConnectManager.getInstance(app).disconnectDevice()
             standIn.stop()
         }
+    }
+
+    @Test
+    fun anOnlineCloudDeviceOpensItsHomeOverTheCloudAndAnOfflineOneOffersOtherWays() {
+        val activity = openList()
+        activity.clickText("Porch plug")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SmartPlugHomeActivity::class.java.name, opened.component?.className)
+        val connMgr = ConnectManager.getInstance(app)
+        assertEquals(ConnMode.REMOTE, connMgr.connMode)
+        assertEquals("S1/2335000000004", connMgr.deviceCurrentTopic)
+
+        // Taps within half a second of each other are ignored.
+        awaitAnswers(600)
+        activity.clickText("Desk plug")
+        assertTrue(ShadowDialog.getLatestDialog() is DeviceOfflineOptionDialog)
     }
 }

@@ -1,6 +1,7 @@
 package net.talritor.bluetticloud.ui.device.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.sdk.AAChartCoreLib.AAChartCreator.AAChartView
@@ -12,6 +13,7 @@ import net.talritor.bluetticloud.ui.main.startStandIn
 import net.talritor.bluetticloud.BluettiApp
 import net.talritor.standin.ApiStandInServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +38,9 @@ class DeviceStatisticsEnergyPowerActivityTest {
                 "api/bluiotdata/dashboard/v1/getDeviceEnergyStatistics" to ok(
                     """{"chart_x":[$hours],"chart_x_smart":[$hours],"chart_y":[{"data":[$pv],"title":"pv","name":"PV","total":"1.5"}],
                        "powerPvIn":"1.5","powerAcOut":"0","powerDcOut":"0","powerFeedBack":"0","powerGridIn":"0"}"""
+                ),
+                "api/bluiotdata/dashboard/v2/getDevicePowerStatistics" to ok(
+                    """{"chart_x":["2025-06-01"],"chart_x_smart":[$hours],"chart_y":[{"data":[$pv],"title":"pv","name":"PV","total":"1.5"}]}"""
                 )
             )
         }
@@ -59,5 +64,20 @@ class DeviceStatisticsEnergyPowerActivityTest {
         val chart = activity.findViewById<AAChartView>(R.id.aachart_view)
         val lines = (0 until chart.childCount).map { (chart.getChildAt(it) as TextView).text.toString() }
         assertTrue(lines.toString(), lines.any { it.contains("1.5") })
+    }
+
+    @Test
+    fun thePowerPanelShowsTheDayTheServerAnswersFor() {
+        saveLogin()
+        val intent = Intent(app, DeviceStatisticsEnergyPowerActivity::class.java)
+            .putExtra("deviceSn", "AC3002235000000001")
+            .putExtra("showEnergyView", true)
+            .putExtra("showPowerView", true)
+        val activity = Robolectric.buildActivity(DeviceStatisticsEnergyPowerActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.btn_power).performClick()
+        awaitAnswers(3000)
+        val panel = activity.findViewById<View>(R.id.power_fragment)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals("2025-06-01", panel.findViewById<TextView>(R.id.tv_date).text.toString())
     }
 }

@@ -1,0 +1,63 @@
+package net.talritor.bluetticloud.ui.community_v3
+
+import android.app.Activity
+import net.talritor.bluetticloud.BluettiApp
+import net.talritor.bluetticloud.ui.community_v3.activity.CommunityHomeActivity
+import net.talritor.bluetticloud.ui.community_v3.activity.CommunityIdeaActivity
+import net.talritor.bluetticloud.ui.login.LoginStandIn
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.findText
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The v3 community home (banner, tag chips, posts) and the ideas page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BluettiApp::class)
+class CommunityHomeFragmentV3Test {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = LoginStandIn.start()
+    }
+
+    @Before
+    fun setUp() {
+        // The banner scrolls by itself: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        LoginStandIn.reset()
+    }
+
+    @After
+    fun tearDown() = LoginStandIn.reset()
+
+    private fun Activity.waitForText(text: String) =
+        LoginStandIn.waitFor("\"$text\"") { findText(text)?.isShown == true }
+
+    @Test
+    fun theFeedShowsTheTagsAndPostsAndATagFiltersThePosts() {
+        val activity = Robolectric.buildActivity(CommunityHomeActivity::class.java).setup().get()
+        activity.waitForText("home backup")
+        activity.waitForText("Camping with the AC180")
+
+        activity.clickText("home backup")
+        LoginStandIn.waitFor("the posts of the tag") {
+            LoginStandIn.request("/api/blucomm/community/home/v1/findLabelList")?.contains("l2") == true
+        }
+    }
+
+    @Test
+    fun theIdeasPageListsEveryonesIdeas() {
+        val activity = Robolectric.buildActivity(CommunityIdeaActivity::class.java).setup().get()
+        activity.waitForText("A wall mount for the AC180")
+        assertTrue(LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/commonCreateLifeList") != null)
+    }
+}

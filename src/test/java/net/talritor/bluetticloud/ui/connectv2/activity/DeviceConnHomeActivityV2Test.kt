@@ -1,0 +1,45 @@
+package net.talritor.bluetticloud.ui.connectv2.activity
+
+import android.view.View
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
+import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceConnHomeActivityV2Test {
+    private lateinit var standIn: V2DeviceStandIn
+
+    @Before
+    fun setUp() {
+        // The home's energy lines restart their animators on end: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        standIn = V2DeviceStandIn().connect()
+    }
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun homeShowsTheLiveBlockAndItsDcSwitchWritesTheRegister() {
+        val activity = Robolectric.buildActivity(DeviceConnHomeActivityV2::class.java).setup().get()
+        waitFor("home data") { activity.binding.kvvSoc.value == "76%" }
+        // Without a bound device the title is model and serial.
+        assertEquals("AC1802345000000002", activity.binding.titleBar.title)
+
+        // The switch asks for the opposite of the state shown; 9 marks "not written yet".
+        val wanted = if (activity.binding.stvCtrlDc.isSelected) 0 else 1
+        standIn.device.setRegister(2012, 9)
+        activity.binding.stvCtrlDc.endImageView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        waitFor("register 2012 written") { standIn.device.register(2012) == wanted }
+    }
+}

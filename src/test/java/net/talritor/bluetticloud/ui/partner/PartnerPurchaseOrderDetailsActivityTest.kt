@@ -1,0 +1,54 @@
+package net.talritor.bluetticloud.ui.partner
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.login.LoginStandIn
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.ok
+import net.talritor.bluetticloud.ui.partner.activity.PartnerPurchaseOrderDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PartnerPurchaseOrderDetailsActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = LoginStandIn.start()
+    }
+
+    @Before
+    fun setUp() = LoginStandIn.reset()
+
+    @After
+    fun tearDown() = LoginStandIn.reset()
+
+    @Test
+    fun aDeliveredOrderIsShownAndItsReceiptSigned() {
+        LoginStandIn.answer(
+            "api/bludistc/app/order/v1/detail",
+            ok("""{"orderNumber":"PO-1","paymentNumber":"","orderGoodsBOList":[],"totalQuantity":2,"actualOrderAmount":100.0,"taxDue":0.0,"freight":0.0,"freightTaxDue":0.0,"bluettiCoin":0.0,"orderAmount":100.0,"actualPaymentAmount":100.0,"orderStatus":1,"deliveryStatus":3,"orderStatusMessage":"Paid","orderTime":"2026-05-01 10:00","payCompleteTime":"2026-05-01 10:05","editorFlag":false,"orderLogisticsDetailVOList":[]}""")
+        )
+        LoginStandIn.answer("api/bludistc/app/orderReturn/v1/paged", ok("""{"content":[],"totalElements":0}"""))
+        LoginStandIn.answer("api/bluas/app/order/v1/signOrder", ok("true"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PartnerPurchaseOrderDetailsActivity::class.java)
+            .putExtra(PartnerPurchaseOrderDetailsActivity.EXTRA_ORDER_NUMBER, "PO-1")
+        val detail = Robolectric.buildActivity(PartnerPurchaseOrderDetailsActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the order") { detail.findViewById<TextView>(R.id.tv_order_status).text.toString() == "Paid" }
+        assertTrue(LoginStandIn.request("/api/bludistc/app/order/v1/detail")!!.contains("orderNumber=PO-1"))
+        detail.findViewById<View>(R.id.tv_sign).performClick()
+        detail.clickText(detail.getString(R.string.confirm))
+        LoginStandIn.waitFor("the signature") { LoginStandIn.request("/api/bluas/app/order/v1/signOrder") != null }
+        assertTrue(LoginStandIn.request("/api/bluas/app/order/v1/signOrder")!!.contains("orderNumber=PO-1"))
+    }
+}

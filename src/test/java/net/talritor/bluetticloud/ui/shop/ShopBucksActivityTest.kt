@@ -1,0 +1,75 @@
+package net.talritor.bluetticloud.ui.shop
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.login.LoginStandIn
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.findText
+import net.talritor.bluetticloud.ui.shop.activity.ShopBucksActivity
+import net.talritor.bluetticloud.ui.shop.activity.ShopCouponExchangeActivity
+import net.talritor.bluetticloud.ui.shop.activity.ShopGoodsDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The points centre: level, bucks goods and the coupons to redeem. */
+@RunWith(RobolectricTestRunner::class)
+class ShopBucksActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = LoginStandIn.start()
+    }
+
+    @Before
+    fun setUp() {
+        // The banner scrolls by itself: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        LoginStandIn.reset()
+    }
+
+    private fun Activity.waitForText(text: String) =
+        LoginStandIn.waitFor("\"$text\"") { findText(text)?.isShown == true }
+
+    @Test
+    fun thePointsCentreShowsTheLevelTheBucksGoodsAndTheCouponsToRedeem() {
+        val activity = Robolectric.buildActivity(ShopBucksActivity::class.java).setup().get()
+        activity.waitForText("Silver")
+        activity.waitForText("Solar Cable Kit")
+
+        activity.clickText("Solar Cable Kit")
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopGoodsDetailsActivity::class.java.name, detail.component?.className)
+        assertEquals("g-5", detail.getStringExtra(ShopGoodsDetailsActivity.EXTRA_GOODS_ID))
+        assertEquals("bucks_shop", detail.getStringExtra("enterFrom"))
+
+        // the coupon row ends with "more", which opens the coupon redeem list
+        val coupons = activity.findViewById<RecyclerView>(R.id.rv_coupon)
+        LoginStandIn.waitFor("the coupons") { coupons.adapter?.itemCount == 2 }
+        val couponAdapter = coupons.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        couponAdapter.getOnItemClickListener()!!.onItemClick(couponAdapter, coupons, 1)
+        val more = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopCouponExchangeActivity::class.java.name, more.component?.className)
+        val redeem = Robolectric.buildActivity(ShopCouponExchangeActivity::class.java, more).setup().get()
+        LoginStandIn.waitFor("the coupons to redeem") {
+            redeem.window.decorView.findViewsWithId(R.id.rv_content).any { (it.adapter?.itemCount ?: 0) >= 1 }
+        }
+        assertEquals("300", (redeem.window.decorView.findViewsWithId(R.id.rv_content).first { (it.adapter?.itemCount ?: 0) >= 1 }
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_bucks)).text.toString())
+    }
+
+    private fun android.view.View.findViewsWithId(id: Int): List<RecyclerView> = when {
+        this is RecyclerView && this.id == id -> listOf(this)
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsWithId(id) }
+        else -> emptyList()
+    }
+}

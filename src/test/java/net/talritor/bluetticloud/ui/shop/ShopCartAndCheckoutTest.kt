@@ -1,0 +1,102 @@
+package net.talritor.bluetticloud.ui.shop
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import java.io.File
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.login.LoginStandIn
+import net.talritor.bluetticloud.ui.main.app
+import net.talritor.bluetticloud.ui.main.ok
+import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
+import net.talritor.bluetticloud.ui.shop.activity.ShopCheckoutActivity
+import net.talritor.bluetticloud.ui.shop.activity.ShopPaymentWebActivity
+import net.talritor.bluetticloud.ui.shop.activity.ShoppingCartActivity
+import net.talritor.bluetticloud.ui.shop.data.bean.ShopGoodsVariant
+import net.talritor.bluetticloud.ui.shop.data.bean.ShopInfoBean
+import net.talritor.bluetticloud.ui.shop.helper.ShopHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The cart and the checkout against the stand-in's cart, calculation and payment centre. */
+@RunWith(RobolectricTestRunner::class)
+class ShopCartAndCheckoutTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = LoginStandIn.start()
+    }
+
+    @Before
+    fun setUp() = LoginStandIn.reset()
+
+    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun theCartChangesAQuantityRemovesAGoodAndChecksOut() {
+        val activity = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_shopping_cart)
+        LoginStandIn.waitFor("the cart") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+
+        list.row(0).findViewById<View>(R.id.iv_add).performClick()
+        LoginStandIn.waitFor("the new quantity") { LoginStandIn.request("/api/blushopc/app/shopping/cart/v1/modify") != null }
+        val modify = LoginStandIn.request("/api/blushopc/app/shopping/cart/v1/modify")!!
+        assertTrue(modify, modify.contains("\"quantity\":2") && modify.contains("\"variantId\":\"v-1\""))
+
+        list.row(1).findViewById<View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the removal") { LoginStandIn.request("/api/blushopc/app/shopping/cart/v1/batch/remove") != null }
+        assertTrue(LoginStandIn.request("/api/blushopc/app/shopping/cart/v1/batch/remove")!!.contains("v-2"))
+
+        activity.findViewById<View>(R.id.btn_check_out).performClick()
+        LoginStandIn.waitFor("the checkout") { shadowOf(activity).peekNextStartedActivity() != null }
+        val checkout = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopCheckoutActivity::class.java.name, checkout.component?.className)
+        assertEquals(1, checkout.getIntExtra("isCart", 0))
+    }
+
+    @Test
+    fun theCheckoutTakesTheShippingMethodAndItsPaymentOpensThePaymentPage() {
+        ShopHelper.saveShopInfo(app, ShopInfoBean(shopId = "shop-us", currencyCode = "USD", payAppKey = "pk-1"))
+        LoginStandIn.answer("api/midppayc/payment/v1/ability",
+            ok("""[{"ability":"pay","channel":"card","channelName":"Card","bigIcon":"","smallIcon":"","abilityId":"ab-1","version":"1","iconFiles":[]}]"""))
+        val payUrl = "${LoginStandIn.url}/pay/checkout.html?orderNo=co-1"
+        LoginStandIn.answer("api/midppayc/payment/v1/create", ok("""{"orderNo":"co-1","payUrl":"$payUrl","tradeNo":"t-1"}"""))
+        val address = Gson().fromJson(
+            com.google.gson.JsonParser.parseString(File("standin-data/api/bluuc/uc/v1/address/preferred.json").readText())
+                .asJsonObject.get("data"), UserAddressBean::class.java)
+        val variant = Gson().fromJson(
+            """{"id":"v-2","goodsId":"g-1","title":"AC180 Power Station","variantTitle":"Blue","price":619.0,"weight":16.0,"variantQuantity":1,"variantId":"v-2"}""",
+            ShopGoodsVariant::class.java)
+        val intent = ShopCheckoutActivity.getIntent(app, arrayListOf(variant), address = address)
+        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, intent).setup().get()
+
+        LoginStandIn.waitFor("the shipping method") {
+            activity.findViewById<TextView>(R.id.tv_shipping_method).text.toString() == "Standard shipping"
+        }
+        LoginStandIn.waitFor("the payment channels") { LoginStandIn.request("/api/midppayc/payment/v1/ability") != null }
+        val calc = LoginStandIn.request("/api/blushopc/app/checkout/v3/calc")!!
+        assertTrue(calc, calc.contains("\"addressId\":\"a-1\"") && calc.contains("\"variantId\":\"v-2\""))
+
+        activity.findViewById<View>(R.id.btn_check_out).performClick()
+        LoginStandIn.waitFor("the payment pop-up") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_pay).performClick()
+
+        LoginStandIn.waitFor("the payment page") { shadowOf(activity).peekNextStartedActivity() != null }
+        // the payment centre's order is created (its multipart form is not in the one-line request log)
+        assertTrue(LoginStandIn.request("/api/midppayc/payment/v1/create") != null)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopPaymentWebActivity::class.java.name, page.component?.className)
+        assertEquals(payUrl, page.getStringExtra("url"))
+    }
+}

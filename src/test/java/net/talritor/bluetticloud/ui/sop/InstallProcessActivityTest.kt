@@ -1,0 +1,75 @@
+package net.talritor.bluetticloud.ui.sop
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.login.LoginStandIn
+import net.talritor.bluetticloud.ui.main.ok
+import net.talritor.bluetticloud.ui.partner.activity.PartnerSignedActivity
+import net.talritor.bluetticloud.ui.sop.ui.activity.InstallProcessActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InstallProcessActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = LoginStandIn.start()
+
+        const val QUESTION =
+            """{"id":"q-1","moduleName":"Site","modulesId":"m-1","fileIds":[],"multimediaGuide":[],"optionList":[],"question":"Photo of the panel","questionType":5,"required":0,"textGuide":"","values":[]}"""
+    }
+
+    @Before
+    fun setUp() = LoginStandIn.reset()
+
+    @After
+    fun tearDown() = LoginStandIn.reset()
+
+    private fun process(status: Int) = Robolectric.buildActivity(
+        InstallProcessActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), InstallProcessActivity::class.java)
+            .putExtra("status", status).putExtra("installOrderId", "io-1")
+            .putExtra("modelName", "AC300").putExtra("countryId", "6252001")
+    ).setup().get()
+
+    @Test
+    fun theQuestionnaireGoesToTheCustomersSignatureOrIsSavedAsADraftAndTheRecordIsViewed() {
+        LoginStandIn.answer("api/bluas/installation/v1/findQuestionList", ok("[$QUESTION]"))
+        LoginStandIn.answer("api/bluas/installation/v1/temporaryStorage", ok("\"ok\""))
+        val install = process(2)
+        LoginStandIn.waitFor("the questionnaire") { install.findViewById<RecyclerView>(R.id.rv_question).adapter?.itemCount == 1 }
+        assertTrue(LoginStandIn.request("/api/bluas/installation/v1/findQuestionList")!!.contains("model=AC300"))
+
+        // the customer signs on the signature pad
+        install.findViewById<View>(R.id.customer_sign).performClick()
+        val sign = shadowOf(install).nextStartedActivityForResult.intent
+        assertEquals(PartnerSignedActivity::class.java.name, sign.component!!.className)
+        assertEquals("sop", sign.getStringExtra("userConfirm"))
+
+        // or the answers are kept as a draft
+        install.findViewById<View>(R.id.save_temp).performClick()
+        LoginStandIn.waitFor("the draft") { install.isFinishing }
+        assertTrue(LoginStandIn.request("/api/bluas/installation/v1/temporaryStorage")!!.contains("io-1"))
+
+        // a finished install shows its record
+        LoginStandIn.answer(
+            "api/bluas/installation/v1/details",
+            ok("""{"vendors":[],"approvalList":[],"installationRecord":{"userSign":"","userSignFileId":"","questionnaireList":[$QUESTION]},"installationOrder":{"id":"io-1","status":6}}""")
+        )
+        val record = process(6)
+        LoginStandIn.waitFor("the record") { record.findViewById<RecyclerView>(R.id.rv_question).adapter?.itemCount == 1 }
+    }
+}
