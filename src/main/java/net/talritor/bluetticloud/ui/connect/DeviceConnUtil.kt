@@ -162,7 +162,7 @@ object DeviceConnUtil {
                 gridPhaseNum = 2,
                 firmwareList = mutableListOf(DeviceFirmware.IOT, DeviceFirmware.ARM, DeviceFirmware.DSP).apply { if (protocolVer > ProtocolVer.VER_1017.value) add(DeviceFirmware.BMS) },
                 pvPhaseInfo = true,
-                acEcoMode = true,
+                acECOCtrl = true,
                 pvInputSetting = true,
                 valRangeObj = ParamValueRangeBean(
                     maxGridChgCurrent = if (isHighVolt) intArrayOf(1, 10) else intArrayOf(1, 15),
@@ -501,8 +501,8 @@ object DeviceConnUtil {
                 firmwareList = mutableListOf(DeviceFirmware.ARM, DeviceFirmware.DSP),
                 ecoMode = true,
                 ecoModeTimeSetting = true,
-                dcEcoMode = true,
-                acEcoMode = true,
+                dcECOCtrl = true,
+                acECOCtrl = true,
             )
         } else if (deviceModel == DeviceModel.EL10V2.realName) {
             // The chain is EL10V2, then PLP022, then AC180. isHighVolt is not forwarded, so the
@@ -574,8 +574,8 @@ object DeviceConnUtil {
                 dcInputSource = true,
                 gridChargeSetting = true,
                 pvChargeSetting = true,
-                dcEcoMode = true,
-                acEcoMode = true,
+                dcECOCtrl = true,
+                acECOCtrl = true,
                 valRangeObj = ParamValueRangeBean(
                     gridsPInput = intArrayOf(5, 10),
                     upsPInput = intArrayOf(15, 30),
@@ -682,8 +682,8 @@ object DeviceConnUtil {
                 dcInputSource = true,
                 gridChargeSetting = true,
                 pvChargeSetting = true,
-                dcEcoMode = true,
-                acEcoMode = true,
+                dcECOCtrl = true,
+                acECOCtrl = true,
                 valRangeObj = ParamValueRangeBean(
                     gridsPInput = intArrayOf(5, 10),
                     upsPInput = intArrayOf(10, 30),
@@ -884,8 +884,8 @@ object DeviceConnUtil {
                 gridChargeSetting = true,
                 pvChargeSetting = true,
                 acOutputPowerLimit = true,
-                dcEcoMode = true,
-                acEcoMode = true,
+                dcECOCtrl = true,
+                acECOCtrl = true,
                 valRangeObj = ParamValueRangeBean(
                     maxGridChgCurrent = if (isHighVolt) intArrayOf(1, 10) else intArrayOf(1, 15),
                     maxGridChgCurrentAdv = if (isHighVolt) intArrayOf(1, 16) else intArrayOf(1, 20),
@@ -978,7 +978,7 @@ object DeviceConnUtil {
                 firmwareList = mutableListOf(DeviceFirmware.IOT, DeviceFirmware.ARM, DeviceFirmware.DSP, DeviceFirmware.BMS),
                 isPackInfoFromNode = true,
                 bindingNodeInfo = true,
-                dcEcoMode = true,
+                dcECOCtrl = true,
                 acChargingCtrl = true,
                 valRangeObj = ParamValueRangeBean(
                     maxGridChgCurrent = intArrayOf(10, 50),

@@ -57,7 +57,11 @@ class CommunityV2Test {
     fun setUp() = LoginStandIn.reset()
 
     @After
-    fun tearDown() = LoginStandIn.reset()
+    fun tearDown() {
+        LoginStandIn.reset()
+        net.talritor.bluetticloud.common.BluettiUtils.saveUserInfo(null)
+        net.talritor.bluetticloud.common.BluettiUtils.saveToken(null)
+    }
 
     private fun View.findText(text: String): TextView? = when {
         this is TextView && this.text.toString() == text -> this
@@ -74,10 +78,12 @@ class CommunityV2Test {
         assertEquals("d1", disUserLiveData.value!!.disId)
         assertEquals("Ann Solar", disUserLiveData.value!!.disUserName)
 
-        var blocked: ApiResult<Boolean>? = null
-        viewModel().inBlack().observeForever { blocked = it }
-        LoginStandIn.waitFor("the blocklist") { blocked != null }
-        assertEquals(false, (blocked as ApiResult.Success).data)
+        // The splash screen asks whether the user is blocked and keeps the answer.
+        LoginStandIn.answer("api/blucomm/disUser/v1/inBlack", ok("true"))
+        Robolectric.buildActivity(net.talritor.bluetticloud.ui.main.WelcomeActivity::class.java).setup()
+        LoginStandIn.waitFor("the blocklist") {
+            net.talritor.bluetticloud.ui.community_v2.tools.CommunityHelper.isInBlock(RuntimeEnvironment.getApplication())
+        }
     }
 
     @Test
@@ -183,5 +189,143 @@ class CommunityV2Test {
         forum.findViewById<ViewPager2>(R.id.viewPage2).currentItem = 2
         LoginStandIn.waitFor("the latest topics") { LoginStandIn.request("/api/blucomm/topic/v1/latestTopicsPage") != null }
         LoginStandIn.waitFor("the latest topic") { forum.window.decorView.findText("Best setups of 2026")?.isShown == true }
+    }
+
+    /** The forum account d1 fetched anew (another test may have left another one). */
+    private fun signedInForum() {
+        disUserLiveData.value = null
+        viewModel().getDis()
+        LoginStandIn.waitFor("the account") { disUserLiveData.value != null }
+    }
+
+    /** Lets the app's double-tap guard (500 ms of wall time) pass while the main looper runs. */
+    private fun settle() {
+        val start = System.currentTimeMillis()
+        LoginStandIn.waitFor("a pause") { System.currentTimeMillis() - start > 600 }
+    }
+
+    private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    /** Taps the row showing [text] in the latest pop-up window. */
+    private fun tapInPopup(text: String) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val root = popup().contentView
+        if (root.findText(text) == null) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        var row: View = root.findText(text)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    private val topic = java.io.File("standin-data/api/blucomm/topic/v1/postsPage.json").readText()
+
+    private fun openTopic(): CommunityPostDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityPostDetailActivity::class.java).putExtra("postId", "21")
+        val activity = Robolectric.buildActivity(CommunityPostDetailActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the topic") { activity.window.decorView.findText("Hal Ohm")?.isShown == true }
+        return activity
+    }
+
+    @Test
+    fun bindingTheCommunityAccountCreatesItUnderTheUsersEmail() {
+        net.talritor.bluetticloud.ui.main.saveLogin()
+        LoginStandIn.answer("api/blucomm/disUser/v1/getDis", ok("""{"disId":"","uid":"10001"}"""))
+        LoginStandIn.answer("api/blucomm/disUser/v1/create", ok("""{"disId":"d9","uid":"10001","username":"annw","disUserName":"annw","avatar_template":""}"""))
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+            .putExtra(ContainerActivity.FRAGMENT, CommunityFragment::class.java.name)
+        Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the bind prompt") { popup() is net.talritor.bluetticloud.ui.main.widget.CommunityTabBindGuidelineDialog }
+
+        popup().contentView.findViewById<EditText>(R.id.edt_username).setText("annw")
+        popup().contentView.findViewById<View>(R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the new account") { disUserLiveData.value?.disId == "d9" }
+        val body = LoginStandIn.request("/api/blucomm/disUser/v1/create")!!
+        assertTrue(body, body.contains("\"email\":\"ann@example.com\"") && body.contains("\"disUserName\":\"annw\"") && body.contains("\"autoCreate\":true"))
+        disUserLiveData.value = null
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the topic, the reply and its replies on one screen
+    fun aRepliesRepliesOpenAndAReplyIsLiked() {
+        signedInForum()
+        LoginStandIn.answer("api/blucomm/topic/v1/postsPage", topic.replace("\"yours\":false,\"reply_count\":0", "\"yours\":false,\"reply_count\":1"))
+        LoginStandIn.answer("api/blucomm/posts/v1/replies/102", ok("""[{"id":103,"post_number":3,"topic_id":21,"username":"Ivy Cell","name":"Ivy Cell","disUserId":"d4","avatar_template":"","text":"Me too.","content":[],"actions_summary":[],"yours":false,"reply_count":0,"createdTime":"1765820000000"}]"""))
+        val activity = openTopic()
+        settle()
+        activity.findViewById<View>(R.id.tv_reply_count).performClick()
+        LoginStandIn.waitFor("the reply's replies") { activity.window.decorView.findText("Ivy Cell")?.isShown == true }
+
+        settle()
+        activity.findViewById<View>(R.id.img_liked_count).performClick()
+        LoginStandIn.waitFor("the like") { LoginStandIn.request("/api/blucomm/posts/v1/like") != null }
+        val body = LoginStandIn.request("/api/blucomm/posts/v1/like")!!
+        assertTrue(body, body.contains("\"id\":102") && body.contains("\"act\":true"))
+    }
+
+    @Test
+    fun aTopicIsReportedWithTheChosenReason() {
+        signedInForum()
+        LoginStandIn.answer("api/blucomm/topic/v1/postsPage", topic.replaceFirst("\"count\":5}", "\"count\":5},{\"id\":4,\"acted\":false,\"can_act\":true,\"can_undo\":false,\"count\":0}"))
+        LoginStandIn.answer("api/blucomm/posts/v1/report", ok("true"))
+        val activity = openTopic()
+        val menu = activity.findViewById<net.talritor.bluetticloud.widget.HeadTopView>(R.id.tool_bar).rightView
+        LoginStandIn.waitFor("the menu") { menu.visibility == View.VISIBLE }
+        settle()
+        menu.performClick()
+        tapInPopup(activity.getString(R.string.community_post_detail_report))
+        LoginStandIn.waitFor("the reasons") { popup() is net.talritor.bluetticloud.ui.community_v2.view.CommunityReportTopicDialog }
+        tapInPopup(activity.getString(R.string.community_post_detail_report_item_title1))
+        popup().contentView.findViewById<View>(R.id.btn_positive).performClick()
+
+        LoginStandIn.waitFor("the report") { LoginStandIn.request("/api/blucomm/posts/v1/report") != null }
+        val body = LoginStandIn.request("/api/blucomm/posts/v1/report")!!
+        assertTrue(body, body.contains("\"id\":21") && body.contains("\"actionType\":4"))
+    }
+
+    @Test
+    fun theAuthorDeletesTheirTopicAfterConfirming() {
+        signedInForum()
+        LoginStandIn.answer("api/blucomm/topic/v1/postsPage", topic.replaceFirst("\"yours\":false", "\"yours\":true"))
+        LoginStandIn.answer("api/blucomm/topic/v1/removeTopic", ok("true"))
+        val activity = openTopic()
+        LoginStandIn.waitFor("the delete button") { activity.findViewById<View>(R.id.tv_del).visibility == View.VISIBLE }
+        settle()
+        activity.findViewById<View>(R.id.tv_del).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the topic to go") { activity.isFinishing }
+        assertTrue(LoginStandIn.request("/api/blucomm/topic/v1/removeTopic")!!.contains("id=21"))
+    }
+
+    @Test
+    fun theUserRenamesThemselvesAndUploadsAnAvatar() {
+        signedInForum()
+        LoginStandIn.answer("api/blucomm/disUser/v1/updateName", ok("true"))
+        LoginStandIn.answer("api/blucomm/disUser/v1/update/avatar", ok("\"/a/d1.png\""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityUserActivity::class.java)
+            .putExtra("userId", "d1").putExtra("userName", "ann")
+        val activity = Robolectric.buildActivity(CommunityUserActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the user") { activity.window.decorView.findText("Ann Solar")?.isShown == true }
+        activity.window.decorView.findText("Ann Solar")!!.performClick()
+        LoginStandIn.waitFor("the profile") { activity.findViewById<View>(R.id.item_nickname)?.isShown == true }
+
+        activity.findViewById<View>(R.id.item_nickname).performClick()
+        popup().contentView.findViewById<EditText>(R.id.et_content).setText("Ann Sun")
+        popup().contentView.findViewById<View>(R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the new name") { LoginStandIn.request("/api/blucomm/disUser/v1/updateName") != null }
+        val body = LoginStandIn.request("/api/blucomm/disUser/v1/updateName")!!
+        assertTrue(body, body.contains("\"new_username\":\"Ann Sun\"") && body.contains("\"disUserId\":\"d1\""))
+
+        // The gallery ignores an opening within 600 ms (clock time) of the last one.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.iv_avatar).performClick()
+        val picked = java.io.File(activity.cacheDir, "me.png").apply { writeText("avatar") }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(
+            com.luck.picture.lib.entity.LocalMedia().apply { path = picked.path; realPath = picked.path; compressPath = picked.path; mimeType = "image/png" }))
+        LoginStandIn.waitFor("the avatar") { LoginStandIn.request("/api/blucomm/disUser/v1/update/avatar") != null }
+        assertTrue(LoginStandIn.request("/api/blucomm/disUser/v1/update/avatar")!!.contains("disUserId=d1"))
     }
 }

@@ -36,7 +36,16 @@ class CommunityPostDetailActivityTest {
     fun setUp() = LoginStandIn.reset()
 
     @After
-    fun tearDown() = LoginStandIn.reset()
+    fun tearDown() {
+        LoginStandIn.reset()
+        net.talritor.bluetticloud.common.BluettiUtils.saveUserInfo(null)
+    }
+
+    /** Lets the app's double-tap guard (500 ms of wall time) pass while the main looper runs. */
+    private fun settle() {
+        val start = System.currentTimeMillis()
+        LoginStandIn.waitFor("a pause") { System.currentTimeMillis() - start > 600 }
+    }
 
     private fun open(): CommunityPostDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommunityPostDetailActivity::class.java)
@@ -129,6 +138,50 @@ class CommunityPostDetailActivityTest {
         LoginStandIn.waitFor("the report") { LoginStandIn.request("/api/blucomm/community/home/v1/reporting") != null }
         val body = LoginStandIn.request("/api/blucomm/community/home/v1/reporting")!!
         assertTrue(body, body.contains("Abuse") && body.contains("p1"))
+    }
+
+    /** Opens the post as its author (the stand-in's post is by u1) and taps an entry of the top-right menu. */
+    private fun openOwnPostMenu(entry: Int): CommunityPostDetailActivity {
+        net.talritor.bluetticloud.common.BluettiUtils.saveUserInfo(net.talritor.bluetticloud.data.model.UserInfo(uid = "u1"))
+        val activity = open()
+        LoginStandIn.waitFor("the post") { activity.tvLike().text.toString() == "3" }
+        settle() // the menu ignores taps within 500 ms of the last tap
+        activity.findViewById<net.talritor.bluetticloud.widget.HeadTopView>(net.talritor.bluetticloud.R.id.tool_bar).rightView.performClick()
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(entry).performClick()
+        return activity
+    }
+
+    @Test
+    fun copyPutsThePostsTitleAndTextOnTheClipboard() {
+        val activity = openOwnPostMenu(net.talritor.bluetticloud.R.id.tv_copy)
+        val clip = (activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!
+        assertEquals("Camping with the AC180", clip.getItemAt(0).text.toString().lines()[0])
+    }
+
+    @Test
+    fun editOpensThePostInTheWriterAndSendsItBackUnderItsId() {
+        val activity = openOwnPostMenu(net.talritor.bluetticloud.R.id.tv_edit)
+        val intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val writer = Robolectric.buildActivity(net.talritor.bluetticloud.ui.community_v3.activity.NavContainerActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the post's title") { writer.findViewById<TextView>(net.talritor.bluetticloud.R.id.edt_title)?.text.toString() == "Camping with the AC180" }
+        LoginStandIn.waitFor("the tags") { LoginStandIn.request("/api/blucomm/community/home/v1/labelList") != null }
+        writer.findViewById<TextView>(net.talritor.bluetticloud.R.id.edt_desc).text = "Three nights off grid."
+        settle()
+        writer.findViewById<View>(net.talritor.bluetticloud.R.id.tv_send).performClick()
+        LoginStandIn.waitFor("the update") { LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp") != null }
+        val body = LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp")!!
+        assertTrue(body, body.contains("\"id\":\"p1\"") && body.contains("Three nights off grid."))
+    }
+
+    @Test
+    fun deleteAfterConfirmingRemovesThePostAndClosesTheScreen() {
+        LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/deletePostLife", ok("true"))
+        val activity = openOwnPostMenu(net.talritor.bluetticloud.R.id.tv_delete)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(net.talritor.bluetticloud.R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the delete") { activity.isFinishing }
+        assertTrue(LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/deletePostLife")!!.contains("p1"))
+        assertEquals("p1", org.robolectric.Shadows.shadowOf(activity).resultIntent.getStringExtra("updateId"))
     }
 
     private fun CommunityPostDetailActivity.tvLike() = findViewById<TextView>(net.talritor.bluetticloud.R.id.tv_like)

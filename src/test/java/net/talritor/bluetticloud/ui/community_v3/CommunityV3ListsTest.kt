@@ -9,6 +9,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.community_v3.activity.NavContainerActivity
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -118,6 +119,7 @@ class CommunityV3ListsTest {
         LoginStandIn.waitFor("the tags") { LoginStandIn.request("/api/blucomm/community/home/v1/labelList") != null }
         activity.findViewById<TextView>(R.id.edt_title).text = "My first post"
         activity.findViewById<TextView>(R.id.edt_desc).text = "Hello from the lake."
+        settle() // the send button ignores taps within 500 ms of the last tap
         activity.findViewById<View>(R.id.tv_send).performClick()
 
         LoginStandIn.waitFor("the post") { LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp") != null }
@@ -126,5 +128,126 @@ class CommunityV3ListsTest {
         LoginStandIn.waitFor("the new post") {
             org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult?.intent?.getStringExtra("postId") == "p9"
         }
+    }
+
+    /** Lets the app's double-tap guard (500 ms of wall time) pass while the main looper runs. */
+    private fun settle() {
+        val start = System.currentTimeMillis()
+        LoginStandIn.waitFor("a pause") { System.currentTimeMillis() - start > 600 }
+    }
+
+    /**
+     * The gallery ignores an opening within 600 ms (clock time) of the last one; its last opening
+     * is kept from test to test while the clock starts anew.
+     */
+    private fun galleryReady() {
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+    }
+
+    /** Taps [view], which opens the gallery, and hands back [file] as the picked (and compressed) media. */
+    private fun pick(view: View, file: java.io.File, mime: String) {
+        galleryReady()
+        view.performClick()
+        val media = com.luck.picture.lib.entity.LocalMedia().apply {
+            path = file.path; realPath = file.path; compressPath = file.path; mimeType = mime
+        }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the row showing [text] in the bottom pop-up. */
+    private fun tapInPopup(text: String) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val root = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        if (root.findText(text) == null) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        var row: View = root.findText(text)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+    }
+
+    /** A view of the writer's form itself (the picture grid's cells reuse some of its ids). */
+    private fun NavContainerActivity.formView(id: Int): View {
+        val form = findViewById<View>(R.id.edt_title).parent as ViewGroup
+        return (0 until form.childCount).map { form.getChildAt(it) }.first { it.id == id }
+    }
+
+    private fun tempFile(name: String) = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText("media of $name") }
+
+    private val uploaded = """{"code":0,"msgId":"","message":"success","data":{"fileUploadDetails":[{"filePath":"/f/f7.png","fileServer":"","id":"f7"}],"allSavedSuccess":true}}"""
+
+    @Test
+    fun aLifePostWithAPictureUploadsItThroughTheFileApiAndSendsItsId() {
+        LoginStandIn.answer("api/blucomm/hyperlinkWhitelistApp/v1/isHyperlinkWhitelist", """{"code":0,"msgId":"","message":"success","data":false}""")
+        LoginStandIn.answer("api/midpfilec/file/v1/upload/multi", uploaded)
+        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "2") })
+        LoginStandIn.waitFor("the link whitelist") { LoginStandIn.request("/api/blucomm/hyperlinkWhitelistApp/v1/isHyperlinkWhitelist") != null }
+        settle()
+        pick(activity.formView(R.id.view_add), tempFile("lake.png"), "image/png")
+        activity.findViewById<TextView>(R.id.edt_title).text = "Sunset at the lake"
+        activity.findViewById<View>(R.id.tv_send).performClick()
+
+        LoginStandIn.waitFor("the post") { LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp") != null }
+        assertTrue(LoginStandIn.request("/api/midpfilec/file/v1/upload/multi") != null)
+        val body = LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp")!!
+        assertTrue(body, body.contains("\"picURL\":\"f7\"") && body.contains("Sunset at the lake") && body.contains("\"type\":\"2\""))
+    }
+
+    @Test
+    fun anIdeaWithAVideoSendsItThroughTheUploadPageAndItsCoverThroughTheFileApi() {
+        LoginStandIn.answer("api/midpfilec/file/v1/upload/multi", uploaded)
+        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") })
+        LoginStandIn.waitFor("the link whitelist") { LoginStandIn.request("/api/blucomm/hyperlinkWhitelistApp/v1/isHyperlinkWhitelist") != null }
+        settle()
+        activity.formView(R.id.view_add).performClick()
+        galleryReady()
+        tapInPopup(activity.getString(R.string.v3_community_select_video_type_text))
+        val media = com.luck.picture.lib.entity.LocalMedia().apply { val f = tempFile("mount.mp4"); path = f.path; realPath = f.path; mimeType = "video/mp4" }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        pick(activity.findViewById(R.id.item_setting_cover), tempFile("cover.png"), "image/png")
+        activity.findViewById<TextView>(R.id.edt_title).text = "A wall mount"
+        settle()
+        activity.findViewById<View>(R.id.tv_send).performClick()
+
+        // The upload page answers through the bridge once it has stored the video.
+        val page = org.robolectric.Shadows.shadowOf(activity.findViewById<android.webkit.WebView>(R.id.wb_upload_video))
+        (page.getJavascriptInterface("_dsbridge") as wendu.dsbridge.DWebView.Bridge)
+            .call("updateUploadStatus", """{"data":{"state":"Success","videoId":"v7"}}""")
+        // (writers left open by other tests hear the page too, so the request is picked by its content)
+        LoginStandIn.waitFor("the idea with its video and cover") {
+            LoginStandIn.requests().any {
+                it.contains("/addPostLifeApp") && it.contains("A wall mount") && it.contains("\"mediaId\":\"v7\"") &&
+                    it.contains("\"coverPhoto\":\"f7\"") && it.contains("\"mediaType\":2")
+            }
+        }
+        LoginStandIn.waitFor("the idea to open") { activity.isFinishing }
+    }
+
+    @Test
+    fun aVoteBuiltOnItsOwnScreenIsSentWithTheIdea() {
+        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") })
+        activity.findViewById<View>(R.id.rl_vote).performClick()
+        val voteIntent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent
+        val vote = Robolectric.buildActivity(net.talritor.bluetticloud.ui.community_v3.activity.PublishVoteActivity::class.java, voteIntent).setup().get()
+        vote.findViewById<net.talritor.bluetticloud.widget.edittext.EditTextWithTitle>(R.id.item_title).editTextView.setText("Which mount?")
+        val options = vote.findViewById<android.view.ViewGroup>(R.id.options_container)
+        (options.getChildAt(0) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("Wall")
+        (options.getChildAt(1) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("Floor")
+        vote.findViewById<View>(R.id.btn_single).performClick()
+        vote.findViewById<View>(R.id.btn_confirm).performClick()
+        val result = org.robolectric.Shadows.shadowOf(vote)
+        assertEquals(111, result.resultCode)
+
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(voteIntent, 111, result.resultIntent)
+        activity.findViewById<TextView>(R.id.edt_title).text = "Mount ideas"
+        activity.findViewById<TextView>(R.id.edt_desc).text = "Vote below."
+        settle()
+        activity.findViewById<View>(R.id.tv_send).performClick()
+        LoginStandIn.waitFor("the idea") { LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp") != null }
+        val body = LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp")!!
+        assertTrue(body, body.contains("\"title\":\"Which mount?\"") && body.contains("\"content\":\"Floor\"") && body.contains("\"openVote\":1"))
     }
 }

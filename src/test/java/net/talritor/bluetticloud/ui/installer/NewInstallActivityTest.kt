@@ -12,6 +12,12 @@ import net.talritor.bluetticloud.ui.installer.ui.NewInstallActivity
 import net.talritor.bluetticloud.ui.installer.ui.PowerStationInfoActivity
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.ok
+import androidx.recyclerview.widget.RecyclerView
+import net.talritor.bluetticloud.ui.connect.ConnectedStandIn
+import net.talritor.bluetticloud.ui.connect.DeviceSetSteps
+import net.talritor.bluetticloud.ui.connect.FirmwareDetection
+import net.talritor.bluetticloud.ui.connectv2.activity.DeviceCertSettingsActivity
+import net.talritor.bluetticloud.ui.connectv2.activity.DeviceUpgradeActivityV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,5 +97,61 @@ class NewInstallActivityTest {
         assertEquals(InstallerMainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
         val sent = LoginStandIn.request("/api/bluinstp/app/order/v2/edit")!!
         assertTrue(sent, sent.contains(InstallerSteps.USAGE_GUIDE.value))
+    }
+
+    @Test
+    fun theSettingsAndFirmwareStepsRunOnTheConnectedDeviceAndLeadToTheUserGuide() {
+        val device = ConnectedStandIn().connect()
+        try {
+            val sn = device.device.bluetoothName
+            fun detail(step: String, cert: Int, iot: Int) = LoginStandIn.answer(
+                "api/bluinstp/app/order/v2/detail",
+                ok("""{"id":"o-9","activeStep":"$step","customerName":"Bob Walker","sn":"$sn","steps":[{"code":"certificationCountry","codeName":"Certification","status":$cert},{"code":"iotVersion","codeName":"IoT","status":$iot}]}""")
+            )
+            detail("3", 0, 0)
+            LoginStandIn.answer("api/blusmartprod/device/productConfig/v1/getAllByFunctionId", ok("""[{"id":"m-1","model":"AC300"}]"""))
+            LoginStandIn.answer("api/bluinstp/app/order/v2/edit", ok("null"))
+            val install = Robolectric.buildActivity(
+                NewInstallActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), NewInstallActivity::class.java)
+                    .putExtra(NewInstallActivity.ID, "o-9").putExtra("scene", NewInstallActivity.ONGOING)
+            ).setup().get()
+            val settings = install.findViewById<RecyclerView>(R.id.rv_device_set)
+            LoginStandIn.waitFor("the settings steps") { settings.adapter?.itemCount == 2 }
+
+            // the certification country is set on the connected device
+            install.findViewById<View>(R.id.kvv_device_set).performClick()
+            settings.apply { measure(0, 0); layout(0, 0, 1080, 1000) }.getChildAt(0).performClick()
+            val cert = shadowOf(install).nextStartedActivityForResult.intent
+            assertEquals(DeviceCertSettingsActivity::class.java.name, cert.component!!.className)
+            detail("3", 1, 0)
+            shadowOf(install).receiveResult(cert, Activity.RESULT_OK, Intent().putExtra("action", DeviceSetSteps.CERTIFICATION_COUNTRY.value))
+            LoginStandIn.waitFor("the settings result") { LoginStandIn.request("/api/bluinstp/app/order/v2/edit")?.contains("certificationCountry") == true }
+
+            // then its firmware is checked
+            val firmware = install.findViewById<RecyclerView>(R.id.rv_firmware_detection)
+            install.findViewById<View>(R.id.kvv_firmware_detection).performClick()
+            LoginStandIn.waitFor("the firmware step") {
+                firmware.apply { measure(0, 0); layout(0, 0, 1080, 1000) }.getChildAt(0)?.performClick()
+                shadowOf(install).peekNextStartedActivityForResult() != null
+            }
+            val upgrade = shadowOf(install).nextStartedActivityForResult.intent
+            assertEquals(DeviceUpgradeActivityV2::class.java.name, upgrade.component!!.className)
+            detail("4", 1, 1)
+            shadowOf(install).receiveResult(upgrade, Activity.RESULT_OK, Intent().putExtra("action", FirmwareDetection.IOT_VERSION.value))
+            LoginStandIn.waitFor("the firmware result") { LoginStandIn.request("/api/bluinstp/app/order/v2/edit")?.contains("iotVersion") == true }
+
+            // and the user guide's QR code comes last
+            while (shadowOf(install).nextStartedActivity != null) Unit // the settings screens opened above
+            LoginStandIn.waitFor("the user guide") {
+                install.findViewById<View>(R.id.kvv_guide).performClick()
+                shadowOf(install).peekNextStartedActivity() != null
+            }
+            val guide = shadowOf(install).nextStartedActivity
+            assertEquals(InstallGuideActivity::class.java.name, guide.component!!.className)
+            assertEquals(sn, guide.getStringExtra("deviceSn"))
+        } finally {
+            device.stop()
+        }
     }
 }

@@ -28,7 +28,7 @@ object LoginStandIn {
         copy.deleteOnExit()
         copy
     }
-    private val server: ApiStandInServer by lazy { ApiStandInServer.start(0, data, PrintStream(log, true)) }
+    private val server: ApiStandInServer by lazy { ApiStandInServer.start(0, data, PrintStream(log, true, "UTF-8")) }
     private val replaced = mutableMapOf<File, ByteArray?>()
 
     val url: String get() = server.url
@@ -64,6 +64,11 @@ object LoginStandIn {
         .map { URLDecoder.decode(it.removePrefix("[api] ").replace("+", "%2B"), "UTF-8") }
 
     fun request(path: String): String? = requests().lastOrNull { it.split(" ")[1].substringBefore('?') == path }
+
+    /** The last request of [path] whole, with a multipart body's lines (not decoded). */
+    fun requestText(path: String): String? = synchronized(log) { log.toString("UTF-8") }
+        .split(Regex("(?m)^(?=\\[api\\] )"))
+        .lastOrNull { it.startsWith("[api] ") && it.split(" ")[2].substringBefore('?') == path }
 
     /**
      * Runs the main looper (and its clock, for the code's own delays) until [done] holds, letting

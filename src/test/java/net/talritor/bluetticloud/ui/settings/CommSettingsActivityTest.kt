@@ -12,6 +12,7 @@ import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.settings.activity.CommCurrencyListActivity
 import net.talritor.bluetticloud.ui.settings.activity.CommDataAuthActivity
 import net.talritor.bluetticloud.ui.settings.activity.CommSettingsActivity
+import net.talritor.bluetticloud.ui.settings.activity.CommTimeZoneActivity
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
 import net.talritor.lib_base.utils.getSpValue
 import org.junit.After
@@ -134,5 +135,70 @@ class CommSettingsActivityTest {
         val put = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
         assertTrue(put, put.contains("\"key\":\"enableEnergyDataReport\"") && put.contains("\"value\":{\"key\":true}"))
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("authResult", false))
+    }
+
+    @Test
+    fun theTemperatureUnitAndTheCarbonFactorAreSentWithTheProfile() {
+        val activity = Robolectric.buildActivity(CommSettingsActivity::class.java).setup().get()
+        val unit = activity.findViewById<KeyValueVerticalView>(R.id.kvv_temperature_unit)
+        LoginStandIn.waitFor("the profile") { activity.findViewById<KeyValueVerticalView>(R.id.kvv_currency_unit).value == "USD" }
+        val other = if (unit.value == "℃" || unit.value == "°C") "℉" else "℃"
+        activity.pick(R.id.kvv_temperature_unit, other)
+        LoginStandIn.waitFor("the new unit") { unit.value == other }
+        val put = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
+        assertTrue(put, put.contains("\"key\":\"temperatureUnit\"") && put.contains("\"value\":\"$other\""))
+
+        activity.open(R.id.kvv_carbon_emission_factor)
+        val editor = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        editor.findViewById<android.widget.EditText>(R.id.et_content).setText("0.42")
+        editor.findViewById<View>(R.id.btn_positive).performClick()
+        val factor = activity.findViewById<KeyValueVerticalView>(R.id.kvv_carbon_emission_factor)
+        LoginStandIn.waitFor("the new factor") { factor.value == "0.42" }
+        val rate = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
+        assertTrue(rate, rate.contains("\"key\":\"emissionRate\"") && rate.contains("\"value\":\"0.42\""))
+    }
+
+    @Test
+    fun theTimeZonePickedFromTheRegionsIsSentWithTheProfile() {
+        val countries = "api/midpmdata/iso/country/v1/localized/all-countries"
+        LoginStandIn.answer(countries, java.io.File("standin-data/$countries.json").readText().replace(
+            "\"countryCode\":\"GB\"", "\"countryCode\":\"GB\",\"availableTimeZones\":[{\"tzId\":\"Europe/London\",\"tzOffset\":\"+00:00\"}]"))
+        val activity = Robolectric.buildActivity(CommSettingsActivity::class.java).setup().get()
+        val zone = activity.findViewById<KeyValueVerticalView>(R.id.kvv_time_zone)
+        LoginStandIn.waitFor("the profile") { activity.findViewById<KeyValueVerticalView>(R.id.kvv_currency_unit).value == "USD" }
+
+        zone.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        val list = Robolectric.buildActivity(CommTimeZoneActivity::class.java, started).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_time_zone)
+        val adapter = rows.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, rows, 1)
+        shadowOf(activity).receiveResult(started, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+
+        LoginStandIn.waitFor("the new time zone") { zone.value == "Europe/London" }
+        val put = LoginStandIn.request("/api/bluuc/uc/v1/profile")!!
+        assertTrue(put, put.contains("\"key\":\"timeZone\"") && put.contains("\"value\":\"Europe/London\""))
+    }
+
+    @Test
+    fun theVersionItemOfTheMeTabShowsTheVersionAndOffersTheNewerOne() {
+        val latest = "api/midpmdata/app/version/v1/latest"
+        LoginStandIn.answer(latest, java.io.File("standin-data/$latest.json").readText().replace("\"appVer\":\"1.0\"", "\"appVer\":\"9.9\""))
+        net.talritor.bluetticloud.ui.main.saveLogin()
+        val main = Robolectric.buildActivity(net.talritor.bluetticloud.ui.main.MainActivity::class.java).setup().get()
+        main.binding.mainBottomNavView.selectedItemId = main.binding.mainBottomNavView.menu.getItem(4).itemId
+        LoginStandIn.waitFor("the newer version") {
+            main.supportFragmentManager.findFragmentByTag("f4")?.view?.findViewById<View>(R.id.iv_version_new)?.visibility == View.VISIBLE
+        }
+        val me = main.supportFragmentManager.findFragmentByTag("f4") as androidx.fragment.app.Fragment
+
+        val items = me.requireView().findViewById<RecyclerView>(R.id.rv_setting_items)
+        @Suppress("UNCHECKED_CAST")
+        val version = (items.adapter as com.chad.library.adapter.base.BaseQuickAdapter<net.talritor.bluetticloud.ui.common.adapter.CardSettingItemBean, *>).data.last()
+        assertTrue(version.title, version.title.toString().startsWith(main.getString(R.string.app_current_version_value, "1.0")))
+        val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size
+        version.onClicked!!.invoke()
+        assertEquals(shown + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is net.talritor.bluetticloud.widget.dialog.AppUpdateDialog)
     }
 }

@@ -8,9 +8,12 @@ import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.clickText
 import net.talritor.bluetticloud.ui.main.findText
 import net.talritor.bluetticloud.ui.shop.activity.ShopBucksActivity
+import net.talritor.bluetticloud.ui.shop.activity.ShopBuckRecordActivity
+import net.talritor.bluetticloud.ui.shop.activity.ShopBucksLevelActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopCouponExchangeActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopGoodsDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,6 +68,39 @@ class ShopBucksActivityTest {
         }
         assertEquals("300", (redeem.window.decorView.findViewsWithId(R.id.rv_content).first { (it.adapter?.itemCount ?: 0) >= 1 }
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_bucks)).text.toString())
+    }
+
+    @Test
+    fun theLevelCardOpensTheLevelsAtTheCurrentOne() {
+        val activity = Robolectric.buildActivity(ShopBucksActivity::class.java).setup().get()
+        activity.waitForText("Silver")
+        activity.findViewById<android.view.View>(R.id.cl_level).performClick()
+        val levels = shadowOf(activity).nextStartedActivity
+        assertEquals(1, levels.getIntExtra(ShopBucksLevelActivity.LEVEL, 0))
+        val level = Robolectric.buildActivity(ShopBucksLevelActivity::class.java, levels).setup().get()
+        LoginStandIn.waitFor("the levels") { level.binding.viewpager.adapter?.count == 2 }
+        assertEquals("LV1", level.binding.tvLevel.text.toString())
+        assertEquals("Silver", level.binding.tvLevelName.text.toString())
+        level.binding.viewpager.currentItem = 1
+        assertEquals("Gold", level.binding.tvLevelName.text.toString())
+    }
+
+    @Test
+    fun thePointsRecordsListTheJournalAndTheRedeemedRewardsAndTheRulesOpen() {
+        val activity = Robolectric.buildActivity(ShopBuckRecordActivity::class.java).setup().get()
+        LoginStandIn.waitFor("the balance") { activity.findViewById<TextView>(R.id.tv_bucks).text.toString() == "1280" }
+        activity.waitForText("Daily check-in")
+        assertTrue(LoginStandIn.request("/api/blubucksc/bucksApi/query/v1/journal")!!.contains("\"pageNo\":1"))
+        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPage).currentItem = 1
+        activity.waitForText("${'$'}20 off orders over ${'$'}200")
+
+        activity.findViewById<android.view.View>(R.id.iv_sign_rule).performClick()
+        val rules = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopBucksLevelActivity::class.java.name, rules.component?.className)
+        val level = Robolectric.buildActivity(ShopBucksLevelActivity::class.java, rules).setup().get()
+        val page = level.findViewById<android.webkit.WebView>(R.id.web_view)
+        LoginStandIn.waitFor("the rules") { shadowOf(page).lastLoadData?.data?.contains("Bucks rules") == true }
+        assertTrue(LoginStandIn.request("/api/blubucksc/bucksApi/query/v1/document")!!.contains("\"documentCode\":\"POINTS_RULE_CODE\""))
     }
 
     private fun android.view.View.findViewsWithId(id: Int): List<RecyclerView> = when {

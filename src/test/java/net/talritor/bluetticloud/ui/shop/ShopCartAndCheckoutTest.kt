@@ -11,6 +11,7 @@ import net.talritor.bluetticloud.ui.main.app
 import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
 import net.talritor.bluetticloud.ui.shop.activity.ShopCheckoutActivity
+import net.talritor.bluetticloud.ui.shop.activity.ShopDiscountMethodActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopPaymentWebActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShoppingCartActivity
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopGoodsVariant
@@ -42,6 +43,22 @@ class ShopCartAndCheckoutTest {
 
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
+    /** The checkout of the blue AC180 to the preferred address, once its shipping method is shown. */
+    private fun openCheckout(): ShopCheckoutActivity {
+        val address = Gson().fromJson(
+            com.google.gson.JsonParser.parseString(File("standin-data/api/bluuc/uc/v1/address/preferred.json").readText())
+                .asJsonObject.get("data"), UserAddressBean::class.java)
+        val variant = Gson().fromJson(
+            """{"id":"v-2","goodsId":"g-1","title":"AC180 Power Station","variantTitle":"Blue","price":619.0,"weight":16.0,"variantQuantity":1,"variantId":"v-2"}""",
+            ShopGoodsVariant::class.java)
+        val intent = ShopCheckoutActivity.getIntent(app, arrayListOf(variant), address = address)
+        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the shipping method") {
+            activity.findViewById<TextView>(R.id.tv_shipping_method).text.toString() == "Standard shipping"
+        }
+        return activity
+    }
+
     @Test
     fun theCartChangesAQuantityRemovesAGoodAndChecksOut() {
         val activity = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
@@ -72,18 +89,7 @@ class ShopCartAndCheckoutTest {
             ok("""[{"ability":"pay","channel":"card","channelName":"Card","bigIcon":"","smallIcon":"","abilityId":"ab-1","version":"1","iconFiles":[]}]"""))
         val payUrl = "${LoginStandIn.url}/pay/checkout.html?orderNo=co-1"
         LoginStandIn.answer("api/midppayc/payment/v1/create", ok("""{"orderNo":"co-1","payUrl":"$payUrl","tradeNo":"t-1"}"""))
-        val address = Gson().fromJson(
-            com.google.gson.JsonParser.parseString(File("standin-data/api/bluuc/uc/v1/address/preferred.json").readText())
-                .asJsonObject.get("data"), UserAddressBean::class.java)
-        val variant = Gson().fromJson(
-            """{"id":"v-2","goodsId":"g-1","title":"AC180 Power Station","variantTitle":"Blue","price":619.0,"weight":16.0,"variantQuantity":1,"variantId":"v-2"}""",
-            ShopGoodsVariant::class.java)
-        val intent = ShopCheckoutActivity.getIntent(app, arrayListOf(variant), address = address)
-        val activity = Robolectric.buildActivity(ShopCheckoutActivity::class.java, intent).setup().get()
-
-        LoginStandIn.waitFor("the shipping method") {
-            activity.findViewById<TextView>(R.id.tv_shipping_method).text.toString() == "Standard shipping"
-        }
+        val activity = openCheckout()
         LoginStandIn.waitFor("the payment channels") { LoginStandIn.request("/api/midppayc/payment/v1/ability") != null }
         val calc = LoginStandIn.request("/api/blushopc/app/checkout/v3/calc")!!
         assertTrue(calc, calc.contains("\"addressId\":\"a-1\"") && calc.contains("\"variantId\":\"v-2\""))
@@ -98,5 +104,33 @@ class ShopCartAndCheckoutTest {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(ShopPaymentWebActivity::class.java.name, page.component?.className)
         assertEquals(payUrl, page.getStringExtra("url"))
+    }
+
+    @Test
+    fun aCouponAndAReferralCodeChosenForTheCheckoutAreSentWithItsCalculation() {
+        val calc = File("standin-data/api/blushopc/app/checkout/v3/calc.json").readText().replace("\"couponOptionList\":[]",
+            """"couponOptionList":[{"id":"cc-1","coupon":{"amount":"20.00","id":"c-1","customerCouponId":"cc-1","name":"${'$'}20 off",
+            "endTime":"2027-12-31 23:59:59","stateCode":1,"typeCode":1,"type":"cash","usage":"200","discountMethods":1,"grantWay":"exchange"}}]""")
+        LoginStandIn.answer("api/blushopc/app/checkout/v3/calc", calc)
+        ShopHelper.saveShopInfo(app, ShopInfoBean(shopId = "shop-us", currencyCode = "USD", payAppKey = "pk-1"))
+        val activity = openCheckout()
+
+        activity.findViewById<View>(R.id.item_discount_method).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopDiscountMethodActivity::class.java.name, started.component?.className)
+        val discount = Robolectric.buildActivity(ShopDiscountMethodActivity::class.java, started).setup().get()
+        val coupons = discount.findViewById<RecyclerView>(R.id.rv_coupon)
+        assertEquals(1, coupons.adapter?.itemCount)
+        val adapter = coupons.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, coupons, 0)
+        discount.findViewById<android.widget.EditText>(R.id.edt_referral_code).setText("ANN10")
+        discount.findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(activity).receiveResult(started, shadowOf(discount).resultCode, shadowOf(discount).resultIntent)
+
+        LoginStandIn.waitFor("the new calculation") {
+            LoginStandIn.request("/api/blushopc/app/checkout/v3/calc")?.contains("ANN10") == true
+        }
+        val body = LoginStandIn.request("/api/blushopc/app/checkout/v3/calc")!!
+        assertTrue(body, body.contains("\"customerCouponId\":\"cc-1\"") && body.contains("\"referralCode\":\"ANN10\""))
     }
 }

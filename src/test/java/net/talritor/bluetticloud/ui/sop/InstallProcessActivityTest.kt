@@ -19,6 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import net.talritor.bluetticloud.helper.pickPicture
 
 @RunWith(RobolectricTestRunner::class)
 class InstallProcessActivityTest {
@@ -71,5 +76,42 @@ class InstallProcessActivityTest {
         )
         val record = process(6)
         LoginStandIn.waitFor("the record") { record.findViewById<RecyclerView>(R.id.rv_question).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun thePhotosAndTheCustomersSignatureAreUploadedWithTheAnswers() {
+        LoginStandIn.answer("api/bluas/installation/v1/findQuestionList", ok("[$QUESTION]"))
+        LoginStandIn.answer("api/midpfilec/file/v1/upload/multi", ok("""{"fileUploadDetails":[{"id":"f-5","fileServer":"https://files.example","filePath":""}],"allSavedSuccess":true}"""))
+        LoginStandIn.answer("api/midpfilec/file/v1/upload", ok("""{"fileUploadDetails":[{"id":"f-6","fileServer":"https://files.example","filePath":""}],"allSavedSuccess":true}"""))
+        LoginStandIn.answer("api/bluas/installation/v1/installationVendorSubmit", ok("\"ok\""))
+        val install = process(2)
+        val questions = install.findViewById<RecyclerView>(R.id.rv_question)
+        LoginStandIn.waitFor("the questionnaire") { questions.adapter?.itemCount == 1 }
+        questions.measure(0, 0)
+        questions.layout(0, 0, 1080, 2000)
+        val photos = questions.getChildAt(0).findViewById<RecyclerView>(R.id.rv_images).apply { measure(0, 0); layout(0, 0, 1000, 600) }
+        pickPicture { photos.getChildAt(0).findViewById<View>(R.id.view_add).performClick() }
+
+        // the customer signs on the pad, and the signature comes back to the questionnaire
+        install.findViewById<View>(R.id.customer_sign).performClick()
+        val signIntent = shadowOf(install).nextStartedActivityForResult.intent
+        val sign = Robolectric.buildActivity(PartnerSignedActivity::class.java, signIntent).setup().get()
+        val pad = sign.findViewById<View>(R.id.line_path_view)
+        pad.layout(0, 0, 400, 200)
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        sign.findViewById<View>(R.id.tvRight).performClick()
+        assertTrue(sign.isFinishing)
+        shadowOf(install).receiveResult(signIntent, Activity.RESULT_OK, shadowOf(sign).resultIntent)
+        assertEquals(View.VISIBLE, install.findViewById<View>(R.id.ll_signed).visibility)
+
+        install.findViewById<View>(R.id.finished).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the submission") { LoginStandIn.request("/api/bluas/installation/v1/installationVendorSubmit") != null }
+        assertTrue(LoginStandIn.request("/api/midpfilec/file/v1/upload/multi") != null)
+        val sent = LoginStandIn.request("/api/bluas/installation/v1/installationVendorSubmit")!!
+        assertTrue(sent, sent.contains("io-1") && sent.contains("f-5") && sent.contains("\"userSign\":\"f-6\""))
     }
 }

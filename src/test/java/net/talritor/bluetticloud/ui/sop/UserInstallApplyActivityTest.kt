@@ -113,4 +113,17 @@ class UserInstallApplyActivityTest {
         val sent = LoginStandIn.request("/api/bluas/user/v1/userConfirm")!!
         assertTrue(sent, sent.contains("installationOrderId=io-1") && sent.contains("installationVendorId=v-1"))
     }
+
+    @Test
+    fun theUserCallsAnInstallerOfTheOrder() {
+        answerTheOrder()
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserInstallApplyActivity::class.java).putExtra("installId", "io-1")
+        val order = Robolectric.buildActivity(UserInstallApplyActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the installers") { order.findViewById<RecyclerView>(R.id.rv_other_installer)?.adapter?.itemCount == 1 }
+        val list = order.findViewById<RecyclerView>(R.id.rv_other_installer).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        list.getChildAt(0).findViewById<View>(R.id.item_phone).performClick()
+        val dial = shadowOf(order).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:5550199", dial.data.toString())
+    }
 }

@@ -8,6 +8,7 @@ import net.talritor.bluetticloud.ui.trade_in.activity.TradeInHomeActivity
 import net.talritor.bluetticloud.ui.trade_in.activity.TradeInMyRecycleActivity
 import net.talritor.bluetticloud.ui.trade_in.activity.TradeInOrderDetailsActivity
 import net.talritor.bluetticloud.ui.trade_in.activity.TradeInEvaluationActivity
+import net.talritor.bluetticloud.ui.trade_in.activity.TradeInRecycleLogisticsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -86,5 +87,78 @@ class TradeInHomeActivityTest {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(TradeInEvaluationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    private val detail get() = java.io.File("standin-data/api/blumktc/marketing/recovery/v1/userRecoveryOrderDetail.json").readText()
+
+    private fun openOrder(json: String): TradeInOrderDetailsActivity {
+        LoginStandIn.answer("api/blumktc/marketing/recovery/v1/userRecoveryOrderDetail", json)
+        val intent = Intent(app, TradeInOrderDetailsActivity::class.java).putExtra("orderId", "ro-1")
+        val activity = Robolectric.buildActivity(TradeInOrderDetailsActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the order") { LoginStandIn.request("/api/blumktc/marketing/recovery/v1/userRecoveryOrderDetail") != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun anOrderAwaitingPickupIsCancelled() {
+        val activity = openOrder(detail.replace("\"logisticsStatus\":2", "\"logisticsStatus\":1").replace("\"recycleOrderStatus\":4", "\"recycleOrderStatus\":1"))
+        val cancel = activity.findViewById<View>(R.id.btn_cancel)
+        LoginStandIn.waitFor("the cancel button") { cancel.visibility == View.VISIBLE }
+        cancel.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the cancellation") { LoginStandIn.request("/api/blumktc/marketing/recovery/v1/userCancelRecoveryOrder") != null }
+        assertTrue(LoginStandIn.request("/api/blumktc/marketing/recovery/v1/userCancelRecoveryOrder")!!.contains("\"id\":\"ro-1\""))
+        // the order is read again after the cancellation
+        LoginStandIn.waitFor("the order read again") {
+            LoginStandIn.requests().count { it.contains("/api/blumktc/marketing/recovery/v1/userRecoveryOrderDetail") } >= 2
+        }
+    }
+
+    @Test
+    fun aRejectedReEvaluationPaysTheReturnFreightOnThePaymentPage() {
+        LoginStandIn.answer("api/blumktc/marketing/recovery/v1/userCheckRecoveryOrder", net.talritor.bluetticloud.ui.main.ok(
+            """{"id":"pay-1","currencyCode":"USD","merchantAppKey":"pk-1","merchantName":"Trade-in","payAmount":"25.00"}"""))
+        LoginStandIn.answer("api/midppayc/payment/v1/ability", net.talritor.bluetticloud.ui.main.ok(
+            """[{"ability":"pay","channel":"card","channelName":"Card","bigIcon":"","smallIcon":"","abilityId":"ab-1","version":"1","iconFiles":[]}]"""))
+        val payUrl = "${LoginStandIn.url}/pay/checkout.html?orderNo=pay-1"
+        LoginStandIn.answer("api/midppayc/payment/v1/create", net.talritor.bluetticloud.ui.main.ok("""{"orderNo":"pay-1","payUrl":"$payUrl","tradeNo":"t-1"}"""))
+        val activity = openOrder(detail)
+
+        activity.findViewById<View>(R.id.btn_not_accept).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        LoginStandIn.waitFor("the payment channels") {
+            (ShadowDialog.getLatestDialog() as? net.talritor.bluetticloud.ui.trade_in.view.TradeInPaymentDialog)?.isShowing == true
+        }
+        val check = LoginStandIn.request("/api/blumktc/marketing/recovery/v1/userCheckRecoveryOrder")!!
+        assertTrue(check, check.contains("\"status\":5") && check.contains("ro-1"))
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pay).performClick()
+        LoginStandIn.waitFor("the payment page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(net.talritor.bluetticloud.ui.shop.activity.ShopPaymentWebActivity::class.java.name, page.component?.className)
+        assertEquals(payUrl, page.getStringExtra("url"))
+        assertEquals(net.talritor.bluetticloud.ui.shop.activity.PayType.TRADE_IN, page.getSerializableExtra("pay"))
+    }
+
+    @Test
+    fun theReturnShipmentOfARejectedOrderShowsItsTrack() {
+        val activity = openOrder(detail.replace("\"recycleOrderStatus\":4", "\"recycleOrderStatus\":5").replace(
+            "\"recycleLogistics\":{\"logisticsVoList\":[]}",
+            """"recycleLogistics":{"orderNo":"RO-0001","logisticsVoList":[{"logisticsCompany":"ups","shippingOrderNo":"1Z777","deviceSn":"2235000012345","outTime":"2026-12-06 10:00:00","type":2}]}"""))
+        val returns = activity.findViewById<RecyclerView>(R.id.rv_return_logistics)
+        LoginStandIn.waitFor("the return shipment") { returns.adapter?.itemCount == 1 }
+        val adapter = returns.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, returns, 0)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(TradeInRecycleLogisticsActivity::class.java.name, intent.component?.className)
+
+        val track = Robolectric.buildActivity(TradeInRecycleLogisticsActivity::class.java, intent).setup().get()
+        val days = track.findViewById<RecyclerView>(R.id.rv_parcel)
+        LoginStandIn.waitFor("the track") { days.adapter?.itemCount == 2 }
+        assertEquals("1Z777", track.findViewById<android.widget.TextView>(R.id.tv_logistics_id).text.toString())
+        val search = LoginStandIn.request("/api/bluomsfcc/logistics/collaboration/v1/search")!!
+        assertTrue(search, search.contains("\"bizId\":\"RO-0001\"") && search.contains("\"trackingNumber\":\"1Z777\"")
+            && search.contains("\"courierCode\":\"ups\""))
     }
 }

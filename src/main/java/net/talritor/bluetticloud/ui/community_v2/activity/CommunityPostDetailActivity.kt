@@ -243,7 +243,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), OnClickRepliesListener, 
             val menu = mutableListOf(
                 MenuOptions(
                     getString(R.string.community_post_detail_report),
-                    R.attr.community_detail_report
+                    getThemeAttr(R.attr.community_detail_report).resourceId
                 )
             )
             CommunityDetailMenuPopup(

@@ -274,9 +274,9 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                 mediaType,
                 backVisibleList,
                 if (selectedTagList.isNotEmpty()) selectedTagList.joinToString(";") { v -> v.labelName?:"" } else null,
-                voteTagList, hyperlinkList, voteModel
-            ) {
-            }
+                voteTagList, hyperlinkList, voteModel,
+                InitDataPostSuccessAction(this)
+            )
         }
         // Carries the current description length; 2000 is the limit shown to the user.
         LiveEventBus.get("POSTCONTENT", Int::class.java).observe(this) {

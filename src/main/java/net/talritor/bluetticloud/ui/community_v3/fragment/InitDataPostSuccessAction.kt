@@ -10,7 +10,7 @@ import net.talritor.bluetticloud.utils.XToastUtils
 /**
  * 提交动态后的操作
  */
-private class InitDataPostSuccessAction(private val fragment: CommunityPostCreateFragmentV3) : (String?) -> Unit {
+internal class InitDataPostSuccessAction(private val fragment: CommunityPostCreateFragmentV3) : (String?) -> Unit {
     override fun invoke(postId: String?) {
         // The dialog closes and the temp file is deleted on every result, even when no post id
         // came back.

@@ -14,7 +14,7 @@ import net.talritor.bluetticloud.databinding.DeviceSolarChargeInfoActivityBindin
 import net.talritor.bluetticloud.ui.connect.ConnectManager
 import net.talritor.bluetticloud.ui.connect.ConnectionStatus
 import net.talritor.bluetticloud.ui.connect.ProtocolParse
-import net.talritor.bluetticloud.ui.connect.bean.PVChargerData
+import net.talritor.bluetticloud.ui.connectv2.bean.InvPVInfo
 import net.talritor.bluetticloud.ui.connect.fragment.SolarChargeInfoFragment
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.lib_base.base.BaseFullActivity
@@ -113,11 +113,11 @@ class DeviceSolarChargeInfoActivity : BaseFullActivity() {
                     toast(R.string.device_disconnected)
                 }
             }
-        LiveEventBus.get("PV_CHARGE_DATA", PVChargerData::class.java)
+        LiveEventBus.get("PV_CHARGE_DATA", InvPVInfo::class.java)
             .observe(this) {
                 if (isInit) {
                     isInit = false
-                    val total = it.totalNumberOfPVChargers
+                    val total = it.totalNumber
                     // Labels run from 1 to N, for example 3 chargers gives tabs "1", "2", "3". A
                     // total of 0 or less adds no tabs.
                     for (i in 1..total) {

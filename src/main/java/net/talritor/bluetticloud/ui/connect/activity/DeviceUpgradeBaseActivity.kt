@@ -416,7 +416,8 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
                 "&gwcredentials=YOUR_GW_CREDENTIALS"
         }
         // Runs in the lifecycle scope and stops with the activity; only Done and Error hide the
-        // loading dialog, other statuses leave it up.
+        // loading dialog, other statuses leave it up. Done marks the firmware downloaded and hands it
+        // to the screen's downloadSuccess.
         lifecycleScope.launch {
             val flow = downloadVM.download(
                 firmware.downloadUrl ?: "",
@@ -425,25 +426,8 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
                     override val downloadFile: File get() = file
                 }
             )
-            flow.collect { status ->
-                when (status) {
-                    is DownloadStatus.DownloadSuccess -> {
-                        loadingDialog.dismiss()
-                        if (showSuccessTips) {
-                            XToastUtils.show(
-                                this@DeviceUpgradeBaseActivity,
-                                getString(R.string.device_download_success)
-                            )
-                        }
-                    }
-
-                    is DownloadStatus.DownloadError -> {
-                        loadingDialog.dismiss()
-                    }
-
-                    else -> {}
-                }
-            }
+            val collector = FirmwareDownloadCollector(this@DeviceUpgradeBaseActivity, firmware, showSuccessTips)
+            flow.collect { collector.emit(it) }
         }
     }
 

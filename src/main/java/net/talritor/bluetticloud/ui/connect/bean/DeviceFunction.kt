@@ -259,8 +259,6 @@ data class DeviceFunction(
     var usefulLifeNew: Boolean = false,
     var singleMachineModeByMProtocolId: Boolean = false,
     var multiMachineModeByMProtocolId: Boolean = false,
-    var dcEcoMode: Boolean = false,
-    var acEcoMode: Boolean = false,
     var standardUps: Boolean = false,
     var spurtChargeSetting: Boolean = false,
     var pvChargeSetting: Boolean = false,

@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.DeviceSolarChargeFragmentBinding
 import net.talritor.bluetticloud.ui.connect.activity.DeviceSolarChargeInfoActivity
-import net.talritor.bluetticloud.ui.connect.bean.PVChargerData
+import net.talritor.bluetticloud.ui.connectv2.bean.InvPVInfo
 
 class SolarChargeInfoFragment : Fragment(R.layout.device_solar_charge_fragment) {
 
@@ -28,16 +28,16 @@ class SolarChargeInfoFragment : Fragment(R.layout.device_solar_charge_fragment) 
     }
 
     private fun initData() {
-        LiveEventBus.get("PV_CHARGE_DATA", PVChargerData::class.java).observe(this, Observer {
+        LiveEventBus.get("PV_CHARGE_DATA", InvPVInfo::class.java).observe(this, Observer {
             // Loading closes on the first event even if it holds no entry for this position. The
             // cast requires the host to be DeviceSolarChargeInfoActivity.
             if (isInit) {
                 isInit = false
                 (activity as DeviceSolarChargeInfoActivity).closeLoading()
             }
-            // When cgList has no entry at this position, the fields keep their previous values.
-            if (it.cgList.isNotEmpty() && it.cgList.size > position) {
-                val cg = it.cgList[position]
+            // When phaseList has no entry at this position, the fields keep their previous values.
+            if (it.phaseList.isNotEmpty() && it.phaseList.size > position) {
+                val cg = it.phaseList[position]
                 binding.inputVoltage.setEndText(String.format("%sV", cg.inputVoltage))
                 binding.inputCurrent.setEndText(String.format("%sA", cg.inputCurrent))
                 binding.inputPower.setEndText(String.format("%sW", cg.inputPower))

@@ -19,6 +19,7 @@ import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.ChargerParser
 import net.talritor.bluetticloud.ui.connectv2.tools.ChargingPileProtParse
 import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
+import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolAddrV2
 import net.talritor.bluetticloud.ui.connectv2.tools.DCDCParser
 import net.talritor.bluetticloud.ui.connectv2.tools.EpadParser
 import net.talritor.bluetticloud.ui.connectv2.tools.PanelParser
@@ -143,6 +144,8 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
             ConnConstantsV2.ACTION_PACK_SUB_PACK_INFO, ProtocolParserV2.parsePackSubPackInfo(taskData.toMutableList())
         )
         7000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_SETTING, ProtocolParserV2.parsePackSettingsInfo(taskData.toMutableList()))
+        // The BMU screen and the pack fault page parse the raw words of this block themselves.
+        ProtocolAddrV2.PACK_BMU_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_BMU_INFO, taskData.toMutableList())
         0x2D0 -> connMgr.postEvent(ConnConstantsV2.ACTION_OTA_STATUS, ProtocolParserV2.parseOTAStatus(taskData))
         11000 -> {
             val iotInfo = ProtocolParserV2.parseIOTInfo(taskData.toMutableList())
@@ -153,6 +156,7 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
         }
         12002 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_SETTINGS_INFO, ProtocolParserV2.parseIOTSettingsInfo(taskData.toMutableList()))
         12161 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_ENABLE_INFO, ProtocolParserV2.parseIOTEnableInfo(taskData.toMutableList()))
+        12163 -> connMgr.postEvent(ConnConstantsV2.ACTION_DISASTER_WARNING_MODE, ProtocolParserV2.parseDisasterWarningInfo(taskData))
         13500 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_WIFI_MESH, ProtocolParserV2.parseIOTWiFiMesh(taskData))
         14000 -> connMgr.postEvent(ConnConstantsV2.ACTION_HMI_INFO, ProtocolParserV2.parseHmiInfo(taskData))
         14500 -> connMgr.postEvent(ConnConstantsV2.ACTION_SMART_PLUG_INFO, SmartPlugParser.baseInfoParse(taskData))

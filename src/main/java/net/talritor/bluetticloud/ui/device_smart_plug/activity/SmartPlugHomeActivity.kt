@@ -132,6 +132,8 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                             }
                         }
                     }
+                    // The IoT firmware is checked once, 1 s after the first info packet.
+                    lifecycleScope.launch { InitDataVersionCheck(this@SmartPlugHomeActivity, it).run(this) }
                 }
                 smartPlugInfo = WeakReference(it)
                 updateView()

@@ -420,7 +420,7 @@ class PartnerAddTaxManageActivity : BaseFullActivity(), View.OnClickListener {
             s.taxFileBean!!.effectiveStartTime = s.startTime
             s.taxFileBean!!.effectiveEndTime = s.endTime
             s.taxFileBean!!.serialNumber = i + 1
-            s.taxFileBean!!.suffix = s.file?.mimeType?.split(*charArrayOf())?.get(1) ?: "jpg"
+            s.taxFileBean!!.suffix = s.file?.mimeType?.split('/')?.get(1) ?: "jpg"
             img.add(s.taxFileBean!!)
         }
         LogUtils.show("img $img")

@@ -62,7 +62,9 @@ class ShopBucksLevelActivity : BaseFullActivity() {
     }
 
     override fun initData() {
+        level = intent.getIntExtra(LEVEL, 1)
         document()
+        bucksLevel()
     }
 
     private fun bucksLevel() {

@@ -356,7 +356,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                             orderDetail?.receiveAddress?.countryName.toString(),
                             orderDetail?.receiveAddress?.postalCode.toString(),
                             position,
-                            false,
+                            true,
                             "",
                             bean.fulfillmentList
                         )

@@ -48,4 +48,18 @@ class DevicePowerConsumptionActivityTest {
         }
         assertEquals(1, standIn.device.register(2027))
     }
+
+    @Test
+    fun monthAndYearChartsShowTheirBlocks() {
+        // Block 3600: January 12.0 kWh (registers 3604-3605, tenths, low word first).
+        standIn.device.setRegister(3604, 120)
+        // Block 3500: the first year 2026 (register 3503) with 25.0 kWh (3504-3505).
+        standIn.device.setRegister(3503, 2026)
+        standIn.device.setRegister(3504, 250)
+        val activity = Robolectric.buildActivity(DevicePowerConsumptionActivity::class.java).setup().get()
+        fun firstValueOf(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)?.view
+            ?.findViewById<LineChart>(R.id.line_chart)?.data?.dataSets?.firstOrNull()?.values?.firstOrNull()?.y
+        waitFor("the month chart of block 3600") { firstValueOf("f1") == 12f }
+        waitFor("the year chart of block 3500") { firstValueOf("f2") == 25f }
+    }
 }

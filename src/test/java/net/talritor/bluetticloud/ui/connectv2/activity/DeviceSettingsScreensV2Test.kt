@@ -9,6 +9,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.widget.HeadTopView
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_common_ui.layout.SettingItemView
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** Settings screens of protocol-v2 devices writing to the stand-in device, which keeps what is written. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,5 +129,19 @@ class DeviceSettingsScreensV2Test {
         activity.findViewById<View>(R.id.item_working_mode).performClick()
         activity.clickText(activity.getString(R.string.device_working_mode_preset))
         waitFor("register 2005") { standIn.device.register(2005) == 2 }
+    }
+
+    @Test
+    fun sleepModeSwitchOffWrites2073() {
+        open(DeviceSettingsSleepModeActivity::class.java).switchAt(2)
+        waitFor("register 2073") { standIn.device.register(2073) == 2 }
+    }
+
+    @Test
+    fun smartSwitchResetWrites2072AfterTheReminder() {
+        val activity = open(DeviceSettingsCustomSwitchActivity::class.java)
+        activity.findViewById<HeadTopView>(R.id.title_bar).tvRight.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        waitFor("register 2072") { standIn.device.register(2072) == 0xFF00 }
     }
 }

@@ -4,13 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceFmVer
+import net.talritor.bluetticloud.ui.connectv2.bean.PackItemInfo
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.main.saveLogin
-import net.talritor.bluetticloud.ui.main.startStandIn
 import net.talritor.standin.ApiStandInServer
+import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
+import java.nio.file.Files
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,22 +29,39 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Firmware screens: versions read from the stand-in device, newer ones offered by the stand-in server. */
+/**
+ * Firmware screens: versions read from the stand-in device, newer ones offered and downloaded from the stand-in
+ * server, the transfer requested of the stand-in device; and the charger's voltage model list from the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeviceUpgradeScreensV2Test {
     companion object {
+        private const val FIRMWARE = "ARM-FIRMWARE-1002"
         private lateinit var server: ApiStandInServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = startStandIn(
+            val answers = mapOf(
                 "api/blusmartprod/device/firmware/v2/latest/firmwareVerList/batch" to ok(
                     """[{"model":"AC180","sn":"AC1802345000000002","versions":[{"firmwareType":1,"version":"1002",
-                       "downloadUrl":"${'$'}{host}/fw/arm.bin","fileMd5":"","fileSize":16,"firmwareId":"fw-1"}]}]"""
-                )
+                       "downloadUrl":"${'$'}{host}/fw/arm.bin","fileMd5":"","fileSize":${FIRMWARE.length},"firmwareId":"fw-1"}]},
+                       {"model":"D100S","sn":"D100S2345000000003","versions":[{"firmwareType":2,"version":"2002",
+                       "downloadUrl":"${'$'}{host}/fw/dsp.bin","fileMd5":"","fileSize":16,"firmwareId":"fw-2"}]},
+                       {"model":"B300","sn":"B3000","versions":[{"firmwareType":7,"version":"3002",
+                       "downloadUrl":"${'$'}{host}/fw/pack.bin","fileMd5":"","fileSize":16,"firmwareId":"fw-3"}]}]"""
+                ),
+                "api/blusmartprod/dictionary/v1/getByCode" to ok("""[{"id":1,"key":"Model A","value":"28"}]""")
             )
+            val data = Files.createTempDirectory("standin").toFile()
+            answers.forEach { (path, json) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
+            // The firmware file, served as a file (application/octet-stream).
+            File(data, "fw/arm.bin").apply { parentFile.mkdirs() }.writeText(FIRMWARE)
+            server = ApiStandInServer.start(0, data, PrintStream(OutputStream.nullOutputStream()))
+            System.setProperty("bluetti.http.port", server.port.toString())
         }
 
         @AfterClass
@@ -62,8 +87,14 @@ class DeviceUpgradeScreensV2Test {
     @After
     fun tearDown() = standIn.stop()
 
-    private fun <T : Activity> open(cls: Class<T>): T =
-        Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    private fun RecyclerView.row(position: Int = 0): View {
+        scrollToPosition(position)
+        waitFor("row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     @Test
     fun singleUpgradeOffersTheServersNewerVersion() {
@@ -78,5 +109,70 @@ class DeviceUpgradeScreensV2Test {
         val tips = activity.findViewById<TextView>(R.id.tv_tips1)
         waitFor("version status") { tips.text.toString() == activity.getString(R.string.device_has_new_version) }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_upgrade).visibility)
+    }
+
+    @Test
+    fun singleUpgradeDownloadsTheFileAndRequestsTheTransferOfTheDevice() {
+        val activity = open(DeviceUpgradeActivityV2::class.java)
+        val status = activity.findViewById<TextView>(R.id.tv_version_status)
+        waitFor("version status") { status.text.toString() == activity.getString(R.string.device_has_new_version) }
+        val versions = activity.findViewById<RecyclerView>(R.id.rv_version_list)
+        val arm = (versions.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as DeviceFmVer).firmwareType == 1 }
+        versions.row(arm).findViewById<View>(R.id.btn_download).performClick()
+        waitFor("downloaded file") { activity.cacheDir.listFiles()!!.any { it.isFile && it.readText() == FIRMWARE } }
+        // The prepare dialog follows the download; confirming it sends the OTA request (registers 700-705):
+        // target ARM (701), one 1 KB packet (704).
+        waitFor("prepare dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_positive) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        waitFor("OTA request") { standIn.device.register(701) == 1 && standIn.device.register(704) == 1 }
+    }
+
+    @Test
+    fun packUpgradeOffersTheServersNewerPackVersion() {
+        // Block 6000: one pack, online. Block 6100: pack 0, type B300 (6101-6102), one software entry (6173):
+        // MCU type 7 (6174), version 3001 (6175-6176).
+        standIn.device.setRegister(6001, 1)
+        standIn.device.setRegister(6002, 1)
+        standIn.device.setRegister(6101, 0x3342)
+        standIn.device.setRegister(6102, 0x3030)
+        standIn.device.setRegister(6173, 1)
+        standIn.device.setRegister(6174, 7)
+        standIn.device.setRegister(6175, 3001)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceBatteryPackUpgradeActivityV2::class.java)
+            .putExtra("isAllowUpgrade", true)
+        val activity = open(DeviceBatteryPackUpgradeActivityV2::class.java, intent)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_content)
+        waitFor("pack versions") { ((list.adapter as BaseQuickAdapter<*, *>).data.firstOrNull() as? PackItemInfo)?.softwareList?.size == 1 }
+        list.row().findViewById<View>(R.id.btn_upgrade).performClick()
+        waitFor("new pack version") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+    }
+
+    @Test
+    fun microInverterUpgradeOffersTheServersNewerVersion() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MicroInvUpgradeActivity::class.java)
+            .putExtra("device_bean", DeviceBean(sn = "D100S2345000000003", model = "D100S"))
+        val activity = open(MicroInvUpgradeActivity::class.java, intent)
+        val status = activity.findViewById<TextView>(R.id.tv_version_status)
+        waitFor("version status") { status.text.toString() == activity.getString(R.string.device_has_new_version) }
+    }
+
+    @Test
+    fun parallelUpgradeOffersTheNewerVersion() {
+        // Block 1100: the inverter's model (1101-1106) and serial number (1107-1110), those of the device.
+        standIn.model("AC180")
+        for (i in 0 until 6) standIn.device.setRegister(1101 + i, standIn.device.register(110 + i))
+        for (i in 0 until 4) standIn.device.setRegister(1107 + i, standIn.device.register(116 + i))
+        val activity = open(DeviceUpgradeBatchParallelActivity::class.java)
+        val tips = activity.findViewById<TextView>(R.id.tv_tips1)
+        waitFor("version status") { tips.text.toString() == activity.getString(R.string.device_has_new_version) }
+    }
+
+    @Test
+    fun chargerVoltageModelsComeFromTheServer() {
+        val activity = open(ChargerVoltageSelectActivity::class.java)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_models)
+        list.row().performClick()
+        assertEquals(28, shadowOf(activity).resultIntent.getIntExtra("valueSelected", 0))
+        assertEquals(true, activity.isFinishing)
     }
 }

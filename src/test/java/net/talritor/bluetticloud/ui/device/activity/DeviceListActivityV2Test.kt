@@ -1,9 +1,17 @@
 package net.talritor.bluetticloud.ui.device.activity
 
+import android.Manifest
 import android.view.View
+import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.BluettiApp
 import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.common.BluettiUtils
+import net.talritor.bluetticloud.data.model.UserInfo
+import net.talritor.bluetticloud.ui.common.QrCodeScanActivity
+import net.talritor.bluetticloud.ui.main.USER_JSON
 import net.talritor.bluetticloud.ui.main.app
 import net.talritor.bluetticloud.ui.main.awaitAnswers
 import net.talritor.bluetticloud.ui.main.clickText
@@ -52,9 +60,14 @@ class DeviceListActivityV2Test {
                 "api/blusmartprod/device/group/v2/findDevicePage" to ok(
                     """[{"id":"d-1","sn":"AC3002235000000001","name":"My AC300","model":"AC300","sessionState":"Online","isOwner":true,"batSOC":76},
                        {"id":"d-2","sn":"S12335000000002","name":"Desk plug","model":"S1","sessionState":"Offline","supportNetworkingComm":1,"connMode":2,"isOwner":false},
-                       {"id":"d-4","sn":"S12335000000004","subSn":"2335000000004","name":"Porch plug","model":"S1","sessionState":"Online","supportNetworkingComm":1,"connMode":2,"isOwner":true}]"""
+                       {"id":"d-4","sn":"S12335000000004","subSn":"2335000000004","name":"Porch plug","model":"S1","sessionState":"Online","supportNetworkingComm":1,"connMode":2,"isOwner":true},
+                       {"id":"p-1","masterId":"p-1","sn":"AC5002235000000001","name":"Cabin pair","model":"AC500","sceneType":0,"sessionState":"Online","supportNetworkingComm":1,"connMode":2,"isOwner":true,
+                        "devices":[{"id":"d-5","sn":"AC5002235000000001","model":"AC500","machineAddressSetting":17,"machineType":2,"sessionState":"Online"},
+                                   {"id":"d-6","sn":"AC5002235000000002","model":"AC500","machineAddressSetting":18,"machineType":1,"sessionState":"Online"}]}]"""
                 ),
-                "api/blusmartprod/device/basic/v2/unbind" to ok("\"\"")
+                "api/blusmartprod/device/basic/v2/unbind" to ok("\"\""),
+                "api/blusmartprod/device/basic/v1/bind" to ok("""{"id":"d-7","sn":"AC1802345000000007","name":"AC180","model":"AC180","supportNetworkingComm":0,"isOwner":true}"""),
+                "api/blusmartprod/device/group/v1/parallel/sendParallelCmd" to ok("\"\"")
             ).forEach { (path, json) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
             System.setProperty("bluetti.http.port", server.port.toString())
@@ -83,7 +96,7 @@ class DeviceListActivityV2Test {
     @Test
     fun theListShowsTheDevicesOfTheAccount() {
         val activity = openList()
-        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rv_device_list).adapter?.itemCount)
+        assertEquals(4, activity.findViewById<RecyclerView>(R.id.rv_device_list).adapter?.itemCount)
         assertNotNull(activity.findText("My AC300"))
         assertNotNull(activity.findText("Desk plug"))
     }
@@ -96,6 +109,55 @@ class DeviceListActivityV2Test {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DeviceBluetoothScanActivity::class.java.name, started.component?.className)
         assertEquals(DeviceBluetoothScanActivity.BLUETOOTH_BIND, started.getStringExtra("fromWhere"))
+    }
+
+    @Test
+    fun scanInTheMenuBindsTheDeviceOfTheScannedCode() {
+        val activity = openList()
+        activity.findViewById<View>(R.id.imgRight).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.item_scan).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(QrCodeScanActivity::class.java.name, started.component?.className)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scan = Robolectric.buildActivity(QrCodeScanActivity::class.java, started).setup().get()
+        // The camera hands the scanner a frame that shows the device's QR code.
+        val size = 240
+        val code = QRCodeWriter().encode("AC1802345000000007", BarcodeFormat.QR_CODE, size, size)
+        scan.cameraScan.onFrame(ByteArray(size * size) { if (code.get(it % size, it / size)) 0.toByte() else (-1).toByte() }, size, size)
+        awaitAnswers()
+        val log = requests.toString()
+        assertTrue(log, log.contains("/api/blusmartprod/device/basic/v1/bind") && log.contains("AC1802345000000007"))
+        // A device without networking is bound at once and the list opens.
+        val list = shadowOf(app).nextStartedActivity
+        assertEquals(DeviceListActivityV2::class.java.name, list.component?.className)
+        assertTrue(list.getBooleanExtra("deviceBindSuccess", false))
+    }
+
+    @Test
+    fun remoteManagementInTheMenuIsOfferedToAdminsOnly() {
+        val activity = openList()
+        activity.findViewById<View>(R.id.imgRight).performClick()
+        assertEquals(View.GONE, shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.item_remote_mgt).visibility)
+        shadowOf(app).latestPopupWindow.dismiss()
+
+        BluettiUtils.saveUserInfo(Gson().fromJson(USER_JSON.replace("\"roles\":[]", "\"roles\":[\"bluetti-admin\"]"), UserInfo::class.java))
+        activity.findViewById<View>(R.id.imgRight).performClick()
+        val item = shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.item_remote_mgt)
+        assertEquals(View.VISIBLE, item.visibility)
+        item.performClick()
+        assertEquals(DeviceRemoteMgtActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aParallelGroupWhoseHostRolesDisagreeIsResetOnTheServer() {
+        val activity = openList()
+        // The master and the slave are online, but the slave no longer runs as a parallel member.
+        activity.clickText("Cabin pair(2)")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        awaitAnswers()
+        val log = requests.toString()
+        assertTrue(log, log.contains("/api/blusmartprod/device/group/v1/parallel/sendParallelCmd?id=p-1"))
     }
 
     @Test
