@@ -28,6 +28,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import net.talritor.bluetticloud.ui.community.activity.MomentsWebViewActivity
+import net.talritor.bluetticloud.ui.community.activity.PhotoDetailActivity
+import net.talritor.bluetticloud.ui.community.bean.Author
+import net.talritor.bluetticloud.ui.community.bean.InvitationBean
+import net.talritor.bluetticloud.ui.community.fragment.MomentsFragment
+import net.talritor.bluetticloud.ui.community.fragment.RecommendFragment
+import net.talritor.bluetticloud.ui.community.fragment.TopicFragment
+import org.junit.Assert.assertEquals
 
 /** The first community (v1), which nothing in the app opens: its screens from their own activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +106,64 @@ class CommunityV1Test {
         LoginStandIn.waitFor("the draft box row") {
             (box.findViewById<RecyclerView>(net.talritor.bluetticloud.R.id.ryView)?.adapter?.itemCount ?: 0) == 1
         }
+    }
+
+    /** The v1 tab fragments have no activity of their own: each is hosted as a tab would host it. */
+    private fun host(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity.window.decorView
+    }
+
+    @Test
+    fun theFeedShowsTheRecommendedPostsAndTheHotUsers() {
+        val screen = host(RecommendFragment())
+        LoginStandIn.waitFor("the recommended post") { screen.findText("Morning coffee on solar.")?.isShown == true }
+        LoginStandIn.waitFor("the hot user") { screen.findText("Jo Flux")?.isShown == true }
+        assertTrue(LoginStandIn.request("/api/blucomm/v1/invitation/recommend") != null)
+    }
+
+    @Test
+    fun theMomentsShowThePostsOfTheFollowedUsers() {
+        val screen = host(MomentsFragment())
+        LoginStandIn.waitFor("the followed user's post") { screen.findText("Morning coffee on solar.")?.isShown == true }
+        assertTrue(LoginStandIn.request("/api/blucomm/v1/user/followersPost") != null)
+    }
+
+    @Test
+    fun theTopicsListTheirGroupsAndTopics() {
+        val screen = host(TopicFragment())
+        LoginStandIn.waitFor("the topic group") { screen.findText("Outdoors")?.isShown == true }
+        LoginStandIn.waitFor("the topic") { screen.findText("Camping")?.isShown == true }
+    }
+
+    @Test
+    fun aWebPostShowsItsAuthorAndATapOnTheKudosIsSent() {
+        val author = Author("", "Ivy Cell", "ivy@example.com", 1, "u7", 0, 0)
+        val bean = InvitationBean(postId = "v1p1", author = author, thumbQty = "2", url = LoginStandIn.url + "/activity/summer/index.html")
+        val intent = Intent(app(), MomentsWebViewActivity::class.java).putExtra("bean", bean).putExtra("position", 0)
+        val activity = Robolectric.buildActivity(MomentsWebViewActivity::class.java, intent).setup().get()
+        assertEquals("Ivy Cell", activity.findViewById<TextView>(net.talritor.bluetticloud.R.id.tvName).text.toString())
+
+        val kudos = activity.findViewById<TextView>(net.talritor.bluetticloud.R.id.tv_kudos)
+        kudos.performClick()
+        LoginStandIn.waitFor("the kudos count from the server") { kudos.text.toString() == "3" }
+        assertTrue(LoginStandIn.request("/api/blucomm/v1/invitation/give")!!.contains("v1p1"))
+    }
+
+    @Test
+    fun thePhotoViewerPagesThroughThePictures() {
+        val urls = arrayListOf("a.png", "b.png", "c.png").map { "${LoginStandIn.url}/img/$it" }
+        val intent = Intent(app(), PhotoDetailActivity::class.java)
+            .putStringArrayListExtra(PhotoDetailActivity.URL_LIST, ArrayList(urls))
+            .putExtra(PhotoDetailActivity.POSITION, 1)
+        val activity = Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup().get()
+        val count = activity.findViewById<TextView>(net.talritor.bluetticloud.R.id.tv_sum)
+        val pager = activity.findViewById<ViewPager>(net.talritor.bluetticloud.R.id.viewpager)
+        assertEquals("2/3", count.text.toString())
+        assertEquals(1, pager.currentItem)
+
+        pager.currentItem = 2
+        LoginStandIn.waitFor("the third page") { count.text.toString() == "3/3" }
     }
 }

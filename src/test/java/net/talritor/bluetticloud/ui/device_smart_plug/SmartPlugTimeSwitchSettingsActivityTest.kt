@@ -6,13 +6,21 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.device_smart_plug.activity.SmartPlugHomeActivity
 import net.talritor.bluetticloud.ui.device_smart_plug.activity.SmartPlugTimeSwitchSettingsActivity
+import net.talritor.bluetticloud.ui.device_smart_plug.activity.SmartPlugTimerSwitchActivity
+import net.talritor.bluetticloud.ui.main.app
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.findText
+import net.talritor.bluetticloud.widget.HeadTopView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +43,37 @@ class SmartPlugTimeSwitchSettingsActivityTest {
         V2DeviceStandIn.waitFor("the timer status written") { plug.device.register(14704) == 1 }
         assertEquals(0x80, plug.device.register(14712))
         assertEquals((now.get(Calendar.HOUR_OF_DAY) shl 8) or now.get(Calendar.MINUTE), plug.device.register(14713))
+    }
+
+    @Test
+    fun theTimerReadFromThePlugIsListedSwitchedOffAndDeleted() {
+        // Slot 1 of the plug: enabled (14704), no days and the action on (bit 7), 07:30.
+        plug.device.setRegister(14704, 1)
+        plug.device.setRegister(14712, 0x80)
+        plug.device.setRegister(14713, 0x071E)
+        val home = Robolectric.buildActivity(SmartPlugHomeActivity::class.java).setup().get()
+        V2DeviceStandIn.waitFor("the settings read") {
+            SmartPlugHomeActivity.smartPlugSettings.get()?.timerList?.firstOrNull()?.let { it.status == 1 && it.hour == 7 && it.min == 30 } == true
+        }
+        home.findViewById<View>(R.id.item_timer_switch).performClick()
+        val list = Robolectric.buildActivity(SmartPlugTimerSwitchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        list.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertNotNull(list.findText("07:30"))
+        // The switch of an enabled timer asks for status 2 (off) in its two bits.
+        list.findViewById<View>(R.id.iv_switch).performClick()
+        V2DeviceStandIn.waitFor("the timer switched off") { plug.device.register(14704) == 2 }
+
+        list.clickText("07:30")
+        val edit = Robolectric.buildActivity(SmartPlugTimeSwitchSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        edit.findViewById<HeadTopView>(R.id.title_bar).rightView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        // Deleted: the status bits cleared, and the slots rewritten (a 10 write with its CRC) empty.
+        V2DeviceStandIn.waitFor("the timer deleted") { plug.device.register(14704) == 0 && plug.device.register(14713) == 0 }
+        assertEquals(0, plug.device.register(14712))
+        // The next read shows no timer (the settings are shared, so the next test starts from an empty list).
+        V2DeviceStandIn.waitFor("the empty list read") { SmartPlugHomeActivity.smartPlugSettings.get()?.timerList?.all { it.status == 0 } == true }
     }
 }

@@ -105,6 +105,8 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
 
     override fun initData() {
         super.initData()
+        // The first plug info has 15 s to arrive; else the screen tells of the timeout and closes.
+        InitDataCountDownTimer(this).start()
         // 非MQTT连接，需要手动启动定时器, 不然定时器任务不会自己启动
         if (connMgr.connMode == ConnMode.BLUETOOTH) {
             connMgr.setTimerScene(TimerScene.SMART_PLUG_INFO)

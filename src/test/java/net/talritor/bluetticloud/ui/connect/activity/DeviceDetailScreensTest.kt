@@ -23,7 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import net.talritor.standin.ApiStandInServer
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
+import java.nio.file.Files
 
 /**
  * Firmware upgrade, battery packs, the legacy home's detail screens and settings, product info and manual,
@@ -63,14 +67,25 @@ class DeviceDetailScreensTest {
 
     @Test
     fun upgradeChecksTheServerDownloadsTheFirmwareAndStartsTheUpgrade() {
+        // The firmware is served as a file (application/octet-stream), as a download host serves it.
+        val files = Files.createTempDirectory("firmware").toFile()
+        File(files, "fw/ac300-arm.bin").apply { parentFile.mkdirs() }.writeText(FIRMWARE)
+        val fileServer = ApiStandInServer.start(0, files, PrintStream(OutputStream.nullOutputStream()))
+        try {
+            upgradeFrom(fileServer.url)
+        } finally {
+            fileServer.stop()
+        }
+    }
+
+    private fun upgradeFrom(fileHost: String) {
         LoginStandIn.answer(
             "api/blusmartprod/device/firmware/v2/latest/firmwareVerList/batch", ok(
                 """[{"model":"AC300","sn":"2235000000001","versions":[{"firmwareType":1,"version":"1032",
-                   "downloadUrl":"${'$'}{host}/fw/ac300-arm","fileMd5":"","fileSize":${FIRMWARE.length},"firmwareId":"fw-1"}]}]"""
+                   "downloadUrl":"$fileHost/fw/ac300-arm.bin","fileMd5":"","fileSize":${FIRMWARE.length},"firmwareId":"fw-1"}]}]"""
             )
         )
-        LoginStandIn.answer("fw/ac300-arm", FIRMWARE)
-        connect()
+        val link = connect()
         val activity = open(DeviceUpgradeActivity::class.java)
         waitFor("version status") { activity.binding.tvVersionStatus.text.toString() == activity.getString(R.string.device_has_new_version) }
 
@@ -88,6 +103,8 @@ class DeviceDetailScreensTest {
         waitFor("upgrade record") { LoginStandIn.request("/api/blusmartprod/device/upgrade/record/v1/save") != null }
         val record = LoginStandIn.request("/api/blusmartprod/device/upgrade/record/v1/save")!!
         assertTrue(record, record.contains("\"upgradeStatus\":\"upgrading\"") && record.contains("\"upgradeVer\":\"1032\""))
+        // The OTA start command reaches the device: register 1080 takes the firmware type (ARM, 1).
+        waitFor("OTA start (register 1080)") { link.device.register(1080) == 1 }
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.connect.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.ConnectedStandIn
@@ -11,6 +12,7 @@ import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.main.findText
 import net.talritor.bluetticloud.widget.HeadTopView
 import net.talritor.bluetticloud.widget.TextViewSwitch
+import net.talritor.bluetticloud.widget.edittext.CommonEditTextLayout
 import net.talritor.lib_common_ui.layout.SettingItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,5 +130,45 @@ class DeviceSettingsScreensTest {
         screen.findViewById<View>(R.id.btn_switch).performClick()
         waitFor("register 12163 written") { standIn.device.register(12163) == 1 }
         waitFor("shown enabled") { status.text.toString() == screen.getString(R.string.device_status_enabled) }
+    }
+
+    @Test
+    fun singleRangeScreenWritesTheTypedValueToItsRegister() {
+        val standIn = V2DeviceStandIn().connect().also { v2 = it }
+        // As the V2 settings hub's pre-set consumption power row opens it (DeviceSettingsSingleRangeActivity.start).
+        val intent = Intent(app, DeviceSettingsSingleRangeActivity::class.java)
+            .putExtra("title", "Preset power").putExtra("paramType", "pre_power").putExtra("oldValue", 0)
+        val screen = open(DeviceSettingsSingleRangeActivity::class.java, intent)
+        screen.findViewById<View>(R.id.tv_value).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edt_value).setText("500")
+        dialog.findViewById<View>(R.id.btn_set).performClick()
+        waitFor("register 0x0814 written") { standIn.device.register(0x0814) == 500 }
+    }
+
+    @Test
+    fun advancedSocScreenWritesTheSocHoldingLimits() {
+        val standIn = V2DeviceStandIn().connect().also { v2 = it }
+        val screen = open(DeviceSettingsSOCAdvActivity::class.java)
+        screen.findViewById<DeviceSoCSeekBar>(R.id.seek_bar_soc).getSlipCallBack()!!.slipFinish(25, 85)
+        waitFor("registers 2075/2083 written") { standIn.device.register(2075) == 25 && standIn.device.register(2083) == 85 }
+    }
+
+    @Test
+    fun networkSetUpFromTheSettingsHubSendsTheWifiThroughTheBindFlowFragments() {
+        val device = connect().device
+        val hub = open(DeviceConnSettingsProtocolV1ActivityUI2::class.java)
+        waitFor("the settable block read") { hub.isDataInitialized }
+        Thread.sleep(600)
+        hub.binding.itemNetSetup.performClick()
+        // DeviceBindConfigurationActivity, network setting only: the status fragment, then "change Wi-Fi" to the input one.
+        val bind = openStarted()
+        bind.findViewById<View>(R.id.btn_change_wifi).performClick()
+        waitFor("the Wi-Fi input page") { bind.findViewById<View>(R.id.btn_setup) != null }
+        bind.findViewById<CommonEditTextLayout>(R.id.wifi_name).setContent("HomeNet")
+        bind.findViewById<CommonEditTextLayout>(R.id.edt_wifi_password).setContent("secret-123")
+        bind.findViewById<View>(R.id.btn_setup).performClick()
+        // Two characters a register, the second in the high byte: "Ho" is 0x6F48.
+        waitFor("the Wi-Fi name written (5017)") { device.register(5017) == 0x6F48 }
     }
 }

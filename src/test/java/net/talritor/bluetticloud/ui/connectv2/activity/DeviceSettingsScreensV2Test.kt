@@ -9,6 +9,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.idle
 import net.talritor.bluetticloud.widget.HeadTopView
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
 import net.talritor.bluetticloud.widget.TextViewSwitch
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Settings screens of protocol-v2 devices writing to the stand-in device, which keeps what is written. */
@@ -143,5 +145,19 @@ class DeviceSettingsScreensV2Test {
         activity.findViewById<HeadTopView>(R.id.title_bar).tvRight.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
         waitFor("register 2072") { standIn.device.register(2072) == 0xFF00 }
+    }
+
+    @Test
+    fun powerOffThroughTheAcSwitchOfAHomeStationWrites2011() {
+        standIn.stop()
+        standIn = V2DeviceStandIn().model("EP13K").apply { device.setRegister(2011, 1) }.connect()
+        val activity = open(DeviceConnSettingsProtocolV2ActivityUI2::class.java)
+        waitFor("AC switch on") { activity.binding.itemCtrlAc.isSelected }
+        activity.binding.itemCtrlAc.endImageView.performClick()
+        // The power-off dialog enables its confirm button after a three-second countdown.
+        idle(4000)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+            .findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor("register 2011") { standIn.device.register(2011) == 0 }
     }
 }

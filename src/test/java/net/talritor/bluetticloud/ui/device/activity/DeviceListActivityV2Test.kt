@@ -109,6 +109,10 @@ class DeviceListActivityV2Test {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(DeviceBluetoothScanActivity::class.java.name, started.component?.className)
         assertEquals(DeviceBluetoothScanActivity.BLUETOOTH_BIND, started.getStringExtra("fromWhere"))
+        // The same menu's parallel entry opens the parallel management.
+        activity.findViewById<View>(R.id.imgRight).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.item_parallel_mgt).performClick()
+        assertEquals(DeviceParallelMgtActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
