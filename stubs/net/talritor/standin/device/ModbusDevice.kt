@@ -28,6 +28,9 @@ class ModbusDevice(
     /** Each frame handled, with its answer, for logs. */
     var log: ((String) -> Unit)? = null
 
+    /** The receiver of the local (BLE) firmware transfer; the BLE link hands it every frame. */
+    val firmwareReceiver = FirmwareReceiver(this)
+
     companion object {
         const val DEFAULT_DATA_FILE = "stubs/device/ac300-v1.json"
 

@@ -3,7 +3,8 @@
  * scan and talks to it over GATT: it advertises service 0000ff00 with its name and the brand as
  * manufacturer data; a GATT connection to it offers service ff00 with notify ff01 (CCCD 2902) and
  * write ff02. Frames written to ff02 (in packets of any size) are answered on ff01 in 20-byte
- * notifications, from the device's own thread, as a phone's Bluetooth stack would deliver them.
+ * notifications, from the device's own thread, as a phone's Bluetooth stack would deliver them; the
+ * device's firmware receiver (FirmwareReceiver) takes the OTA transfer on the same link.
  * The fridge (FridgeTextDevice) is put behind the same link: its text commands, each ending in a
  * newline, are answered with its status report.
  */
@@ -39,13 +40,15 @@ class BleDeviceStandIn private constructor(
     private val brand: String,
     /** The length of the request that starts the buffer, or -1 while it is not known yet. */
     private val requestLength: (ByteArray) -> Int,
-    private val answer: (ByteArray) -> ByteArray?
+    /** The answers to a request, each sent on its own. */
+    private val answer: (ByteArray) -> List<ByteArray>
 ) {
-    constructor(device: ModbusDevice) : this(device.bluetoothName, device.address, device.brand, { device.requestLength(it) }, device::handle)
+    constructor(device: ModbusDevice) : this(device.bluetoothName, device.address, device.brand,
+        { device.firmwareReceiver.requestLength(it) }, { device.firmwareReceiver.answers(it) })
 
     constructor(fridge: FridgeTextDevice) : this(fridge.bluetoothName, fridge.address, "",
         { bytes -> bytes.indexOf('\n'.code.toByte()).let { if (it < 0) -1 else it + 1 } },
-        { frame -> fridge.handle(String(frame))?.toByteArray() })
+        { frame -> listOfNotNull(fridge.handle(String(frame))?.toByteArray()) })
 
     companion object {
         val SERVICE: UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb")
@@ -156,9 +159,10 @@ class BleDeviceStandIn private constructor(
             frame = bytes.copyOf(length)
             buffer.reset()
         }
-        val reply = answer(frame) ?: return
+        val replies = answer(frame)
+        if (replies.isEmpty()) return
         handler.postDelayed({
-            reply.toList().chunked(PACKET).forEach { chunk ->
+            replies.flatMap { it.toList().chunked(PACKET) }.forEach { chunk ->
                 val value = chunk.toByteArray()
                 // As the system does: the value is set, then the callback is called with it.
                 notify.value = value

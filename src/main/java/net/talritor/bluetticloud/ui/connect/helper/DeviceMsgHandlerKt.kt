@@ -10,11 +10,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.ui.connect.ConnMode
 import net.talritor.bluetticloud.ui.connect.ConnectConstants
 import net.talritor.bluetticloud.ui.connect.ConnectManager
-import net.talritor.bluetticloud.ui.connect.DeviceCategory
 import net.talritor.bluetticloud.ui.connect.ProtocolParse
 import net.talritor.bluetticloud.ui.connect.ProtocolType
 import net.talritor.bluetticloud.ui.connect.ProtocolVer
+import net.talritor.bluetticloud.ui.connect.TimerScene
 import net.talritor.bluetticloud.ui.connect.bean.DeviceIotStatus
+import net.talritor.bluetticloud.ui.connectv2.activity.PackCellReadTask
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.ChargerParser
 import net.talritor.bluetticloud.ui.connectv2.tools.ChargingPileProtParse
@@ -91,7 +92,9 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
     val isMainNode = taskItem.modbusSlaveAddr == connMgr.modbusSlaveAddr &&
         (!connMgr.multipleTopicEnable || taskItem.mqttTopic == null || taskItem.mqttTopic == connMgr.deviceCurrentTopic)
     val phaseNum = connMgr.deviceFunc.gridPhaseNum
-    val isCharger = connMgr.deviceCategory == DeviceCategory.CHARGER
+    // Blocks 15500/15600 are read by the DC-DC screens (DCDC_INFO) and the charger screens (CHARGER_INFO):
+    // the scene that read them picks the parser, as chargers are shown by the DC-DC screens too.
+    val isCharger = connMgr.timerScene == TimerScene.CHARGER_INFO
     when (taskItem.addr) {
         100 -> {
             val homeData = ProtocolParserV2.parseHomeData(taskData, protocolVer)
@@ -135,6 +138,7 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
             connMgr.postEvent(ConnConstantsV2.ACTION_INV_ADVANCED_SETTINGS_INFO, settings)
         }
         2400 -> connMgr.postEvent(ConnConstantsV2.ACTION_CERT_SETTINGS_INFO, ProtocolParserV2.parseCertSettings(taskData))
+        2500 -> connMgr.postEvent(ConnConstantsV2.ACTION_MICRO_INV_ADV_SETTINGS, ProtocolParserV2.parseMicroInvAdvSettings(taskData))
         3500 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_TOTAL_ENERGY, ProtocolParserV2.parseTotalEnergyInfo(taskData))
         3600 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_CURR_YEAR_ENERGY, ProtocolParserV2.parseCurrYearEnergy(taskData))
         0x1388 -> connMgr.postEvent(ConnConstantsV2.ACTION_TIME_CTRL_INFO, ProtocolParserV2.parseTimeCtrlInfo(taskData))
@@ -142,6 +146,11 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
         6100 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_ITEM_INFO, ProtocolParserV2.parsePackItemInfo(taskData.toMutableList()))
         6300 -> connMgr.postEvent(
             ConnConstantsV2.ACTION_PACK_SUB_PACK_INFO, ProtocolParserV2.parsePackSubPackInfo(taskData.toMutableList())
+        )
+        // The cells screen reads long cell blocks in parts from 6302 on and joins them itself.
+        in 6301 until 7000 -> connMgr.postEvent(
+            ConnConstantsV2.ACTION_PACK_CELLS_INFO_SPLIT,
+            PackCellReadTask(startRegAddr = taskItem.addr, regLen = taskData.size / 2, modbusData = taskData.toList())
         )
         7000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_SETTING, ProtocolParserV2.parsePackSettingsInfo(taskData.toMutableList()))
         // The BMU screen and the pack fault page parse the raw words of this block themselves.
@@ -197,8 +206,13 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
             ProtocolParserV2.commDelaySettingsParse(taskData, connMgr.deviceModel, connMgr.iotModel)
         )
         19300 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER, ProtocolParserV2.commTimerSettingsParse(taskData))
-        19305 -> connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL1_SL2, AT1Parser.timerSettingsSL1SL2Parse(taskData))
-        19425 -> connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL3_SL4, AT1Parser.timerSettingsSL3SL4Parse(taskData))
+        // Timer groups 1-6 and 7-12 (20 registers each); an AT1's smart loads are groups 4-9 and 10-15.
+        19305 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER_1, ProtocolParserV2.commTimerTaskListParse(taskData, 1))
+        19425 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER_2, ProtocolParserV2.commTimerTaskListParse(taskData, 7))
+        ProtocolAddrV2.AT1_SETTINGS_TIMER_SL1_SL2 ->
+            connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL1_SL2, AT1Parser.timerSettingsSL1SL2Parse(taskData))
+        ProtocolAddrV2.AT1_SETTINGS_TIMER_SL3_SL4 ->
+            connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL3_SL4, AT1Parser.timerSettingsSL3SL4Parse(taskData))
         21000 -> DeviceMsgHandler.nodeInfoMsgHandle(taskData, connMgr)
         40000 -> connMgr.postEvent(ConnConstantsV2.ACTION_HOME_STORAGE_SETTINGS, ProtocolParserV2.parseHomeStorageSettings(taskData))
         40127 -> connMgr.postEvent(ConnConstantsV2.ACTION_HOST_FILE_LOG, ProtocolParserV2.hostFileLogParse(taskData, 40127))

@@ -277,8 +277,10 @@ class DeviceSettingsDCInputSourceOfPhaseActivity : BaseConnActivity(), View.OnCl
         if (timerTask == null) {
             timerTask = object : TimerTask() {
                 override fun run() {
+                    // This runs on the timer's thread, where no loading dialog may be shown.
                     addTaskItem(
-                        connMgr.getReadTask(2000, deviceSelected?.slaveAddress ?: 0)
+                        connMgr.getReadTask(2000, deviceSelected?.slaveAddress ?: 0),
+                        showLoading = false
                     )
                 }
 

@@ -20,17 +20,8 @@ data class DeviceNodeMeshItem(
     val sn: String? = null,//设备sn
     val modelNumber: Int = 0,//型号
     //选择
-    var isSelected: Boolean = false,
-    var version: Int = 0,
-    var netizen: Int = 0,
-    var repeat: Int = 0,
-    var online: Int = 0,
-    var deviceSN: String = "",
-    var nodeId: Int = 0,
-    var panId: Int = 0,
-    var rssi: Int = 0,
-    var lqi: Int = 0,
-    var timeout: Int = 0,
+    var isSelected: Boolean = false
+
 ) : Parcelable {
     /**
      * Zero because no field holds a file descriptor.

@@ -23,9 +23,7 @@ data class PackBMUItem(
     var cellIndex: Int = 0,
     var ntcCnt: Int = 0,
     var ntcIndex: Int = 0,
-    var mqttTopic: String? = null,
-    var bsn: String = "",
-    var index: Int = 0,
+    var mqttTopic: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2025,8 +2025,8 @@ object ProtocolParserV2 {
             var ntcs = 0
             for (i in 0 until bmuCnt){
                 PackBMUItem(
-                    index = i,
-                    bsn = ProtocolParse.getDeviceSN(dataBytes.subList(8*i,8*i + 8))
+                    bmuId = i,
+                    sn = ProtocolParse.getDeviceSN(dataBytes.subList(8*i,8*i + 8))
                 ).let {
                     // The layout is 8 SN bytes per BMU, then 4 fault bytes per BMU from 8*bmuCnt,
                     // 2 count bytes from 12*bmuCnt, 1 model byte from 14*bmuCnt, then 4 version
@@ -2364,20 +2364,20 @@ object ProtocolParserV2 {
                         for (i in 0 until count) {
                             val itemList = dataBytes.subList(4 + i * 16, 4 + (i + 1) * 16)
                             // Bytes 4-5 of the record hold flag bits. Items 0-3 of the returned
-                            // list feed version, netizen, repeat and online.
+                            // list (lowest bit first) feed meshOnline, upgrade, warning and error.
                             val binaryList = hexStrToBinaryList(itemList[4] + itemList[5])
                             deviceNodeInfo.nodeList.add(
                                 DeviceNodeMeshItem(
-                                    nodeId = Integer.parseInt(itemList[1], 16),
-                                    panId = Integer.parseInt(itemList[0], 16),
-                                    rssi = Integer.parseInt(itemList[3], 16),
-                                    lqi = Integer.parseInt(itemList[2], 16),
-                                    version = binaryList[0],
-                                    netizen = binaryList[1],
-                                    repeat = binaryList[2],
-                                    online = binaryList[3],
-                                    deviceSN = ProtocolParse.getDeviceSN(itemList.subList(6, 14)),
-                                    timeout = Integer.parseInt(itemList[14] + itemList[15], 16)
+                                    slaveAddress = Integer.parseInt(itemList[0], 16),
+                                    groupNo = Integer.parseInt(itemList[1], 16),
+                                    parentNo = Integer.parseInt(itemList[2], 16),
+                                    slaveAddressGroup = Integer.parseInt(itemList[3], 16),
+                                    meshOnline = binaryList[0],
+                                    upgrade = binaryList[1],
+                                    warning = binaryList[2],
+                                    error = binaryList[3],
+                                    sn = ProtocolParse.getDeviceSN(itemList.subList(6, 14)),
+                                    modelNumber = Integer.parseInt(itemList[14] + itemList[15], 16)
                                 )
                             )
                         }

@@ -9,6 +9,9 @@ import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.clickText
 import net.talritor.bluetticloud.ui.main.saveLogin
+import net.talritor.bluetticloud.ui.main.startedActivities
+import net.talritor.bluetticloud.ui.device.activity.DeviceShareActivity
+import net.talritor.standin.device.ModbusDevice
 import net.talritor.bluetticloud.widget.edittext.CommonEditTextLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,13 +47,55 @@ class DeviceConnSettingsProtocolV1ActivityUI2Test {
     fun tearDown() = link.stop()
 
     /** The hub as the home opens it, with the device's cloud record. */
-    private fun open(register6: Int = 0): DeviceConnSettingsProtocolV1ActivityUI2 {
-        link = ConnectedStandIn().apply { device.setRegister(6, register6) }.connect()
+    private fun open(register6: Int = 0, setUp: ModbusDevice.() -> Unit = {}): DeviceConnSettingsProtocolV1ActivityUI2 {
+        link = ConnectedStandIn().apply { device.setRegister(6, register6); device.setUp() }.connect()
         val bean = DeviceBean(id = "dev-1", sn = "2235000000001", name = "Garage", model = "AC300", isOwner = true)
         val intent = Intent(app, DeviceConnSettingsProtocolV1ActivityUI2::class.java).putExtra("device_bean", bean)
         val activity = Robolectric.buildActivity(DeviceConnSettingsProtocolV1ActivityUI2::class.java, intent).setup().get()
         link.waitFor("the settable block read") { activity.isDataInitialized }
         return activity
+    }
+
+    /** An AC240 on protocol 1022, whose model table shows the power lifting and screen time rows. */
+    private fun openAc240() = open {
+        // "AC240" in registers 10-12, two ASCII characters a register, the first in the high byte.
+        listOf(0x4143, 0x3234, 0x3000, 0, 0, 0).forEachIndexed { i, word -> setRegister(10 + i, word) }
+        setRegister(16, 1022)
+    }
+
+    @Test
+    fun powerLiftingIsWrittenAfterTheTipsAndShownOnReadBack() {
+        val activity = openAc240()
+        assertEquals(View.VISIBLE, activity.binding.itemPowerLifting.visibility)
+        activity.binding.itemPowerLifting.endImageView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+
+        link.waitFor("register 3066 written") { link.device.register(3066) == 1 }
+        link.waitFor("power lifting shown on") { activity.binding.itemPowerLifting.isSelected }
+    }
+
+    @Test
+    fun screenTimeChoiceIsWrittenTo3061AndShownOnReadBack() {
+        val activity = openAc240()
+        assertEquals(View.VISIBLE, activity.binding.kvvScreenTime.visibility)
+        activity.binding.kvvScreenTime.performClick()
+        activity.clickText(activity.getString(R.string.screen_time_1min))
+
+        link.waitFor("register 3061 written") { link.device.register(3061) == 3 }
+        link.waitFor("the time shown") {
+            activity.binding.kvvScreenTime.value.toString() == activity.getString(R.string.screen_time_1min)
+        }
+    }
+
+    @Test
+    fun shareRowCountsTheMembersAndOpensTheShareScreenForTheDevice() {
+        val activity = open()
+        val count = activity.getString(R.string.device_shared_member_number, "1")
+        LoginStandIn.waitFor("the member count") { activity.binding.kvvShareMember.value.toString() == count }
+        activity.binding.kvvShareMember.performClick()
+
+        val share = startedActivities().single { it.component?.className == DeviceShareActivity::class.java.name }
+        assertEquals("2235000000001", share.getParcelableExtra<DeviceBean>("device_bean")?.sn)
     }
 
     @Test

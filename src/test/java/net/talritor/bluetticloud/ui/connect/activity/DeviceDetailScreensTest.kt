@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.connect.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.ConnectedStandIn
@@ -13,6 +14,7 @@ import net.talritor.bluetticloud.ui.main.findText
 import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.main.saveLogin
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,7 +68,7 @@ class DeviceDetailScreensTest {
         link?.waitFor(what, timeoutMs, condition) ?: LoginStandIn.waitFor(what, timeoutMs, condition)
 
     @Test
-    fun upgradeChecksTheServerDownloadsTheFirmwareAndStartsTheUpgrade() {
+    fun upgradeChecksTheServerDownloadsAndTransfersTheFirmware() {
         // The firmware is served as a file (application/octet-stream), as a download host serves it.
         val files = Files.createTempDirectory("firmware").toFile()
         File(files, "fw/ac300-arm.bin").apply { parentFile.mkdirs() }.writeText(FIRMWARE)
@@ -105,6 +107,14 @@ class DeviceDetailScreensTest {
         assertTrue(record, record.contains("\"upgradeStatus\":\"upgrading\"") && record.contains("\"upgradeVer\":\"1032\""))
         // The OTA start command reaches the device: register 1080 takes the firmware type (ARM, 1).
         waitFor("OTA start (register 1080)") { link.device.register(1080) == 1 }
+        // The device answers 'C' and takes the file in 1 KB packets: it holds the served bytes, the screen shows
+        // the upgrade done.
+        waitFor("firmware received") { link.device.firmwareReceiver.firmware != null }
+        assertArrayEquals(FIRMWARE.toByteArray(), link.device.firmwareReceiver.firmware)
+        val done = activity.getString(R.string.title_upgrade_complete, activity.resources.getStringArray(R.array.device_mcu_type)[1])
+        waitFor("upgrade complete dialog") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == done } == true
+        }
     }
 
     @Test

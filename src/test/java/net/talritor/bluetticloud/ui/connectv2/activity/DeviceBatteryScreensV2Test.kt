@@ -4,13 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.connect.DeviceModel
+import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeMeshItem
+import net.talritor.bluetticloud.ui.connectv2.bean.PackCellsInfo
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceDictionaryBean
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceState
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
@@ -83,6 +87,69 @@ class DeviceBatteryScreensV2Test {
     }
 
     @Test
+    fun packHeatingReadBackFromBlock7000IsSwitchedOffAtOnce() {
+        standIn.device.setRegister(7002, 1)
+        val item = open(DeviceBatterySettingsActivity::class.java).findViewById<SettingItemView>(R.id.item_soc_heat_enable)
+        waitFor("heating read back") { item.isSelected }
+        item.endImageView.performClick()
+        waitFor("register 7002") { standIn.device.register(7002) == 0 }
+    }
+
+    @Test
+    fun packGroupListsTheNodesUnderItsNodeAndOpensAPack() {
+        standIn.connMgr.nodeInfo = DeviceNodeInfo(
+            nodeList = mutableListOf(
+                DeviceNodeMeshItem(slaveAddress = 2, modelNumber = DeviceModel.BAT_DOCK.number, sn = "2345000000020"),
+                DeviceNodeMeshItem(slaveAddress = 3, parentNo = 2, modelNumber = 4001, sn = "2345000000030"),
+                DeviceNodeMeshItem(slaveAddress = 4, parentNo = 5, modelNumber = 4001, sn = "2345000000040")
+            )
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceBatteryPackGroupActivity::class.java)
+            .putExtra("packNodeNo", 2)
+        val activity = open(DeviceBatteryPackGroupActivity::class.java, intent)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_pack)
+        assertEquals(listOf(3), list.rows().map { (it as DeviceNodeMeshItem).slaveAddress })
+        waitFor("pack row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pack = shadowOf(activity).nextStartedActivity
+        assertEquals(DeviceBatteryPackItemInfoActivity::class.java.name, pack.component?.className)
+        assertEquals(3, pack.getIntExtra("packModbusAddr", 0))
+    }
+
+    @Test
+    fun bmuShowsTheSerialAndModelOfBlock7200() {
+        // Stand-in block 7200 (one BMU): serial 2345000000101 in 7200-7203, model 1 (B700) in 7207.
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceBatteryPackBMUItemActivity::class.java)
+            .putExtra("bmuCnt", 1).putExtra("bmuId", 0)
+        val activity = open(DeviceBatteryPackBMUItemActivity::class.java, intent)
+        waitFor("BMU serial") { activity.binding.packSn.value == "2345000000101" }
+        assertEquals("B700", activity.binding.packModel.value)
+    }
+
+    @Test
+    fun cellsShowTheVoltagesAndTemperaturesOfBlock6300() {
+        // Stand-in block 6300: 4 cells of 3.301-3.304 V, then 2 NTCs of 65 and 66 (25 and 26 °C).
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceBatteryCellsInfoActivity::class.java)
+            .putExtra("cellCnt", 4).putExtra("ntcCnt", 2)
+        val activity = open(DeviceBatteryCellsInfoActivity::class.java, intent)
+        val cells = activity.binding.rvBatteryCellsVolt
+        waitFor("cell voltages") { cells.rows().size == 4 }
+        assertEquals(listOf(3.301, 3.302, 3.303, 3.304), cells.rows().map { (it as PackCellsInfo).voltage })
+        assertEquals(listOf(25, 26), activity.binding.rvBatteryNtc.rows())
+    }
+
+    @Test
+    fun cellsBeyondOneReadAreJoinedFromTheirParts() {
+        // 130 cell registers take two reads (6302-6423, 6424-6431); the last cell is in the second.
+        standIn.device.setRegister(6431, 3300)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceBatteryCellsInfoActivity::class.java)
+            .putExtra("cellCnt", 130).putExtra("ntcCnt", 0)
+        val cells = open(DeviceBatteryCellsInfoActivity::class.java, intent).binding.rvBatteryCellsVolt
+        waitFor("130 cells") { cells.rows().size == 130 }
+        assertEquals(3.3, (cells.rows()[129] as PackCellsInfo).voltage, 0.0)
+    }
+
+    @Test
     fun chargerVoltageChosenByModelWrites15601() {
         val activity = open(ChargerSettingsVoltageActivityV2::class.java)
         activity.findViewById<View>(R.id.tv_operation_confirm).performClick()
@@ -123,13 +190,35 @@ class DeviceBatteryScreensV2Test {
     }
 
     @Test
-    fun nodeUpgradeIconOpensTheParallelUpgradeForThatNode() {
-        val group = DeviceSubDeviceGroupItem(2004, mutableListOf(DeviceNodeMeshItem(slaveAddress = 5, upgrade = 1, sn = "2345000000005")))
-        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceSubDeviceNodeListActivity::class.java)
-            .putExtra("subDeviceGroup", group)
-        val activity = open(DeviceSubDeviceNodeListActivity::class.java, intent)
+    fun smartPlugListShowsTheNodeStatusOfBlock21000() {
+        // Stand-in block 21000 holds an S1 node of serial 2335000000002 that has an upgrade.
+        val plug = DeviceBean(sn = "S12335000000002", subSn = "2335000000002", model = "S1", sessionState = DeviceState.Online)
+        val system = DeviceBean(sn = "AC1802345000000002", model = standIn.connMgr.deviceModel, devices = listOf(plug))
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceSubDeviceListActivity::class.java)
+            .putExtra("device_bean", system)
+        val activity = open(DeviceSubDeviceListActivity::class.java, intent)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_sub_device)
+        waitFor("upgrade tip of the plug") {
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_tips)?.text ==
+                activity.getString(R.string.device_has_new_version)
+        }
+    }
+
+    @Test
+    fun nodeGroupsOpenTheSolarXNodesOfBlock21000AndTheirUpgrade() {
+        // Stand-in block 21000 holds a SolarX 4K node (3009) at slave address 5 that has an upgrade.
+        standIn.connMgr.setDeviceModel(net.talritor.bluetticloud.ui.connect.DeviceModel.AC380.realName)
+        val groups = open(DeviceSubDevicesGroupActivity::class.java)
+        val groupList = groups.findViewById<RecyclerView>(R.id.rv_sub_device)
+        waitFor("group count") {
+            groupList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_device_quantity)?.text == "(1)"
+        }
+        groupList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val nodeIntent = shadowOf(groups).nextStartedActivity
+        val activity = open(DeviceSubDeviceNodeListActivity::class.java, nodeIntent)
         val list = activity.findViewById<RecyclerView>(R.id.rv_sub_device)
         waitFor("node row") { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("2345000000005", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_device_sn).text)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_action).performClick()
         val upgrade = shadowOf(activity).nextStartedActivity
         assertEquals(DeviceUpgradeBatchParallelActivity::class.java.name, upgrade.component?.className)
@@ -166,24 +255,21 @@ class DeviceBatteryScreensV2Test {
     }
 
     @Test
-    fun rvWizardGoesFromSceneToBatterySettings() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceRVConfigCreateActivity::class.java)
-        val activity = Robolectric.buildActivity(DeviceRVConfigCreateActivity::class.java, intent).setup().get()
+    fun smartPlugGuideFromTheEmptyListNeedsTheConfirmationBeforeTheBindStep() {
+        val system = DeviceBean(sn = "AC1802345000000002", model = standIn.connMgr.deviceModel)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceSubDeviceListActivity::class.java)
+            .putExtra("device_bean", system)
+        val list = open(DeviceSubDeviceListActivity::class.java, intent)
+        list.findViewById<View>(R.id.btn_action).performClick()
+        val guideIntent = shadowOf(list).nextStartedActivity
+        val activity = open(DeviceSysAddDeviceGuideActivity::class.java, guideIntent)
         activity.findViewById<View>(R.id.btn_next).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        assertEquals(R.id.rvConfigBatterySettingsFrag, host.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun smartPlugGuideNeedsTheConfirmationBeforeNext() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceSysAddDeviceGuideActivity::class.java)
-            .putExtra("scene", 4)
-        val activity = Robolectric.buildActivity(DeviceSysAddDeviceGuideActivity::class.java, intent).setup().get()
-        activity.findViewById<View>(R.id.btn_next).performClick()
-        assertEquals(false, activity.isFinishing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
         activity.findViewById<View>(R.id.tv_operation_confirm).performClick()
         activity.findViewById<View>(R.id.btn_next).performClick()
+        val bind = shadowOf(activity).nextStartedActivity
+        assertEquals("AC1802345000000002", bind.getStringExtra("deviceSn"))
+        assertEquals(4, bind.getIntExtra("pageScene", 0))
         assertEquals(true, activity.isFinishing)
     }
 }

@@ -21,6 +21,7 @@ import java.io.PrintStream
 import java.nio.file.Files
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -112,7 +113,7 @@ class DeviceUpgradeScreensV2Test {
     }
 
     @Test
-    fun singleUpgradeDownloadsTheFileAndRequestsTheTransferOfTheDevice() {
+    fun singleUpgradeDownloadsAndTransfersTheFile() {
         val activity = open(DeviceUpgradeActivityV2::class.java)
         val status = activity.findViewById<TextView>(R.id.tv_version_status)
         waitFor("version status") { status.text.toString() == activity.getString(R.string.device_has_new_version) }
@@ -125,6 +126,13 @@ class DeviceUpgradeScreensV2Test {
         waitFor("prepare dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_positive) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
         waitFor("OTA request") { standIn.device.register(701) == 1 && standIn.device.register(704) == 1 }
+        // The device answers 'C' and takes the packet: it holds the served bytes, the screen shows the upgrade done.
+        waitFor("firmware received") { standIn.device.firmwareReceiver.firmware != null }
+        assertArrayEquals(FIRMWARE.toByteArray(), standIn.device.firmwareReceiver.firmware)
+        val done = activity.getString(R.string.title_upgrade_complete, activity.resources.getStringArray(R.array.device_mcu_type)[1])
+        waitFor("upgrade complete dialog") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == done } == true
+        }
     }
 
     @Test
