@@ -53,6 +53,7 @@ class FirmwareReceiver(private val device: ModbusDevice) {
 
     private var protocolV2 = false
     private var slave = 1
+    private var commandSlave = 1
     private var firmwareType = 0
     private var version = 0L
     private var announcedPackets = 0
@@ -92,22 +93,24 @@ class FirmwareReceiver(private val device: ModbusDevice) {
     }
 
     private fun begin(frame: ByteArray) {
-        slave = frame[0].toInt() and 0xFF
+        // Address 0 is the broadcast: the command is read there, the status kept at the device's own address (1).
+        commandSlave = frame[0].toInt() and 0xFF
+        slave = if (commandSlave == 0) 1 else commandSlave
         val addr = ((frame[2].toInt() and 0xFF) shl 8) or (frame[3].toInt() and 0xFF)
         val count = ((frame[4].toInt() and 0xFF) shl 8) or (frame[5].toInt() and 0xFF)
         protocolV2 = addr == V2_START
         if (protocolV2) {
             // 700 type, 701 target, 702-703 version (low word first), 704 packets, 705 group and task id.
-            firmwareType = device.register(701, slave)
-            version = device.register(702, slave).toLong() or (device.register(703, slave).toLong() shl 16)
-            announcedPackets = device.register(704, slave)
-            device.setRegister(OTA_STATUS, device.register(705, slave) and 0xFF00, slave)
+            firmwareType = device.register(701, commandSlave)
+            version = device.register(702, commandSlave).toLong() or (device.register(703, commandSlave).toLong() shl 16)
+            announcedPackets = device.register(704, commandSlave)
+            device.setRegister(OTA_STATUS, device.register(705, commandSlave) and 0xFF00, slave)
             device.setRegister(OTA_STATUS + 2, firmwareType shl 8, slave)
             status(upgrading = true, progress = 0)
         } else {
             // 1080 type, 1081 zero; the five-register form gives the packet count at 1084.
-            firmwareType = device.register(V1_START, slave)
-            announcedPackets = if (count >= 5) device.register(V1_START + 4, slave) else 0
+            firmwareType = device.register(V1_START, commandSlave)
+            announcedPackets = if (count >= 5) device.register(V1_START + 4, commandSlave) else 0
         }
         nextBlock = 1
         packets = 0

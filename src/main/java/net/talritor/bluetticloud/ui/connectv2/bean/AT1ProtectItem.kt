@@ -20,17 +20,7 @@ data class AT1ProtectItem(
     var powerULP: Int = 0,
     var loadName: String? = null,
     var regAddr: Int = 0,
-    var isOV: Int = 0,
-    var isUV: Int = 0,
-    var isOF: Int = 0,
-    var isUF: Int = 0,
-    var isOC: Int = 0,
-    var isRevP: Int = 0,
-    var isHDOP: Int = 0,
-    var isOP: Int = 0,
-    var number: Int = 0,
-    var setRegAddr: Int = 0,
-) : Parcelable{
+    ) : Parcelable{
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -276,20 +276,21 @@ object AT1Parser {
         // the same index belong to that phase.
         return enableBytes.chunked(2).mapIndexed { index, chunk ->
             val protectEnableList = ProtocolParserV2.hexStrToEnableList(chunk[0] + chunk[1]) //保护使能
+            // Bit pairs as the protection screens write them: OV, UV, OF, UF, OC, OT, overload (12-13), underload (14-15).
             AT1ProtectItem(
                 porn,
-                number = index + 1,
-                isOV = protectEnableList[0],
-                isUV = protectEnableList[1],
-                isOF = protectEnableList[2],
-                isUF = protectEnableList[3],
-                isOC = protectEnableList[4],
-                isRevP = protectEnableList[5],
-                isHDOP = protectEnableList[6],
-                isOP = protectEnableList[7],
-                opp = (oppBytes[index * 2] + oppBytes[index * 2 + 1]).toInt(16),
-                upp = (uppBytes[index * 2] + uppBytes[index * 2 + 1]).toInt(16),
-                setRegAddr = getProtectSetRegAddr(porn, index + 1) ,
+                phase = index + 1,
+                ovp = protectEnableList[0],
+                uvp = protectEnableList[1],
+                ofp = protectEnableList[2],
+                ufp = protectEnableList[3],
+                ocp = protectEnableList[4],
+                otp = protectEnableList[5],
+                opp = protectEnableList[6],
+                upp = protectEnableList[7],
+                powerOLP = (oppBytes[index * 2] + oppBytes[index * 2 + 1]).toInt(16),
+                powerULP = (uppBytes[index * 2] + uppBytes[index * 2 + 1]).toInt(16),
+                regAddr = getProtectSetRegAddr(porn, index + 1) ,
             )
         }
     }

@@ -13,6 +13,7 @@ import net.talritor.bluetticloud.ui.main.findText
 import net.talritor.bluetticloud.ui.main.idle
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
 import net.talritor.bluetticloud.widget.TextViewSwitch
+import net.talritor.lib_common_ui.layout.SettingItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** AT1 port, SOC-threshold, delay and timer screens against the stand-in device. */
+/** AT1 port, switch, SOC-threshold, delay and timer screens against the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
 class AT1SettingsScreensV2Test {
     private lateinit var standIn: V2DeviceStandIn
@@ -47,6 +48,19 @@ class AT1SettingsScreensV2Test {
     }
 
     private fun Activity.list(id: Int = R.id.rv_time_switch) = findViewById<RecyclerView>(id)
+
+    /** Opens the screen that the activity started last. */
+    @Suppress("UNCHECKED_CAST")
+    private fun startedBy(activity: Activity): Activity = shadowOf(activity).nextStartedActivity.let {
+        open(Class.forName(it.component!!.className) as Class<Activity>, it)
+    }
+
+    /** Taps a row of the AT1 block of the advanced settings and opens the screen it starts. */
+    private fun openFromAdvancedSettings(rowId: Int): Activity =
+        open(DeviceAdvSettingsPortablePowerActivity::class.java).also { it.findViewById<View>(rowId).performClick() }
+            .let(::startedBy)
+
+    private fun Activity.switch() = findViewById<TextViewSwitch>(R.id.switch_view)
 
     @Test
     fun portTypeOfSmartLoad1IsWrittenTo17410AndReadBack() {
@@ -107,5 +121,51 @@ class AT1SettingsScreensV2Test {
         // A new timer starts on week day 1: bit 1 of the first register of smart load 1's group.
         waitFor("register 19365") { standIn.device.register(19365, 0) == 2 }
         waitFor("timer read back") { loads.data[0].timerList[0].weekSetBit[1] == 1 }
+    }
+
+    @Test
+    fun forcedOnOfSmartLoad1WritesBitZeroOf17401() {
+        asAT1()
+        val list = openFromAdvancedSettings(R.id.item_forced_disable).list(R.id.recycler_view)
+        waitFor("smart load 1 listed") { list.findViewHolderForAdapterPosition(0) != null }
+        (list.findViewHolderForAdapterPosition(0)!!.itemView as SettingItemView).endImageView.performClick()
+        // Line 1 of smart load 1 owns bits 0-1 of 17401; the 17400 block is not read back into forceEnable.
+        waitFor("register 17401") { standIn.device.register(17401, 0) == 1 }
+    }
+
+    @Test
+    fun generatorAutoStartOnWritesBitEightOf17487AndReadsItBack() {
+        asAT1()
+        val switch = openFromAdvancedSettings(R.id.kvv_generator_auto_start).switch()
+        waitFor("switch read off") { switch.switchStatus == 2 }
+        switch.onViewClickListener!!.onClick(1)
+        waitFor("register 17487") { standIn.device.register(17487, 0) == 1 shl 8 }
+        waitFor("switch read back on") { switch.switchStatus == 1 }
+    }
+
+    @Test
+    fun overVoltageProtectionOfTheGridWritesBitZeroOf17412AndReadsItBack() {
+        asAT1()
+        val protections = openFromAdvancedSettings(R.id.item_protection_enable)
+        val porn = protections.findViewById<KeyValueVerticalView>(R.id.kvv_porn)
+        waitFor("grid selected") { porn.value == protections.getString(R.string.device_grid) }
+        val item = protections.findViewById<SettingItemView>(R.id.item_ov_protection)
+        item.endImageView.performClick()
+        waitFor("register 17412") { standIn.device.register(17412, 0) == 1 }
+        waitFor("read back on") { item.isSelected }
+    }
+
+    @Test
+    fun overloadProtectionOfTheGridWritesBit12Of17412AndReadsItBack() {
+        asAT1()
+        val protections = openFromAdvancedSettings(R.id.item_protection_enable)
+        val porn = protections.findViewById<KeyValueVerticalView>(R.id.kvv_porn)
+        waitFor("grid selected") { porn.value == protections.getString(R.string.device_grid) }
+        protections.findViewById<View>(R.id.kvv_overload_protection).performClick()
+        val switch = startedBy(protections).switch()
+        waitFor("switch read off") { switch.switchStatus == 2 }
+        switch.onViewClickListener!!.onClick(1)
+        waitFor("register 17412") { standIn.device.register(17412, 0) == 1 shl 12 }
+        waitFor("switch read back on") { switch.switchStatus == 1 }
     }
 }

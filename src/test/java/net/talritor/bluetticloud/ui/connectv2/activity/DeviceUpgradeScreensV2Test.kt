@@ -165,7 +165,7 @@ class DeviceUpgradeScreensV2Test {
     }
 
     @Test
-    fun parallelUpgradeOffersTheNewerVersion() {
+    fun parallelUpgradeTransfersTheFileAndFollowsTheOtaStatus() {
         // Block 1100: the inverter's model (1101-1106) and serial number (1107-1110), those of the device.
         standIn.model("AC180")
         for (i in 0 until 6) standIn.device.setRegister(1101 + i, standIn.device.register(110 + i))
@@ -173,6 +173,13 @@ class DeviceUpgradeScreensV2Test {
         val activity = open(DeviceUpgradeBatchParallelActivity::class.java)
         val tips = activity.findViewById<TextView>(R.id.tv_tips1)
         waitFor("version status") { tips.text.toString() == activity.getString(R.string.device_has_new_version) }
+        // Upgrade: the file goes to the device, then its OTA status (0x2D0) reports the file done.
+        activity.findViewById<View>(R.id.btn_upgrade).performClick()
+        waitFor("prepare dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_positive) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        waitFor("firmware received") { standIn.device.firmwareReceiver.firmware != null }
+        assertArrayEquals(FIRMWARE.toByteArray(), standIn.device.firmwareReceiver.firmware)
+        waitFor("upgrade success") { tips.text.toString() == activity.getString(R.string.device_upgrade_success) }
     }
 
     @Test
