@@ -3,7 +3,10 @@
  * H5 web host. A plain loopback server (JDK com.sun.net.httpserver) that answers each request path
  * from a data folder: /a/b/c is answered by <data>/a/b/c.json (the JSON body to send, in the app's
  * envelope), a path with an extension (/x/page.html) by the file <data>/x/page.html; no file → 404
- * with a JSON error envelope. In .json and .html answers, ${host} stands for this server's own URL
+ * with a JSON error envelope. A request that names an item is answered from that item's own file where
+ * one exists: <data>/a/b/c/<value>.json for the first query or top-level JSON body value that has one, and
+ * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json.
+ * In .json and .html answers, ${host} stands for this server's own URL
  * (links to its pages and images). It prints each request it gets (method, path, query, body).
  * Settings: api.port (0 = any free port; getPort() tells the one taken), standin.data (the folder).
  */
@@ -19,9 +22,14 @@ import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ApiStandInServer {
     private final HttpServer server;
@@ -71,7 +79,7 @@ public final class ApiStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (body.length() > 2000) body = body.substring(0, 2000) + "…";
         String name = path.substring(path.lastIndexOf('/') + 1);
-        File file = new File(data, name.contains(".") ? path : path + ".json");
+        File file = name.contains(".") ? new File(data, path) : item(path, uri.getRawQuery(), body);
         int status = file.isFile() ? 200 : 404;
         log.println("[api] " + exchange.getRequestMethod() + " " + path
                 + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "")
@@ -90,6 +98,27 @@ public final class ApiStandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** The answer file of a JSON request: the named item's own file, else the path's, else its folder's "_" file. */
+    private File item(String path, String query, String body) {
+        if (new File(data, path).isDirectory()) {
+            List<String> values = new ArrayList<>();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    values.add(URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+                }
+            }
+            Matcher value = Pattern.compile("\"\\w+\"\\s*:\\s*\"?([\\w.-]+)").matcher(body);
+            while (value.find()) values.add(value.group(1));
+            for (String v : values) {
+                File file = new File(data, path + "/" + v + ".json");
+                if (!v.isEmpty() && file.isFile()) return file;
+            }
+        }
+        File file = new File(data, path + ".json");
+        File any = new File(data, path.substring(0, path.lastIndexOf('/') + 1) + "_.json");
+        return !file.isFile() && any.isFile() ? any : file;
     }
 
     /** Runs it alone: java -Dapi.port=8080 -Dstandin.data=standin-data net.talritor.standin.ApiStandInServer */
