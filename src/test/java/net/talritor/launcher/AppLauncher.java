@@ -162,7 +162,7 @@ public class AppLauncher {
         public void run() throws Exception {
             // the frame clock moves only with the looper's clock: endless animations don't hold a screen's start
             ShadowChoreographer.setPaused(true);
-            Gallery.install(RuntimeEnvironment.getApplication());
+            Gallery.install();
             if (Boolean.getBoolean("launcher.log")) ShadowLog.stream = System.out;
             if (System.getProperty("launcher.qualifiers") != null) {
                 RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers"));
@@ -664,6 +664,7 @@ public class AppLauncher {
 
         private View find(String key, int n) {
             View found = findShown(key, n);
+            if (found != null) return found;
             for (View root : searchRoots()) {
                 for (View list : scrollables(root, new ArrayList<>())) {
                     for (int page = 0; found == null && page < 100 && list.canScrollVertically(1); page++) {

@@ -6,7 +6,6 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,13 +37,14 @@ import org.robolectric.shadows.ShadowEnvironment;
  * The phone's gallery, for the start command: its media store (the provider of MediaStore's authority) holds the
  * pictures and the video of the class path's gallery/ folder, copied into the phone's DCIM/Camera folder. The app's
  * picker (PictureSelector) queries MediaStore.Files with SQL selections, sort orders and limits, so the rows are
- * kept in an SQLite table with MediaStore's column names; a row's file is opened through the provider.
+ * kept in an SQLite table with MediaStore's column names; a row's file is opened through the provider, and handed to
+ * the readers of the row's uri. As on a phone, the app's external cache lies under Android/data/.
  */
 public class Gallery extends ContentProvider {
     private SQLiteDatabase db;
 
     /** Registers the media store and fills it with the gallery's files. */
-    static void install(Context context) throws IOException {
+    static void install() throws IOException {
         // as on a phone, the app's external cache lies under Android/data/ (the picker keeps only such compressed copies)
         File appData = new File(Environment.getExternalStoragePublicDirectory(""), "Android/data");
         appData.mkdirs();
