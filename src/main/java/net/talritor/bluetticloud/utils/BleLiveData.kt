@@ -38,7 +38,7 @@ class BleLiveData private constructor(val context: Context) : MutableLiveData<In
     class BluetoothReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A null action becomes "null", which matches no branch.
-            when (intent.action.toString()) {
+            when (intent.action?.toString() ?: "null") {
                 BluetoothAdapter.ACTION_STATE_CHANGED -> {
                     // The default 0 matches none of the STATE_ constants, so a missing extra is
                     // ignored.

@@ -223,7 +223,7 @@ class BindingEmailActivity: BaseCommonActivity<LoginViewModel, ActivityBindingEm
     override fun initPageData() {
         // getStringExtra returns null when the extra is absent, and toString turns that into the
         // text "null", hence the check below.
-        modelString = intent.getStringExtra("third_party_login_model").toString().trim()
+        modelString = (intent.getStringExtra("third_party_login_model")?.toString() ?: "null").trim()
         if(modelString.isNotEmpty()&& modelString != "null" ){
             thirdPartModel = GsonUtils.fromJson(modelString,ThirdPartModel::class.java)
         }

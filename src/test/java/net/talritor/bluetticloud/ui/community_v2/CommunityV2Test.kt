@@ -268,7 +268,6 @@ class CommunityV2Test {
     @Test
     fun aTopicIsReportedWithTheChosenReason() {
         signedInForum()
-        LoginStandIn.answer("api/blucomm/topic/v1/postsPage", topic.replaceFirst("\"count\":5}", "\"count\":5},{\"id\":4,\"acted\":false,\"can_act\":true,\"can_undo\":false,\"count\":0}"))
         LoginStandIn.answer("api/blucomm/posts/v1/report", ok("true"))
         val activity = openTopic()
         val menu = activity.findViewById<net.talritor.bluetticloud.widget.HeadTopView>(R.id.tool_bar).rightView

@@ -78,10 +78,6 @@ class CommunityPostDetailActivityTest {
     fun theCommentsShowAndANewCommentIsSentAndListed() {
         LoginStandIn.answer("api/blucomm/community/home/v1/saveComment", ok(
             """{"id":"c2","beCommentedId":"p1","postId":"p1","commentLikes":0,"commentTime":"1765820000000","commentsNumber":0,"contentsComments":"Two PV200s.","isLike":false,"isOwn":true,"isTop":0,"picList":[],"hyperlinkList":[],"userId":"10001","userVO":{"avatar":"","nickname":"Ann Walker","uid":"10001"}}"""))
-        // an original post (source 1) shows its comments below the text
-        LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/postLifeDetail",
-            java.io.File("standin-data/api/blucomm/community/postLifeManager/v1/postLifeDetail.json").readText()
-                .replace("\"type\":\"1\",", "\"type\":\"1\",\"source\":\"1\","))
         val activity = open()
         activity.waitForText("Which panels did you use?")
         assertTrue(LoginStandIn.request("/api/blucomm/community/home/v1/findPostComment")!!.contains("p1"))
@@ -97,10 +93,31 @@ class CommunityPostDetailActivityTest {
     }
 
     @Test
+    fun aCommentsRepliesOpenAndAReplyIsPostedUnderIt() {
+        // opened from a list, the detail has no secondCommentId extra
+        val activity = open()
+        activity.waitForText("Which panels did you use?")
+        Thread.sleep(2000) // a comment row ignores taps within 2 s of the last tap
+        activity.clickText("Bo Grid")
+        LoginStandIn.waitFor("the replies") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.findText("The 200 W folding ones.") != null
+        }
+        assertTrue(LoginStandIn.request("/api/blucomm/community/home/v1/findPostSubComment")!!.contains("\"commentId\":\"c1\""))
+
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(net.talritor.bluetticloud.R.id.edt_content).setText("Thanks, good to know.")
+        Thread.sleep(1000)
+        dialog.findViewById<View>(net.talritor.bluetticloud.R.id.tv_send).performClick()
+        LoginStandIn.waitFor("the reply") { dialog.window!!.decorView.findText("Thanks, good to know.") != null }
+        val body = LoginStandIn.request("/api/blucomm/community/home/v1/saveComment")!!
+        assertTrue(body, body.contains("\"pid\":\"c1\"") && body.contains("\"postId\":\"p1\""))
+    }
+
+    @Test
     fun aVoteIsCastAndItsResultShows() {
-        LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/postLifeDetail", ok(
+        LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/postLifeDetail/p1", ok(
             """{"id":"p1","type":"3","title":"Which colour next?","content":"Pick one.","authorId":"u5","authorName":"Eve Amp","authorAvatar":"","totalCommentCount":"0","totalEndorseCount":"0","likeFlag":"0","focus":0,"publishTimestamp":"1765800000000","mediaType":"1","picURLList":[],"labelNames":[],"shelf":"1","approvalStatus":1,"editFlag":"0","deleteFlag":"0",
-            "openVote":1,"voteType":0,"voteStartFlag":true,"resultPresentationType":0,"otherRequiredStatus":0,"voteTimeType":1,"validDays":0,
+            "openVote":1,"voteType":0,"voteStartFlag":true,"resultPresentationType":1,"otherRequiredStatus":0,"voteTimeType":1,"validDays":0,
             "communityVoteVO":{"content":"Which colour?","id":"vt1","participantsNumber":"0","isVote":false,"voteClose":false,"options":[{"index":0,"content":"Sand","id":"op1","proportion":0,"voteQuantity":0},{"index":1,"content":"Forest","id":"op2","proportion":0,"voteQuantity":0}]}}"""))
         LoginStandIn.answer("api/blucomm/community/postLifeManager/v1/commonCreateVote", ok(
             """{"content":"Which colour?","id":"vt1","participantsNumber":"1","isVote":true,"voteClose":false,"options":[{"index":0,"content":"Sand","id":"op1","proportion":0,"voteQuantity":0},{"index":1,"content":"Forest","id":"op2","proportion":100,"voteQuantity":1}]}"""))
@@ -118,8 +135,6 @@ class CommunityPostDetailActivityTest {
 
     @Test
     fun aPostIsReportedWithTheChosenReason() {
-        LoginStandIn.answer("api/midpmdata/dictionary/v1/app/lookup", ok(
-            """[{"appShow":1,"dicKey":"spam","dicLabel":"Spam","dicValue":1,"i18nEnable":0,"iconId":"","imgUrl":"","name":"Spam"},{"appShow":1,"dicKey":"abuse","dicLabel":"Abuse","dicValue":2,"i18nEnable":0,"iconId":"","imgUrl":"","name":"Abuse"}]"""))
         LoginStandIn.answer("api/blucomm/community/home/v1/reporting", ok("true"))
         val activity = open()
         LoginStandIn.waitFor("the post") { activity.tvLike().text.toString() == "3" }
@@ -130,14 +145,14 @@ class CommunityPostDetailActivityTest {
             .findViewById<View>(net.talritor.bluetticloud.R.id.tv_report).performClick()
         LoginStandIn.waitFor("the reasons") {
             (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? net.talritor.bluetticloud.ui.community_v3.view.CommunityV3ReportDialog)
-                ?.window?.decorView?.findText("Abuse") != null
+                ?.window?.decorView?.findText("Abuse or harassment") != null
         }
-        activity.clickText("Abuse")
+        activity.clickText("Abuse or harassment")
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(net.talritor.bluetticloud.R.id.btn_confirm).performClick()
 
         LoginStandIn.waitFor("the report") { LoginStandIn.request("/api/blucomm/community/home/v1/reporting") != null }
         val body = LoginStandIn.request("/api/blucomm/community/home/v1/reporting")!!
-        assertTrue(body, body.contains("Abuse") && body.contains("p1"))
+        assertTrue(body, body.contains("Abuse or harassment") && body.contains("p1"))
     }
 
     /** Opens the post as its author (the stand-in's post is by u1) and taps an entry of the top-right menu. */

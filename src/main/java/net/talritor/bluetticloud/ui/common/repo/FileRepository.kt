@@ -41,7 +41,7 @@ fun downloadBuildToOutputStream(build: IDownloadBuild, contentType: String): Dow
         } else {
             // Copied to a local so the isNullOrBlank check smart-casts for the else branch.
             val fileName1 = fileName
-            val path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString()
+            val path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.toString() ?: "null"
             val file = File(path, if (fileName1.isNullOrBlank()) {
                 val extension = MimeTypeMap.getSingleton()
                     .getExtensionFromMimeType(contentType)

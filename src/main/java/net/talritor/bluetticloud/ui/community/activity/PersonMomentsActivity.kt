@@ -108,7 +108,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                         putExtra("isPersonMoments", true)
                     }
                 )
-            }, intent.getStringExtra(DATA).toString(), true,true)
+            }, intent.getStringExtra(DATA)?.toString() ?: "null", true,true)
         LogUtils.show("uid "+intent.getStringExtra(DATA))
         binding = ActCmDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -118,7 +118,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
         binding.following.setOnClickListener(this)
         binding.tvFollow.setOnClickListener(this)
         // If DATA is missing, toString() turns the null into the text "null".
-        userId = intent.getStringExtra(DATA).toString()
+        userId = intent.getStringExtra(DATA)?.toString() ?: "null"
         binding.imgFloat.setOnClickListener {
             ActivityUtil.startActivity(BaseApp.getContext(),ActCommunityPostPt::class.java)
         }

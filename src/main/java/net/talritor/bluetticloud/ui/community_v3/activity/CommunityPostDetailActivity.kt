@@ -246,7 +246,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         binding.swipeRefreshLayout.isRefreshing = true
         // If the extra is missing, toString turns the null into the text "null" rather than an
         // empty id.
-        postLifeDetail(intent.getStringExtra("postId").toString())
+        postLifeDetail(intent.getStringExtra("postId")?.toString() ?: "null")
         LiveEventBus.get(
             "key_community_second_comment_by_picture",
             MutableList::class.java
@@ -1093,7 +1093,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                             val index =
                                 firstCommentList.indexOfFirst { it.id == intent.getStringExtra(
                                     "commentId")
-                                    .toString() }
+                                    ?.toString() ?: "null" }
                             if (index == -1) {
                                 XToastUtils.showError(
                                     this,
@@ -1109,7 +1109,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                         ) {
                             // 当前页有目标评论则滚动到该位置
                             val firstPosition =
-                                firstCommentList.indexOfFirst { it.id == intent.getStringExtra("commentId").toString() }
+                                firstCommentList.indexOfFirst { it.id == intent.getStringExtra("commentId")?.toString() ?: "null" }
                             if (firstPosition != -1) {
                                 // The scroll waits for the next layout pass, because the row has
                                 // no view before that. The listener removes itself on its first
@@ -1139,7 +1139,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                                     secondClassComment(
                                         intent.getStringExtra(
                                             "commentId"
-                                        ).toString()
+                                        )?.toString() ?: "null"
                                     )
                                 }
                             } else {
@@ -1154,7 +1154,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                         // was after the last non-empty load.
                         if (!intent.getStringExtra("commentId").isNullOrEmpty()) {
                             val index =
-                                firstCommentList.indexOfFirst { it.id == intent.getStringExtra("commentId").toString() }
+                                firstCommentList.indexOfFirst { it.id == intent.getStringExtra("commentId")?.toString() ?: "null" }
                             if (index == -1) {
                                 XToastUtils.showError(
                                     this,
@@ -1217,7 +1217,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                                     secondCommentList,
                                     intent.getStringExtra(
                                         "secondCommentId"
-                                    ).toString(),
+                                    )?.toString() ?: "null",
                                     refresh = SecondCommentRetryCallback(this, firstCommentsId),
                                     comment = SecondCommentSubmitCallback(this, firstCommentsId),
                                     endorseOrNot = CommentEndorseToggle(this),

@@ -168,8 +168,8 @@ class VoteOtherContentActivity : BaseCommonActivity<CommunityV3ViewModel, Activi
 
     override fun initPageData() {
         // A missing extra becomes the text "null" through toString().
-        voteId = intent.getStringExtra("voteId").toString()
-        postId = intent.getStringExtra("postId").toString()
+        voteId = intent.getStringExtra("voteId")?.toString() ?: "null"
+        postId = intent.getStringExtra("postId")?.toString() ?: "null"
         proportion = intent.getIntExtra("proportion", 0)
     }
 }

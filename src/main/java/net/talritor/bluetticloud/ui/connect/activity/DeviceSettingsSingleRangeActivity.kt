@@ -180,7 +180,7 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                     override fun showInputView(value: Int) {
                         DeviceViewUtils.showSetupValueDialog(
                             activity = this@DeviceSettingsSingleRangeActivity,
-                            title = intent.getStringExtra("title").toString(),
+                            title = intent.getStringExtra("title")?.toString() ?: "null",
                             unit = unit.toString(),
                             oldValue = if (factor == 1f) {
                                 value.toString()

@@ -32,7 +32,7 @@ class PanelPornPowerDetailsActivity : BaseConnActivity() {
         super.initView()
         // A missing extra gives the text "null", which matches neither "dc" nor "ac", so the DC
         // tab is used.
-        dataType = intent.getStringExtra("dataType").toString()
+        dataType = intent.getStringExtra("dataType")?.toString() ?: "null"
         fragments.add(DevicePanelPornDCPowerFragment())
         fragments.add(DevicePanelPornACPowerFragment())
         binding.viewPage2.adapter = BaseFragmentAdapter(fragments, this)

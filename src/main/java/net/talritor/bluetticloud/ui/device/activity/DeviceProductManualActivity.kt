@@ -188,7 +188,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
     private var isFirst = true
     private fun findCountries() {
         val deviceModelOrId = if (isDevice) intent.getStringExtra(MODEL) else ""
-        deviceVersionModel.findCountries(deviceModelOrId.toString()).observe(this) {
+        deviceVersionModel.findCountries(deviceModelOrId?.toString() ?: "null").observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     it.data?.let { data ->
@@ -201,7 +201,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
                             if (isDevice) {
                                 country = countryList[0]
                                 binding.edtCountry.visibility = View.VISIBLE
-                                findManual(intent.getStringExtra(MODEL).toString())
+                                findManual(intent.getStringExtra(MODEL)?.toString() ?: "null")
                             } else {
                                 binding.edtCountry.visibility = View.GONE
                                 getManualDetail()
@@ -231,7 +231,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
                                         country = bean
                                         binding.edtCountry.setText(bean.value)
                                         if (isDevice) {
-                                            findManual(intent.getStringExtra(MODEL).toString())
+                                            findManual(intent.getStringExtra(MODEL)?.toString() ?: "null")
                                         } else {
                                             getManualDetail()
                                         }

@@ -166,7 +166,7 @@ class DeviceStatisticsEnergySubActivity : DeviceDataStatisticsBaseActivity() {
         supportFragmentManager.beginTransaction().apply {
             // typeFlag is read back from the intent; if the extra is absent, toString() turns the
             // null into the text "null".
-            powerSocFragment = DevicePowerSocFragment.newInstance(deviceSn,deviceSnList,intent.getStringExtra("typeFlag").toString(),sceneType,showPowerView,showSocView, showEnergyModel)
+            powerSocFragment = DevicePowerSocFragment.newInstance(deviceSn,deviceSnList,intent.getStringExtra("typeFlag")?.toString() ?: "null",sceneType,showPowerView,showSocView, showEnergyModel)
             this.add(R.id.power_fragment, powerSocFragment)
             commit()
         }

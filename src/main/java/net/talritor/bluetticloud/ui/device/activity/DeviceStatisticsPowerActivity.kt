@@ -210,9 +210,9 @@ class DeviceStatisticsPowerActivity :
         val date = DateUtil.date2Str(currentDate, "yyyy-MM-dd")
         loadingDialog.show()
         deviceBaseModel.getDevicePowerStatistics(
-            intent.getStringExtra("deviceSn").toString(),
+            intent.getStringExtra("deviceSn")?.toString() ?: "null",
             date,
-            intent.getStringExtra("typeFlag").toString(),
+            intent.getStringExtra("typeFlag")?.toString() ?: "null",
             if (connMgr.sysScene == DeviceSysScene.PARALLEL_GRID) 2 else 1,
             isRemoteMgt
         ).observe(this) {

@@ -71,8 +71,8 @@ class PushMessageDetailActivity :
     override fun initPageData() {
         // A missing extra becomes the text "null", since toString on a null String? returns
         // "null".
-        title = intent.getStringExtra("title").toString()
-        message = intent.getStringExtra("message").toString()
+        title = intent.getStringExtra("title")?.toString() ?: "null"
+        message = intent.getStringExtra("message")?.toString() ?: "null"
         type = intent.getIntExtra("type", 0)
         itemType = intent.getIntExtra("itemType", 0)
     }

@@ -134,7 +134,7 @@ class UserVideoGuideActivity :
         intent?.let {
             // A missing extra becomes the text "null" here, while model falls back to an empty
             // string.
-            parentId = intent.getStringExtra("classifyId").toString()
+            parentId = intent.getStringExtra("classifyId")?.toString() ?: "null"
             model = intent.getStringExtra("model") ?: ""
         }
         mViewModel.videoSecondClassLiveData.observe(this) { apiResult ->

@@ -113,7 +113,7 @@ class VideoGuideSearchActivity :
 
     override fun initPageData() {
         // toString() on a missing extra gives the text "null", not an empty string.
-        classifyId = intent.getStringExtra("classifyId").toString()
+        classifyId = intent.getStringExtra("classifyId")?.toString() ?: "null"
         // Every response stops a running refresh spinner first, whether it succeeded or failed.
         mViewModel.appVideosLiveData.observe(this) { it ->
             if (mViewBinding.refreshLayout.isRefreshing) mViewBinding.refreshLayout.isRefreshing =

@@ -99,9 +99,9 @@ class ThirdBindActivity : BaseCommonActivity<UpdateAccountModel, ActivityThirdBi
 
         // getStringExtra returns null for a missing extra, and toString() then yields the text
         // "null", not an empty string.
-        platform = intent.getStringExtra("platform").toString()
-        id = intent.getStringExtra("id").toString()
-        nickname = intent.getStringExtra("nickname").toString()
+        platform = intent.getStringExtra("platform")?.toString() ?: "null"
+        id = intent.getStringExtra("id")?.toString() ?: "null"
+        nickname = intent.getStringExtra("nickname")?.toString() ?: "null"
         isBound = intent.getBooleanExtra("isBound", false)
 
         LiveEventBus.get("third_party_login", ThirdPartModel::class.java).observe(this){

@@ -220,7 +220,7 @@ class UserBindNewAccountActivity : BaseFullActivity() {
                     binding.edtCode.text,
                     accountNew,
                     phoneCountry,
-                    intent.getStringExtra(VERTIFY_ID).toString()
+                    intent.getStringExtra(VERTIFY_ID)?.toString() ?: "null"
                 ).observe(this) {
                     if (it is ApiResult.Success) {
                         dealNext()
@@ -242,7 +242,7 @@ class UserBindNewAccountActivity : BaseFullActivity() {
                 forgotPwViewModel.changeMail(
                     binding.edtCode.text,
                     accountNew,
-                    intent.getStringExtra(VERTIFY_ID).toString()
+                    intent.getStringExtra(VERTIFY_ID)?.toString() ?: "null"
                 ).observe(this) {
                     if (it is ApiResult.Success) {
                         // The caller gets RESULT_OK only after an email change. The cached user

@@ -132,7 +132,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                 name = "$time.$extension"
             }
             file =
-                File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString(), name)
+                File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.toString() ?: "null", name)
             outputStream = FileOutputStream(file)
             outputUri = null
         }
