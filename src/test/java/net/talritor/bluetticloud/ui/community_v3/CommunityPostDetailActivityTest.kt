@@ -199,5 +199,9 @@ class CommunityPostDetailActivityTest {
         assertEquals("p1", org.robolectric.Shadows.shadowOf(activity).resultIntent.getStringExtra("updateId"))
     }
 
-    private fun CommunityPostDetailActivity.tvLike() = findViewById<TextView>(net.talritor.bluetticloud.R.id.tv_like)
+    /** The post's own like count (the comment rows below have one each). */
+    private fun CommunityPostDetailActivity.tvLike(): TextView {
+        val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        return (0 until root.childCount).map(root::getChildAt).first { it.id == net.talritor.bluetticloud.R.id.tv_like } as TextView
+    }
 }
