@@ -5,7 +5,9 @@
  * envelope), a path with an extension (/x/page.html) by the file <data>/x/page.html; no file → 404
  * with a JSON error envelope. A request that names an item is answered from that item's own file where
  * one exists: <data>/a/b/c/<value>.json for the first query or top-level JSON body value that has one, and
- * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json.
+ * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json. A file of the path's own
+ * name with no extension (a download) is sent as it is. Lines "Name: value" in a file beside the answer,
+ * named as the answer with the extension .headers, are sent as response headers.
  * In .json and .html answers, ${host} stands for this server's own URL
  * (links to its pages and images). It prints each request it gets (method, path, query, body).
  * Settings: api.port (0 = any free port; getPort() tells the one taken), standin.data (the folder).
@@ -79,7 +81,7 @@ public final class ApiStandInServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (body.length() > 2000) body = body.substring(0, 2000) + "…";
         String name = path.substring(path.lastIndexOf('/') + 1);
-        File file = name.contains(".") ? new File(data, path) : item(path, uri.getRawQuery(), body);
+        File file = name.contains(".") || new File(data, path).isFile() ? new File(data, path) : item(path, uri.getRawQuery(), body);
         int status = file.isFile() ? 200 : 404;
         log.println("[api] " + exchange.getRequestMethod() + " " + path
                 + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "")
@@ -92,6 +94,13 @@ public final class ApiStandInServer {
                 : Files.probeContentType(file.toPath());
         if (status == 200 && ("application/json".equals(type) || "text/html".equals(type))) {
             answer = new String(answer, StandardCharsets.UTF_8).replace("${host}", getUrl()).getBytes(StandardCharsets.UTF_8);
+        }
+        File headers = new File(file.getParentFile(), file.getName().replaceFirst("\\.[^.]*$", "") + ".headers");
+        if (status == 200 && headers.isFile()) {
+            for (String line : Files.readAllLines(headers.toPath())) {
+                int colon = line.indexOf(':');
+                if (colon > 0) exchange.getResponseHeaders().set(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+            }
         }
         exchange.getResponseHeaders().set("Content-Type", (type != null ? type : "application/octet-stream") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, answer.length);

@@ -40,6 +40,9 @@ class FridgeTextDevice(
         }
     }
 
+    /** Each setting command taken, for logs. */
+    var log: ((String) -> Unit)? = null
+
     /** The answer to one command, or null for text that is no command. */
     fun handle(command: String): String? {
         val match = Regex("""^/S(\d\d)/\d+/(-?\d+)""").find(command.trim()) ?: return null
@@ -50,6 +53,7 @@ class FridgeTextDevice(
             number == 3 -> { fields[4] = value; fields[5] = value }
             else -> FIELD_OF[number]?.let { fields[it] = value } ?: return null
         }
+        if (number != 0) log?.invoke(command.trim())
         return report()
     }
 

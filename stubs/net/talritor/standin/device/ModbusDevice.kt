@@ -9,8 +9,8 @@
  *   "mqttTopic": "<model>/<subSn>", "slaves": { "1": [ { "start": 10, "words": [..] },
  *   { "start": 10, "ascii": "AC300", "length": 6 }, { "start": 17, "sn": "2235000000001" } ] } }
  * "words" are register values (numbers, or "0x.." strings); "ascii" is one character a byte, two
- * a register, high byte first, zero-padded to "length" registers; "sn" is a 64-bit number in four
- * registers, lowest word first.
+ * a register, high byte first ("swap": true for low byte first, as protocol 2 sends model names),
+ * zero-padded to "length" registers; "sn" is a 64-bit number in four registers, lowest word first.
  */
 package net.talritor.standin.device
 
@@ -67,10 +67,11 @@ class ModbusDevice(
             block.has("ascii") -> {
                 val text = block.getString("ascii")
                 val length = block.optInt("length", (text.length + 1) / 2)
+                val shift = if (block.optBoolean("swap")) 0 else 8
                 (0 until length).map { reg ->
-                    val high = text.getOrNull(reg * 2)?.code ?: 0
-                    val low = text.getOrNull(reg * 2 + 1)?.code ?: 0
-                    (high shl 8) or low
+                    val first = text.getOrNull(reg * 2)?.code ?: 0
+                    val second = text.getOrNull(reg * 2 + 1)?.code ?: 0
+                    (first shl shift) or (second shl (8 - shift))
                 }
             }
             block.has("sn") -> {

@@ -71,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -86,7 +87,7 @@ import org.robolectric.shadows.ShadowToast;
  * type &lt;id&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit; it prints the screen after each. It follows the
  * app's own startActivity and finish calls and shows dialogs and pop-ups on top.
  * Settings (system properties): api.port, standin.data (the HTTP stand-in); mqtt.port (the broker);
- * standin.device (the device's data file); launcher.activity (start another activity than the launcher
+ * standin.devices (the folder of the devices' data files); launcher.activity (start another activity than the launcher
  * one), launcher.settleMs (real time the looper runs after each command, 300), launcher.qualifiers
  * (Robolectric device qualifiers), launcher.log (print Logcat).
  */
@@ -100,6 +101,7 @@ public class AppLauncher {
             MqttBroker broker = MqttBroker.Companion.start(Integer.getInteger("mqtt.port", 0));
             Runtime.getRuntime().addShutdownHook(new Thread(broker::stop));
             System.setProperty("bluetti.mqtt.port", String.valueOf(broker.getPort()));
+            System.setProperty("bluetti.mqtts.port", String.valueOf(broker.getTlsPort()));
             System.out.println("[mqtt] broker on " + broker.getUrl());
         } else {
             System.out.println("[mqtt] no mosquitto installed: no broker");
@@ -136,22 +138,17 @@ public class AppLauncher {
 
         @Test
         public void run() throws Exception {
+            // the frame clock moves only with the looper's clock: endless animations don't hold a screen's start
+            ShadowChoreographer.setPaused(true);
             if (Boolean.getBoolean("launcher.log")) ShadowLog.stream = System.out;
             if (System.getProperty("launcher.qualifiers") != null) {
                 RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers"));
             }
             app = RuntimeEnvironment.getApplication();
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
-            ModbusDevice device = ModbusDevice.Companion.load(new File(System.getProperty("standin.device", ModbusDevice.DEFAULT_DATA_FILE)));
-            new BleDeviceStandIn(device).install(app);
-            new BleDeviceStandIn(FridgeTextDevice.Companion.load(new File(FridgeTextDevice.DEFAULT_DATA_FILE))).install(app);
-            if (System.getProperty("bluetti.mqtt.port") != null && device.getMqttTopic() != null) {
-                try {
-                    new MqttDeviceStandIn(device, "tcp://127.0.0.1:" + System.getProperty("bluetti.mqtt.port"), device.getMqttTopic()).start();
-                } catch (Exception e) {
-                    out.println("[mqtt] the device is not on the broker: " + e);
-                }
-            }
+            String mqttPort = System.getProperty("bluetti.mqtt.port");
+            BleDeviceStandIn.installAll(app, new File(System.getProperty("standin.devices", "stubs/device")),
+                    mqttPort == null ? null : "tcp://127.0.0.1:" + mqttPort, out);
             open(launchIntent(), null, null);
             settle(settleMs);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

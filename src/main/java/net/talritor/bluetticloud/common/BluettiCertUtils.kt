@@ -18,12 +18,12 @@ object BluettiCertUtils {
         MD5.getMD5Str("$randomCode$versionName$path$time").uppercase()
 
     /**
-     * A new, empty file for the client certificate: "<versionName>_p12" in the files folder,
-     * where MqttManager reads it.
+     * The file for the client certificate: "<versionName>_p12" in the files folder, where
+     * MqttManager reads it. The download builds ask for it more than once while they write it, so
+     * it is not deleted here: writing it replaces its content.
      */
     fun newCertSaveFile(context: Context): File {
         val file = File(context.filesDir, "${context.getVersionName()}_p12")
-        if (file.exists()) file.delete()
         file.createNewFile()
         return file
     }

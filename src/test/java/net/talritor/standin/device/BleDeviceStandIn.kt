@@ -6,7 +6,8 @@
  * notifications, from the device's own thread, as a phone's Bluetooth stack would deliver them; the
  * device's firmware receiver (FirmwareReceiver) takes the OTA transfer on the same link.
  * The fridge (FridgeTextDevice) is put behind the same link: its text commands, each ending in a
- * newline, are answered with its status report.
+ * newline, are answered with its status report. installAll puts every device of a folder of data files
+ * (stubs/device) behind BLE, and each one that names an MQTT topic on the broker too (MqttDeviceStandIn).
  */
 package net.talritor.standin.device
 
@@ -31,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowBluetoothGatt
+import org.json.JSONObject
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
 import java.util.UUID
 
 class BleDeviceStandIn private constructor(
@@ -56,6 +60,37 @@ class BleDeviceStandIn private constructor(
         val WRITE: UUID = UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb")
         val CCCD: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
         const val PACKET = 20
+
+        /** "addr = value,…" of a handled 06 or 10 request ("<request hex> -> <answer hex>"), else null. */
+        private fun written(line: String): String? {
+            val frame = Regex("""^([0-9A-F]{2})(06|10)([0-9A-F]{4})([0-9A-F]+) ->""").find(line) ?: return null
+            val (_, function, addr, rest) = frame.destructured
+            val words = if (function == "06") rest.substring(0, 4) else rest.substring(6, rest.length - 4)
+            return "${addr.toInt(16)} = " + words.chunked(4).joinToString(",") { it.toInt(16).toString() }
+        }
+
+        /** Installs each device of the folder's data files (the fridge's by its "fields"); the broker's URL may be null. */
+        @JvmStatic
+        fun installAll(context: Context, folder: File, brokerUrl: String?, log: PrintStream) {
+            folder.listFiles { _, name -> name.endsWith(".json") }.orEmpty().sorted().forEach { file ->
+                if (JSONObject(file.readText()).has("fields")) {
+                    val fridge = FridgeTextDevice.load(file)
+                    fridge.log = { log.println("[device] ${fridge.bluetoothName} $it") }
+                    BleDeviceStandIn(fridge).install(context)
+                    return@forEach
+                }
+                val device = ModbusDevice.load(file)
+                device.log = { line -> written(line)?.let { log.println("[device] ${device.bluetoothName} write $it") } }
+                BleDeviceStandIn(device).install(context)
+                if (brokerUrl != null && device.mqttTopic != null) {
+                    try {
+                        MqttDeviceStandIn(device, brokerUrl).start()
+                    } catch (e: Exception) {
+                        log.println("[mqtt] ${file.name} is not on the broker: $e")
+                    }
+                }
+            }
+        }
     }
 
     private val thread = HandlerThread("BleDeviceStandIn").apply { start() }

@@ -10,8 +10,8 @@ import net.talritor.bluetticloud.data.api.FileApiService
  *   `http://127.0.0.1:<bluetti.http.port>`, port 8080 when unset.
  * - `bluetti.<env>.<key>` for a single endpoint, key = api, login, primary, sso, h5, h5AfterSale;
  *   default the environment's HTTP host.
- * - `bluetti.<env>.iot`: the MQTT server URI; default `tcp://127.0.0.1:<bluetti.mqtt.port>`, port
- *   1883 when unset.
+ * - `bluetti.<env>.iot`: the MQTT server URI; default `ssl://127.0.0.1:<bluetti.mqtts.port>` when that
+ *   is set (the broker's TLS listener), else `tcp://127.0.0.1:<bluetti.mqtt.port>`, port 1883 when unset.
  */
 object EnvManager {
 
@@ -45,7 +45,8 @@ object EnvManager {
 
     /** The MQTT server URI. */
     val LOT_URL: String
-        get() = setting("iot") ?: "tcp://127.0.0.1:${System.getProperty("bluetti.mqtt.port") ?: "1883"}"
+        get() = setting("iot") ?: System.getProperty("bluetti.mqtts.port")?.let { "ssl://127.0.0.1:$it" }
+            ?: "tcp://127.0.0.1:${System.getProperty("bluetti.mqtt.port") ?: "1883"}"
 
     /** Host of the in-app web pages. */
     val H5_URL: String get() = url("h5")

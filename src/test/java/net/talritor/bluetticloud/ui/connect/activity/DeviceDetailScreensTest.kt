@@ -82,7 +82,7 @@ class DeviceDetailScreensTest {
 
     private fun upgradeFrom(fileHost: String) {
         LoginStandIn.answer(
-            "api/blusmartprod/device/firmware/v2/latest/firmwareVerList/batch", ok(
+            "api/blusmartprod/device/firmware/v2/latest/firmwareVerList/batch/AC300", ok(
                 """[{"model":"AC300","sn":"2235000000001","versions":[{"firmwareType":1,"version":"1032",
                    "downloadUrl":"$fileHost/fw/ac300-arm.bin","fileMd5":"","fileSize":${FIRMWARE.length},"firmwareId":"fw-1"}]}]"""
             )

@@ -20,7 +20,8 @@ class DeviceDcHubHomeActivityTest {
 
     @Before
     fun setUp() {
-        standIn = V2DeviceStandIn().connect()
+        // The hub (a second-generation IoT device) answers at Modbus address 0.
+        standIn = V2DeviceStandIn("stubs/device/dc-hub-hd1.json").connect()
     }
 
     @After
@@ -31,7 +32,7 @@ class DeviceDcHubHomeActivityTest {
         val activity = Robolectric.buildActivity(DeviceDcHubHomeActivity::class.java).setup().get()
         val lighter1 = activity.findViewById<TextView>(R.id.tv_cigarette_lighter1_power)
         waitFor("DC hub block 15700") { lighter1.text.toString() == "60w" }
-        assertEquals("0w", activity.findViewById<TextView>(R.id.tv_usb_a_power).text.toString())
+        assertEquals("10w", activity.findViewById<TextView>(R.id.tv_usb_a_power).text.toString())
     }
 
     @Test
