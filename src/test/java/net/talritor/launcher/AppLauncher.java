@@ -108,7 +108,7 @@ import org.robolectric.shadows.ShadowToast;
  * clock, so that endless animations don't hold a screen's start. The phone's gallery (its media store, see Gallery)
  * holds the pictures and the video of src/test/resources/gallery.
  * Settings (system properties): api.port, standin.data (the HTTP stand-in); mqtt.port (the broker);
- * standin.device (the device's data file); launcher.activity (start another activity than the launcher
+ * standin.devices (the folder of the devices' data files); launcher.activity (start another activity than the launcher
  * one), launcher.settleMs (real time the looper runs after each command, 300), launcher.qualifiers
  * (Robolectric device qualifiers), launcher.log (print Logcat).
  */
@@ -122,6 +122,7 @@ public class AppLauncher {
             MqttBroker broker = MqttBroker.Companion.start(Integer.getInteger("mqtt.port", 0));
             Runtime.getRuntime().addShutdownHook(new Thread(broker::stop));
             System.setProperty("bluetti.mqtt.port", String.valueOf(broker.getPort()));
+            System.setProperty("bluetti.mqtts.port", String.valueOf(broker.getTlsPort()));
             System.out.println("[mqtt] broker on " + broker.getUrl());
         } else {
             System.out.println("[mqtt] no mosquitto installed: no broker");
@@ -169,16 +170,9 @@ public class AppLauncher {
             }
             app = RuntimeEnvironment.getApplication();
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
-            ModbusDevice device = ModbusDevice.Companion.load(new File(System.getProperty("standin.device", ModbusDevice.DEFAULT_DATA_FILE)));
-            new BleDeviceStandIn(device).install(app);
-            new BleDeviceStandIn(FridgeTextDevice.Companion.load(new File(FridgeTextDevice.DEFAULT_DATA_FILE))).install(app);
-            if (System.getProperty("bluetti.mqtt.port") != null && device.getMqttTopic() != null) {
-                try {
-                    new MqttDeviceStandIn(device, "tcp://127.0.0.1:" + System.getProperty("bluetti.mqtt.port"), device.getMqttTopic()).start();
-                } catch (Exception e) {
-                    out.println("[mqtt] the device is not on the broker: " + e);
-                }
-            }
+            String mqttPort = System.getProperty("bluetti.mqtt.port");
+            BleDeviceStandIn.installAll(app, new File(System.getProperty("standin.devices", "stubs/device")),
+                    mqttPort == null ? null : "tcp://127.0.0.1:" + mqttPort, out);
             open(launchIntent(), null, null);
             settle(settleMs);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
