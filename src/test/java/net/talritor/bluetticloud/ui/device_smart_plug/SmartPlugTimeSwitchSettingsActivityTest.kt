@@ -38,10 +38,20 @@ class SmartPlugTimeSwitchSettingsActivityTest {
         V2DeviceStandIn.waitFor("the settings read") { SmartPlugHomeActivity.smartPlugSettings.get()?.timerList?.isNotEmpty() == true }
         val now = Calendar.getInstance()
         val activity = Robolectric.buildActivity(SmartPlugTimeSwitchSettingsActivity::class.java).setup().get()
+        // Monday is picked in the week dialog's list as repeat day.
+        activity.findViewById<View>(R.id.kvv_select_week).performClick()
+        val week = shadowOf(app).latestPopupWindow!!.contentView
+        week.rootView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        activity.clickText(activity.getString(R.string.week_monday))
+        week.findViewById<View>(R.id.btn_positive).performClick()
+        assertNotNull(activity.findText(activity.getString(R.string.week_monday)))
         activity.findViewById<View>(R.id.btn_confirm).performClick()
-        // Slot 1: the days and the action (bit 7: on), then the hour and the minute; 14704: slot 1 enabled.
+        // Slot 1: the days (bit 1: Monday) and the action (bit 7: on), then the hour and the minute; 14704: slot 1 enabled.
         V2DeviceStandIn.waitFor("the timer status written") { plug.device.register(14704) == 1 }
-        assertEquals(0x80, plug.device.register(14712))
+        assertEquals(0x82, plug.device.register(14712))
         assertEquals((now.get(Calendar.HOUR_OF_DAY) shl 8) or now.get(Calendar.MINUTE), plug.device.register(14713))
     }
 

@@ -8,9 +8,16 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.PackModel
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
+import net.talritor.bluetticloud.ui.main.awaitAnswers
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.ok
+import net.talritor.bluetticloud.ui.main.startStandIn
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
 import net.talritor.lib_base.utils.CommonUtils
+import net.talritor.standin.ApiStandInServer
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +30,24 @@ import org.robolectric.shadows.ShadowChoreographer
 /** Charger voltage, charger initialization and the RV set-up wizard, against the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
 class ChargerAndRVSetUpScreensTest {
+    companion object {
+        private lateinit var server: ApiStandInServer
+
+        /** The vehicle models the voltage screen offers. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = startStandIn("api/blusmartprod/dictionary/v1/getByCode" to ok("""[{"id":1,"key":"Van 2019","value":"28"}]"""))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("bluetti.http.port")
+        }
+    }
+
     private var standIn: V2DeviceStandIn? = null
 
     private fun connect(model: String? = null, protocol: Int? = null): V2DeviceStandIn =
@@ -53,6 +78,19 @@ class ChargerAndRVSetUpScreensTest {
         volt.performClick()
         val screen = open(ChargerSettingsVoltageActivityV2::class.java, shadowOf(home).nextStartedActivity)
         assertEquals("28.8V", screen.findViewById<TextView>(R.id.tv_value_set).text.toString())
+    }
+
+    @Test
+    fun aVehicleModelPickedFromTheListGivesItsChargingVoltage() {
+        connect("CHARGER 1")
+        val screen = open(ChargerVoltageSelectActivity::class.java)
+        awaitAnswers()
+        screen.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        screen.clickText("Van 2019")
+        assertEquals(28, shadowOf(screen).resultIntent.getIntExtra("valueSelected", 0))
     }
 
     @Test
