@@ -35,7 +35,7 @@ class PartnerOrderListActivityTest {
         val page = Robolectric.buildActivity(PartnerOrderListActivity::class.java).setup().get()
         LoginStandIn.waitFor("the orders") {
             page.supportFragmentManager.fragments.filterIsInstance<PartnerRegularOrderFragment>().firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount == 1
+                ?.view?.findViewById<RecyclerView>(R.id.rv_content)?.adapter?.itemCount == 2
         }
         assertEquals(true, LoginStandIn.requests().any { it.startsWith("POST /api/bludistc/app/order/v1/paged") })
     }

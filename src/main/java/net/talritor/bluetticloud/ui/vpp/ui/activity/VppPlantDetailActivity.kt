@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseCommonActivity
 import net.talritor.bluetticloud.databinding.ActivityVppPlantDetailBinding
+import net.talritor.bluetticloud.ui.vpp.data.ProgramDetailModel
+import net.talritor.bluetticloud.ui.vpp.data.VppApplyOrderParam
 import net.talritor.bluetticloud.ui.vpp.viewmodel.VppViewModel
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_base.utils.getThemeAttr
@@ -27,12 +29,15 @@ class VppPlantDetailActivity : BaseCommonActivity<VppViewModel, ActivityVppPlant
     }
 
     private var status: String = NOT_JOIN
+    private var siteId: String? = null
+    private var program: ProgramDetailModel? = null
     override fun getLayoutResId(): Int {
         return R.layout.activity_vpp_plant_detail
     }
 
     override fun initPageData() {
         val siteId = intent.getStringExtra("siteId")
+        this.siteId = siteId
         val programId = intent.getStringExtra("programId")
         // A missing status extra counts as NOT_JOIN, which shows the enroll bar instead of the
         // joined on/off controls.
@@ -54,12 +59,21 @@ class VppPlantDetailActivity : BaseCommonActivity<VppViewModel, ActivityVppPlant
             // toast.
             if (!mViewBinding.tvAgreement.isChecked) {
                 XToastUtils.show(this, "请勾选协议")
+            } else program?.let {
+                // Enrolls the shown site in the shown program, under the program's current terms.
+                mViewModel.vppCreateApplyOrder(VppApplyOrderParam(it.enrollmentId, it.flipProgramId, true,
+                    siteId = siteId ?: "", termsAndConditionsVersion = it.termsAndConditionsVersion))
             }
+        }
+        mViewModel.vppCreateApplyOrderLiveData.observe(this) {
+            if (it is ApiResult.Success) VppPlantStatusActivity.start(this)
+            else if (it is ApiResult.Error) XToastUtils.show(this, it.exception.msg.toString())
         }
         mViewModel.programDetailLiveData.observe(this) {
             when (it) {
                 is ApiResult.Success -> {
                     val data = it.data
+                    program = data
                     // A null data object sets both texts to null, which a TextView shows as empty.
                     mViewBinding.tvEarning.text = data?.earningsForSiteYearly
                     mViewBinding.tvDescription.text = data?.description
