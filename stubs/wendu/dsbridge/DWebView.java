@@ -8,6 +8,9 @@
 // {"code": 0, "data": result} (code -1 when no such method exists).
 // App to page: callHandler(name, args, onReturn) evaluates window._dsNativeCall(name, args) and
 // hands the page's answer to onReturn.
+// On the JVM (Robolectric) a WebView fetches nothing and runs no script: for an http page it is told
+// to load, the stand-in fetches the page as a browser would and makes the calls that its script makes
+// on load in the plain form _dsbridge.call("method", '{"data": ...}'), in their order.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -17,9 +20,15 @@ import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,8 +47,44 @@ public class DWebView extends WebView {
     init();
   }
 
+  private final Bridge bridge = new Bridge();
+  private static final Pattern PAGE_CALL =
+      Pattern.compile("_dsbridge\\.call\\(\\s*\"([\\w.]+)\"\\s*,\\s*'([^']*)'\\s*\\)");
+
   private void init() {
-    super.addJavascriptInterface(new Bridge(), "_dsbridge");
+    super.addJavascriptInterface(bridge, "_dsbridge");
+  }
+
+  @Override
+  public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+    super.loadUrl(url, additionalHttpHeaders);
+    runPageCalls(url);
+  }
+
+  @Override
+  public void loadUrl(String url) {
+    super.loadUrl(url);
+    runPageCalls(url);
+  }
+
+  private void runPageCalls(final String url) {
+    if (url == null || !url.startsWith("http")) {
+      return;
+    }
+    Thread fetch = new Thread(() -> {
+      try (InputStream in = new URL(url).openStream()) {
+        Matcher call = PAGE_CALL.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        while (call.find()) {
+          final String method = call.group(1);
+          final String arg = call.group(2);
+          mainHandler.post(() -> bridge.call(method, arg));
+        }
+      } catch (IOException | RuntimeException e) {
+        // a page that can't be had makes no calls, as in a browser
+      }
+    }, "dsbridge-page");
+    fetch.setDaemon(true);
+    fetch.start();
   }
 
   /** Registers object under namespace (null or "" for calls without a namespace). */

@@ -5,9 +5,11 @@
  * envelope), a path with an extension (/x/page.html) by the file <data>/x/page.html; no file → 404
  * with a JSON error envelope. A request that names an item is answered from that item's own file where
  * one exists: <data>/a/b/c/<value>.json for the first query or top-level JSON body value that has one, and
- * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json.
+ * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json; a page of no extension
+ * (/a/page?p=x) by <data>/a/page/x.html for the first query value that has one.
  * In .json and .html answers, ${host} stands for this server's own URL
- * (links to its pages and images). It prints each request it gets (method, path, query, body).
+ * (links to its pages and images), and in .html answers ${name} for the request's query value of that
+ * name (as a page reads its query). It prints each request it gets (method, path, query, body).
  * Settings: api.port (0 = any free port; getPort() tells the one taken), standin.data (the folder).
  */
 package net.talritor.standin;
@@ -91,7 +93,14 @@ public final class ApiStandInServer {
                 : file.getName().endsWith(".html") ? "text/html"
                 : Files.probeContentType(file.toPath());
         if (status == 200 && ("application/json".equals(type) || "text/html".equals(type))) {
-            answer = new String(answer, StandardCharsets.UTF_8).replace("${host}", getUrl()).getBytes(StandardCharsets.UTF_8);
+            String text = new String(answer, StandardCharsets.UTF_8).replace("${host}", getUrl());
+            if ("text/html".equals(type) && uri.getRawQuery() != null) {
+                for (String pair : uri.getRawQuery().split("&")) {
+                    text = text.replace("${" + pair.substring(0, Math.max(pair.indexOf('='), 0)) + "}",
+                            URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+                }
+            }
+            answer = text.getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", (type != null ? type : "application/octet-stream") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, answer.length);
@@ -112,8 +121,10 @@ public final class ApiStandInServer {
             Matcher value = Pattern.compile("\"\\w+\"\\s*:\\s*\"?([\\w.-]+)").matcher(body);
             while (value.find()) values.add(value.group(1));
             for (String v : values) {
-                File file = new File(data, path + "/" + v + ".json");
-                if (!v.isEmpty() && file.isFile()) return file;
+                for (String extension : new String[] {".json", ".html"}) {
+                    File file = new File(data, path + "/" + v + extension);
+                    if (!v.isEmpty() && file.isFile()) return file;
+                }
             }
         }
         File file = new File(data, path + ".json");

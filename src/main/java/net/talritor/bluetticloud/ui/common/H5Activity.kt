@@ -27,6 +27,7 @@ import net.talritor.bluetticloud.common.BluettiUtils
 import net.talritor.bluetticloud.databinding.H5ActivityBinding
 import net.talritor.bluetticloud.helper.PictureSelectorHelper
 import net.talritor.bluetticloud.ui.common.bean.ShareBeans
+import net.talritor.bluetticloud.ui.login.BindingEmailActivity
 import net.talritor.bluetticloud.ui.login.data.ThirdPartModel
 import net.talritor.bluetticloud.utils.ImageUtils
 import net.talritor.bluetticloud.utils.SavePhotoUtils
@@ -174,9 +175,17 @@ open class H5Activity : BaseFullActivity() {
         binding.titleBar.rightView.setOnClickListener { goUrl(url) }
     }
 
-    /** The social sign-in page's result: a success goes to the screen that opened the page. */
+    /**
+     * The social sign-in page's result: a success goes to the screen that opened the page; opened
+     * from a log-in screen, an account that is new here binds its e-mail first, which then logs in.
+     */
     fun onThirdPartyLogin(model: ThirdPartModel) {
-        if (model.thirdLoginStatus) {
+        if (model.thirdLoginStatus && intent.getBooleanExtra(EXTRA_SOME_LOGIN, false) && !model.isHasAccount) {
+            startActivity(
+                Intent(this, BindingEmailActivity::class.java)
+                    .putExtra("third_party_login_model", Gson().toJson(model))
+            )
+        } else if (model.thirdLoginStatus) {
             LiveEventBus.get("third_party_login", ThirdPartModel::class.java).post(model)
         }
         finish()

@@ -17,6 +17,7 @@ import net.talritor.bluetticloud.common.SceneCode
 import net.talritor.bluetticloud.data.model.CountryItemBean
 import net.talritor.bluetticloud.databinding.BindAccountRegisterFragmentBinding
 import net.talritor.bluetticloud.ui.login.viewmodel.BindAccountViewModel
+import net.talritor.bluetticloud.ui.login.viewmodel.RegisterViewModel
 import net.talritor.bluetticloud.ui.settings.activity.CountryListActivity
 import net.talritor.bluetticloud.utils.RegexUtils
 import net.talritor.bluetticloud.utils.TextViewUtils
@@ -28,12 +29,14 @@ import net.talritor.lib_base.utils.KeyBoardUtils
 import net.talritor.lib_base.utils.getThemeAttr
 import net.talritor.lib_network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
 
     lateinit var binding: BindAccountRegisterFragmentBinding
 
     private val viewModel: BindAccountViewModel by sharedViewModel()
+    private val registerViewModel: RegisterViewModel by viewModel()
     private var countDownTimer: CountDownTimer? = null
 
     /**
@@ -151,6 +154,20 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
                         .create()
                         .show()
                     return
+                }
+                val password = binding.edtPassword.text.toString().trim()
+                registerViewModel.register(
+                    viewModel.isPhone.value == true, viewModel.countryBean.value?.countryCode ?: "",
+                    binding.edtAccount.text.toString().trim(), password, password,
+                    binding.edtCaptcha.text.toString().trim()
+                ).observe(this) {
+                    // As on the register screen: a success is told and the page closes.
+                    if (it is ApiResult.Success) {
+                        XToastUtils.show(requireActivity(), getString(R.string.register_success_tips))
+                        requireActivity().finish()
+                    } else if (it is ApiResult.Error) {
+                        XToastUtils.showError(requireActivity(), it.exception.msg.toString())
+                    }
                 }
             }
             binding.checkboxPwd.id -> {

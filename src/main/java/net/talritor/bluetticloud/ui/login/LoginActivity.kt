@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
+import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.common.BluettiUtils
@@ -20,6 +21,7 @@ import net.talritor.bluetticloud.data.model.AppChannel
 import net.talritor.bluetticloud.databinding.LoginActivityBinding
 import net.talritor.bluetticloud.http.env.EnvManager
 import net.talritor.bluetticloud.ui.common.H5Activity
+import net.talritor.bluetticloud.ui.login.data.ThirdPartModel
 import net.talritor.bluetticloud.ui.login.viewmodel.LoginViewModel
 import net.talritor.bluetticloud.ui.login.viewmodel.RegisterViewModel
 import net.talritor.bluetticloud.ui.main.MainActivity
@@ -257,6 +259,15 @@ class LoginActivity : BaseFullActivity() {
     }
 
     private fun startObserve() {
+        // The social sign-in of this screen or of the phone log-in above it (source "outside"):
+        // a known account, or a new one once its e-mail is bound, logs in with the platform's id.
+        LiveEventBus.get("third_party_login", ThirdPartModel::class.java).observe(this) {
+            if (it.source == "outside") {
+                binding.loading.visibility = View.VISIBLE
+                accountName = it.email
+                loginViewModel.login(username = it.email, openId = it.openId, isThirdLoginType = true)
+            }
+        }
         loginViewModel.uiState.observe(this) { state ->
             if (state.isLoading) {
                 binding.loading.visibility = View.VISIBLE
