@@ -6,7 +6,7 @@
  * with a JSON error envelope. A request that names an item is answered from that item's own file where
  * one exists: <data>/a/b/c/<value>.json for the first query or top-level JSON body value that has one, and
  * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json; a page of no extension
- * (/a/page?p=x) by <data>/a/page/x.html for the first query value that has one.
+ * (/a/page?p=x) by <data>/a/page/x.html or <data>/a/page.html, an image of no extension by <data>/a/image.png.
  * In .json and .html answers, ${host} stands for this server's own URL
  * (links to its pages and images), and in .html answers ${name} for the request's query value of that
  * name (as a page reads its query). It prints each request it gets (method, path, query, body).
@@ -121,15 +121,21 @@ public final class ApiStandInServer {
             Matcher value = Pattern.compile("\"\\w+\"\\s*:\\s*\"?([\\w.-]+)").matcher(body);
             while (value.find()) values.add(value.group(1));
             for (String v : values) {
-                for (String extension : new String[] {".json", ".html"}) {
-                    File file = new File(data, path + "/" + v + extension);
-                    if (!v.isEmpty() && file.isFile()) return file;
-                }
+                File file = answer(path + "/" + v);
+                if (!v.isEmpty() && file.isFile()) return file;
             }
         }
-        File file = new File(data, path + ".json");
+        File file = answer(path);
         File any = new File(data, path.substring(0, path.lastIndexOf('/') + 1) + "_.json");
         return !file.isFile() && any.isFile() ? any : file;
+    }
+
+    /** The answer file of name: name.json, else a page name.html, else an image name.png. */
+    private File answer(String name) {
+        for (String extension : new String[] {".json", ".html", ".png"}) {
+            if (new File(data, name + extension).isFile()) return new File(data, name + extension);
+        }
+        return new File(data, name + ".json");
     }
 
     /** Runs it alone: java -Dapi.port=8080 -Dstandin.data=standin-data net.talritor.standin.ApiStandInServer */

@@ -29,7 +29,7 @@ class BindAccountActivityTest {
     fun tearDown() = LoginStandIn.reset()
 
     @Test
-    fun anEmailIsTakenThenTheNewAccountPageSendsItACode() {
+    fun anEmailIsTakenThenTheNewAccountPageSendsItACodeAndRegisters() {
         val activity = Robolectric.buildActivity(BindAccountActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_bind_account)!!
         fun page() = host.childFragmentManager.primaryNavigationFragment!!
@@ -48,5 +48,13 @@ class BindAccountActivityTest {
         LoginStandIn.waitFor("the code request") { LoginStandIn.request("/api/midpnc/captcha/send/v1") != null }
         val codeRequest = LoginStandIn.request("/api/midpnc/captcha/send/v1")!!
         assertTrue(codeRequest, codeRequest.contains("\"scene\":\"ACCOUNT_REGISTRY\"") && codeRequest.contains("\"recipient\":\"ann@example.com\""))
+
+        register.binding.edtCaptcha.setText("123456")
+        register.binding.edtPassword.setText("secret-1")
+        register.binding.checkUserAgreement.performClick()
+        register.binding.btnRegister.performClick()
+        LoginStandIn.waitFor("the registration") { activity.isFinishing }
+        assertTrue(LoginStandIn.request("/api/midpauthc/user/mgt/register/v1")!!
+            .contains("\"mail\":\"ann@example.com\",\"password\":\"secret-1\",\"captcha\":\"123456\""))
     }
 }

@@ -1,13 +1,18 @@
 package net.talritor.bluetticloud.ui.login
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import java.util.concurrent.TimeUnit
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.BluettiUtils
+import net.talritor.bluetticloud.data.model.CountryItemBean
 import net.talritor.bluetticloud.ui.common.H5Activity
 import net.talritor.bluetticloud.ui.main.MainActivity
+import net.talritor.bluetticloud.ui.settings.activity.CountryListActivity
 import net.talritor.lib_base.utils.getSpValue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,18 +130,46 @@ class LoginActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    @Test
-    fun theSsoPageOpensInH5ActivityWithTheBuiltUrl() {
-        val activity = open()
-        activity.binding.checkUserAgreement.performClick()
-        activity.binding.ivGoogle.performClick()
-
-        val web = shadowOf(activity).nextStartedActivity
+    /** Taps the platform's sign-in; the stand-in's sign-in page hands its result over on load. */
+    private fun LoginActivity.signInWith(platform: View): H5Activity {
+        binding.checkUserAgreement.performClick()
+        platform.performClick()
+        val web = shadowOf(this).nextStartedActivity
         assertEquals(H5Activity::class.java.name, web.component?.className)
-        assertEquals(
-            "${LoginStandIn.url}/social/auth/token?platform=Google&appKey=YOUR_APP_KEY&source=outside",
-            web.getStringExtra(H5Activity.EXTRA_URL)
-        )
-        assertTrue(web.getBooleanExtra(H5Activity.EXTRA_SOME_LOGIN, false))
+        return Robolectric.buildActivity(H5Activity::class.java, web).setup().get()
+    }
+
+    @Test
+    fun aKnownGoogleAccountLogsInWithItsIdFromTheSignInPage() {
+        val activity = open()
+        val page = activity.signInWith(activity.binding.ivGoogle)
+        assertEquals("${LoginStandIn.url}/social/auth/token?platform=Google&appKey=YOUR_APP_KEY&source=outside",
+            page.intent.getStringExtra(H5Activity.EXTRA_URL))
+
+        LoginStandIn.waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        val form = LoginStandIn.request("/accessToken")!!
+        assertTrue(form, form.contains("username=ann.lee@example.com") && form.contains("encryptedpwd=g-1001") && form.contains("authType=SOCIAL"))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aNewXAccountBindsItsEmailThenLogsIn() {
+        val activity = open()
+        val page = activity.signInWith(activity.binding.ivTwitterX)
+        LoginStandIn.waitFor("the e-mail binding") { shadowOf(page).peekNextStartedActivity() != null }
+        val bind = Robolectric.buildActivity(BindingEmailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertEquals("new.rider@example.com", bind.mViewBinding.editEmail.text.toString())
+        bind.mViewBinding.llCountry.performClick()
+        shadowOf(bind).receiveResult(shadowOf(bind).nextStartedActivity, CountryListActivity.COUNTRY_CODE,
+            Intent().putExtra(CountryListActivity.COUNTRY_BEAN, CountryItemBean(callingCode = "1", countryName = "United States", countryCode = "US")))
+        shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS)
+        bind.mViewBinding.btnBinding.performClick()
+
+        LoginStandIn.waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(LoginStandIn.request("/social/login")!!.contains("openId=x-2002"))
+        val form = LoginStandIn.request("/accessToken")!!
+        assertTrue(form, form.contains("username=new.rider@example.com") && form.contains("encryptedpwd=x-2002"))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
