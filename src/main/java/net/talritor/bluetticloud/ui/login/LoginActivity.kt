@@ -29,6 +29,7 @@ import net.talritor.bluetticloud.utils.RegexUtils
 import net.talritor.bluetticloud.utils.TextViewUtils
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.CommonAlertDialog
+import net.talritor.lib_base.utils.AppManager
 import net.talritor.lib_base.utils.CommonUtils
 import net.talritor.lib_base.utils.getSpValue
 import net.talritor.lib_base.utils.getThemeAttr
@@ -259,10 +260,10 @@ class LoginActivity : BaseFullActivity() {
     }
 
     private fun startObserve() {
-        // The social sign-in of this screen or of the phone log-in above it (source "outside"):
-        // a known account, or a new one once its e-mail is bound, logs in with the platform's id.
+        // The social sign-in of this screen (source "outside"): a known account, or a new one once
+        // its e-mail is bound, logs in with the platform's id. The phone log-in above logs in itself.
         LiveEventBus.get("third_party_login", ThirdPartModel::class.java).observe(this) {
-            if (it.source == "outside") {
+            if (it.source == "outside" && !AppManager.getInstance().isActivityExist(PhoneLoginActivity::class.java)) {
                 binding.loading.visibility = View.VISIBLE
                 accountName = it.email
                 loginViewModel.login(username = it.email, openId = it.openId, isThirdLoginType = true)

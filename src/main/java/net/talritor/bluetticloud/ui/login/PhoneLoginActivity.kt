@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
+import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.common.BluettiUtils
@@ -20,6 +21,7 @@ import net.talritor.bluetticloud.data.model.CountryItemBean
 import net.talritor.bluetticloud.databinding.ActivityPhoneLoginBinding
 import net.talritor.bluetticloud.http.env.EnvManager
 import net.talritor.bluetticloud.ui.common.H5Activity
+import net.talritor.bluetticloud.ui.login.data.ThirdPartModel
 import net.talritor.bluetticloud.ui.login.viewmodel.LoginViewModel
 import net.talritor.bluetticloud.ui.main.MainActivity
 import net.talritor.bluetticloud.ui.settings.activity.CountryListActivity
@@ -262,6 +264,15 @@ class PhoneLoginActivity : BaseFullActivity() {
     }
 
     private fun startObserve() {
+        // The social sign-in of this screen: a known account, or a new one once its e-mail is
+        // bound, logs in with the platform's id.
+        LiveEventBus.get("third_party_login", ThirdPartModel::class.java).observe(this) {
+            if (it.source == "outside") {
+                binding.loading.visibility = View.VISIBLE
+                accountName = it.email
+                loginViewModel.login(username = it.email, openId = it.openId, isThirdLoginType = true)
+            }
+        }
         loginViewModel.uiState.observe(this) { state ->
             if (state.isLoading) {
                 binding.loading.visibility = View.VISIBLE

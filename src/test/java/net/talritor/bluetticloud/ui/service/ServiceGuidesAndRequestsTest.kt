@@ -106,10 +106,6 @@ class ServiceGuidesAndRequestsTest {
 
     @Test
     fun theUserGuideListsTheGuideCategoriesAndOpensTheProductCategories() {
-        LoginStandIn.answer("api/bluas/faq/v1/faqCategoryList",
-            """{"code":0,"msgId":"","message":"success","data":[""" +
-                """{"businessType":3,"creBy":"","creTime":"","id":"c-1","locale":"en","modBy":"","modTime":"","name":"Getting started","path":""},""" +
-                """{"businessType":3,"creBy":"","creTime":"","id":"c-2","locale":"en","modBy":"","modTime":"","name":"Charging","path":""}]}""")
         val page = open<ServiceUserGuideActivity>()
         val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
         LoginStandIn.waitFor("the categories") { tabs.tabCount == 2 }
@@ -136,10 +132,6 @@ class ServiceGuidesAndRequestsTest {
 
     @Test
     fun troubleshootingOfAModelShowsItsCategoriesAndAnArticleOpensItsPage() {
-        LoginStandIn.answer("api/blumktc/wiki/model/v1/home",
-            """{"code":0,"msgId":"","message":"success","data":{"id":"m-1","image":"","imageUrl":"","title":"AC180","extensionData":[],"wikis":[""" +
-                """{"id":"w-1","title":"Charging","articles":[{"id":"a-1","outline":"","title":"It does not charge","detailsUrl":"${LoginStandIn.url}/wiki/detail?id=a-1","modelWikiId":"w-1","modelTitle":"AC180","productModel":"AC180"}]},""" +
-                """{"id":"w-2","title":"Output","articles":[]}]}}""")
         val intent = Intent(app, WikiModelCategoryActivity::class.java)
             .putExtra(WikiModelCategoryActivity.EXTRA_SCENE, WikiModelCategoryActivity.SCENE_PRODUCE_TROUBLE_SHOOTING)
             .putExtra(WikiModelCategoryActivity.WIKI_ID, "m-1")
@@ -181,23 +173,18 @@ class ServiceGuidesAndRequestsTest {
 
     @Test
     fun aVideoCategoryListsItsModelsAndTheFirstModelsVideosOneOpensThePlayer() {
-        LoginStandIn.answer("api/bluelearn/app/videoClassify/v1/getSecondClass",
-            """{"code":0,"msgId":"","message":"success","data":[{"classifyName":"AC180","id":"m-1"},{"classifyName":"AC200MAX","id":"m-2"}]}""")
-        LoginStandIn.answer("api/bluelearn/app/videoClassify/v1/appVideos",
-            """{"code":0,"msgId":"","message":"success","data":{"total":1,"totalPages":1,"content":[""" +
-                """{"id":"v-1","videoName":"First charge","videoDetails":"How to charge","videoAttachment":"att-1","videoUploadMethod":"1","productList":[]}]}}""")
-        val page = open<UserVideoGuideActivity>(Intent(app, UserVideoGuideActivity::class.java).putExtra("classifyId", "vc-2"))
+        val page = open<UserVideoGuideActivity>(Intent(app, UserVideoGuideActivity::class.java).putExtra("classifyId", "vc-1"))
         val videos = page.findViewById<RecyclerView>(R.id.rv_videos)
-        LoginStandIn.waitFor("the videos of the first model") { videos.adapter?.itemCount == 1 }
+        LoginStandIn.waitFor("the videos of the first model") { videos.adapter?.itemCount == 2 }
         assertEquals(2, page.findViewById<RecyclerView>(R.id.rv_models).adapter!!.itemCount)
-        assertTrue(LoginStandIn.request("/api/bluelearn/app/videoClassify/v1/getSecondClass")!!.contains("parentId=vc-2"))
-        assertTrue(LoginStandIn.request("/api/bluelearn/app/videoClassify/v1/appVideos")!!.contains("m-1"))
+        assertTrue(LoginStandIn.request("/api/bluelearn/app/videoClassify/v1/getSecondClass")!!.contains("parentId=vc-1"))
+        assertTrue(LoginStandIn.request("/api/bluelearn/app/videoClassify/v1/appVideos")!!.contains("vm-1"))
 
         page.layOut()
         videos.getChildAt(0).performClick()
         val player = page.started()
         assertEquals(GuideVideoDetailActivity::class.java.name, player.component?.className)
-        assertEquals("First charge", (player.getSerializableExtra("videoBean") as LearnVideoBean).videoName)
+        assertEquals("First charge of the AC180", (player.getSerializableExtra("videoBean") as LearnVideoBean).videoName)
     }
 
     @Test

@@ -160,9 +160,6 @@ class CommSettingsActivityTest {
 
     @Test
     fun theTimeZonePickedFromTheRegionsIsSentWithTheProfile() {
-        val countries = "api/midpmdata/iso/country/v1/localized/all-countries"
-        LoginStandIn.answer(countries, java.io.File("standin-data/$countries.json").readText().replace(
-            "\"countryCode\":\"GB\"", "\"countryCode\":\"GB\",\"availableTimeZones\":[{\"tzId\":\"Europe/London\",\"tzOffset\":\"+00:00\"}]"))
         val activity = Robolectric.buildActivity(CommSettingsActivity::class.java).setup().get()
         val zone = activity.findViewById<KeyValueVerticalView>(R.id.kvv_time_zone)
         LoginStandIn.waitFor("the profile") { activity.findViewById<KeyValueVerticalView>(R.id.kvv_currency_unit).value == "USD" }
