@@ -5,11 +5,13 @@
  * envelope), a path with an extension (/x/page.html) by the file <data>/x/page.html; no file → 404
  * with a JSON error envelope. A request that names an item is answered from that item's own file where
  * one exists: <data>/a/b/c/<value>.json for the first query or top-level JSON body value that has one, and
- * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json. A file of the path's own
- * name with no extension (a download) is sent as it is. Lines "Name: value" in a file beside the answer,
- * named as the answer with the extension .headers, are sent as response headers.
+ * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json; a page of no extension
+ * (/a/page?p=x) by <data>/a/page/x.html or <data>/a/page.html, an image of no extension by <data>/a/image.png.
+ * A file of the path's own name with no extension (a download) is sent as it is. Lines "Name: value" in a file
+ * beside the answer, named as the answer with the extension .headers, are sent as response headers.
  * In .json and .html answers, ${host} stands for this server's own URL
- * (links to its pages and images). It prints each request it gets (method, path, query, body).
+ * (links to its pages and images), and in .html answers ${name} for the request's query value of that
+ * name (as a page reads its query). It prints each request it gets (method, path, query, body).
  * Settings: api.port (0 = any free port; getPort() tells the one taken), standin.data (the folder).
  */
 package net.talritor.standin;
@@ -93,7 +95,14 @@ public final class ApiStandInServer {
                 : file.getName().endsWith(".html") ? "text/html"
                 : Files.probeContentType(file.toPath());
         if (status == 200 && ("application/json".equals(type) || "text/html".equals(type))) {
-            answer = new String(answer, StandardCharsets.UTF_8).replace("${host}", getUrl()).getBytes(StandardCharsets.UTF_8);
+            String text = new String(answer, StandardCharsets.UTF_8).replace("${host}", getUrl());
+            if ("text/html".equals(type) && uri.getRawQuery() != null) {
+                for (String pair : uri.getRawQuery().split("&")) {
+                    text = text.replace("${" + pair.substring(0, Math.max(pair.indexOf('='), 0)) + "}",
+                            URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+                }
+            }
+            answer = text.getBytes(StandardCharsets.UTF_8);
         }
         File headers = new File(file.getParentFile(), file.getName().replaceFirst("\\.[^.]*$", "") + ".headers");
         if (status == 200 && headers.isFile()) {
@@ -121,13 +130,21 @@ public final class ApiStandInServer {
             Matcher value = Pattern.compile("\"\\w+\"\\s*:\\s*\"?([\\w.-]+)").matcher(body);
             while (value.find()) values.add(value.group(1));
             for (String v : values) {
-                File file = new File(data, path + "/" + v + ".json");
+                File file = answer(path + "/" + v);
                 if (!v.isEmpty() && file.isFile()) return file;
             }
         }
-        File file = new File(data, path + ".json");
+        File file = answer(path);
         File any = new File(data, path.substring(0, path.lastIndexOf('/') + 1) + "_.json");
         return !file.isFile() && any.isFile() ? any : file;
+    }
+
+    /** The answer file of name: name.json, else a page name.html, else an image name.png. */
+    private File answer(String name) {
+        for (String extension : new String[] {".json", ".html", ".png"}) {
+            if (new File(data, name + extension).isFile()) return new File(data, name + extension);
+        }
+        return new File(data, name + ".json");
     }
 
     /** Runs it alone: java -Dapi.port=8080 -Dstandin.data=standin-data net.talritor.standin.ApiStandInServer */

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
+import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.common.BluettiUtils
@@ -20,6 +21,7 @@ import net.talritor.bluetticloud.data.model.AppChannel
 import net.talritor.bluetticloud.databinding.LoginActivityBinding
 import net.talritor.bluetticloud.http.env.EnvManager
 import net.talritor.bluetticloud.ui.common.H5Activity
+import net.talritor.bluetticloud.ui.login.data.ThirdPartModel
 import net.talritor.bluetticloud.ui.login.viewmodel.LoginViewModel
 import net.talritor.bluetticloud.ui.login.viewmodel.RegisterViewModel
 import net.talritor.bluetticloud.ui.main.MainActivity
@@ -27,6 +29,7 @@ import net.talritor.bluetticloud.utils.RegexUtils
 import net.talritor.bluetticloud.utils.TextViewUtils
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.CommonAlertDialog
+import net.talritor.lib_base.utils.AppManager
 import net.talritor.lib_base.utils.CommonUtils
 import net.talritor.lib_base.utils.getSpValue
 import net.talritor.lib_base.utils.getThemeAttr
@@ -257,6 +260,15 @@ class LoginActivity : BaseFullActivity() {
     }
 
     private fun startObserve() {
+        // The social sign-in of this screen (source "outside"): a known account, or a new one once
+        // its e-mail is bound, logs in with the platform's id. The phone log-in above logs in itself.
+        LiveEventBus.get("third_party_login", ThirdPartModel::class.java).observe(this) {
+            if (it.source == "outside" && !AppManager.getInstance().isActivityExist(PhoneLoginActivity::class.java)) {
+                binding.loading.visibility = View.VISIBLE
+                accountName = it.email
+                loginViewModel.login(username = it.email, openId = it.openId, isThirdLoginType = true)
+            }
+        }
         loginViewModel.uiState.observe(this) { state ->
             if (state.isLoading) {
                 binding.loading.visibility = View.VISIBLE
