@@ -106,7 +106,7 @@ class ShopAfterSaleTest {
 
     @Test
     fun anInvoiceWithItsNameIsRequestedAndItsPdfOpens() {
-        val activity = openOrder(order.replace("\"invoiceType\": 0", "\"invoiceType\": 1"))
+        val activity = openOrder(order)
         activity.menu(0)
         val popup = shadowOf(app).latestPopupWindow.contentView
         popup.findViewById<EditTextWithTitle>(R.id.edt_invoice_name).editTextView.setText("Walker Solar LLC")
@@ -151,8 +151,8 @@ class ShopAfterSaleTest {
 
     @Test
     fun aRefundIsAppliedForWithAReasonADescriptionAndAPhoto() {
-        val activity = openOrder(order.replace("\"isReturn\": false", "\"isReturn\": true"))
-        activity.menu(0)
+        val activity = openOrder(order)
+        activity.menu(1) // after the invoice
         LoginStandIn.waitFor("the refund form") { shadowOf(activity).peekNextStartedActivity() != null }
         assertTrue(LoginStandIn.request("/api/blushopc/app/order/refund/v1/other/variant")!!.contains("orderId=o-1"))
         val form = Robolectric.buildActivity(ShopRefundApplyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

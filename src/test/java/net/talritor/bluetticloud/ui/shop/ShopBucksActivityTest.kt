@@ -63,11 +63,10 @@ class ShopBucksActivityTest {
         val more = shadowOf(activity).nextStartedActivity
         assertEquals(ShopCouponExchangeActivity::class.java.name, more.component?.className)
         val redeem = Robolectric.buildActivity(ShopCouponExchangeActivity::class.java, more).setup().get()
-        LoginStandIn.waitFor("the coupons to redeem") {
-            redeem.window.decorView.findViewsWithId(R.id.rv_content).any { (it.adapter?.itemCount ?: 0) >= 1 }
-        }
-        assertEquals("300", (redeem.window.decorView.findViewsWithId(R.id.rv_content).first { (it.adapter?.itemCount ?: 0) >= 1 }
-            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_bucks)).text.toString())
+        // the first row, once a list has it laid out (a loaded machine lays it out late)
+        val firstRow = { redeem.window.decorView.findViewsWithId(R.id.rv_content).firstNotNullOfOrNull { it.findViewHolderForAdapterPosition(0) } }
+        LoginStandIn.waitFor("the coupons to redeem") { firstRow() != null }
+        assertEquals("300", firstRow()!!.itemView.findViewById<TextView>(R.id.tv_bucks).text.toString())
     }
 
     @Test
