@@ -11,6 +11,8 @@
  * "words" are register values (numbers, or "0x.." strings); "ascii" is one character a byte, two
  * a register, high byte first, zero-padded to "length" registers; "sn" is a 64-bit number in four
  * registers, lowest word first.
+ * "links": [ { "from": 2011, "to": 124, "bit": 1 } ] make a status bit follow a switch register: when
+ * "from" is written, bit "bit" of "to" (same slave) is set if the value is not 0, else cleared.
  */
 package net.talritor.standin.device
 
@@ -23,7 +25,8 @@ class ModbusDevice(
     val address: String,
     val brand: String,
     val mqttTopic: String?,
-    private val slaves: MutableMap<Int, MutableMap<Int, Int>>
+    private val slaves: MutableMap<Int, MutableMap<Int, Int>>,
+    private val links: List<Triple<Int, Int, Int>> = emptyList()
 ) {
     /** Each frame handled, with its answer, for logs. */
     var log: ((String) -> Unit)? = null
@@ -55,7 +58,10 @@ class ModbusDevice(
                 json.optString("address", "C0:FF:EE:00:00:01"),
                 json.optString("brand", "BLUETTI"),
                 json.optString("mqttTopic", "").ifEmpty { null },
-                slaves
+                slaves,
+                json.optJSONArray("links")?.let { array ->
+                    (0 until array.length()).map { array.getJSONObject(it).run { Triple(getInt("from"), getInt("to"), getInt("bit")) } }
+                } ?: emptyList()
             )
         }
 
@@ -151,18 +157,27 @@ class ModbusDevice(
                 withCrc(byteArrayOf(slave.toByte(), 0x03, (count * 2).toByte()) + data)
             }
             0x06 -> {
-                setRegister(addr, word(frame, 4), slave)
+                written(addr, word(frame, 4), slave)
                 frame.copyOf()
             }
             0x10 -> {
                 val count = word(frame, 4)
-                for (i in 0 until count) setRegister(addr + i, word(frame, 7 + i * 2), slave)
+                for (i in 0 until count) written(addr + i, word(frame, 7 + i * 2), slave)
                 withCrc(frame.copyOfRange(0, 6))
             }
             else -> withCrc(byteArrayOf(slave.toByte(), (function or 0x80).toByte(), 0x01))
         }
         log?.invoke("${hex(frame)} -> ${hex(reply)}")
         return reply
+    }
+
+    /** A register written by a request; the status bits linked to it follow. */
+    private fun written(addr: Int, value: Int, slave: Int) {
+        setRegister(addr, value, slave)
+        for ((_, to, bit) in links.filter { it.first == addr }) {
+            val status = register(to, slave)
+            setRegister(to, if (value != 0) status or (1 shl bit) else status and (1 shl bit).inv(), slave)
+        }
     }
 
     private fun word(frame: ByteArray, index: Int): Int =

@@ -14,22 +14,29 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -37,20 +44,28 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.king.zxing.CameraScan;
 
 import net.talritor.standin.ApiStandInServer;
 import net.talritor.standin.device.BleDeviceStandIn;
@@ -71,6 +86,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -82,9 +98,15 @@ import org.robolectric.shadows.ShadowToast;
  * station (its Modbus register map, reached over BLE and MQTT); it points the app's settings at them
  * (bluetti.http.port and bluetti.mqtt.port, which EnvManager reads for every environment that names no
  * URL of its own). Then it creates the Application from the manifest, starts the launcher activity and
- * prints the screen, and reads commands from stdin, one a line: tap &lt;id or text&gt;,
- * type &lt;id&gt; &lt;text&gt;, back, wait &lt;ms&gt;, quit; it prints the screen after each. It follows the
- * app's own startActivity and finish calls and shows dialogs and pop-ups on top.
+ * prints the screen, and reads commands from stdin, one a line: tap &lt;id or text&gt;, longtap &lt;id or text&gt;
+ * (a long press), type &lt;id&gt; &lt;text&gt;, enter &lt;id&gt; (the keyboard's action key on a field), swipe &lt;id&gt;
+ * [left|right|up|down] (a finger stroke across the view), scan &lt;picture file&gt; (the picture shown to the open
+ * screen's QR scanner), back, wait &lt;ms&gt;, push &lt;file&gt;, quit; &lt;id or text&gt;[n] names the n-th of several
+ * such views, and a row below the visible part of a list is scrolled to. It prints the screen after each. It follows
+ * the app's own startActivity and finish calls and shows dialogs and pop-ups on top (XPopup's pop-ups and XToast's
+ * messages, which the stand-ins lay over the activity's window, too). The frame clock moves only with the looper's
+ * clock, so that endless animations don't hold a screen's start. The phone's gallery (its media store, see Gallery)
+ * holds the pictures and the video of src/test/resources/gallery.
  * Settings (system properties): api.port, standin.data (the HTTP stand-in); mqtt.port (the broker);
  * standin.device (the device's data file); launcher.activity (start another activity than the launcher
  * one), launcher.settleMs (real time the looper runs after each command, 300), launcher.qualifiers
@@ -120,6 +142,8 @@ public class AppLauncher {
         private final long settleMs = Long.getLong("launcher.settleMs", 300);
         private Application app;
         private int toasts;
+        private Set<View> toastsUp = Collections.emptySet();
+        private final List<String> xToasts = new ArrayList<>();
         private int notifications;
 
         /** An activity on the back stack, with the request that started it when it was for a result. */
@@ -136,6 +160,9 @@ public class AppLauncher {
 
         @Test
         public void run() throws Exception {
+            // the frame clock moves only with the looper's clock: endless animations don't hold a screen's start
+            ShadowChoreographer.setPaused(true);
+            Gallery.install();
             if (Boolean.getBoolean("launcher.log")) ShadowLog.stream = System.out;
             if (System.getProperty("launcher.qualifiers") != null) {
                 RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers"));
@@ -188,11 +215,23 @@ public class AppLauncher {
                         }
                         tap(view, key);
                         break;
+                    case "longtap":
+                        longTap(find(String.join(" ", words).substring(8)));
+                        break;
                     case "push":
                         push(new File(words[1]));
                         break;
                     case "type":
                         type(find(words[1]), words.length > 2 ? words[2] : "");
+                        break;
+                    case "enter":
+                        enter(find(words[1]));
+                        break;
+                    case "swipe":
+                        swipe(find(words[1]), words.length > 2 ? words[2] : "left");
+                        break;
+                    case "scan":
+                        scan(new File(String.join(" ", words).substring(5).trim()));
                         break;
                     case "back/":
                         back();
@@ -202,7 +241,8 @@ public class AppLauncher {
                         settle(Long.parseLong(words[1]));
                         return true;
                     default:
-                        out.println("? commands: tap <id or text> | type <id> <text> | back | wait <ms> | push <file> | quit");
+                        out.println("? commands: tap <id or text> | longtap <id or text> | type <id> <text> | enter <id> | swipe <id> [left|right|up|down]"
+                                + " | scan <picture file> | back | wait <ms> | push <file> | quit; <id or text>[n] takes the n-th of several");
                         return true;
                 }
             } catch (CommandError e) {
@@ -317,7 +357,7 @@ public class AppLauncher {
                 Entry caller = top();
                 ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller.activity()).getNextStartedActivityForResult();
                 if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) && caller != null) {
-                    grant(caller.activity());
+                    grant(caller.activity(), next, request);
                     continue;
                 }
                 try {
@@ -331,15 +371,23 @@ public class AppLauncher {
             }
         }
 
-        /** Answers the app's permission request as a user would: grants every permission asked for. */
-        private void grant(Activity activity) {
-            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            shadowOf(app).grantPermissions(asked.requestedPermissions);
-            out.println("[permission] granted " + String.join(", ", asked.requestedPermissions));
+        /** Answers the app's permission request as a user would: grants every permission asked for, and hands the answer back as the system does. */
+        private void grant(Activity activity, Intent asked, ShadowActivity.IntentForResult request) {
+            String[] permissions = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int requestCode = request != null ? request.requestCode : shadowOf(activity).getLastRequestedPermission().requestCode;
+            if (permissions == null) permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            shadowOf(app).grantPermissions(permissions);
+            out.println("[permission] granted " + String.join(", ", permissions));
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[permissions.length]);
             try {
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-            } catch (RuntimeException e) {
-                report(e);
+                Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
+                dispatch.setAccessible(true);
+                dispatch.invoke(activity, requestCode, answer);
+            } catch (InvocationTargetException e) {
+                report(e.getCause());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
 
@@ -355,6 +403,7 @@ public class AppLauncher {
                 } catch (Throwable e) {
                     report(e);
                 }
+                watchToasts();
                 follow();
                 if (elapsed >= ms) return;
                 try {
@@ -368,18 +417,22 @@ public class AppLauncher {
 
         // ---- windows and views ----
 
-        /** The windows on screen, bottom first: the top activity and the dialogs and pop-ups over it. */
+        /** Every window root that the window manager holds. */
         @SuppressWarnings("unchecked")
-        private List<View> windows() {
-            List<View> windows = new ArrayList<>();
-            List<View> roots;
+        private static List<View> roots() {
             try {
                 Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
                 field.setAccessible(true);
-                roots = new ArrayList<>((List<View>) field.get(WindowManagerGlobal.getInstance()));
+                return new ArrayList<>((List<View>) field.get(WindowManagerGlobal.getInstance()));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /** The windows on screen, bottom first: the top activity and the dialogs and pop-ups over it. */
+        private List<View> windows() {
+            List<View> windows = new ArrayList<>();
+            List<View> roots = roots();
             Activity top = top().activity();
             windows.add(top.getWindow().getDecorView());
             for (View root : roots) {
@@ -410,6 +463,70 @@ public class AppLauncher {
             return content != null ? content : window;
         }
 
+        /**
+         * What the window holds beside its content, oldest first: the views that XPopup and XToast lay
+         * over the activity's decor view (the window's own bars, which have framework ids, aside).
+         */
+        private static List<View> overlays(View window) {
+            List<View> overlays = new ArrayList<>();
+            View content = content(window);
+            if (content == window || !(window instanceof ViewGroup)) return overlays;
+            ViewGroup decor = (ViewGroup) window;
+            for (int i = 0; i < decor.getChildCount(); i++) {
+                View child = decor.getChildAt(i);
+                boolean holdsContent = false;
+                for (View v = content; v != null && v != decor; v = v.getParent() instanceof View ? (View) v.getParent() : null) holdsContent |= v == child;
+                String id = idName(child);
+                if (!holdsContent && (id == null || !id.startsWith("android:")) && shown(child)) overlays.add(child);
+            }
+            return overlays;
+        }
+
+        /** An XToast: the stand-in lays its message over the window in a plain FrameLayout. */
+        private static boolean isXToast(View overlay) {
+            return overlay.getClass() == FrameLayout.class;
+        }
+
+        /** Where views are looked for, topmost first: each window from the top, its newest pop-up first, then its content. */
+        private List<View> searchRoots() {
+            List<View> windows = windows();
+            List<View> roots = new ArrayList<>();
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                List<View> overlays = overlays(windows.get(i));
+                for (int j = overlays.size() - 1; j >= 0; j--) if (!isXToast(overlays.get(j))) roots.add(overlays.get(j));
+                roots.add(content(windows.get(i)));
+            }
+            return roots;
+        }
+
+        /** Notes each XToast that came up since the last look, with its words: it may be gone by the next print. */
+        private void watchToasts() {
+            Set<View> up = Collections.newSetFromMap(new IdentityHashMap<>());
+            List<View> roots = roots();
+            for (Entry e : stack) if (!roots.contains(e.activity().getWindow().peekDecorView())) roots.add(e.activity().getWindow().peekDecorView());
+            for (View root : roots) {
+                if (root == null) continue;
+                for (View overlay : overlays(root)) {
+                    if (!isXToast(overlay)) continue;
+                    up.add(overlay);
+                    if (!toastsUp.contains(overlay)) xToasts.add(words(overlay, new StringBuilder()).toString());
+                }
+            }
+            toastsUp = up;
+        }
+
+        /** The texts shown in a view, joined by " | ". */
+        private static StringBuilder words(View view, StringBuilder words) {
+            if (!shown(view)) return words;
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                words.append(words.length() > 0 ? " | " : "").append(clip(((TextView) view).getText()));
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) words(((ViewGroup) view).getChildAt(i), words);
+            }
+            return words;
+        }
+
         /** Prints the screen in one piece: the activity, then each window over it, then a new toast. */
         private void print() {
             List<View> windows = windows();
@@ -421,7 +538,14 @@ public class AppLauncher {
                     screen.append("--- ").append(dialog != null ? "Dialog " + name(dialog.getClass()) : String.valueOf(title).replaceAll(":.*", "")).append(" ---\n");
                 }
                 print(content(windows.get(i)), 1, screen);
+                for (View overlay : overlays(windows.get(i))) {
+                    if (isXToast(overlay)) continue;
+                    screen.append("--- ").append(name(overlay.getClass())).append(" ---\n");
+                    print(overlay, 1, screen);
+                }
             }
+            for (String toast : xToasts) screen.append("~ XToast: ").append(toast).append('\n');
+            xToasts.clear();
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 Toast toast = ShadowToast.getLatestToast();
@@ -482,6 +606,7 @@ public class AppLauncher {
             }
             if (view instanceof Checkable) s.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
             if (!view.isEnabled()) s.append(" (disabled)");
+            if (view.isSelected() && !(view.getParent() instanceof View && ((View) view.getParent()).isSelected())) s.append(" (selected)");
             if (view.isClickable()) s.append(" *");
             return worth ? s.toString() : null;
         }
@@ -523,30 +648,71 @@ public class AppLauncher {
 
         // ---- commands ----
 
-        /** The view named by id, else by its text, hint or description, else by a part of its text; topmost window first. */
+        /**
+         * The view named by id, else by its text, hint or description, else by a part of its text; topmost
+         * window and newest pop-up first. "key[n]" takes the n-th of several such views. A row that is not on
+         * screen is looked for by scrolling the lists and scroll views down, as a user would.
+         */
         private View find(String key) {
             key = key.trim();
-            List<View> windows = windows();
-            for (int pass = 0; pass < 3; pass++) {
-                for (int i = windows.size() - 1; i >= 0; i--) {
-                    View found = find(content(windows.get(i)), key, pass);
-                    if (found != null) return found;
-                }
-            }
-            throw new CommandError("no view on screen with id or text '" + key + "'");
+            Matcher indexed = Pattern.compile("(.+)\\[(\\d+)]").matcher(key);
+            View found = indexed.matches() ? find(indexed.group(1).trim(), Integer.parseInt(indexed.group(2))) : null;
+            if (found == null) found = find(key, 1);
+            if (found == null) throw new CommandError("no view on screen with id or text '" + key + "'");
+            reveal(found);
+            return found;
         }
 
-        private View find(View view, String key, int pass) {
-            if (!shown(view)) return null;
-            if (matches(view, key, pass)) return view;
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    View found = find(group.getChildAt(i), key, pass);
-                    if (found != null) return found;
+        private View find(String key, int n) {
+            View found = findShown(key, n);
+            if (found != null) return found;
+            for (View root : searchRoots()) {
+                for (View list : scrollables(root, new ArrayList<>())) {
+                    for (int page = 0; found == null && page < 100 && list.canScrollVertically(1); page++) {
+                        int step = Math.max(1, list.getHeight() * 3 / 4);
+                        if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(step);
+                        else list.scrollBy(0, step);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        found = findShown(key, n);
+                    }
                 }
             }
+            return found;
+        }
+
+        private View findShown(String key, int n) {
+            List<View> roots = searchRoots();
+            for (int pass = 0; pass < 3; pass++) {
+                List<View> found = new ArrayList<>();
+                for (View root : roots) find(root, key, pass, found);
+                if (found.size() >= n) return found.get(n - 1);
+            }
             return null;
+        }
+
+        private void find(View view, String key, int pass, List<View> found) {
+            if (!shown(view)) return;
+            if (matches(view, key, pass)) found.add(view);
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), key, pass, found);
+            }
+        }
+
+        /** The views on screen that scroll vertically (lists, scroll views), outermost first. */
+        private static List<View> scrollables(View view, List<View> found) {
+            if (!shown(view)) return found;
+            if (view.canScrollVertically(1) || view.canScrollVertically(-1)) found.add(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollables(((ViewGroup) view).getChildAt(i), found);
+            }
+            return found;
+        }
+
+        /** Scrolls the lists and scroll views around the view so that it is on screen. */
+        private static void reveal(View view) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         private static boolean matches(View view, String key, int pass) {
@@ -596,7 +762,97 @@ public class AppLauncher {
             if (view == null) throw new CommandError("no text field there");
             view.requestFocus();
             ((TextView) view).setText(text);
-            if (view instanceof EditText) ((EditText) view).setSelection(text.length());
+            // a field with a maximum length keeps what fits
+            if (view instanceof EditText) ((EditText) view).setSelection(((EditText) view).getText().length());
+        }
+
+        /** A long press on the view, or on the nearest view around it that takes one, or on its list item. */
+        private static void longTap(View view) {
+            View target = view;
+            while (!target.isLongClickable() && !(target.getParent() instanceof AdapterView) && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (!target.isLongClickable() && target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                if (list.getOnItemLongClickListener() == null) throw new CommandError("nothing there answers a long press");
+                list.getOnItemLongClickListener().onItemLongClick(list, target, position, list.getItemIdAtPosition(position));
+            } else if (target.isLongClickable()) {
+                target.performLongClick();
+            } else {
+                throw new CommandError("nothing there answers a long press");
+            }
+        }
+
+        /** The keyboard's action key on a field, as the keyboard sends it: the field's editor action, or Enter where it has none. */
+        private static void enter(View view) {
+            if (!(view instanceof TextView)) view = firstEditText(view);
+            if (view == null) throw new CommandError("no text field there");
+            view.requestFocus();
+            EditorInfo info = new EditorInfo();
+            InputConnection keyboard = view.onCreateInputConnection(info);
+            if (keyboard == null) throw new CommandError("the field takes no keyboard input");
+            if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+                keyboard.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                keyboard.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            } else {
+                keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+            }
+        }
+
+        /** A finger stroke across the view, towards the side named (left by default): touch down, ten moves, up. */
+        private static void swipe(View view, String direction) {
+            float w = Math.max(view.getWidth(), 10), h = Math.max(view.getHeight(), 10);
+            float[] from = {0.8f * w, 0.45f * h}, to = {0.2f * w, 0.55f * h};
+            switch (direction) {
+                case "left": break;
+                case "right": from = new float[] {0.2f * w, 0.45f * h}; to = new float[] {0.8f * w, 0.55f * h}; break;
+                case "up": from = new float[] {0.45f * w, 0.8f * h}; to = new float[] {0.55f * w, 0.2f * h}; break;
+                case "down": from = new float[] {0.45f * w, 0.2f * h}; to = new float[] {0.55f * w, 0.8f * h}; break;
+                default: throw new CommandError("swipe goes left, right, up or down");
+            }
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float t = Math.min(i, 10) / 10f;
+                MotionEvent event = MotionEvent.obtain(down, down + 10L * i, action, from[0] + (to[0] - from[0]) * t, from[1] + (to[1] - from[1]) * t, 0);
+                view.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
+
+        /** Shows the picture in the file to the open screen's camera scanner: it gets the picture's luminance as a camera frame. */
+        private void scan(File file) {
+            BufferedImage image;
+            try {
+                image = ImageIO.read(file);
+            } catch (IOException e) {
+                image = null;
+            }
+            if (image == null) throw new CommandError("cannot read the picture " + file);
+            CameraScan camera = null;
+            Activity activity = top().activity();
+            for (Class<?> type = activity.getClass(); camera == null && type != null; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (!CameraScan.class.isAssignableFrom(field.getType())) continue;
+                    try {
+                        field.setAccessible(true);
+                        camera = (CameraScan) field.get(activity);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            if (camera == null) throw new CommandError("no camera scanner on this screen");
+            int w = image.getWidth(), h = image.getHeight();
+            byte[] frame = new byte[w * h];
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    int rgb = image.getRGB(x, y);
+                    frame[y * w + x] = (byte) ((((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000);
+                }
+            }
+            camera.onFrame(frame, w, h);
         }
 
         private static View firstEditText(View view) {
@@ -615,7 +871,13 @@ public class AppLauncher {
             List<View> windows = windows();
             View window = windows.get(windows.size() - 1);
             Dialog dialog = dialogOf(window);
-            if (windows.size() == 1) {
+            List<View> popups = overlays(window);
+            popups.removeIf(AppLauncher.Session::isXToast);
+            if (!popups.isEmpty()) {
+                window = popups.get(popups.size() - 1);
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (windows.size() == 1) {
                 top().activity().onBackPressed();
             } else if (dialog != null) {
                 dialog.onBackPressed();

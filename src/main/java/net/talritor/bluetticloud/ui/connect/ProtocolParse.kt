@@ -342,7 +342,9 @@ object ProtocolParse {
                 ) ?: 0L,
                 faultTimeFormat = faultTimeFormat,
                 codePrefix = codePrefix,
-                number = number,
+                // The table gives the name; the code is the count from startNumber.
+                nameResId = number,
+                number = if (startNumber != 0) startNumber + (boolArr.size - 1 - i) else 0,
                 isLocal = true,
                 number4Count = if (startNumber != 0)
                     startNumber + (boolArr.size - 1 - i)

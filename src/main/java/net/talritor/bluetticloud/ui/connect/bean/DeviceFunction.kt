@@ -264,8 +264,6 @@ data class DeviceFunction(
     var pvChargeSetting: Boolean = false,
     var hasWifi: Boolean = false,
     var gridChargeSetting: Boolean = false,
-    var dcOutputCtrl: Boolean = false,
-    var acOutputCtrl: Boolean = false,
     var workingModeCtrl: Boolean = false,
     var produceTypeBasedOnSN: Boolean = false,
     var gridBaseFlow: Boolean = false,

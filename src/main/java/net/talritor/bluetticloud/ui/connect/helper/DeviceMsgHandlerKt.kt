@@ -142,7 +142,11 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
         3500 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_TOTAL_ENERGY, ProtocolParserV2.parseTotalEnergyInfo(taskData))
         3600 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_CURR_YEAR_ENERGY, ProtocolParserV2.parseCurrYearEnergy(taskData))
         0x1388 -> connMgr.postEvent(ConnConstantsV2.ACTION_TIME_CTRL_INFO, ProtocolParserV2.parseTimeCtrlInfo(taskData))
-        6000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_MAIN_INFO, ProtocolParserV2.parsePackMainInfo(taskData))
+        // The pack screens tell the inverters' pack summaries apart by the address and topic they came from.
+        6000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_MAIN_INFO, ProtocolParserV2.parsePackMainInfo(taskData).apply {
+            packMainModbusAddr = taskItem.modbusSlaveAddr
+            mqttTopic = taskItem.mqttTopic
+        })
         6100 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_ITEM_INFO, ProtocolParserV2.parsePackItemInfo(taskData.toMutableList()))
         6300 -> connMgr.postEvent(
             ConnConstantsV2.ACTION_PACK_SUB_PACK_INFO, ProtocolParserV2.parsePackSubPackInfo(taskData.toMutableList())

@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.ConnMode
 import net.talritor.bluetticloud.ui.connect.DeviceCategory
+import net.talritor.bluetticloud.ui.connect.DeviceSysScene
 import net.talritor.bluetticloud.ui.connect.TimerScene
 import net.talritor.bluetticloud.ui.connect.activity.BaseConnHomeActivityNew
 import net.talritor.bluetticloud.ui.connect.activity.BaseUpgradeActivityCallBack
@@ -51,6 +52,7 @@ class DeviceConnHomeActivityV2 : BaseConnHomeActivityNew() {
         binding.energyViewMicroInv.onDeviceEnergyLineViewClickListener = energyLineClickListener
         binding.kvvChgFullTime.setOnClickListener(this)
         binding.kvvDsgEmptyTime.setOnClickListener(this)
+        binding.viewSubDevice.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -72,6 +74,9 @@ class DeviceConnHomeActivityV2 : BaseConnHomeActivityNew() {
         energyViewATS?.onDeviceEnergyLineViewClickListener = energyLineClickListener
         energyViewRV?.onDeviceEnergyLineViewClickListener = energyLineClickListener
         energyViewCombox?.onDeviceEnergyLineViewClickListener = energyLineClickListener
+        // The sub-device entry is for systems with sub-devices (AC380, AC hub) and the balcony PV scene.
+        binding.viewSubDevice.visibility =
+            if (deviceFunc.subDevice.isNotEmpty() || connMgr.sysScene == DeviceSysScene.BALCONY_PV_2) View.VISIBLE else View.GONE
     }
 
     override fun eventBusSubscribe() {
@@ -97,6 +102,7 @@ class DeviceConnHomeActivityV2 : BaseConnHomeActivityNew() {
             }
         LiveEventBus.get(ConnConstantsV2.ACTION_NODE_INFO, DeviceNodeInfo::class.java)
             .observe(this) {
+                binding.viewSubDevice.updateByNodeInfo(connMgr.deviceModel, it.nodeList)
                 // The system upgrade check runs once, on the first node list.
                 if (!upgradeCheckFlag && deviceBean?.isOwner == true) {
                     upgradeCheckFlag = true
@@ -186,12 +192,16 @@ class DeviceConnHomeActivityV2 : BaseConnHomeActivityNew() {
                 )
                 addDeviceSettingsClickEvent("settings")
             }
-            binding.titleBar.rightView.id -> startActivity(
+            binding.titleBar.rightView.id ->
+                if (deviceFunc.faultHistory) startActivity(Intent(this, DeviceFaultActivity::class.java))
+                else DeviceCurrentFaultActivity.start(this, DeviceCurrentFaultActivity.CURR_ERR_TYPE_BASE_V2)
+            // Balcony PV lists its smart plugs; AC380 and the AC hub list their sub-devices by group.
+            binding.viewSubDevice.id -> startActivity(
                 Intent(
                     this,
-                    if (deviceFunc.faultHistory) DeviceFaultActivity::class.java
-                    else DeviceCurrentFaultActivity::class.java
-                )
+                    if (connMgr.sysScene == DeviceSysScene.BALCONY_PV_2) DeviceSubDeviceListActivity::class.java
+                    else DeviceSubDevicesGroupActivity::class.java
+                ).putExtra("device_bean", deviceBean)
             )
             binding.kvvChgFullTime.id -> DeviceChgFullTimeInfoDialog(this, 1, homeData.packChgFullTime).show()
             binding.kvvDsgEmptyTime.id -> DeviceChgFullTimeInfoDialog(this, 2, homeData.packDsgEmptyTime).show()

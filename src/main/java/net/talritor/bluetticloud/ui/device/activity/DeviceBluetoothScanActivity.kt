@@ -63,6 +63,10 @@ class DeviceBluetoothScanActivity : BaseBluetoothScanConnActivity() {
         binding.titleBar.leftView.setOnClickListener { finish() }
         binding.tvTipsGuest.visibility = if (isLogin) View.GONE else View.VISIBLE
         binding.btnAddManually.visibility = if (fromWhere == BLUETOOTH_BIND) View.VISIBLE else View.GONE
+        binding.btnAddManually.setOnClickListener {
+            DeviceBindConfigurationActivity.start(this, pageScene = DeviceBindConfigurationActivity.PAGE_BIND)
+        }
+        if (fromWhere == BLUETOOTH_BIND) binding.titleBar.setTitle(R.string.device_add_2)
         binding.tvFilterModel.visibility = if (models.isEmpty()) View.GONE else View.VISIBLE
         binding.tvFilterModel.text = models.joinToString(", ")
         binding.viewAdvertiseBar.visibility =

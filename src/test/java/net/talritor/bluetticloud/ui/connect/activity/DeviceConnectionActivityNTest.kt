@@ -1,17 +1,18 @@
 package net.talritor.bluetticloud.ui.connect.activity
 
-import android.view.View
-import net.talritor.bluetticloud.R
+import android.os.Looper
 import net.talritor.bluetticloud.ui.connect.ConnectedStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceConnectionActivityNTest {
@@ -27,16 +28,30 @@ class DeviceConnectionActivityNTest {
     @After
     fun tearDown() = link.stop()
 
+    private fun startedBy(activity: DeviceConnectionActivityN): String? =
+        shadowOf(activity).nextStartedActivity?.component?.className
+
     @Test
-    fun theAcSwitchWritesItsRegisterAndShowsTheStateReadBack() {
+    fun theTitleBarOpensTheAlarmListAndTheSettingsHub() {
         val activity = Robolectric.buildActivity(DeviceConnectionActivityN::class.java).setup().get()
-        link.waitFor("the AC state read back") { activity.binding.stvCtrlAc.isSelected }
-        assertEquals("AC3002235000000001", activity.binding.titleBar.title.toString())
+        // The stand-in reports an alarm (register 54), so the fault icon shows beside the settings icon.
+        link.waitFor("the fault icon") { activity.binding.titleBar.rightView.isShown }
+        assertTrue(activity.binding.titleBar.tvRight.isShown)
 
-        activity.binding.stvCtrlAc.endImageView.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        activity.binding.titleBar.rightView.performClick()
+        assertEquals(DeviceCurrentFaultActivity::class.java.name, startedBy(activity))
+        // Taps closer than half a second apart are dropped.
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        activity.binding.titleBar.tvRight.performClick()
+        assertEquals(DeviceConnSettingsProtocolV1ActivityUI2::class.java.name, startedBy(activity))
+    }
 
-        link.waitFor("register 3007 written") { link.device.register(3007) == 0 }
-        link.waitFor("the AC switch shown off") { !activity.binding.stvCtrlAc.isSelected }
+    @Test
+    fun theBatteryOfTheEnergyViewOpensThePacks() {
+        val activity = Robolectric.buildActivity(DeviceConnectionActivityN::class.java).setup().get()
+        link.waitFor("the energy view") { activity.binding.energyViewPortable.isShown }
+        activity.binding.energyViewPortable.binding.llSoc.performClick()
+        assertEquals(DeviceBmsPackActivity::class.java.name, startedBy(activity))
     }
 }
