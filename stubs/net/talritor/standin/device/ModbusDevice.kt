@@ -11,8 +11,6 @@
  * "words" are register values (numbers, or "0x.." strings); "ascii" is one character a byte, two
  * a register, high byte first, zero-padded to "length" registers; "sn" is a 64-bit number in four
  * registers, lowest word first.
- * "links": [ { "from": 2011, "to": 124, "bit": 1 } ] make a status bit follow a switch register: when
- * "from" is written, bit "bit" of "to" (same slave) is set if the value is not 0, else cleared.
  */
 package net.talritor.standin.device
 
@@ -171,7 +169,11 @@ class ModbusDevice(
         return reply
     }
 
-    /** A register written by a request; the status bits linked to it follow. */
+    /**
+     * A register written by a request; the status bits linked to it follow. A data file's
+     * "links": [ { "from": 2011, "to": 124, "bit": 1 } ] set bit "bit" of "to" (same slave) when
+     * "from" is written with a value other than 0, else clear it.
+     */
     private fun written(addr: Int, value: Int, slave: Int) {
         setRegister(addr, value, slave)
         for ((_, to, bit) in links.filter { it.first == addr }) {
