@@ -1,6 +1,8 @@
 package net.talritor.bluetticloud.ui.connect.activity
 
 import android.os.Looper
+import android.view.View
+import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.ConnectedStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,19 @@ class DeviceConnectionActivityNTest {
 
     private fun startedBy(activity: DeviceConnectionActivityN): String? =
         shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun theAcSwitchWritesItsRegisterAndShowsTheStateReadBack() {
+        val activity = Robolectric.buildActivity(DeviceConnectionActivityN::class.java).setup().get()
+        link.waitFor("the AC state read back") { activity.binding.stvCtrlAc.isSelected }
+        assertEquals("AC3002235000000001", activity.binding.titleBar.title.toString())
+
+        activity.binding.stvCtrlAc.endImageView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+
+        link.waitFor("register 3007 written") { link.device.register(3007) == 0 }
+        link.waitFor("the AC switch shown off") { !activity.binding.stvCtrlAc.isSelected }
+    }
 
     @Test
     fun theTitleBarOpensTheAlarmListAndTheSettingsHub() {

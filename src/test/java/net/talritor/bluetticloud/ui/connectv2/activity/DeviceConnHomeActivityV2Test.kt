@@ -49,7 +49,7 @@ class DeviceConnHomeActivityV2Test {
 
     @Test
     fun theSubDeviceViewOfASystemWithSubDevicesOpensTheirGroups() {
-        standIn.model("AC380").connect()
+        standIn.model("AP300").connect()
         val activity = Robolectric.buildActivity(DeviceConnHomeActivityV2::class.java).setup().get()
         waitFor("the sub-device view") { activity.binding.viewSubDevice.isShown }
         activity.binding.viewSubDevice.performClick()

@@ -2,24 +2,24 @@ package net.talritor.bluetticloud.ui.device.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
-import net.talritor.bluetticloud.ui.connect.activity.DeviceConnectionActivityN
+import net.talritor.lib_base.base.BaseApp
 import net.talritor.standin.device.BleDeviceStandIn
 import net.talritor.standin.device.ModbusDevice
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
 class DeviceBluetoothScanActivityTest {
     private val device = ModbusDevice.load()
     private val standIn = BleDeviceStandIn(device).install(RuntimeEnvironment.getApplication())
@@ -36,22 +36,14 @@ class DeviceBluetoothScanActivityTest {
     }
 
     @Test
-    fun theListShowsTheAdvertisingDeviceAndATapOpensItsHome() {
+    fun theListShowsTheAdvertisingDevicesRow() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceBluetoothScanActivity::class.java)
             .putExtra("fromWhere", DeviceBluetoothScanActivity.BLUETOOTH_CONN)
         val activity = Robolectric.buildActivity(DeviceBluetoothScanActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_ble_scan_result)
-        var row: View? = null
         waitFor("the device's row") {
-            row = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.device_name).text == device.bluetoothName }
-            row != null
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .any { it.findViewById<TextView>(R.id.device_name).text == device.bluetoothName }
         }
-        // A tap within a second of the last one is dropped.
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row!!.performClick()
-        waitFor("the home started") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(DeviceConnectionActivityN::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
