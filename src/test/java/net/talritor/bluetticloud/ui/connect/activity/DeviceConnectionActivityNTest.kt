@@ -38,7 +38,7 @@ class DeviceConnectionActivityNTest {
     fun theAcSwitchWritesItsRegisterAndShowsTheStateReadBack() {
         val activity = Robolectric.buildActivity(DeviceConnectionActivityN::class.java).setup().get()
         link.waitFor("the AC state read back") { activity.binding.stvCtrlAc.isSelected }
-        assertEquals("AC3002235000000001", activity.binding.titleBar.title.toString())
+        link.waitFor("the title") { activity.binding.titleBar.title.toString() == "AC3002235000000001" }
 
         activity.binding.stvCtrlAc.endImageView.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
