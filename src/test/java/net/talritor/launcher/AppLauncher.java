@@ -600,6 +600,7 @@ public class AppLauncher {
             }
             if (view instanceof Checkable) s.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
             if (!view.isEnabled()) s.append(" (disabled)");
+            if (view.isSelected() && !(view.getParent() instanceof View && ((View) view.getParent()).isSelected())) s.append(" (selected)");
             if (view.isClickable()) s.append(" *");
             return worth ? s.toString() : null;
         }
