@@ -30,6 +30,6 @@ class PatnerStockSearchActivityTest {
     @Test
     fun theStockIsListed() {
         val page = Robolectric.buildActivity(PatnerStockSearchActivity::class.java).setup().get()
-        LoginStandIn.waitFor("the stock") { page.findViewById<RecyclerView>(R.id.rv_products).adapter?.itemCount == 1 }
+        LoginStandIn.waitFor("the stock") { page.findViewById<RecyclerView>(R.id.rv_products).adapter?.itemCount == 2 }
     }
 }
