@@ -2,12 +2,9 @@ package net.talritor.bluetticloud.ui.common
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.common.AgreementType
 import net.talritor.bluetticloud.data.api.AgreementUrl
-import net.talritor.bluetticloud.ui.login.data.ThirdPartModel
 import net.talritor.lib_base.base.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,20 +43,5 @@ class H5ActivityTest {
         page.binding.titleBar.rightView.performClick()
 
         assertEquals("http://127.0.0.1/b.html", shadowOf(page.binding.dwebview).lastLoadedUrl)
-    }
-
-    @Test
-    fun aSocialSignInResultGoesToTheScreenThatOpenedThePage() {
-        val page = open(H5Activity.startIntent(BaseApp.context, "http://127.0.0.1/social/auth/token?source=inside"))
-        var posted: ThirdPartModel? = null
-        LiveEventBus.get("third_party_login", ThirdPartModel::class.java).observeForever { posted = it }
-
-        H5Activity.JsApi(page).thirdPartyLogin(
-            """{"thirdLoginStatus":true,"isHasAccount":true,"openId":"g-1","platform":"Google","source":"inside"}"""
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("g-1", posted?.openId)
-        assertEquals(true, page.isFinishing)
     }
 }

@@ -49,10 +49,8 @@ class ThirdBindActivityTest {
         assertEquals("${LoginStandIn.url}/social/auth/token?platform=Google&appKey=YOUR_APP_KEY&source=inside",
             sso.getStringExtra(H5Activity.EXTRA_URL))
 
-        // the page hands its result to the app through the bridge
+        // the stand-in's sign-in page hands its result to the app through the bridge as it loads
         val page = Robolectric.buildActivity(H5Activity::class.java, sso).setup().get()
-        H5Activity.JsApi(page).thirdPartyLogin(
-            """{"thirdLoginStatus":true,"openId":"g-1001","nickName":"Ann W","source":"inside","platform":"Google"}""")
         LoginStandIn.waitFor("the link") { activity.isFinishing }
         val bind = LoginStandIn.request("/api/midpauthc/account/social/v1/bind")!!
         assertTrue(bind, bind.contains("g-1001") && bind.contains("Google"))
