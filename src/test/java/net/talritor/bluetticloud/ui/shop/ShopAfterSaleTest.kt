@@ -16,6 +16,7 @@ import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.app
 import net.talritor.bluetticloud.ui.main.awaitAnswers
 import net.talritor.bluetticloud.ui.main.findText
+import net.talritor.bluetticloud.ui.service.activity.UserFeedbackActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopCompanyListActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopConsensusHistoryActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopLogisticsActivity
@@ -105,7 +106,7 @@ class ShopAfterSaleTest {
         LoginStandIn.waitFor("\"$text\"") { findText(text)?.isShown == true }
 
     @Test
-    fun anInvoiceWithItsNameIsRequestedAndItsPdfOpens() {
+    fun anInvoiceWithItsNameIsRequestedAndItsPdfOpensAndFeedbackFollows() {
         val activity = openOrder(order)
         activity.menu(0)
         val popup = shadowOf(app).latestPopupWindow.contentView
@@ -118,6 +119,10 @@ class ShopAfterSaleTest {
         val pdf = shadowOf(activity).nextStartedActivity
         assertEquals(PdfActivity::class.java.name, pdf.component?.className)
         assertEquals("${LoginStandIn.url}/img/invoice-BL1001.pdf", pdf.getStringExtra(PdfActivity.URL))
+
+        // the menu's last entry is the feedback
+        activity.menu(2)
+        assertEquals(UserFeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -8,7 +8,6 @@ import java.io.File
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.app
-import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
 import net.talritor.bluetticloud.ui.shop.activity.ShopCheckoutActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopDiscountMethodActivity
@@ -83,12 +82,8 @@ class ShopCartAndCheckoutTest {
     }
 
     @Test
-    fun theCheckoutTakesTheShippingMethodAndItsPaymentOpensThePaymentPage() {
+    fun theCheckoutTakesTheShippingMethodAndItsPaymentOpensThePaymentPageThatLeavesItUnpaid() {
         ShopHelper.saveShopInfo(app, ShopInfoBean(shopId = "shop-us", currencyCode = "USD", payAppKey = "pk-1"))
-        LoginStandIn.answer("api/midppayc/payment/v1/ability",
-            ok("""[{"ability":"pay","channel":"card","channelName":"Card","bigIcon":"","smallIcon":"","abilityId":"ab-1","version":"1","iconFiles":[]}]"""))
-        val payUrl = "${LoginStandIn.url}/pay/checkout.html?orderNo=co-1"
-        LoginStandIn.answer("api/midppayc/payment/v1/create", ok("""{"orderNo":"co-1","payUrl":"$payUrl","tradeNo":"t-1"}"""))
         val activity = openCheckout()
         LoginStandIn.waitFor("the payment channels") { LoginStandIn.request("/api/midppayc/payment/v1/ability") != null }
         val calc = LoginStandIn.request("/api/blushopc/app/checkout/v3/calc")!!
@@ -103,7 +98,13 @@ class ShopCartAndCheckoutTest {
         assertTrue(LoginStandIn.request("/api/midppayc/payment/v1/create") != null)
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(ShopPaymentWebActivity::class.java.name, page.component?.className)
-        assertEquals(payUrl, page.getStringExtra("url"))
+        assertEquals("${LoginStandIn.url}/pay/checkout.html", page.getStringExtra("url"))
+
+        // back from the page, the checkout asks for the payment: the stand-in's order stays unpaid
+        shadowOf(activity).receiveResult(page, 100, null)
+        val status = shadowOf(app).latestPopupWindow.contentView
+        LoginStandIn.waitFor("the unpaid result") { status.findViewById<View>(R.id.layout_failure).visibility == View.VISIBLE }
+        assertTrue(LoginStandIn.request("/api/blushopc/app/checkout/v2/query")!!.contains("checkoutNo=co-1"))
     }
 
     @Test

@@ -24,11 +24,14 @@ class ShopSignActivityTest {
     fun setUp() = LoginStandIn.reset()
 
     @Test
-    fun theDailyCheckInIsSentAndTodaysStateIsReadAgain() {
+    fun theRecordShowsAndTheDailyCheckInIsSentAndTodaysStateIsReadAgain() {
         val activity = Robolectric.buildActivity(ShopSignActivity::class.java).setup().get()
         val button = activity.findViewById<TextView>(R.id.btn_sign)
         LoginStandIn.waitFor("today's check-in state") { LoginStandIn.request("/api/blubucksc/bucksApi/query/v1/signInfo") != null }
         LoginStandIn.waitFor("the check-in button") { button.isEnabled && button.text == activity.getString(R.string.bucks_check_in) }
+        LoginStandIn.waitFor("the check-in record") {
+            activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_sign_record).adapter?.itemCount == 2
+        }
 
         button.performClick()
         LoginStandIn.waitFor("the check-in") { LoginStandIn.request("/api/blubucksc/bucksApi/pointsEarn/v1/sign") != null }
