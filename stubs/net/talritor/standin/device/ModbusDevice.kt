@@ -24,7 +24,7 @@ class ModbusDevice(
     val brand: String,
     val mqttTopic: String?,
     private val slaves: MutableMap<Int, MutableMap<Int, Int>>,
-    private val links: List<Triple<Int, Int, Int>> = emptyList()
+    private val links: List<JSONObject> = emptyList()
 ) {
     /** Each frame handled, with its answer, for logs. */
     var log: ((String) -> Unit)? = null
@@ -58,7 +58,7 @@ class ModbusDevice(
                 json.optString("mqttTopic", "").ifEmpty { null },
                 slaves,
                 json.optJSONArray("links")?.let { array ->
-                    (0 until array.length()).map { array.getJSONObject(it).run { Triple(getInt("from"), getInt("to"), getInt("bit")) } }
+                    (0 until array.length()).map { array.getJSONObject(it) }
                 } ?: emptyList()
             )
         }
@@ -173,13 +173,17 @@ class ModbusDevice(
     /**
      * A register written by a request; the status bits linked to it follow. A data file's
      * "links": [ { "from": 2011, "to": 124, "bit": 1 } ] set bit "bit" of "to" (same slave) when
-     * "from" is written with a value other than 0, else clear it.
+     * "from" is written with a value other than 0, else clear it. A link that gives "on" and "off"
+     * sets the bit on the value "on", clears it on "off" and leaves it on other values (a command register).
      */
     private fun written(addr: Int, value: Int, slave: Int) {
         setRegister(addr, value, slave)
-        for ((_, to, bit) in links.filter { it.first == addr }) {
+        for (link in links.filter { it.getInt("from") == addr }) {
+            val on = if (link.has("on")) value == link.getInt("on") else value != 0
+            if (!on && link.has("off") && value != link.getInt("off")) continue
+            val to = link.getInt("to")
             val status = register(to, slave)
-            setRegister(to, if (value != 0) status or (1 shl bit) else status and (1 shl bit).inv(), slave)
+            setRegister(to, if (on) status or (1 shl link.getInt("bit")) else status and (1 shl link.getInt("bit")).inv(), slave)
         }
     }
 
