@@ -107,7 +107,8 @@ class UserInstallApplyActivityTest {
         assertEquals(1, list.adapter!!.itemCount)
         list.getChildAt(0).findViewById<View>(R.id.select_one_installer).performClick()
         confirm.findViewById<View>(R.id.apply_installer).performClick()
-        confirm.clickText(confirm.getString(R.string.confirm))
+        // the reminder dialog's Confirm (the screen's own button reads Confirm too)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
         LoginStandIn.waitFor("the confirmation") { confirm.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
         val sent = LoginStandIn.request("/api/bluas/user/v1/userConfirm")!!
