@@ -28,6 +28,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.SystemClock
+import android.view.WindowManagerGlobal
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
@@ -206,7 +207,14 @@ class BleDeviceStandIn private constructor(
         }, 10)
     }
 
+    /**
+     * Also takes down the windows the test left open. Robolectric starts the main queue's barrier tokens
+     * again in the next test, where a window left with a traversal pending, updated by the events that
+     * still reach it, would remove the barrier of another window.
+     */
     fun stop() {
         thread.quitSafely()
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { name -> windows.getRootView(name)?.let { windows.removeView(it, true) } }
     }
 }
