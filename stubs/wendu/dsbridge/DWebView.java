@@ -6,11 +6,13 @@
 // be annotated @JavascriptInterface and take (Object) or (Object, CompletionHandler); the second
 // form answers asynchronously by calling window[_dscbstub](result) on the page. The call returns
 // {"code": 0, "data": result} (code -1 when no such method exists).
-// App to page: callHandler(name, args, onReturn) evaluates window._dsNativeCall(name, args) and
-// hands the page's answer to onReturn.
+// App to page: a page registers its handlers by defining window._dsNativeCall(name, args);
+// callHandler(name, args, onReturn) evaluates window._dsNativeCall(name, args) in the page and hands
+// the page's answer (JSON text) to onReturn.
 // On the JVM (Robolectric) a WebView fetches nothing and runs no script: for an http page it is told
-// to load, the stand-in fetches the page as a browser would and makes the calls that its script makes
-// on load in the plain form _dsbridge.call("method", '{"data": ...}'), in their order.
+// to load, the stand-in fetches the page as a browser would and runs its inline scripts with Rhino
+// (Mozilla's JavaScript engine) in a page scope that holds window and _dsbridge; the app's scripts
+// (callHandler, the answers of asynchronous calls) then run in that same page.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -18,6 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import java.io.IOException;
@@ -32,6 +35,11 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.mozilla.javascript.NativeJSON;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.Undefined;
 
 public class DWebView extends WebView {
   private final Map<String, Object> javascriptObjects = new HashMap<>();
@@ -48,8 +56,9 @@ public class DWebView extends WebView {
   }
 
   private final Bridge bridge = new Bridge();
-  private static final Pattern PAGE_CALL =
-      Pattern.compile("_dsbridge\\.call\\(\\s*\"([\\w.]+)\"\\s*,\\s*'([^']*)'\\s*\\)");
+  private static final Pattern SCRIPT = Pattern.compile("<script[^>]*>(.*?)</script>", Pattern.DOTALL);
+  /** The loaded page's script scope (on the JVM), or null. */
+  private Scriptable page;
 
   private void init() {
     super.addJavascriptInterface(bridge, "_dsbridge");
@@ -58,33 +67,81 @@ public class DWebView extends WebView {
   @Override
   public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
     super.loadUrl(url, additionalHttpHeaders);
-    runPageCalls(url);
+    runPage(url);
   }
 
   @Override
   public void loadUrl(String url) {
     super.loadUrl(url);
-    runPageCalls(url);
+    runPage(url);
   }
 
-  private void runPageCalls(final String url) {
+  private void runPage(final String url) {
+    page = null;
     if (url == null || !url.startsWith("http")) {
       return;
     }
     Thread fetch = new Thread(() -> {
       try (InputStream in = new URL(url).openStream()) {
-        Matcher call = PAGE_CALL.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        while (call.find()) {
-          final String method = call.group(1);
-          final String arg = call.group(2);
-          mainHandler.post(() -> bridge.call(method, arg));
-        }
+        final String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        mainHandler.post(() -> load(url, html));
       } catch (IOException | RuntimeException e) {
         // a page that can't be had makes no calls, as in a browser
       }
     }, "dsbridge-page");
     fetch.setDaemon(true);
     fetch.start();
+  }
+
+  private void load(String url, String html) {
+    org.mozilla.javascript.Context cx = enter();
+    try {
+      ScriptableObject scope = cx.initStandardObjects();
+      scope.put("window", scope, scope);
+      scope.put("_dsbridge", scope, org.mozilla.javascript.Context.javaToJS(bridge, scope));
+      page = scope;
+      Matcher script = SCRIPT.matcher(html);
+      while (script.find()) {
+        try {
+          cx.evaluateString(scope, script.group(1), url, 1, null);
+        } catch (RhinoException e) {
+          // a failing script stops, and the page's next one runs, as in a browser
+        }
+      }
+    } finally {
+      org.mozilla.javascript.Context.exit();
+    }
+  }
+
+  private static org.mozilla.javascript.Context enter() {
+    org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
+    cx.setOptimizationLevel(-1);
+    cx.setLanguageVersion(org.mozilla.javascript.Context.VERSION_ES6);
+    cx.getWrapFactory().setJavaPrimitiveWrap(false);
+    return cx;
+  }
+
+  /** Runs script in the loaded page; its value reaches callback as JSON text. */
+  private void evaluate(String script, ValueCallback<String> callback) {
+    if (page == null) {
+      evaluateJavascript(script, callback);
+      return;
+    }
+    String json = "null";
+    org.mozilla.javascript.Context cx = enter();
+    try {
+      Object value = cx.evaluateString(page, script, "app", 1, null);
+      if (!(value instanceof Undefined)) {
+        json = String.valueOf(NativeJSON.stringify(cx, page, value, null, null));
+      }
+    } catch (RhinoException e) {
+      // an error in the page answers null, as evaluateJavascript does
+    } finally {
+      org.mozilla.javascript.Context.exit();
+    }
+    if (callback != null) {
+      callback.onReceiveValue(json);
+    }
   }
 
   /** Registers object under namespace (null or "" for calls without a namespace). */
@@ -102,7 +159,7 @@ public class DWebView extends WebView {
     }
     final String script = "window._dsNativeCall&&window._dsNativeCall("
         + JSONObject.quote(method) + "," + array + ")";
-    mainHandler.post(() -> evaluateJavascript(script, value -> {
+    mainHandler.post(() -> evaluate(script, value -> {
       if (handler != null) {
         handler.onValue(value);
       }
@@ -110,7 +167,7 @@ public class DWebView extends WebView {
   }
 
   private void runScript(final String script) {
-    mainHandler.post(() -> evaluateJavascript(script, null));
+    mainHandler.post(() -> evaluate(script, null));
   }
 
   public class Bridge {
