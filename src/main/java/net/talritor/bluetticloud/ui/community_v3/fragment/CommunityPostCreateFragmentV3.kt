@@ -273,7 +273,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                 videoId,
                 mediaType,
                 backVisibleList,
-                if (selectedTagList.isNotEmpty()) selectedTagList.joinToString(";") { v -> v.labelName?:"" } else null,
+                if (selectedTagList.isNotEmpty()) selectedTagList.joinToString(";", transform = InitDataTagIdText) else null,
                 voteTagList, hyperlinkList, voteModel,
                 InitDataPostSuccessAction(this)
             )
@@ -358,14 +358,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                             )
                         )
                     } else {
-                        XPopupUtils.showAddTagBP(requireContext(), object : AddTagPopup.OnAddTagListener {
-                            override fun onAddTag(tags: List<String>) {
-                                // 添加标签
-                                tags.forEach { tag -> tagList.add(CommunityLabelBean().apply {
-                                    labelName = tag
-                                }) }
-                            }
-                        })
+                        XPopupUtils.showAddTagBP(requireContext(), VoteTagAddListener(this@CommunityPostCreateFragmentV3))
                     }
 
                 } else {
@@ -815,7 +808,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
             videoId,
             mediaType,
             backVisibleList,
-            if (selectedTagList.isNotEmpty()) selectedTagList.joinToString(";") { v -> v.labelName?:"" } else null,
+            if (selectedTagList.isNotEmpty()) selectedTagList.joinToString(";", transform = PublishPostTagIdText) else null,
             voteTagList, hyperlinkList, voteModel
         ) {
             loadingDialog.close()

@@ -5,7 +5,7 @@ import net.talritor.bluetticloud.ui.community_v3.data.bean.CommunityLabelBean
 /**
  * 初始化数据中，标签转id文本
  */
-private object InitDataTagIdText : (CommunityLabelBean) -> CharSequence {
+internal object InitDataTagIdText : (CommunityLabelBean) -> CharSequence {
     /**
      * Returns the label id as text; the CharSequence type fits a joinToString transform.
      */

@@ -5,7 +5,7 @@ import net.talritor.bluetticloud.ui.community_v3.data.bean.CommunityLabelBean
 /**
  * 发布动态时，标签转id文本
  */
-private object PublishPostTagIdText : (CommunityLabelBean) -> CharSequence {
+internal object PublishPostTagIdText : (CommunityLabelBean) -> CharSequence {
     /**
      * Turns a label into its id text for publishing.
      */

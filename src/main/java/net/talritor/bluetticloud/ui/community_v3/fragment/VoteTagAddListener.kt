@@ -5,7 +5,7 @@ import net.talritor.bluetticloud.widget.xpopup.AddTagPopup
 /**
  * 投票 标签添加监听
  */
-private class VoteTagAddListener(private val fragment: CommunityPostCreateFragmentV3) :
+internal class VoteTagAddListener(private val fragment: CommunityPostCreateFragmentV3) :
     AddTagPopup.OnAddTagListener {
     override fun onAddTag(tagList: List<String>) {
         // New tags are appended, so the count is the running total, not this batch.
