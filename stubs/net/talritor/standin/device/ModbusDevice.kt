@@ -5,7 +5,7 @@
  * reply); a bad CRC gets no answer, another function code the exception 01. CRC-16/Modbus, low byte
  * first. Whatever is written is kept for the life of the object.
  *
- * Data file (JSON): { "bluetoothName": "...", "address": "AA:BB:..", "brand": "BLUETTI",
+ * Data file (JSON): { "bluetoothName": "...", "address": "AA:BB:..", "brand": "POWER",
  *   "mqttTopic": "<model>/<subSn>", "slaves": { "1": [ { "start": 10, "words": [..] },
  *   { "start": 10, "ascii": "AC300", "length": 6 }, { "start": 17, "sn": "2235000000001" } ] } }
  * "words" are register values (numbers, or "0x.." strings); "ascii" is one character a byte, two
@@ -54,7 +54,7 @@ class ModbusDevice(
             return ModbusDevice(
                 json.getString("bluetoothName"),
                 json.optString("address", "C0:FF:EE:00:00:01"),
-                json.optString("brand", "BLUETTI"),
+                json.optString("brand", "POWER"),
                 json.optString("mqttTopic", "").ifEmpty { null },
                 slaves,
                 json.optJSONArray("links")?.let { array ->

@@ -3,8 +3,8 @@
  * listening on 127.0.0.1 only (plain TCP, anonymous clients), on a free port unless one is given, and
  * on a second free port over TLS (tlsUrl) as the app's cloud link uses it: the broker's certificate
  * (stubs/mqtt/broker-cert.pem) and the client certificates it requires are signed by the test CA
- * (src/main/res/raw/ca_dev.pem). The app is pointed at it through the settings bluetti.mqtt.port and
- * bluetti.mqtts.port (EnvManager.LOT_URL).
+ * (src/main/res/raw/ca_dev.pem). The app is pointed at it through the settings mqtt.port and
+ * mqtts.port (EnvManager.LOT_URL).
  */
 package net.talritor.standin.mqtt
 

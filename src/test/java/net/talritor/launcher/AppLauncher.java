@@ -96,7 +96,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start command: runs the app the way a phone would, under Robolectric. It starts the stand-ins of
  * the app's hosts: the HTTP server, the MQTT broker (Debian's mosquitto, when installed) and the power
  * station (its Modbus register map, reached over BLE and MQTT); it points the app's settings at them
- * (bluetti.http.port and bluetti.mqtt.port, which EnvManager reads for every environment that names no
+ * (http.port and mqtt.port, which EnvManager reads for every environment that names no
  * URL of its own). Then it creates the Application from the manifest, starts the launcher activity and
  * prints the screen, and reads commands from stdin, one a line: tap &lt;id or text&gt;, longtap &lt;id or text&gt;
  * (a long press), type &lt;id&gt; &lt;text&gt;, enter &lt;id&gt; (the keyboard's action key on a field), swipe &lt;id&gt;
@@ -116,13 +116,13 @@ public class AppLauncher {
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         ApiStandInServer api = ApiStandInServer.fromSettings(System.out);
-        System.setProperty("bluetti.http.port", String.valueOf(api.getPort()));
+        System.setProperty("http.port", String.valueOf(api.getPort()));
         System.out.println("[api] stand-in on " + api.getUrl());
         if (MqttBroker.Companion.isAvailable()) {
             MqttBroker broker = MqttBroker.Companion.start(Integer.getInteger("mqtt.port", 0));
             Runtime.getRuntime().addShutdownHook(new Thread(broker::stop));
-            System.setProperty("bluetti.mqtt.port", String.valueOf(broker.getPort()));
-            System.setProperty("bluetti.mqtts.port", String.valueOf(broker.getTlsPort()));
+            System.setProperty("mqtt.port", String.valueOf(broker.getPort()));
+            System.setProperty("mqtts.port", String.valueOf(broker.getTlsPort()));
             System.out.println("[mqtt] broker on " + broker.getUrl());
         } else {
             System.out.println("[mqtt] no mosquitto installed: no broker");
@@ -170,7 +170,7 @@ public class AppLauncher {
             }
             app = RuntimeEnvironment.getApplication();
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
-            String mqttPort = System.getProperty("bluetti.mqtt.port");
+            String mqttPort = System.getProperty("mqtt.port");
             BleDeviceStandIn.installAll(app, new File(System.getProperty("standin.devices", "stubs/device")),
                     mqttPort == null ? null : "tcp://127.0.0.1:" + mqttPort, out);
             open(launchIntent(), null, null);

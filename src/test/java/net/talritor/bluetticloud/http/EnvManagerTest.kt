@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EnvManagerTest {
 
-    private val names = listOf("bluetti.http.port", "bluetti.test.url", "bluetti.test.sso", "bluetti.dev.iot")
+    private val names = listOf("http.port", "env.test.url", "env.test.sso", "env.dev.iot")
 
     @After
     fun tearDown() {
@@ -20,10 +20,10 @@ class EnvManagerTest {
 
     @Test
     fun eachEnvironmentTakesItsOwnSettings() {
-        System.setProperty("bluetti.http.port", "9001")
-        System.setProperty("bluetti.test.url", "http://127.0.0.1:9002/")
-        System.setProperty("bluetti.test.sso", "http://127.0.0.1:9003")
-        System.setProperty("bluetti.dev.iot", "tcp://127.0.0.1:9004")
+        System.setProperty("http.port", "9001")
+        System.setProperty("env.test.url", "http://127.0.0.1:9002/")
+        System.setProperty("env.test.sso", "http://127.0.0.1:9003")
+        System.setProperty("env.dev.iot", "tcp://127.0.0.1:9004")
 
         EnvManager.envType = EnvManager.EnvType.RELEASE
         assertEquals("http://127.0.0.1:9001", EnvManager.baseUrl)

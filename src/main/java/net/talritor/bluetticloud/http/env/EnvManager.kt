@@ -6,12 +6,12 @@ import net.talritor.bluetticloud.data.api.FileApiService
  * The backend environment and its endpoints. Each environment reads its hosts from settings
  * (Java system properties), each time a URL is asked for, so every URL points where the host that
  * runs the app says:
- * - `bluetti.<env>.url`: the HTTP host of the environment (env = release, test or dev); default
- *   `http://127.0.0.1:<bluetti.http.port>`, port 8080 when unset.
- * - `bluetti.<env>.<key>` for a single endpoint, key = api, login, primary, sso, h5, h5AfterSale;
+ * - `env.<env>.url`: the HTTP host of the environment (env = release, test or dev); default
+ *   `http://127.0.0.1:<http.port>`, port 8080 when unset.
+ * - `env.<env>.<key>` for a single endpoint, key = api, login, primary, sso, h5, h5AfterSale;
  *   default the environment's HTTP host.
- * - `bluetti.<env>.iot`: the MQTT server URI; default `ssl://127.0.0.1:<bluetti.mqtts.port>` when that
- *   is set (the broker's TLS listener), else `tcp://127.0.0.1:<bluetti.mqtt.port>`, port 1883 when unset.
+ * - `env.<env>.iot`: the MQTT server URI; default `ssl://127.0.0.1:<mqtts.port>` when that
+ *   is set (the broker's TLS listener), else `tcp://127.0.0.1:<mqtt.port>`, port 1883 when unset.
  */
 object EnvManager {
 
@@ -45,8 +45,8 @@ object EnvManager {
 
     /** The MQTT server URI. */
     val LOT_URL: String
-        get() = setting("iot") ?: System.getProperty("bluetti.mqtts.port")?.let { "ssl://127.0.0.1:$it" }
-            ?: "tcp://127.0.0.1:${System.getProperty("bluetti.mqtt.port") ?: "1883"}"
+        get() = setting("iot") ?: System.getProperty("mqtts.port")?.let { "ssl://127.0.0.1:$it" }
+            ?: "tcp://127.0.0.1:${System.getProperty("mqtt.port") ?: "1883"}"
 
     /** Host of the in-app web pages. */
     val H5_URL: String get() = url("h5")
@@ -64,8 +64,8 @@ object EnvManager {
         "$baseUrl${FileApiService.GATEWAY_PREFIX}/file/v1/getFile?id=${id ?: ""}"
 
     private fun url(key: String): String = setting(key) ?: setting("url")
-    ?: "http://127.0.0.1:${System.getProperty("bluetti.http.port") ?: "8080"}"
+    ?: "http://127.0.0.1:${System.getProperty("http.port") ?: "8080"}"
 
     private fun setting(key: String): String? =
-        System.getProperty("bluetti.${envType.name.lowercase()}.$key")?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+        System.getProperty("env.${envType.name.lowercase()}.$key")?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
 }

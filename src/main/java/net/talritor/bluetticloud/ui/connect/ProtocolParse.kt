@@ -335,7 +335,7 @@ object ProtocolParse {
             // When the time string yields no value, faultTime is 0. A startNumber of 0 turns count
             // numbering off, and every entry then gets 0.
             val alarmFaultInfo = AlarmFaultInfo(
-                itemType = logType,
+                type = logType,
                 faultTime = DateUtil.str2Long(
                     faultTimeFormat,
                     "yyyy-MM-dd HH:mm:ss"

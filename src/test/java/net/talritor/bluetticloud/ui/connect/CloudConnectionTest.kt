@@ -47,14 +47,14 @@ class CloudConnectionTest {
         ConnectManager.getInstance(app).mqttMgr.closeMQTT()
         deviceLink.stop()
         broker.stop()
-        System.clearProperty("bluetti.mqtts.port")
+        System.clearProperty("mqtts.port")
     }
 
     @Test
     fun anAc300OpenedFromTheListInCloudModeShowsItsLiveValuesThroughTheBroker() {
         // The home's energy lines restart their animators on end: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
-        System.setProperty("bluetti.mqtts.port", broker.tlsPort.toString())
+        System.setProperty("mqtts.port", broker.tlsPort.toString())
         saveLogin()
         // The certificate's password is signed with the token of the stand-in's log-in answer.
         BluettiUtils.saveToken(JSONObject(File("standin-data/accessToken.json").readText()).getJSONObject("data").getString("token"))

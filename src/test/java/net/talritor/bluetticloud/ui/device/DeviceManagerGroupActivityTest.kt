@@ -54,7 +54,7 @@ class DeviceManagerGroupActivityTest {
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

@@ -41,14 +41,14 @@ class DeviceScanActivityTest {
                 ok("""{"id":"d-8","sn":"AC3002235000000008","name":"AC300","model":"AC300","supportNetworkingComm":1,"isOwner":true}""")
             )
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

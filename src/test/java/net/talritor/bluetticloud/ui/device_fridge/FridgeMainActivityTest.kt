@@ -55,7 +55,7 @@ class FridgeMainActivityTest {
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

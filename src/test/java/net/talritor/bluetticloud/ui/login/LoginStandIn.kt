@@ -35,7 +35,7 @@ object LoginStandIn {
 
     /** Points the app's host setting at this server (another test class may have moved it). */
     fun start() {
-        System.setProperty("bluetti.http.port", server.port.toString())
+        System.setProperty("http.port", server.port.toString())
     }
 
     /**

@@ -25,7 +25,7 @@ const val USER_JSON =
 
 /**
  * The stand-in server for a test: it answers from a fresh folder that holds only the given
- * path → JSON pairs (path without ".json"); the app's host setting (bluetti.http.port) points at it.
+ * path → JSON pairs (path without ".json"); the app's host setting (http.port) points at it.
  */
 fun startStandIn(vararg answers: Pair<String, String>): ApiStandInServer {
     val data = Files.createTempDirectory("standin").toFile()
@@ -33,7 +33,7 @@ fun startStandIn(vararg answers: Pair<String, String>): ApiStandInServer {
         File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
     }
     val server = ApiStandInServer.start(0, data, PrintStream(OutputStream.nullOutputStream()))
-    System.setProperty("bluetti.http.port", server.port.toString())
+    System.setProperty("http.port", server.port.toString())
     return server
 }
 

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.connect.activity
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.ConnectedStandIn
 import org.junit.After
@@ -61,6 +62,16 @@ class DeviceConnectionActivityNTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         activity.binding.titleBar.tvRight.performClick()
         assertEquals(DeviceConnSettingsProtocolV1ActivityUI2::class.java.name, startedBy(activity))
+    }
+
+    @Test
+    fun theAlarmListLabelsAFaultAsAFault() {
+        // The stand-in reports an alarm (register 54) and a fault (register 58).
+        val activity = Robolectric.buildActivity(DeviceCurrentFaultActivity::class.java).setup().get()
+        val list = activity.binding.rvContent
+        link.waitFor("both rows") { list.layout(0, 0, 1080, 1920); list.childCount == 2 }
+        val labels = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_type).text.toString() }
+        assertEquals(listOf("Alarm", "Fault"), labels.sorted())
     }
 
     @Test

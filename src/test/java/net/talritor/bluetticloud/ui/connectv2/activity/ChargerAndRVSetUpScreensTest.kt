@@ -44,7 +44,7 @@ class ChargerAndRVSetUpScreensTest {
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

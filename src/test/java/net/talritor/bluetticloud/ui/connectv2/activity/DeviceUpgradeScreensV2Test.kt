@@ -62,14 +62,14 @@ class DeviceUpgradeScreensV2Test {
             // The firmware file, served as a file (application/octet-stream).
             File(data, "fw/arm.bin").apply { parentFile.mkdirs() }.writeText(FIRMWARE)
             server = ApiStandInServer.start(0, data, PrintStream(OutputStream.nullOutputStream()))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

@@ -43,14 +43,14 @@ class DeviceMicroInvBindToDcdcFragmentTest {
                 ok("""[{"sn":"A802345000000001"},{"sn":"A80P2345000000002","isBindScene":true}]""")
             )
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

@@ -41,14 +41,14 @@ class DeviceBindConfigurationActivityTest {
                 ok("""{"id":"d-4","sn":"AC1802345000000002","name":"AC180","model":"AC180","supportNetworkingComm":0,"isOwner":true}""")
             )
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

@@ -70,14 +70,14 @@ class DeviceListActivityV2Test {
                 "api/blusmartprod/device/group/v1/parallel/sendParallelCmd" to ok("\"\"")
             ).forEach { (path, json) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

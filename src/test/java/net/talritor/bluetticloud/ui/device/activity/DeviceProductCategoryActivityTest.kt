@@ -56,14 +56,14 @@ class DeviceProductCategoryActivityTest {
                     "trailer<</Root 1 0 R>>\n%%EOF\n"
             ).forEach { (path, body) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(body) }
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

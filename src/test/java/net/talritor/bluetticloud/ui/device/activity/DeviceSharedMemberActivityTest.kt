@@ -47,14 +47,14 @@ class DeviceSharedMemberActivityTest {
                 "api/blusmartprod/device/basic/v1/delShareMember" to ok("\"\"")
             ).forEach { (path, json) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

@@ -49,7 +49,7 @@ class DeviceStatisticsEnergyPowerActivityTest {
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 

@@ -57,14 +57,14 @@ class DeviceStatisticsSavingsActivityTest {
                 "api/bluiotdata/dashboard/v1/getDeviceEnergyDetail" to ok("""{"day":2.0,"month":30.0,"year":300.0,"total":500.0}""")
             ).forEach { (path, json) -> File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
             server = ApiStandInServer.start(0, data, PrintStream(requests, true))
-            System.setProperty("bluetti.http.port", server.port.toString())
+            System.setProperty("http.port", server.port.toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("bluetti.http.port")
+            System.clearProperty("http.port")
         }
     }
 
