@@ -122,7 +122,7 @@ class StartActivityTest {
         page.binding.tvLanguage.performClick()
         page.window.decorView.layOut()
         tapOption(page.findViewById(R.id.rv_options), "Deutsch")
-        page.findViewById<View>(R.id.btn_confirm).performClick()
+        page.clickText(page.getString(R.string.confirm))
 
         val restarted = page.restarted()
         assertEquals("de-DE", restarted.resources.configuration.locales[0].toLanguageTag())

@@ -9,7 +9,9 @@ import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.partner.activity.PartnerServiceOrderDetailsActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerServiceOrderProcessingActivity
 import org.junit.After
+import net.talritor.lib_common_ui.layout.SettingItemView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -57,5 +59,18 @@ class PartnerServiceOrderDetailsActivityTest {
         assertEquals(PartnerServiceOrderProcessingActivity.CODE_REQUEST_HELP, shadowOf(processing).resultCode)
         val sent = LoginStandIn.request("/api/bluas/merchant/v1/requestSupport")!!
         assertTrue(sent, sent.contains("as-1") && sent.contains("The inverter needs a part"))
+    }
+
+    @Test
+    fun finishingWithAnEmptyDescriptionShowsItsHint() {
+        LoginStandIn.reset(settleTaps = true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PartnerServiceOrderProcessingActivity::class.java)
+            .putExtra("order_id", "as-2")
+        val processing = Robolectric.buildActivity(PartnerServiceOrderProcessingActivity::class.java, intent).setup().get()
+        processing.findViewById<SettingItemView>(R.id.date_of_service).setEndText("2025-06-03")
+        processing.findViewById<View>(R.id.btn_submit).performClick()
+
+        assertTrue(LoginStandIn.shows(processing, processing.getString(R.string.partner_service_desc_hint)))
+        assertNull(LoginStandIn.request("/api/bluas/merchant/v1/finish"))
     }
 }

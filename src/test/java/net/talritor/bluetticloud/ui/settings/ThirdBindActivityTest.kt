@@ -6,6 +6,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.common.H5Activity
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.app
+import net.talritor.bluetticloud.ui.main.clickText
 import net.talritor.bluetticloud.ui.main.saveLogin
 import net.talritor.bluetticloud.ui.settings.activity.ThirdBindActivity
 import org.junit.After
@@ -55,5 +56,18 @@ class ThirdBindActivityTest {
         val bind = LoginStandIn.request("/api/midpauthc/account/social/v1/bind")!!
         assertTrue(bind, bind.contains("g-1001") && bind.contains("Google"))
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aLinkedAccountIsUnlinkedAfterTheSecondConfirm() {
+        val intent = Intent(app, ThirdBindActivity::class.java).putExtra("platform", "Google").putExtra("isBound", true)
+            .putExtra("nickname", "Ann Walker").putExtra("id", "s-1")
+        val activity = Robolectric.buildActivity(ThirdBindActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.btn_binding).performClick()
+        activity.clickText(activity.getString(R.string.confirm))
+
+        LoginStandIn.waitFor("the unlink") { activity.isFinishing }
+        val unbind = LoginStandIn.request("/api/midpauthc/account/social/v1/unbind")!!
+        assertTrue(unbind, unbind.contains("id=s-1"))
     }
 }

@@ -2,11 +2,15 @@ package net.talritor.bluetticloud.ui.settings
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.BluettiUtils
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.app
+import net.talritor.bluetticloud.ui.main.clickText
+import net.talritor.bluetticloud.ui.main.idle
 import net.talritor.bluetticloud.ui.main.saveLogin
+import net.talritor.bluetticloud.ui.settings.activity.CountryListActivity
 import net.talritor.bluetticloud.ui.settings.activity.UserAccountConfirmActivity
 import net.talritor.bluetticloud.ui.settings.activity.UserBindNewAccountActivity
 import net.talritor.bluetticloud.widget.edittext.EditTextWithTitle
@@ -66,5 +70,29 @@ class UserEmailChangeTest {
         assertEquals("ann.w@example.com", BluettiUtils.getUserInfo().email)
         // the login account changed: the app goes back to the logged-out page
         assertEquals("net.talritor.bluetticloud.ui.main.StartActivity", shadowOf(bind).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aPhoneIsBoundInTheCountryOfThePickedCallingCode() {
+        val intent = Intent(app, UserBindNewAccountActivity::class.java)
+            .putExtra(UserBindNewAccountActivity.TYPE, UserBindNewAccountActivity.MAIL_PHONE_NEW)
+        val bind = Robolectric.buildActivity(UserBindNewAccountActivity::class.java, intent).setup().get()
+        val code = bind.binding.edtAccount.tvPhoneCode
+        assertTrue(code.isShown)
+        code.performClick()
+        val pick = shadowOf(bind).nextStartedActivity
+        val countries = Robolectric.buildActivity(CountryListActivity::class.java, pick).setup().get()
+        LoginStandIn.waitFor("the countries") { countries.findViewById<RecyclerView>(R.id.rv_country).adapter?.itemCount == 4 }
+        idle(100)
+        countries.clickText("Germany")
+        shadowOf(bind).receiveResult(pick, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
+        assertEquals("+49", code.text.toString())
+
+        bind.binding.edtAccount.setText("2025550123")
+        bind.binding.edtCode.setText("123456")
+        bind.binding.confirm.performClick()
+        LoginStandIn.waitFor("the phone bound") { bind.isFinishing }
+        val change = LoginStandIn.request("/api/midpauthc/user/v1/update/phone/change")!!
+        assertTrue(change, change.contains("2025550123") && change.contains("\"phoneCountry\":\"DE\""))
     }
 }

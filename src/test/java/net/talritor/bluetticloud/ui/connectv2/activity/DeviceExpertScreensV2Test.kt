@@ -121,8 +121,8 @@ class DeviceExpertScreensV2Test {
         val c = s.connMgr
         dialog.binding.edtPassword.setText(TotpUtils.generateHotp("${c.deviceModel}${c.deviceSn}", c.deviceSn))
         dialog.binding.btnLogin.performClick()
-        screen.binding.viewRangeSetting.callBack!!.valueUpdate(12)
-        screen.binding.btnConfirm.performClick()
+        screen.clickText(screen.getString(R.string.current_12a))
+        screen.clickText(screen.getString(R.string.confirm))
 
         waitFor("register 2272") { s.device.register(2272) == 12 }
         waitFor("screen closed") { screen.isFinishing }
