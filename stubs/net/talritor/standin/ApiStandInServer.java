@@ -4,7 +4,8 @@
  * from a data folder: /a/b/c is answered by <data>/a/b/c.json (the JSON body to send, in the app's
  * envelope), a path with an extension (/x/page.html) by the file <data>/x/page.html; no file → 404
  * with a JSON error envelope. A request that names an item is answered from that item's own file where
- * one exists: <data>/a/b/c/<value>.json for the first query or top-level JSON body value that has one, and
+ * one exists: <data>/a/b/c/<value>.json for the first query or top-level JSON body value (or string of a
+ * JSON array body) that has one, and
  * a path that ends in an id with no file of its own (/a/b/42) by <data>/a/b/_.json; a page of no extension
  * (/a/page?p=x) by <data>/a/page/x.html or <data>/a/page.html, an image of no extension by <data>/a/image.png.
  * A file of the path's own name with no extension (a download) is sent as it is. Lines "Name: value" in a file
@@ -127,7 +128,7 @@ public final class ApiStandInServer {
                     values.add(URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
                 }
             }
-            Matcher value = Pattern.compile("\"\\w+\"\\s*:\\s*\"?([\\w.-]+)").matcher(body);
+            Matcher value = Pattern.compile(body.startsWith("[") ? "\"([\\w.-]+)\"" : "\"\\w+\"\\s*:\\s*\"?([\\w.-]+)").matcher(body);
             while (value.find()) values.add(value.group(1));
             for (String v : values) {
                 File file = answer(path + "/" + v);

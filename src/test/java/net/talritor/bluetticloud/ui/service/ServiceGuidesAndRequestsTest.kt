@@ -86,8 +86,6 @@ class ServiceGuidesAndRequestsTest {
 
     @Test
     fun contactUsOffersPhoneAndMailServiceAndTheLiveChatTheServerSupports() {
-        LoginStandIn.answer("api/blumktc/app/config/v2/live/chat/support",
-            """{"code":0,"msgId":"","message":"success","data":{"isSupport":true,"url":"${LoginStandIn.url}/chat","tagIconVisible":false}}""")
         val page = open<ServiceContactUsActivity>()
         val chat = page.findViewById<View>(R.id.cl_live_chat)
         LoginStandIn.waitFor("the live chat entry and the contact FAQ") {
@@ -101,7 +99,7 @@ class ServiceGuidesAndRequestsTest {
         assertEquals(EmailServiceActivity::class.java.name, phone.component?.className)
         assertEquals("phone", phone.getStringExtra("type"))
         chat.performClick()
-        assertEquals("${LoginStandIn.url}/chat", page.started().getStringExtra(H5Activity.EXTRA_URL))
+        assertEquals("${LoginStandIn.url}/chat/index.html", page.started().getStringExtra(H5Activity.EXTRA_URL))
     }
 
     @Test

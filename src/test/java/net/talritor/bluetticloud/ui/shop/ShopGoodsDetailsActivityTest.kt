@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.app
@@ -106,5 +107,20 @@ class ShopGoodsDetailsActivityTest {
         assertEquals("gg-1", checkout.getStringExtra("goodsGroupId"))
         assertEquals(listOf("v-1", "v-9"),
             checkout.getParcelableArrayListExtra<ShopGoodsVariant>("variantList")!!.map { it.variantId })
+    }
+
+    @Test
+    fun theGoodsVideosAreListedUnderTheirOwnTab() {
+        val activity = open()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        LoginStandIn.waitFor("the videos' tab") { tabs.tabCount == 2 }
+        assertEquals("How to use", tabs.getTabAt(1)!!.text)
+        tabs.getTabAt(1)!!.select()
+        var row: View? = null
+        LoginStandIn.waitFor("the second video") {
+            row = activity.findViewById<RecyclerView>(R.id.rv_goods_attachment)?.findViewHolderForAdapterPosition(1)?.itemView
+            row != null
+        }
+        assertEquals("Charging the AC180 from solar", row!!.findViewById<TextView>(R.id.tv_video_title).text.toString())
     }
 }

@@ -5,9 +5,12 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.ui.connectv2.fragment.AT1ACOutputPhaseAdapter
+import net.talritor.bluetticloud.ui.login.LoginStandIn
+import net.talritor.bluetticloud.ui.main.saveLogin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +18,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceAT1OutputInfoActivity2Test {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = LoginStandIn.start()
+    }
+
     private lateinit var standIn: V2DeviceStandIn
 
     @Before
@@ -40,5 +49,17 @@ class DeviceAT1OutputInfoActivity2Test {
         }
         assertEquals(3, adapter!!.data.size)
         assertEquals("Backup L1", adapter!!.data[1].loadName)
+    }
+
+    @Test
+    fun theAT1sSmartLoadIsNamedAsItsExtendedFieldsKeepIt() {
+        saveLogin()
+        standIn.stop()
+        standIn = V2DeviceStandIn("stubs/device/at1-system.json").connect()
+        val activity = Robolectric.buildActivity(DeviceAT1OutputInfoActivity2::class.java).setup().get()
+        waitFor("the named smart load") {
+            val adapter = activity.findViewById<RecyclerView>(R.id.rvOutputInfo)?.adapter as? AT1ACOutputPhaseAdapter
+            adapter?.data?.firstOrNull()?.loadName == "Water heater"
+        }
     }
 }

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.device.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.findNavController
 import net.talritor.bluetticloud.BluettiApp
 import net.talritor.bluetticloud.R
@@ -36,7 +37,7 @@ class DeviceBindConfigurationActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val data = Files.createTempDirectory("standin").toFile()
+            val data = Files.createTempDirectory("standin").toFile().also { File("standin-data").copyRecursively(it) }
             File(data, "api/blusmartprod/device/basic/v1/bind.json").apply { parentFile.mkdirs() }.writeText(
                 ok("""{"id":"d-4","sn":"AC1802345000000002","name":"AC180","model":"AC180","supportNetworkingComm":0,"isOwner":true}""")
             )
@@ -65,5 +66,18 @@ class DeviceBindConfigurationActivityTest {
         assertTrue(log, log.contains("/api/blusmartprod/device/basic/v1/bind") && log.contains("AC1802345000000002"))
         val nav = activity.findViewById<View>(R.id.fragment_container).findNavController()
         assertEquals(R.id.deviceBindConfigurationCompleteFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theScannedAC300IsNamedByItsOwnRecord() {
+        saveLogin()
+        val intent = Intent(app, DeviceBindConfigurationActivity::class.java)
+            .putExtra("deviceSn", "AC3002235000000001").putExtra("pageScene", DeviceBindConfigurationActivity.PAGE_BIND)
+        val activity = Robolectric.buildActivity(DeviceBindConfigurationActivity::class.java, intent).setup().get()
+        awaitAnswers()
+        assertEquals("AC300", activity.findViewById<TextView>(R.id.tv_device_model).text.toString())
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitAnswers()
+        assertEquals("AC300", activity.findViewById<EditTextWithTitle>(R.id.edt_device_name).editTextView.text.toString())
     }
 }
