@@ -21,6 +21,7 @@ import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseSettings
 import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceChgFullTimeInfoDialog
 import net.talritor.bluetticloud.ui.connectv2.view.DevicePackNumWarningDialog
+import net.talritor.bluetticloud.ui.device.activity.DeviceSavingsAmountActivityV2
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceState
 import net.talritor.bluetticloud.common.ShowDialogUtils
 import net.talritor.lib_base.utils.CommonUtils
@@ -168,6 +169,11 @@ class DeviceConnHomeActivityV2 : BaseConnHomeActivityNew() {
         when (v?.id) {
             binding.stvPowerConsumption.id -> return dataAuthHandle(1, snAddr)
             binding.kvvSavingsStats.id -> return dataAuthHandle(5, snAddr)
+            // The saved amount prices the PV charging energy of block 100.
+            binding.kvvSaveData.id -> return actResult.launch(
+                Intent(this, DeviceSavingsAmountActivityV2::class.java)
+                    .putExtra("totalPVProduction", homeData.totalPVChargingEnergy)
+            )
         }
         // Every entry below needs a live connection.
         if (!connMgr.isDeviceConnected()) {

@@ -79,6 +79,19 @@ class DeviceBatteryScreensV2Test {
     }
 
     @Test
+    fun aPackOfTheRvBatteryShowsBlock6100OfItsOwnSlaveAddress() {
+        standIn.stop()
+        standIn = V2DeviceStandIn("stubs/device/rv-battery-b1210.json").connect()
+        // The pack at slave 3 of the node list: its SOC (register 6113) there, another at the host (slave 1).
+        standIn.device.setRegister(6113, 77, 3)
+        standIn.device.setRegister(6113, 11)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceBatteryPackItemInfoActivity::class.java)
+            .putExtra("packModbusAddr", 3)
+        val soc = open(DeviceBatteryPackItemInfoActivity::class.java, intent).findViewById<KeyValueVerticalView>(R.id.pack_soc)
+        waitFor("pack SOC") { soc.value == "77%" }
+    }
+
+    @Test
     fun packHeatingIsSwitchedOnAfterTheReminder() {
         val activity = open(DeviceBatterySettingsActivity::class.java)
         activity.findViewById<SettingItemView>(R.id.item_soc_heat_enable).endImageView.performClick()

@@ -1,9 +1,12 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
+import android.content.Intent
 import android.view.View
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
+import net.talritor.bluetticloud.ui.device.activity.DeviceSavingsAmountActivityV2
+import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -54,5 +58,21 @@ class DeviceConnHomeActivityV2Test {
         waitFor("the sub-device view") { activity.binding.viewSubDevice.isShown }
         activity.binding.viewSubDevice.performClick()
         assertEquals(DeviceSubDevicesGroupActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theSavedElectricityRowOfAPortableStationWithCarbonEmissionOpensTheSavedAmount() {
+        // An AC70 (protocol 2004) of the owner: its feature table has the carbon emission.
+        standIn.device.setRegister(16, 2004)
+        standIn.model("AC70").connect()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceConnHomeActivityV2::class.java)
+            .putExtra("device_bean", DeviceBean(sn = "AC702345000000002", model = "AC70", isOwner = true))
+        val activity = Robolectric.buildActivity(DeviceConnHomeActivityV2::class.java, intent).setup().get()
+        waitFor("the saved-electricity row") { activity.binding.kvvSaveData.isShown }
+        activity.binding.kvvSaveData.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DeviceSavingsAmountActivityV2::class.java.name, started?.component?.className)
+        // Block 100's PV charging energy (registers 154-155, in 0.1 kWh).
+        assertEquals(67.8f, started.getFloatExtra("totalPVProduction", 0f))
     }
 }
