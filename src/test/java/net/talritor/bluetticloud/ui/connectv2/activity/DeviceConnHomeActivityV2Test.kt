@@ -68,7 +68,8 @@ class DeviceConnHomeActivityV2Test {
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceConnHomeActivityV2::class.java)
             .putExtra("device_bean", DeviceBean(sn = "AC702345000000002", model = "AC70", isOwner = true))
         val activity = Robolectric.buildActivity(DeviceConnHomeActivityV2::class.java, intent).setup().get()
-        waitFor("the saved-electricity row") { activity.binding.kvvSaveData.isShown }
+        waitFor("home data") { activity.binding.kvvSoc.value == "76%" }
+        assertTrue(activity.binding.kvvSaveData.isShown)
         activity.binding.kvvSaveData.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DeviceSavingsAmountActivityV2::class.java.name, started?.component?.className)
