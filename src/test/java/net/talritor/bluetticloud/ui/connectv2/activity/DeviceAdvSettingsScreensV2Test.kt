@@ -16,6 +16,7 @@ import net.talritor.bluetticloud.widget.KeyValueVerticalView
 import net.talritor.lib_common_ui.layout.SettingItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -150,5 +151,13 @@ class DeviceAdvSettingsScreensV2Test {
         assertEquals(TimerScene.CHARGER_INFO, dev.connMgr.timerScene)
         activity.findViewById<SettingItemView>(R.id.item_self_adaption_mode).endImageView.performClick()
         waitFor("register 15600") { dev.device.register(15600) == 1 shl 7 }
+    }
+
+    @Test
+    fun portableAdvancedSettingsOfAnAc180ShowNeitherTheAt1BlockNorTheRvRows() {
+        device("AC180", 2001)
+        val screen = open(DeviceAdvSettingsPortablePowerActivity::class.java)
+        assertFalse(screen.findViewById<View>(R.id.layout_at1_settings).isShown)
+        assertFalse(screen.findViewById<View>(R.id.kvv_scene_set).isShown)
     }
 }

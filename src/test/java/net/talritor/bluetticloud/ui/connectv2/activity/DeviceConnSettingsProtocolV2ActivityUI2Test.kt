@@ -15,6 +15,7 @@ import net.talritor.bluetticloud.ui.main.startedActivities
 import net.talritor.lib_common_ui.layout.SettingItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -135,5 +136,14 @@ class DeviceConnSettingsProtocolV2ActivityUI2Test {
         assertEquals("2345000000002", started[DeviceDisasterWarningActivity::class.java.name]
             ?.getParcelableExtra<DeviceBean>("device_bean")?.sn)
         assertTrue(started[DeviceUpgradeActivityV2::class.java.name]!!.getBooleanExtra("isAllowUpgrade", false))
+    }
+
+    @Test
+    fun anAc180HubOffersNoneOfTheRowsItsCodeTurnsOnForOtherFamilies() {
+        val hub = open("AC180", 2001).binding
+        listOf(
+            hub.itemCtrlAc, hub.kvvSocRetention, hub.kvvRecharged, hub.kvvMaintenance, hub.kvvSmartSwitch,
+            hub.kvvIndicatorBrightness, hub.itemTimerSwitch, hub.itemDelaySwitch, hub.itemBatteryThreshold
+        ).forEach { assertFalse(app.resources.getResourceEntryName(it.id), it.isShown) }
     }
 }

@@ -1,6 +1,7 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
 import android.content.Intent
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.ui.connect.PhaseDataType
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class DevicePhaseInfoActivityV2Test {
@@ -43,5 +46,23 @@ class DevicePhaseInfoActivityV2Test {
         assertEquals(300, adapter.data[0].inputPower)
         assertEquals(42.0f, adapter.data[0].inputVoltage)
         assertEquals(200, adapter.data[1].inputPower)
+    }
+
+    @Test
+    fun leavingGridDetailsLeavesTheHomeReadingTheDevice() {
+        ShadowChoreographer.setPaused(true)
+        val homeController = Robolectric.buildActivity(DeviceConnHomeActivityV2::class.java).setup()
+        val home = homeController.get()
+        waitFor("home data") { home.binding.kvvSoc.value == "76%" }
+        home.findViewById<View>(net.talritor.bluetticloud.R.id.icon_grid).performClick()
+        val details = Robolectric.buildActivity(DevicePhaseInfoActivityV2::class.java, shadowOf(home).nextStartedActivity)
+        homeController.pause()
+        details.setup()
+        homeController.stop()
+        // Back: the details close and the home comes to the front again.
+        details.pause().stop().destroy()
+        homeController.restart().resume()
+        standIn.device.setRegister(102, 55)
+        waitFor("the home's next read") { home.binding.kvvSoc.value == "55%" }
     }
 }
