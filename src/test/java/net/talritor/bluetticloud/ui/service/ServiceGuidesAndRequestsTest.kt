@@ -248,10 +248,7 @@ class ServiceGuidesAndRequestsTest {
     }
 
     @Test
-    fun anInstallationRequestFindsTheShopOrderAndOpensItsDetails() {
-        LoginStandIn.answer("api/bluas/afterSaleInstall/v1/getOrderChannel", """{"code":0,"msgId":"","message":"success","data":["Amazon","Online shop"]}""")
-        LoginStandIn.answer("api/bluas/afterSaleInstall/v1/findOrder",
-            """{"code":0,"msgId":"","message":"success","data":{"id":"o-1","orderNumber":"112-0001","orderChannel":"Amazon","model":"AC180","goodsName":"AC180"}}""")
+    fun anInstallationRequestFindsTheShopOrderAndIsSubmittedFromItsDetails() {
         val page = open<AfterSaleInstallActivity>()
         val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as AfterSaleInstallActivityBinding
         // the platform field opens its list once the server's platforms have arrived
@@ -259,13 +256,17 @@ class ServiceGuidesAndRequestsTest {
             binding.edtPlatform.performClick()
             shadowOf(app).latestPopupWindow?.isShowing == true
         }
-        tapPopupRow("Amazon")
-        binding.edtNumber.setText("112-0001")
+        tapPopupRow("Web shop")
+        binding.edtNumber.setText("SO-1001")
         binding.confirmBtn.performClick()
         LoginStandIn.waitFor("the order details") { shadowOf(page).peekNextStartedActivity() != null }
         val find = LoginStandIn.request("/api/bluas/afterSaleInstall/v1/findOrder")!!
-        assertTrue(find, find.contains("Amazon") && find.contains("112-0001"))
-        assertEquals(AfterSaleInstallDetailsActivity::class.java.name, page.started().component?.className)
+        assertTrue(find, find.contains("Web shop") && find.contains("SO-1001"))
+        val details = open<AfterSaleInstallDetailsActivity>(page.started())
+        details.findViewById<View>(R.id.btn_next).performClick()
+        LoginStandIn.waitFor("the request") { details.isFinishing }
+        val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
+        assertTrue(sent, sent.contains("\"orderNumber\":\"SO-1001\"") && sent.contains("\"provinceName\":\"Texas\""))
     }
 
     /** Lays the latest pop-up window out and taps row [position] of its list. */
