@@ -173,11 +173,11 @@ open class BaseFullActivity : AppCompatActivity() {
         }
         // 系统字体缩放非默认值时，按屏幕宽度重新计算密度
         if (windowResources != null && windowResources.configuration.fontScale != 1.0F) {
-            // The quotient is integer division, so fractions are dropped: 1080 px gives 3 and
-            // densityDpi 480, while 1000 px gives 2 and densityDpi 320.
+            // The quotient keeps its fraction: 1080 px gives 3 and densityDpi 480, while 1000 px
+            // gives about 2.78 and densityDpi 444.
             val defaultDisplayMetricsWidth = 360
             val targetDisplayWidth = displayMetrics.widthPixels
-            val appDisplayScale = (targetDisplayWidth / defaultDisplayMetricsWidth).toFloat()
+            val appDisplayScale = targetDisplayWidth.toFloat() / defaultDisplayMetricsWidth
 
             // 屏幕密度DPI
             configuration.densityDpi = (appDisplayScale * 160).toInt()
@@ -199,7 +199,6 @@ open class BaseFullActivity : AppCompatActivity() {
         if (newConfig.fontScale != 1f) {
             resources
         }
-        super.onConfigurationChanged(newConfig)
     }
 
     fun getThemeColor(attr: Int): Int {

@@ -77,9 +77,9 @@ open class BaseFullActivity : AppCompatActivity() {
         val metrics = res.displayMetrics
         if (res.configuration.fontScale != 1.0f) {//非默认值
             newConfig.fontScale = 1.0f
-            // Integer division truncates first: 1080 px wide gives 3 × 160 = 480 dpi, 1000 px
-            // gives 320, under 360 px gives 0.
-            newConfig.densityDpi = ((metrics.widthPixels / 360).toFloat() * 160f).toInt()
+            // The quotient keeps its fraction: 1080 px wide gives 3 × 160 = 480 dpi, 1000 px
+            // gives about 444.
+            newConfig.densityDpi = ((metrics.widthPixels / 360f) * 160f).toInt()
         }
         //根据APP的语言设置Configuration
         val locale: String = CommonUtils.locale
@@ -97,7 +97,6 @@ open class BaseFullActivity : AppCompatActivity() {
         if (newConfig.fontScale != 1.0f) {//非默认值
             val res = resources
         }
-        super.onConfigurationChanged(newConfig)
     }
 
 
