@@ -111,7 +111,6 @@ open class BaseLandscapeActivity : AppCompatActivity() {
         if (newConfig.fontScale != 1f) {
             resources
         }
-        super.onConfigurationChanged(newConfig)
     }
 
 

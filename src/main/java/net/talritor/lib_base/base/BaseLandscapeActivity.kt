@@ -77,7 +77,6 @@ open class BaseLandscapeActivity : AppCompatActivity() {
         if (newConfig.fontScale != 1.0f) {//非默认值
             val res = resources
         }
-        super.onConfigurationChanged(newConfig)
     }
 
     /**
