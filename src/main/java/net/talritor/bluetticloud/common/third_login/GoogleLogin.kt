@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
+import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.gms.auth.api.credentials.IdentityProviders
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
@@ -32,6 +33,7 @@ class GoogleLogin : ThirdLogin {
     private lateinit var mCredentialsClient: CredentialsClient
 
     override fun init(activity: Activity) {
+        mCredentialsClient = Credentials.getClient(activity)
     }
 
     override fun type(): ThirdLoginType {
@@ -51,6 +53,9 @@ class GoogleLogin : ThirdLogin {
     }
 
     override fun thirdLogin(activity: Activity, requestCode: Int) {
+        if (!::mCredentialsClient.isInitialized) {
+            mCredentialsClient = Credentials.getClient(activity)
+        }
         val request = CredentialRequest.Builder()
             .setPasswordLoginSupported(true)
             .setAccountTypes(IdentityProviders.GOOGLE).build()
