@@ -216,7 +216,7 @@ interface PartnerApiService {
      * Find area by post code.
      */
     @Headers("Domain-Name:domain_primary")
-    @GET("$GATEWAY_PREFIX_PARTNER/me/receivingAddress/v1/queryByPostCode")
+    @POST("$GATEWAY_PREFIX_PARTNER/me/receivingAddress/v1/queryByPostCode")
     suspend fun findAreaByPostCode(@Body body: RequestBody): BaseResponse<PartnerArea>
 
     /**
