@@ -55,19 +55,19 @@ interface VppApiService {
      * 获取虚拟电厂设备
      * */
     @GET("/api/blusmartprod/vpp/v1/site/devices")
-    suspend fun getDevices(siteId: String): BaseResponse<List<VppDeviceListModel>>
+    suspend fun getDevices(@Query("siteId") siteId: String): BaseResponse<List<VppDeviceListModel>>
 
     @GET("/api/blusmartprod/vpp/v1/site/device")
     suspend fun deviceDetail(
-        deviceId: String,
-        siteId: String,
+        @Query("deviceId") deviceId: String,
+        @Query("siteId") siteId: String,
     ): BaseResponse<DeviceDetailBean>
 
     @PATCH("/api/blusmartprod/vpp/v1/site/device")
     suspend fun modifyDeviceInfo(
-        vppDeviceId: String,
-        vppSiteId: String,
-        reservePercentage: Int,
+        @Query("vppDeviceId") vppDeviceId: String,
+        @Query("vppSiteId") vppSiteId: String,
+        @Query("reservePercentage") reservePercentage: Int,
     ): BaseResponse<*>
 
 
@@ -82,19 +82,19 @@ interface VppApiService {
 
     @GET("/api/blusmartprod/vpp/v1/enrollment")
     suspend fun vppApplyDetail(
-        flipEnrollmentId: String,
-        siteId: String,
+        @Query("flipEnrollmentId") flipEnrollmentId: String,
+        @Query("siteId") siteId: String,
     ): BaseResponse<VppApplyDetailBean>
 
     @GET("/api/blusmartprod/vpp/v1/enrollments")
     suspend fun getApplyOrderList(
-        siteId: String,
+        @Query("siteId") siteId: String,
     ): BaseResponse<List<VppApplyDetailBean>>
 
     @DELETE("/api/blusmartprod/vpp/v1/enrollment")
     suspend fun deleteApplyOrder(
-        flipEnrollmentId: String,
-        siteId: String,
+        @Query("flipEnrollmentId") flipEnrollmentId: String,
+        @Query("siteId") siteId: String,
     ): BaseResponse<Boolean>
 
     @POST("/api/blusmartprod/vpp/v1/enrollment")
