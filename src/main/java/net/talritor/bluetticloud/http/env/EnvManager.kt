@@ -6,7 +6,7 @@ import net.talritor.bluetticloud.data.api.FileApiService
  * The backend environment and its endpoints. Each environment reads its hosts from settings
  * (Java system properties), each time a URL is asked for, so every URL points where the host that
  * runs the app says:
- * - `env.<env>.url`: the HTTP host of the environment (env = release, test or dev); default
+ * - `env.<env>.url`: the HTTP host of the environment (env = release, uat, test or dev); default
  *   `http://127.0.0.1:<http.port>`, port 8080 when unset.
  * - `env.<env>.<key>` for a single endpoint, key = api, login, primary, sso, h5, h5AfterSale;
  *   default the environment's HTTP host.
@@ -17,6 +17,7 @@ object EnvManager {
 
     enum class EnvType {
         RELEASE,
+        UAT,
         TEST,
         DEV
     }

@@ -54,6 +54,10 @@ class DevModeActivity : BaseFullActivity(), View.OnClickListener {
                 EnvManager.envType = EnvManager.EnvType.RELEASE
             }
 
+            binding.btnUatMode.id -> {
+                EnvManager.envType = EnvManager.EnvType.UAT
+            }
+
             binding.btnTestMode.id -> {
                 EnvManager.envType = EnvManager.EnvType.TEST
             }
