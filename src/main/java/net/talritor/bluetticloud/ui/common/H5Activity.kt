@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.graphics.Rect
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.CookieManager
@@ -48,6 +50,11 @@ open class H5Activity : BaseFullActivity() {
     private val jsApi by lazy { JsApi(this) }
 
     private var webTitle: String? = null
+
+    /** Host of the page that is loading or shown, and of the URL this screen was opened with. */
+    @Volatile
+    private var pageHost: String? = null
+    private val startHost by lazy { intent.getStringExtra(EXTRA_URL)?.let { Uri.parse(it).host } }
 
     /** Launches the system share sheet; the page is not told how the sheet was left. */
     val shareResultLauncher =
@@ -104,6 +111,11 @@ open class H5Activity : BaseFullActivity() {
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         binding.dwebview.addJavascriptObject(jsApi, null)
         binding.dwebview.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                pageHost = url?.let { Uri.parse(it).host }
+                super.onPageStarted(view, url, favicon)
+            }
+
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 view.loadUrl(request.url.toString())
                 return true
@@ -225,7 +237,8 @@ open class H5Activity : BaseFullActivity() {
         }
 
         @JavascriptInterface
-        fun getToken(msg: Any?): String = BluettiUtils.getToken(activity)
+        fun getToken(msg: Any?): String =
+            if (activity.pageHost == activity.startHost) BluettiUtils.getToken(activity) else ""
 
         /** ThirdPartModel as JSON: the result of the social sign-in page. */
         @JavascriptInterface
