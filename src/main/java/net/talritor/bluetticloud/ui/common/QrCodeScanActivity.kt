@@ -272,13 +272,19 @@ class QrCodeScanActivity : CustomCaptureBaseActivity() {
         // Any text containing "source" is read as a JSON installer payload. Only source 1 opens
         // the confirmation screen, and in every case the scan goes no further.
         if (resultString.contains("source")) {
-            val result = JSONObject(resultString)
-            if (result.getInt("source") == 1) {
+            val result = runCatching { JSONObject(resultString) }.getOrNull()
+            if (result?.optInt("source") == 1) {
                 val intent =
                     Intent(this@QrCodeScanActivity, ConfirmInstallerActivity::class.java)
                 intent.putExtra("sopContent", result.getString("content"))
                 startActivity(intent)
                 this@QrCodeScanActivity.finish()
+            } else {
+                lifecycleScope.launch {
+                    //等待3s再恢复扫码
+                    delay(3000)
+                    mCameraScan.setAnalyzeImage(true)
+                }
             }
             return
         }
@@ -303,16 +309,21 @@ class QrCodeScanActivity : CustomCaptureBaseActivity() {
             if (resultString.contains("?")) {
                 //活动链接ID获取
                 val items = resultString.split("?", limit = 2)
-                if (items[1].contains("&")) {
-                    items[1].split("&", limit = 2).forEach { s ->
+                if (items[1].isNotEmpty()) {
+                    items[1].split("&").forEach { s ->
                         val data = s.split("=", limit = 2)
-                        values[data[0]] = data[1]
+                        if (data.size == 2) values[data[0]] = data[1]
                     }
                 }
             }
             if (values["type"] == "1") {
                 bindInviteCode(values["code"].toString())
                 return
+            }
+            lifecycleScope.launch {
+                //等待3s再恢复扫码
+                delay(3000)
+                mCameraScan.setAnalyzeImage(true)
             }
             return
         }

@@ -139,6 +139,29 @@ class DeviceListActivityV2Test {
     }
 
     @Test
+    fun aScannedLinkThatMentionsASourceLeavesTheScannerOpenForTheNextCode() {
+        val activity = openList()
+        activity.findViewById<View>(R.id.imgRight).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.item_scan).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scan = Robolectric.buildActivity(QrCodeScanActivity::class.java, started).setup().get()
+        val size = 240
+        fun show(text: String) {
+            val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+            scan.cameraScan.onFrame(ByteArray(size * size) { if (code.get(it % size, it / size)) 0.toByte() else (-1).toByte() }, size, size)
+        }
+        // A link whose query names its source is not an installer code: the scanner waits and reads on.
+        show("https://vendor.example/promo?utm_source=box")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val mark = requests.toString().length
+        show("AC1802345000000007")
+        awaitAnswers()
+        val log = requests.toString().substring(mark)
+        assertTrue(log, log.contains("/api/blusmartprod/device/basic/v1/bind") && log.contains("AC1802345000000007"))
+    }
+
+    @Test
     fun remoteManagementInTheMenuIsOfferedToAdminsOnly() {
         val activity = openList()
         activity.findViewById<View>(R.id.imgRight).performClick()
