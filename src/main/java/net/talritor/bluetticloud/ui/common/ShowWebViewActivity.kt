@@ -56,8 +56,8 @@ class ShowWebViewActivity : BaseFullActivity() {
         settings.domStorageEnabled = true
         //设置缩放
         settings.setSupportZoom(true)
-        //支持混合模式
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //混合内容按浏览器的兼容模式处理
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         binding.webView.apply {
 

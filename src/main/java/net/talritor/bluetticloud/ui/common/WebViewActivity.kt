@@ -36,7 +36,7 @@ class WebViewActivity : BaseFullActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.blockNetworkImage = false
         if (Build.VERSION.SDK_INT >= 21) {
-            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webView.webViewClient = WebViewClient()
         binding.webView.webChromeClient = object : WebChromeClient() {

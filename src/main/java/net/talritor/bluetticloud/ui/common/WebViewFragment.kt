@@ -35,7 +35,7 @@ abstract class WebViewFragment : BaseFragment() {
         settings.useWideViewPort = true//将图片调整到适合的大小
         settings.loadWithOverviewMode = true
         settings.domStorageEnabled = true// 开启DOM storage API 功能
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW//支持混合模式
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE//混合内容按兼容模式处理
         binding.webView.apply {
             webViewClient = object : WebViewClient() {
 

@@ -44,7 +44,7 @@ class MomentsWebViewActivity : BaseFullActivity() {
         binding.webView.isVerticalScrollBarEnabled = false
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.blockNetworkImage = false
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         intent.getStringExtra("name")?.let {
             binding.headTopView.setTitle(it)
         }

@@ -62,7 +62,7 @@ class PartnerApplyAgreementDialog(private val activity: Activity) :
             loadWithOverviewMode = true
             domStorageEnabled = true
             setSupportZoom(true)
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webView.loadUrl(AgreementUrl.getAgreementUrl(AgreementType.PARTNER_AGREEMENT))
 
