@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.common
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -60,7 +61,7 @@ abstract class WebViewFragment : BaseFragment() {
         arguments?.getString(EXTRA_WEB_URL)?.let { webUrl ->
             val theme = if (themeIsDark(requireContext())) "dark" else "light"
             binding.webView.loadUrl(
-                if(webUrl.contains("?theme=")) webUrl else "$webUrl?theme=${theme}",
+                if(webUrl.contains("?theme=")) webUrl else Uri.parse(webUrl).buildUpon().appendQueryParameter("theme", theme).build().toString(),
                 mutableMapOf("Authorization" to BluettiUtils.getToken(requireContext()))
             )
         }
