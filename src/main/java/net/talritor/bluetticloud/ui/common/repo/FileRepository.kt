@@ -112,30 +112,35 @@ class FileRepository(val fileApiService: FileApiService): BaseRepository() {
         val downloadInfo = try {
             downloadBuildToOutputStream(build, mimeType)
         }catch (e: Exception){
+            body.close()
             emit(DownloadStatus.DownloadError(e))
             DownloadInfo(null)
             return@flow
         }
         val output = downloadInfo.ops
         if (output == null){
+            body.close()
             emit(DownloadStatus.DownloadError(RuntimeException()))
             return@flow
         }
         val buffer = ByteArray(8 * 1024)
         val bufferedInput = input.buffered()
         var alreadyReadLength = 0L
-        var len = bufferedInput.read(buffer, 0, buffer.size)
-        while (len != -1){
-            output.write(buffer, 0, len)
-            alreadyReadLength += len
-            // The third value is the fraction done, for example 8192 of 32768 bytes gives 0.25.
-            emit(DownloadStatus.DownloadProgress(alreadyReadLength, total, alreadyReadLength.toFloat() / total))
-            len = bufferedInput.read(buffer, 0, buffer.size)
+        try {
+            var len = bufferedInput.read(buffer, 0, buffer.size)
+            while (len != -1){
+                output.write(buffer, 0, len)
+                alreadyReadLength += len
+                // The third value is the fraction done, for example 8192 of 32768 bytes gives 0.25.
+                emit(DownloadStatus.DownloadProgress(alreadyReadLength, total, alreadyReadLength.toFloat() / total))
+                len = bufferedInput.read(buffer, 0, buffer.size)
+            }
+            output.flush()
+        } finally {
+            bufferedInput.close()
+            output.close()
+            input.close()
         }
-        output.flush()
-        bufferedInput.close()
-        output.close()
-        input.close()
         // A Uri from the download build takes precedence, and the file path is used only when
         // there is none.
         if (downloadInfo.uri != null) {
