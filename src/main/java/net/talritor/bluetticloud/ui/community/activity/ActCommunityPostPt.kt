@@ -13,6 +13,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.tools.ToastUtils
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog
 import java.lang.reflect.Type
+import java.util.Collections
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.ShowDialogUtils
 import net.talritor.bluetticloud.databinding.ActCmPostpaBinding
@@ -85,6 +86,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
         data.addAll(temp)
         LogUtils.show("onResult", isShow)
         if (isShow) {
+            isSaveDraft = false
             adapterPostPt.notifyDataSetChanged()
         }
         // Uploads start as soon as photos are picked, so ids are usually ready by the time the
@@ -217,7 +219,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
 
     var isLoadSucess = false
 
-    private val imgHashMap = hashMapOf<String, String>()
+    private val imgHashMap = Collections.synchronizedMap(hashMapOf<String, String>())
 
     /**
      * Draft key for this post. It is replaced when a draft is loaded.
@@ -281,13 +283,17 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
 
     /**
      * The first call fetches a preUploadId, and later calls reuse it. Calls made before the first
-     * answer arrives each start their own request, and each answer overwrites preUploadId.
+     * answer arrives wait for it and then upload under the same id.
      */
+    private val pendingApply = mutableListOf<BeanPtInfo>()
+
     fun getFileApplyId(beanPtInfo: BeanPtInfo) {
         if (preUploadId != null) {
             upLoadImgFile(beanPtInfo, preUploadId!!)
             return
         }
+        pendingApply.add(beanPtInfo)
+        if (pendingApply.size > 1) return
         viewModel.fileApplyId().observe(this, { it ->
             when (it) {
                 is ApiResult.Success -> {
@@ -297,13 +303,14 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
                     // The preId is saved in the draft row keyed by timeId, so a reopened draft
                     // uploads under the same id.
                     assetActPost.updataPreIdRoomDraft(timeId,preUploadId)
-                    upLoadImgFile(beanPtInfo, preUploadId!!)
+                    pendingApply.forEach { upLoadImgFile(it, preid) }
+                    pendingApply.clear()
                 }
                 is ApiResult.Error -> {
-
+                    pendingApply.clear()
                 }
                 is ApiResult.ErrorMsg -> {
-
+                    pendingApply.clear()
                 }
             }
         })
@@ -335,6 +342,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
         LogUtils.show("addDataText", adapterPostPt.data)
         if (!TextUtils.isEmpty(adapterPostPt.editString)) {
             data.add(data.size, BeanPtInfo(null, adapterPostPt.editString))
+            isSaveDraft = false
             adapterPostPt.editString = null
             adapterPostPt.notifyDataSetChanged()
             LogUtils.show("addDataText", adapterPostPt.data)
@@ -380,8 +388,8 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
         }
         binding.headTopView.tvRight.visibility = View.VISIBLE
         binding.headTopView.leftView.setOnClickListener {
+            addDataText()
             if (!isSaveDraft) {
-                addDataText()
                 val mulData = adapterPostPt.data
                 if (mulData.size > 0) {
 
@@ -460,6 +468,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
                             loadingDialog.loadFailed()
                         }
                         is ApiResult.ErrorMsg -> {
+                            loadingDialog.loadFailed()
                         }
                     }
                 }
