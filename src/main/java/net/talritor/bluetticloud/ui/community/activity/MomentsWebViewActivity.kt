@@ -22,6 +22,8 @@ import net.talritor.lib_network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.Serializable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class MomentsWebViewActivity : BaseFullActivity() {
 
@@ -77,8 +79,8 @@ class MomentsWebViewActivity : BaseFullActivity() {
 
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 binding.progressbar.setVisibility(View.VISIBLE)
-                val decimalFormat = DecimalFormat("0.00")
-                val progress = (decimalFormat.format(t.toFloat() / (binding.webView.contentHeight.toFloat() * binding.webView.scale - binding.webView.height).toInt())).toFloat()
+                val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
+                val progress = (decimalFormat.format(t.toFloat() / (binding.webView.contentHeight.toFloat() * binding.webView.scale - binding.webView.height).toInt())).toFloatOrNull() ?: 0f
                 binding.progressbar.setProgress((progress * 100).toInt())
             }
         })
