@@ -67,6 +67,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
     var avatar = ""
     var identity: Int?=0
     var followerQty: String? = ""
+    private var headerData: Any? = null
     lateinit var binding: ActCmDetailsBinding
     val start: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()
@@ -217,10 +218,13 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                 // Only the first page broadcasts CM_DETAIL_DATA, so the profile header is filled
                 // from the page-1 response and refreshed only on pull-to-refresh or a reload from
                 // onResume.
-                if(pageNumber==1)LocalBroadcast.getInstance().sendBroadcast(CM_DETAIL_DATA,it.data)
+                if(pageNumber==1){
+                    headerData = it.data
+                    LocalBroadcast.getInstance().sendBroadcast(CM_DETAIL_DATA,it.data)
+                }
                 var list:MutableList<InvitationBean>?=it.data?.posts?.content
                 if(list!=null){
-                    // The refresh spinner stops only when the response has a post list.
+                    // On success, the refresh spinner stops only when the response has a post list.
                     if(binding.srl.isRefreshing)binding.srl.isRefreshing=false
                     // Page 1 replaces the list and shows the empty layout when there are no posts.
                     // Later pages append.
@@ -234,6 +238,9 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                         mAdapter.notifyDataSetChanged()
                     }
                 }
+            }else if (it is ApiResult.Error) {
+                if(binding.srl.isRefreshing)binding.srl.isRefreshing=false
+                toast(it.exception.msg.toString())
             }
         })
     }
@@ -269,8 +276,10 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
 
     override fun onReceive(broadcastName: String?, obj: Any?) {
         when(broadcastName){
-            // The payload is the page-1 response data, applied to the header on the UI thread.
+            // The payload is the page-1 response data, applied to the header on the UI thread
+            // only when it is this screen's own response.
             CM_DETAIL_DATA->{
+                if (obj == null || obj !== headerData) return
                 (obj as BeanQspListByUserId).let { runOnUiThread { userInfoSet(it) } }
             }
         }
@@ -369,6 +378,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
         super.onResume()
         // Reloads only after returning from a follow list, then clears the flag.
         if(isRefresh){
+            pageNumber=1
             loadData()
         }
         isRefresh=false
