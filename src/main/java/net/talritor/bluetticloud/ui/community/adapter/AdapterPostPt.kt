@@ -66,7 +66,9 @@ class AdapterPostPt(var data: MutableList<BeanPtInfo>) : RecyclerView.Adapter<Re
             }
             is TextViewHolder -> {
                 LogUtils.show(tag, "onBindViewHolder", "TextViewHolder", data[position])
+                holder.textWatcher?.let { holder.edtText.removeTextChangedListener(it) }
                 holder.edtText.setText(data[position].text)
+                holder.textWatcher = MyTextWatcher(data[position]).also { holder.edtText.addTextChangedListener(it) }
                 holder.imgDel.visibility = if (isPreText) View.GONE else View.VISIBLE
                 holder.imgDel.setOnClickListener {
                     data.remove(data[position])
@@ -75,11 +77,12 @@ class AdapterPostPt(var data: MutableList<BeanPtInfo>) : RecyclerView.Adapter<Re
             }
 
             is EditViewHolder -> {
-                // On every bind the edit row is emptied and given focus.
-                holder.edtTag.setText(null)
+                // On every bind the edit row shows editString and is given focus.
+                holder.watcher?.let { holder.edtTag.removeTextChangedListener(it) }
+                holder.edtTag.setText(editString)
                 holder.edtTag.requestFocus()
                 holder.edtTag.visibility = if (isPreText) View.GONE else View.VISIBLE
-                holder.edtTag.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -102,7 +105,9 @@ class AdapterPostPt(var data: MutableList<BeanPtInfo>) : RecyclerView.Adapter<Re
                     override fun afterTextChanged(s: Editable?) {
                     }
 
-                })
+                }
+                holder.watcher = watcher
+                holder.edtTag.addTextChangedListener(watcher)
             }
         }
 
@@ -138,11 +143,13 @@ class AdapterPostPt(var data: MutableList<BeanPtInfo>) : RecyclerView.Adapter<Re
 
     inner class TextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val edtText: AppCompatEditText = itemView.findViewById(R.id.edtText)
+        var textWatcher: TextWatcher? = null
         val imgDel: ImageView = itemView.findViewById(R.id.imgDel)
     }
 
     inner class EditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val edtTag: AppCompatEditText = itemView.findViewById(R.id.edtTag)
+        var watcher: TextWatcher? = null
     }
 
     /**
