@@ -27,6 +27,8 @@ class AdpterCmTopicStorage(private var data: MutableList<ContentBean>, var type:
 
     var callBack: CallBack? = null
 
+    private val collapsedGroups = mutableSetOf<Int>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderManagerGroup {
         val view = parent.context?.getLayoutInflater()
             ?.inflate(R.layout.adpter_cm_storage, parent, false)
@@ -39,11 +41,15 @@ class AdpterCmTopicStorage(private var data: MutableList<ContentBean>, var type:
 
     override fun onBindViewHolder(holder: HolderManagerGroup, position: Int) {
         holder.view.findViewById<TextView>(R.id.tvTopic).text = data[position].name
+        holder.view.findViewById<ViewGroup>(R.id.flView).isSelected = position in collapsedGroups
+        holder.view.findViewById<ViewGroup>(R.id.gvView).visibility =
+            if (position in collapsedGroups) View.GONE else View.VISIBLE
 
         holder.view.findViewById<ViewGroup>(R.id.flView).setOnClickListener {
             // The header's selected flag is the collapsed state: when selected, the grid is
             // hidden.
             it.isSelected = !it.isSelected
+            if (it.isSelected) collapsedGroups.add(position) else collapsedGroups.remove(position)
             val gvView = holder.view.findViewById<ViewGroup>(R.id.gvView)
             gvView.visibility = if (it.isSelected) View.GONE else View.VISIBLE
         }
