@@ -69,7 +69,7 @@ class AdpterCmUserInfo(private var data: List<InvitationBean>, private var b: (d
         if (size == 2) {
             imgWidth = (maxImage - DeviceControlValue.getDim(R.dimen.dp5).toInt()) / 2
         }
-        if (size == 3) {
+        if (size >= 3) {
             imgWidth = (maxImage - DeviceControlValue.getDim(R.dimen.dp10).toInt()) / 3
         }
         val imageHeight: Int = DeviceControlValue.getDim(R.dimen.dp100).toInt()
@@ -85,7 +85,7 @@ class AdpterCmUserInfo(private var data: List<InvitationBean>, private var b: (d
             val lp = ViewGroup.MarginLayoutParams(imgWidth, imageHeight)
             // Every image but the first gets a dp5 left margin, matching the dp5 and dp10 taken
             // off the width for two and three images.
-            if (size == 2 && i == 1 || size == 3 && i != 0) {
+            if (size == 2 && i == 1 || size >= 3 && i != 0) {
                 lp.setMargins(DeviceControlValue.getDim(R.dimen.dp5).toInt(), 0, 0, 0)
             } else {
                 lp.setMargins(0, 0, 0, 0)
