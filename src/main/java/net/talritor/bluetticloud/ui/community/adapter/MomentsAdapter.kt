@@ -32,9 +32,9 @@ class MomentsAdapter(
     PagedListAdapter<InvitationBean, MomentsAdapter.ViewHolder>(object :
         DiffUtil.ItemCallback<InvitationBean>() {
         override fun areItemsTheSame(oldItem: InvitationBean, newItem: InvitationBean): Boolean {
-            // Items count as the same when their authors' uids match. Kotlin's nullable equals
-            // treats two null uids as equal, so two posts without an author match too.
-            return oldItem.author?.uid.equals(newItem.author?.uid)
+            // Items count as the same only when they are equal, so distinct posts by one author,
+            // or posts without an author, are never matched with each other.
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: InvitationBean, newItem: InvitationBean): Boolean {
