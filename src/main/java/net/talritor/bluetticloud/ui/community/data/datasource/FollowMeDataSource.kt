@@ -45,7 +45,7 @@ class FollowMeDataSource(
         callback: LoadCallback<Int, BeanFlowwerUser>
     ) {
         runBlocking {
-            repository.getMyFollowersPage(BeanListByUserId(pageNum = params.key!!.toInt()))
+            repository.getMyFollowersPage(BeanListByUserId(pageNum = params.key!!.toInt(), size = pageSize))
         }.apply {
             if (this is ApiResult.Success) {
                 data?.let {
