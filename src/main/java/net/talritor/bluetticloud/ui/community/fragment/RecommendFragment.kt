@@ -261,6 +261,7 @@ class RecommendFragment : BaseFrag(R.layout.community_recommend_fragment),
                     // With no users returned, the hot-user row is hidden instead of given an
                     // adapter.
                     if (it.content.size > 0) {
+                        binding.rvHotUser.visibility = View.VISIBLE
                         binding.rvHotUser.adapter = HotUserAdapter(R.layout.cm_sub_imageicon, it.content)
                     } else {
                         binding.rvHotUser.visibility = View.GONE
