@@ -21,7 +21,7 @@ import net.talritor.lib_network.ApiResult
 class TopicFragment : BaseFrag(R.layout.community_topic_fragment), View.OnClickListener,
     LocalBroadcastReceiver {
     private lateinit var binding: CommunityTopicFragmentBinding
-    private val layoutEmpty by lazy { LayoutPlaceHolderViewBinding.bind(binding.root.findViewById(R.id.layoutEmpty)) }
+    private val layoutEmpty get() = LayoutPlaceHolderViewBinding.bind(binding.root.findViewById(R.id.layoutEmpty))
     val viewModel: ModelCommunity by viewModel()
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
