@@ -138,6 +138,7 @@ class CommunityPostCreateActivity : BaseFullActivity(), View.OnClickListener {
                                     // sub-name is cleared rather than left from an earlier pick.
                                     if (TextUtils.isEmpty(bean.parentTitle)) {
                                         binding.tvCategorySub.visibility = View.GONE
+                                        binding.tvCategorySub.text = null
                                         binding.tvCategoryMain.text = bean.title
                                         categoryName = bean.title
                                         categorySubName = null
