@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
@@ -117,7 +118,7 @@ class CommunityPostDetailAdapter(
         when (holder.itemViewType) {
             ITEM_TYPE_REPLY_P_HEAD -> {
                 // No divider on the first reply directly below the post footer.
-                if (getItemViewType(position - 1) == ITEM_TYPE_FIRST_FOOTER) {
+                if (position > 0 && getItemViewType(position - 1) == ITEM_TYPE_FIRST_FOOTER) {
                     holder.getViewOrNull<View>(R.id.divider)?.visibility = View.GONE
                 } else {
                     holder.getViewOrNull<View>(R.id.divider)?.visibility = View.VISIBLE
@@ -138,10 +139,12 @@ class CommunityPostDetailAdapter(
 
             ITEM_TYPE_REPLY_C_CONTENT -> {
                 val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                // The last child of a block, either the final row or one followed by a new reply
-                // head, gets the rounded bottom background and a 16 dp gap. Padding is 20 dp on
+                // The last child of a block, either the final data row or one followed by a new
+                // reply head, gets the rounded bottom background and a 16 dp gap. Padding is 20 dp on
                 // both sides and 4 dp on top.
-                if (position == itemCount - 1 || getItemViewType(position + 1) == ITEM_TYPE_REPLY_P_HEAD) {
+                if (position == itemCount - 1 || getItemViewType(position + 1) == ITEM_TYPE_REPLY_P_HEAD ||
+                    getItemViewType(position + 1) == BaseQuickAdapter.LOAD_MORE_VIEW
+                ) {
                     holder.itemView.setBackgroundResource(R.drawable.bg_item_reply_child_bottom)
                     params.setMargins(
                         0,
@@ -170,7 +173,8 @@ class CommunityPostDetailAdapter(
                     // The arrow shows as selected (expanded) only when child rows follow the
                     // footer, meaning the next row exists and is not another reply head.
                     it.isSelected =
-                        (position != itemCount - 1) && (getItemViewType(position + 1) != ITEM_TYPE_REPLY_P_HEAD)
+                        (position != itemCount - 1) && (getItemViewType(position + 1) != ITEM_TYPE_REPLY_P_HEAD) &&
+                                (getItemViewType(position + 1) != BaseQuickAdapter.LOAD_MORE_VIEW)
                 }
             }
         }
@@ -452,6 +456,7 @@ class CommunityPostDetailAdapter(
             videoThumbnail.visibility = View.GONE
             videoThumbnailPlay.visibility = View.GONE
             text.visibility = View.VISIBLE
+            root.setOnClickListener(null)
             bean.contents?.forEach { x ->
                 if (x.content?.warp == true) {
                     b.appendLine()
@@ -556,7 +561,7 @@ class CommunityPostDetailAdapter(
                     7 -> {
                         videoThumbnail.visibility = View.VISIBLE
                         videoThumbnailPlay.visibility = View.VISIBLE
-                        text.visibility = if (text.text.toString().isNotEmpty()) {
+                        text.visibility = if (iconReply.visibility == View.VISIBLE) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -587,7 +592,7 @@ class CommunityPostDetailAdapter(
 
                     //视频卡片
                     8 -> {
-                        text.visibility = if (text.text.toString().isNotEmpty()) {
+                        text.visibility = if (iconReply.visibility == View.VISIBLE) {
                             View.VISIBLE
                         } else {
                             View.GONE
