@@ -112,8 +112,8 @@ class MarqueeRecyclerView : RecyclerView {
             scrollToPosition(marqueeAdapter.startPosition)
             registerAdapterDataObserver(object : AdapterDataObserver() {
                 override fun onChanged() {
-                    // On a data change the list is rewrapped and reset to startPosition.
-                    setAdapter(marqueeAdapter)
+                    // On a data change the existing wrapper is set again and reset to startPosition.
+                    super@MarqueeRecyclerView.setAdapter(marqueeAdapter)
                     scrollToPosition(marqueeAdapter.startPosition)
                 }
             })
