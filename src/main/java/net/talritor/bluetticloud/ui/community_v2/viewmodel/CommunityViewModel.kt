@@ -182,7 +182,7 @@ class CommunityViewModel(
                 val response = repo.getSearchPost(pageNo, keywords, type)
                 searchPostLiveData.value = response
             } catch (e: Exception) {
-                searchPostLiveData.value = ApiResult.Error(e as ApiException)
+                (e as? ApiException)?.let { searchPostLiveData.value = ApiResult.Error(it) }
             }
         }
     }
@@ -193,7 +193,7 @@ class CommunityViewModel(
                 val response = repo.getSearchUser(pageNo, keywords)
                 searchUserLiveData.value = response
             } catch (e: Exception) {
-                searchUserLiveData.value = ApiResult.Error(e as ApiException)
+                (e as? ApiException)?.let { searchUserLiveData.value = ApiResult.Error(it) }
             }
         }
     }
