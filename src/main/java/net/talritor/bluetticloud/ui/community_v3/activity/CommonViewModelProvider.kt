@@ -6,8 +6,9 @@ import androidx.activity.ComponentActivity
 
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -25,8 +26,10 @@ class CommonViewModelProvider(
     /**
      * Repeated calls resolve through the activity's store, so the same CommonViewModel comes back.
      */
-    override fun invoke() = activity.getViewModel(
+    override fun invoke() = activity.getKoin().getViewModel(
         qualifier,
+        state,
+        owner,
         CommonViewModel::class,
         parameters
     )
