@@ -194,6 +194,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                 // Appending from the adapter's current size keeps the shown rows a gapless prefix
                 // of firstCommentList, so no comment is added twice. This needs the adapter size
                 // to stay at or below the slice end, or subList throws.
+                val insertStart = commentAdapter.data.size
                 commentAdapter.data.addAll(
                     commentAdapter.data.size,
                     firstCommentList.subList(
@@ -201,9 +202,9 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                         min(firstCommentPage * 30, firstCommentList.size)
                     )
                 )
-                commentAdapter.notifyItemRangeChanged(
-                    commentAdapter.data.size,
-                    min(firstCommentPage * 30, firstCommentList.size)
+                commentAdapter.notifyItemRangeInserted(
+                    insertStart + commentAdapter.headerLayoutCount,
+                    commentAdapter.data.size - insertStart
                 )
             }
         })
@@ -976,6 +977,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         isSecondComment: Boolean = false,
         callback: (HomePostCommentVO?) -> Unit
     ) {
+        hyperlinkList.clear()
         if (isSecondComment) {
             if (!secondHyperlinkList.isNullOrEmpty()) {
                 secondHyperlinkList.forEach {
@@ -1089,7 +1091,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
                         commentAdapter.notifyDataSetChanged()
 
                         // A commentId that is not on this page shows the deleted-comment message.
-                        if (!intent.getStringExtra("commentId").isNullOrEmpty()) {
+                        if ((isShelf || isDelete || isApproval) && !intent.getStringExtra("commentId").isNullOrEmpty()) {
                             val index =
                                 firstCommentList.indexOfFirst { it.id == intent.getStringExtra(
                                     "commentId")
