@@ -29,7 +29,7 @@ class DeleteCommentResultCallback(
                             break
                         }
                     }
-                    activity.firstCommentList.removeAt(index)
+                    if (index in activity.firstCommentList.indices) activity.firstCommentList.removeAt(index)
                     activity.commentAdapter.setList(activity.firstCommentList)
                     // Keeps the shown count from going below zero. For example, "0" stays "0"
                     // instead of becoming "-1".
