@@ -93,7 +93,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
                 mViewBinding.itemVoteTime.text =
                     getString(R.string.v3_community_custom_text)
             }
-            endTag = false
+            endTag = startTimestamp == 0L
             // Any accepted start switches the vote to custom time (type 0) and reopens the time
             // popup so the end can be picked next.
             voteTimeType = 0
