@@ -6,8 +6,9 @@ import androidx.activity.ComponentActivity
 
 import net.talritor.bluetticloud.ui.service.data.viewmodel.UserGuideViewModel
 
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -26,8 +27,10 @@ class UserGuideViewModelProvider(
      * Repeated calls resolve through the activity's store, so the same UserGuideViewModel comes
      * back.
      */
-    override fun invoke() = activity.getViewModel(
+    override fun invoke() = activity.getKoin().getViewModel(
         qualifier,
+        state,
+        owner,
         UserGuideViewModel::class,
         parameters
     )
