@@ -155,6 +155,9 @@ class VoteOtherContentActivity : BaseCommonActivity<CommunityV3ViewModel, Activi
                 }
 
                 is ApiResult.Error -> {
+                    if (page > 1 && page == pageNum) {
+                        pageNum = page - 1
+                    }
                     XToastUtils.showError(
                         this@VoteOtherContentActivity,
                         "${it.exception.msg}"
