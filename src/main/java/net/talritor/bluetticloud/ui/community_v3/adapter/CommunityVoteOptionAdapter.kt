@@ -103,7 +103,8 @@ class CommunityVoteOptionAdapter(private val voteType: Int) :
             // visibility.
             edtOtherContent.visibility = if (item.isOtherSelected) View.VISIBLE else View.GONE
 
-            edtOtherContent.addTextChangedListener(object : TextWatcher {
+            (edtOtherContent.tag as? TextWatcher)?.let { edtOtherContent.removeTextChangedListener(it) }
+            val otherWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -123,7 +124,9 @@ class CommunityVoteOptionAdapter(private val voteType: Int) :
                     onOtherInputChangedListener?.invoke(str ?: "")
                     edtOtherContent.addTextChangedListener(this)
                 }
-            })
+            }
+            edtOtherContent.addTextChangedListener(otherWatcher)
+            edtOtherContent.tag = otherWatcher
 
             rlOther.setOnClickListener {
                 onOtherClickListener?.invoke(item.id!!, item.proportion)
