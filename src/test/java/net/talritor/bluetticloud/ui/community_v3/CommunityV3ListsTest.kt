@@ -197,6 +197,22 @@ class CommunityV3ListsTest {
     }
 
     @Test
+    fun aLifePostWhosePictureFailsToUploadIsNotSent() {
+        LoginStandIn.answer("api/blucomm/hyperlinkWhitelistApp/v1/isHyperlinkWhitelist", """{"code":0,"msgId":"","message":"success","data":false}""")
+        LoginStandIn.answer("api/midpfilec/file/v1/upload/multi", """{"code":500,"msgId":"","message":"Upload failed","data":null}""")
+        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "2") })
+        LoginStandIn.waitFor("the link whitelist") { LoginStandIn.request("/api/blucomm/hyperlinkWhitelistApp/v1/isHyperlinkWhitelist") != null }
+        settle()
+        pick(activity.formView(R.id.view_add), tempFile("lake.png"), "image/png")
+        activity.findViewById<TextView>(R.id.edt_title).text = "Sunset at the lake"
+        activity.findViewById<View>(R.id.tv_send).performClick()
+
+        LoginStandIn.waitFor("the upload's error") { LoginStandIn.shows(activity, "Upload failed") }
+        settle()
+        assertEquals(null, LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp"))
+    }
+
+    @Test
     fun anIdeaWithAVideoSendsItThroughTheUploadPageAndItsCoverThroughTheFileApi() {
         LoginStandIn.answer("api/midpfilec/file/v1/upload/multi", uploaded)
         val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") })

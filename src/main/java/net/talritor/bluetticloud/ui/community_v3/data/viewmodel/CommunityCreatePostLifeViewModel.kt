@@ -131,12 +131,20 @@ class CommunityCreatePostLifeViewModel(
                 uploadRes = null
             } else {
                 uploadRes = upload()
+                if (uploadRes == null) {
+                    callback.invoke(null)
+                    return@launch
+                }
             }
             var coverRes: SingleFileUploadResponse? = null
             if (coverPhoto.value.isNullOrEmpty()) {
                 coverRes = null
             } else {
                 coverRes = uploadCover()
+                if (coverRes == null) {
+                    callback.invoke(null)
+                    return@launch
+                }
             }
             val photos = pics.value?.mapIndexed { index, item ->
                 return@mapIndexed if (item.isNetwork()) {
