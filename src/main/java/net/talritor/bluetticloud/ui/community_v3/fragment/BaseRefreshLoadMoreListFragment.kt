@@ -59,7 +59,7 @@ abstract class BaseRefreshLoadMoreListFragment<T> : BaseFragment() {
     }
 
     override fun initData() {
-        getViewModel().uiStateLiveData.observe(this@BaseRefreshLoadMoreListFragment) {
+        getViewModel().uiStateLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
                 is ApiState.Error -> {
                     loadingDialog.close()
@@ -87,10 +87,10 @@ abstract class BaseRefreshLoadMoreListFragment<T> : BaseFragment() {
                 }
             }
         }
-        getViewModel().hasMoreLiveData.observe(this@BaseRefreshLoadMoreListFragment, Observer{
+        getViewModel().hasMoreLiveData.observe(viewLifecycleOwner, Observer{
             rvAdapter?.loadMoreModule?.isEnableLoadMore = it
         })
-        getViewModel().listLivedata.observe(this@BaseRefreshLoadMoreListFragment, Observer{
+        getViewModel().listLivedata.observe(viewLifecycleOwner, Observer{
            dataObserve(it)
         })
 

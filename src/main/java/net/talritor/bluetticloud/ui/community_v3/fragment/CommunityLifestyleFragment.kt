@@ -115,10 +115,10 @@ class CommunityLifestyleFragment :
 
     override fun initData() {
         super.initData()
-        lifestyleViewModel.labelsLiveData.observe(this) {
+        lifestyleViewModel.labelsLiveData.observe(viewLifecycleOwner) {
             categoryAdapter.setList(it)
         }
-        lifestyleViewModel.bannerLiveData.observe(this) {
+        lifestyleViewModel.bannerLiveData.observe(viewLifecycleOwner) {
             setBanner(it)
         }
         lifestyleViewModel.listBanner()

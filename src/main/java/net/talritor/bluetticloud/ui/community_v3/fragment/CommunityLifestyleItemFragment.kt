@@ -229,7 +229,7 @@ class CommunityLifestyleItemFragment : BaseRefreshLoadMoreListFragment<Community
         super.initData()
         // Counts are forwarded to the shared view model, so other screens of the same activity see
         // the lifestyle count.
-        homeViewModel.countLiveData.observe(this) {
+        homeViewModel.countLiveData.observe(viewLifecycleOwner) {
             userVM.lifestyleCountLiveData.postValue(it)
         }
         rvAdapter?.setEmptyView(PlaceHolderView(requireContext()).apply {

@@ -31,7 +31,7 @@ class CommunityPostItemFragment : BaseRefreshLoadMoreListFragment<CommunityPostI
 
     override fun initData() {
         super.initData()
-        homeViewModel.countLiveData.observe(this) {
+        homeViewModel.countLiveData.observe(viewLifecycleOwner) {
             // This forwards the post count to the activity-shared user view model so other screens
             // using it see the same count.
             userVM.postCountLiveData.postValue(it)
