@@ -168,7 +168,7 @@ class CommunityNewsDetailFragment : BaseFragment() {
      * replaces the WebViewClient.
      */
     fun load(url: String) {
-        binding.webContent.loadData(url, "text/html", "UTF-8")
+        binding.webContent.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null)
         val viewBinding = binding
         binding.webContent.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
