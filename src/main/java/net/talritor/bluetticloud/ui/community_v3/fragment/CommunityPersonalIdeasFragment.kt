@@ -214,9 +214,10 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
                         viewModel.coCreateCountLiveData.postValue(
                             data?.totalElements ?: 0
                         )
-                        // An empty page changes nothing, so items already shown stay in place.
+                        // An empty later page changes nothing, so items already shown stay in
+                        // place; an empty first page clears the list.
                         data?.content?.let { list ->
-                            if (list.isNotEmpty()) {
+                            if (list.isNotEmpty() || page == 1) {
                                 if (page == 1) {
                                     voteList.clear()
                                     voteList.addAll(list)
@@ -237,6 +238,8 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
                             if (voteList.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
                     is ApiResult.Error -> {
+                        // A failed later page is requested again by the next bottom pull.
+                        if (page > 1 && page == pageNum) pageNum--
                         val msg = it.exception.msg.toString()
                         XToastUtils.showError(requireActivity(), msg)
                     }
