@@ -26,7 +26,8 @@ class CommunityPhotoTouchCallback(private val adapter: GridImageUploadAdapter) :
         val from = viewHolder.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         if (to >= adapter.data.size) return false
-        Collections.swap(adapter.data, from, to)
+        if (from < to) Collections.rotate(adapter.data.subList(from, to + 1), -1)
+        else Collections.rotate(adapter.data.subList(to, from + 1), 1)
         adapter.notifyItemMoved(from, to)
         return true
     }
