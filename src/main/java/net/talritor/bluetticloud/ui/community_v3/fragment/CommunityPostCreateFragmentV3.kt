@@ -80,6 +80,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
     private var videoId: String = ""
     private var isWhiteList = false
     private var hyperlinkList = mutableListOf<HyperLinkParam>()
+    private val editorLinkList = mutableListOf<HyperLinkParam>()
 
     private var newDesc: String = ""
     private var title: String = ""
@@ -511,15 +512,19 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                 }
                 // Links added in the editor are appended: fromIndex becomes index, name becomes
                 // title, and id becomes url.
+                hyperlinkList.removeAll(editorLinkList)
+                editorLinkList.clear()
                 if (edtDesc.formatResult.linkList != null &&
                     edtDesc.formatResult.linkList.isNotEmpty()
                 ) {
                     for (i in edtDesc.formatResult.linkList.indices) {
-                        hyperlinkList.add(HyperLinkParam().apply {
+                        val link = HyperLinkParam().apply {
                             index = (edtDesc.formatResult.linkList[i] as FormatItemResult).fromIndex
                             title = (edtDesc.formatResult.linkList[i] as FormatItemResult).name
                             url = (edtDesc.formatResult.linkList[i] as FormatItemResult).id
-                        })
+                        }
+                        editorLinkList.add(link)
+                        hyperlinkList.add(link)
                     }
                 }
                 // newDesc is the text sent to the server, with link markers added from
@@ -712,14 +717,14 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                 voteModel.voteType = item.voteType?.toInt() ?: 0
                 voteModel.validDays = item.validDays?.toInt() ?: 0
                 item.communityVoteVO?.options?.let { voteModel.voteOptionRequests.addAll(it) }
-                voteModel.title = item.communityVoteVO?.content.toString()
+                voteModel.title = item.communityVoteVO?.content?.toString() ?: ""
                 voteModel.openVote = item.openVote?.toInt() ?: 0
                 voteModel.id = item.communityVoteVO?.id
                 voteModel.participantsNumber = item.communityVoteVO?.participantsNumber
                 voteModel.isVote = item.communityVoteVO?.isVote
                 voteModel.voteClose = item.communityVoteVO?.voteClose
-                voteModel.voteStartTime = item.voteStartTime.toString()
-                voteModel.voteEndTime = item.voteEndTime.toString()
+                voteModel.voteStartTime = item.voteStartTime?.toString() ?: ""
+                voteModel.voteEndTime = item.voteEndTime?.toString() ?: ""
                 voteModel.voteTimeType = item.voteTimeType?.toInt() ?: 0
                 voteModel.maxOptionsNum = item.maxOptionsNum?.toInt() ?: 2
                 voteModel.otherEnableStatus = item.otherEnableStatus?.toInt() ?: 0
