@@ -43,7 +43,7 @@ class CommunitySearchCoCreateFragment : BaseCommonFragment<CommunityViewModel, F
                     // view below is updated.
                     postResult.data?.let {
                         totalPage = it.totalPages
-                        if (it.content.isNotEmpty()) {
+                        if (it.content.isNotEmpty() || page == 1) {
                             // Page 1 replaces the list and scrolls to the top. Later pages are
                             // appended to both postList and the adapter's data, which keeps the
                             // two lists in step.
@@ -67,6 +67,7 @@ class CommunitySearchCoCreateFragment : BaseCommonFragment<CommunityViewModel, F
 
                 is ApiResult.Error -> {
                     XToastUtils.showError(requireActivity(), postResult.exception.msg.toString())
+                    if (page > 1) page--
                 }
             }
         }
