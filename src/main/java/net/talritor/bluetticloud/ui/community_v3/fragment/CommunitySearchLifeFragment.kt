@@ -44,7 +44,7 @@ class CommunitySearchLifeFragment : BaseCommonFragment<CommunityViewModel, Fragm
                         // The count uses totalElements, so it updates even when this page's
                         // content is empty.
                         mViewBinding.tvLifeNum.text = getString(R.string.v3_community_many_relate_life_text,it.totalElements.toString())
-                        if (it.content.isNotEmpty()) {
+                        if (it.content.isNotEmpty() || page == 1) {
                             // Page 1 replaces the list and scrolls the grid to the top. Later
                             // pages are appended to both postList and the adapter's data, which
                             // keeps the two lists in step.
@@ -67,6 +67,7 @@ class CommunitySearchLifeFragment : BaseCommonFragment<CommunityViewModel, Fragm
                 }
 
                 is ApiResult.Error -> {
+                    if (page > 1) page--
                     XToastUtils.showError(requireActivity(), postResult.exception.msg.toString())
                 }
             }
