@@ -54,4 +54,27 @@ class CommunityNewSearchActivityTest {
         val query = LoginStandIn.request("/api/blucomm/community/home/v1/postOrLife")!!
         assertTrue(query, query.contains("AC180"))
     }
+
+    @Test
+    fun aNewWordWithNoMatchesClearsTheEarlierPosts() {
+        val activity = Robolectric.buildActivity(CommunityNewSearchActivity::class.java).setup().get()
+        val search = activity.findViewById<EditText>(R.id.et_search)
+        search.setText("AC180")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        LoginStandIn.waitFor("the found posts") {
+            activity.window.decorView.findText("Camping with the AC180")?.isShown == true
+        }
+
+        LoginStandIn.answer(
+            "api/blucomm/community/home/v1/postOrLife",
+            """{"code":0,"msgId":"","message":"success","data":{"content":[],"totalElements":0,"totalPages":0,"last":true,"first":true,"size":10,"number":0}}"""
+        )
+        search.setText("kayak")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        LoginStandIn.waitFor("the empty result without the earlier posts") {
+            LoginStandIn.request("/api/blucomm/community/home/v1/postOrLife")?.contains("kayak") == true &&
+                activity.findViewById<View>(R.id.view_empty_data)?.isShown == true &&
+                activity.window.decorView.findText("Camping with the AC180")?.isShown != true
+        }
+    }
 }

@@ -118,6 +118,7 @@ class CommunitySearchPostFragment :
                 }
                 mViewBinding.viewEmptyData.isGone = postList.isNotEmpty()
             } else if (result is ApiResult.Error) {
+                if (page > 1) page--
                 XToastUtils.showError(requireActivity(), result.exception.msg.toString())
             }
         }
@@ -128,6 +129,8 @@ class CommunitySearchPostFragment :
         LiveEventBus.get("POSTKEYWORD", String::class.java).observe(viewLifecycleOwner) {
             if (postList.isNotEmpty())
                 postList.clear()
+            postAdapter?.data?.clear()
+            postAdapter?.notifyDataSetChanged()
             keywords = it
             page = 1
             mViewModel.getSearchPost(page, keywords, type);
