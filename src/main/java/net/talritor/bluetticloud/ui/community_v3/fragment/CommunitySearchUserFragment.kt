@@ -85,7 +85,7 @@ class CommunitySearchUserFragment :
     override fun initPageData() {
         mViewModel.searchUserLiveData.observe(viewLifecycleOwner) { result ->
             if (result is ApiResult.Success) {
-                // The refresh indicator is reset only on success.
+                // The refresh indicator is reset here on success and also on error.
                 if (mViewBinding.refreshLayout.isRefreshing) mViewBinding.refreshLayout.isRefreshing =
                     false
                 if (result is ApiResult.Success) {
@@ -115,6 +115,8 @@ class CommunitySearchUserFragment :
                     mViewBinding.viewEmptyData.isGone = postList.isNotEmpty()
                 }
             } else if (result is ApiResult.Error) {
+                mViewBinding.refreshLayout.isRefreshing = false
+                if (page > 1) page--
                 XToastUtils.showError(
                     requireActivity(),
                     result.exception.msg.toString()
@@ -127,6 +129,8 @@ class CommunitySearchUserFragment :
         LiveEventBus.get("POSTKEYWORD", String::class.java).observe(viewLifecycleOwner) {
             if (postList.isNotEmpty())
                 postList.clear()
+            mAdapter?.data?.clear()
+            mAdapter?.notifyDataSetChanged()
             keywords = it
             page = 1
             mViewModel.getSearchUser(1, keywords);
