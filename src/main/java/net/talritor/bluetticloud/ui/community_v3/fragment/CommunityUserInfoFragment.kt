@@ -134,9 +134,9 @@ class CommunityUserInfoFragment : BaseFragment() {
             bluettiLoadAvatar(binding.ivAvatar, it.avatar, true)
             val userAvatarTag = BluettiUtils.getUserAvatarTag()
             binding.ivAvatarTag.visibility =
-                if (!userAvatarTag.isNullOrEmpty()) View.VISIBLE else View.GONE
+                if (viewModel.isMine && !userAvatarTag.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-            bluettiLoadUrl(binding.ivAvatarTag, BluettiUtils.getUserAvatarTag())
+            if (viewModel.isMine) bluettiLoadUrl(binding.ivAvatarTag, BluettiUtils.getUserAvatarTag())
 
             binding.tvUser.setOnClickListener { _ ->
                 if (CommonUtils.isFastClicked(500)) return@setOnClickListener
