@@ -173,6 +173,7 @@ class CommunityV3SecondClassCommentDialog(
                 )
                 return@setOnClickListener
             }
+            hyperList.clear()
             if (!binding.edtContent.formatResult.linkList.isNullOrEmpty()) {
                 for (i in 0..binding.edtContent.formatResult.linkList.size - 1) {
                     val values = HyperLinkParam()
@@ -268,8 +269,8 @@ class CommunityV3SecondClassCommentDialog(
             return
         }
         commentAdapter.data.remove(commentAdapter.data[index])
-        // The reply count is decremented on commentList[0], the list the dialog was created with.
-        commentList[0].run { this.commentsNumber -= 1 }
+        // The reply count is decremented on commentAdapter.data[0], the parent currently shown.
+        commentAdapter.data[0].run { this.commentsNumber -= 1 }
         commentAdapter.notifyDataSetChanged()
     }
 
