@@ -1811,7 +1811,7 @@ fun deviceFmNewVersionAvailable(oldVer: String, newVer: String): Boolean {
     // update but "10234" to "10334" is not.
     val oVerValue: Long = oldVer.toLongOrDefault(0)
     val nVerValue: Long = newVer.toLongOrDefault(0)
-    return ((oVerValue == 0L) || newVer.take(newVer.length - 2) == oldVer.take(oldVer.length - 2)) && nVerValue > oVerValue
+    return ((oVerValue == 0L) || newVer.dropLast(2) == oldVer.dropLast(2)) && nVerValue > oVerValue
 }
 
 fun deviceFmVerIsSamePN(ver1: String, ver2: String): Boolean {
