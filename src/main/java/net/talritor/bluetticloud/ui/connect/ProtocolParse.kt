@@ -698,8 +698,8 @@ object ProtocolParse {
      */
     fun parseAdditionalData(dataRes: List<String>, phaseNumber: Int = 0): DeviceAdditionalData {
         val additionalData = DeviceAdditionalData()
-        // Phase data spans entries 120..171, which is 52 entries. With phaseNumber 0 this yields
-        // 52 / 18 = 2 phases.
+        // Phase data spans entries 120..173, which is 54 entries. With phaseNumber 0 this yields
+        // 54 / 18 = 3 phases.
         try {
             // 逆变工作状态
             additionalData.invWorkStatus = dataRes[1].toInt(16)
@@ -728,7 +728,7 @@ object ProtocolParse {
             // 负载总能量
             additionalData.loadTotalPower = getTotalPower(dataRes.subList(116, 120))
             // 三相数据
-            additionalData.phaseData = parseThreePhaseData(dataRes.subList(120, 172), phaseNumber).toMutableList()
+            additionalData.phaseData = parseThreePhaseData(dataRes.subList(120, 174), phaseNumber).toMutableList()
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         } finally {
@@ -1193,7 +1193,7 @@ object ProtocolParse {
                 // For example, C4 becomes 0xFFC4, which toShort reads as -60.
                 iotInfo.networkRssi = ("FF" + dataRes[99]).toInt(16).toShort().toInt()
             }
-            val wifiInfo = parseWifiInfo(dataRes.subList(34, if (iotVer >= 904111) 130 else 98))
+            val wifiInfo = parseWifiInfo(dataRes.subList(34, if (iotVer >= 904111) 130 else 98), iotVer >= 904111)
             iotInfo.wifiName = wifiInfo[0]
             iotInfo.wifiPassword = wifiInfo[1]
         } catch (e: IndexOutOfBoundsException) {
@@ -1278,8 +1278,8 @@ object ProtocolParse {
                 pack.currentSubPackSoftVer = getMcuSoftwareVer(dataRes.subList(224, 228))
             }
             if (protocolVer >= ProtocolVer.VER_1017.value) {
-                pack.onlineStatus = dataRes[228].toInt()
-                pack.parallelStatus = dataRes[229].toInt()
+                pack.onlineStatus = dataRes[228].toInt(16)
+                pack.parallelStatus = dataRes[229].toInt(16)
             }
             // Below VER_1022 the pack is returned without cells, model, SN or faults.
             if (protocolVer < ProtocolVer.VER_1022.value) {
@@ -1764,6 +1764,7 @@ object ProtocolParse {
             append(integerToHexString(modbusSlaveAddr, 2))
                 .append(if (regLen > 1) "10" else "06")
                 .append(integerToHexString(addr))
+                .append(if (regLen > 1) integerToHexString(regLen) + integerToHexString(regLen * 2, 2) else "")
                 .append(
                     if (value < 0)
                         Integer.toHexString(value and 0xffff).uppercase()
