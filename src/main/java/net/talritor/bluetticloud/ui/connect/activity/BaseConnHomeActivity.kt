@@ -981,7 +981,7 @@ abstract class BaseConnHomeActivity : DeviceUpgradeBaseActivity(), View.OnClickL
                         } else {
                             3060
                         }, 1
-                    ), true, ignoreTimeout = false
+                    ), true
                 )
                 val view = BluettiLoadingDialog(this, true)
                 view.show(null, R.mipmap.device_ic_power_off_sm, true)
