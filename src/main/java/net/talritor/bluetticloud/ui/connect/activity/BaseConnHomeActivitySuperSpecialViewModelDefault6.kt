@@ -5,7 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import net.talritor.bluetticloud.ui.settings.viewmodel.UserViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -22,5 +23,11 @@ class BaseConnHomeActivitySuperSpecialViewModelDefault6(
    * UserViewModel is reused. Null qualifier, state or parameters are passed through unchanged.
    */
   override fun invoke() =
-      activity.getViewModel(qualifier, UserViewModel::class, parameters)
+      activity.getKoin().getViewModel(
+          qualifier = qualifier,
+          state = state,
+          owner = owner,
+          clazz = UserViewModel::class,
+          parameters = parameters,
+      )
 }
