@@ -838,9 +838,8 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
             onCompleteCall = { name ->
                 deviceBean?.let { deviceBean ->
                     deviceBean.name = name
-                    // This check does not exclude the branch below. A scene device with a masterId
-                    // also sends the parallel rename, and one without a masterId also sends the
-                    // base update, so deviceNameUpdateSuccess can run once per successful request.
+                    // A scene device sends only the scene rename. Other devices send the parallel
+                    // rename when they have a masterId and the base update otherwise.
                     if (deviceBean.sceneType == 1 || deviceBean.sceneType == 2) {
                         viewModel.sceneUpdateName(deviceBean.masterId ?: "", name)
                             .observe(this) { result ->
@@ -850,8 +849,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                                     XToastUtils.show(this, result.exception.msg.toString())
                                 }
                             }
-                    }
-                    if (!deviceBean.masterId.isNullOrEmpty()) {
+                    } else if (!deviceBean.masterId.isNullOrEmpty()) {
                         // 并机
                         val groupModel: DeviceGroupModel by viewModel()
                         groupModel
@@ -915,8 +913,9 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
             if (deviceBean?.connMode == newMode) {
                 return@BottomSelectPopup
             }
-            // The bean is changed before the request. On error it keeps the new mode while the
-            // displayed value keeps the old one.
+            // The bean is changed before the request. On error it gets the previous mode back,
+            // matching the displayed value.
+            val oldMode = deviceBean?.connMode
             deviceBean?.let {
                 it.connMode = newMode
             }
@@ -929,6 +928,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                         )
                         XToastUtils.showSuccess(this, getString(R.string.set_success))
                     } else if (result is ApiResult.Error) {
+                        if (it.connMode == newMode) oldMode?.let { mode -> it.connMode = mode }
                         XToastUtils.show(this, result.exception.msg.toString())
                     }
                 }
