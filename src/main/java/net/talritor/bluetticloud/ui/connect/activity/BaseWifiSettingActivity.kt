@@ -104,6 +104,7 @@ abstract class BaseWifiSettingActivity : BaseConnActivity() {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
+                bleScanner.stopScan()
                 loadingDialog.close()
                 ShowDialogUtils.showCommonDialog(
                     context = this@BaseWifiSettingActivity,
@@ -113,6 +114,11 @@ abstract class BaseWifiSettingActivity : BaseConnActivity() {
                 ) {}
             }
         }
+    }
+
+    override fun onDestroy() {
+        wifiSetupConnectCountDown.cancel()
+        super.onDestroy()
     }
 
     /**
