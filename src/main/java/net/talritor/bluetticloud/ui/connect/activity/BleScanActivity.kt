@@ -134,6 +134,7 @@ class BleScanActivity : BaseFullActivity() {
             } else if (it == 13) {
                 stopScan()
                 connectTimer.cancel()
+                loadingDialog.close()
             } else if (it == 10) {
                 scanError(getString(R.string.turn_off_bluetooth))
                 bleList.clear()
@@ -141,17 +142,17 @@ class BleScanActivity : BaseFullActivity() {
             }
         })
 
-        if (!isBluetoothEnabled()) {
-            scanError(getString(R.string.turn_off_bluetooth))
-            return
-        }
-        requestPermission()
         LiveEventBus.get("CONNECTION_STATUS", ConnStatus::class.java)
                 .observe(this, { status ->
                     if (status == ConnStatus.CONNECTED_SUCCESS && connectManager.connectedBleDevice != null && AppManager.getInstance().currentActivityClass() == javaClass) {
                         onConnectionSuccess()
                     }
                 })
+        if (!isBluetoothEnabled()) {
+            scanError(getString(R.string.turn_off_bluetooth))
+            return
+        }
+        requestPermission()
 
     }
 
