@@ -145,12 +145,14 @@ class DeviceAdvancedSettingsActivity : BaseFullActivity() {
             // 0 (off). A later data event changes the switch again only if feedSwitch itself
             // changes.
             it.isSelected = !it.isSelected
+            settableData.feedSwitch = if (it.isSelected) 1 else 0
             addTaskItem(ProtocolParse.commonSetTask(3010, if (it.isSelected) 1 else 0))
         }
 
         // 并网充电开关
         binding.gridChargeEnable.endImageView.setOnClickListener {
             it.isSelected = !it.isSelected
+            settableData.gridCharging = if (it.isSelected) 1 else 0
             addTaskItem(ProtocolParse.commonSetTask(3011, if (it.isSelected) 1 else 0))
         }
     }
