@@ -113,9 +113,9 @@ class DeviceBmsInverterInfoActivity : BaseFullActivity() {
         )
 
         inverterFragList = mutableListOf(
-            PhaseInfoFragment().apply { arguments = bundleOf("data_type" to PhaseDataType.INVERTER) },
-            PhaseInfoFragment().apply { arguments = bundleOf("data_type" to PhaseDataType.INVERTER) },
-            PhaseInfoFragment().apply { arguments = bundleOf("data_type" to PhaseDataType.INVERTER) }
+            (supportFragmentManager.findFragmentByTag("f0") as? BaseDataFragment) ?: PhaseInfoFragment().apply { arguments = bundleOf("data_type" to PhaseDataType.INVERTER) },
+            (supportFragmentManager.findFragmentByTag("f1") as? BaseDataFragment) ?: PhaseInfoFragment().apply { arguments = bundleOf("data_type" to PhaseDataType.INVERTER) },
+            (supportFragmentManager.findFragmentByTag("f2") as? BaseDataFragment) ?: PhaseInfoFragment().apply { arguments = bundleOf("data_type" to PhaseDataType.INVERTER) }
         )
 
 
@@ -251,7 +251,7 @@ class DeviceBmsInverterInfoActivity : BaseFullActivity() {
         }
         if (timerTask == null) {
             timerTask = object : TimerTask() {
-                override fun run() {
+                override fun run() = runOnUiThread {
                     //设置电池包信息，每次单包
                     if (binding.tabBms.isSelected){
                         // Each selected pack gets three read requests, counted by
@@ -274,8 +274,8 @@ class DeviceBmsInverterInfoActivity : BaseFullActivity() {
                 }
             }
         }
-        // The task first runs 500 ms after scheduling and then every 1500 ms, on the Timer's own
-        // background thread rather than the main thread.
+        // The task first runs 500 ms after scheduling and then every 1500 ms; each run is handed
+        // from the Timer's thread to the main thread.
         timer?.schedule(timerTask, 500, 1500)
     }
 
