@@ -513,6 +513,10 @@ class DeviceBmsPackActivity : DeviceUpgradeBaseActivity() {
                 connMgr.addTaskItem(ProtocolParse.getReadTask(10))
                 delay(200L)
             }
+            if (!pvStatusCheck) {
+                loadingDialog.close()
+                startReadBmsPackTimer()
+            }
             cancel()
         }
     }
