@@ -41,6 +41,7 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
             if (fineLocationIsGranted && coarseLocationIsGranted) {
                 startBluetoothScan()
             } else {
+                loadingDialog.close()
                 toast(getString(R.string.turn_on_location_permission))
             }
         }
@@ -55,6 +56,7 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
             override fun onFinish() {
                 // Clearing the target lets a later scan pick a device again.
                 targetBleDevice = null
+                bleScanner.stopScan()
                 loadingDialog.close()
                 toast(R.string.connection_timeout)
                 binding.btnReconnect.visibility = View.VISIBLE
@@ -110,6 +112,9 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
                     ).putExtra("device_bean", intent.getParcelableExtra<Parcelable>("device_bean"))
                 )
                 finish()
+            } else if (it != ConnStatus.CONNECTED_SUCCESS) {
+                targetBleDevice = null
+                binding.btnReconnect.visibility = View.VISIBLE
             }
         }
     }
@@ -126,8 +131,8 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
                 if (name.contains(deviceSn, true) || deviceSn.contains(name, true)) {
                     bleScanner.stopScan()
                     // This guard makes bleConnect run at most once while targetBleDevice is set,
-                    // even if more matching results arrive after stopScan. Only the timeout clears
-                    // it.
+                    // even if more matching results arrive after stopScan. The timeout or a failed
+                    // connection clears it.
                     if (targetBleDevice == null) {
                         targetBleDevice = bleDevice
                         connectManager.bleConnect(bleDevice)
@@ -147,5 +152,6 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
         super.onDestroy()
         // Cancelling stops onFinish from touching the dialog and binding after destroy.
         connectCountDown.cancel()
+        bleScanner.stopScan()
     }
 }
