@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
@@ -56,6 +57,7 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
     internal var socSettingViewBinding: DeviceDialogSocSettingBinding? = null
     val viewModel: DeviceBaseModel by viewModel()
     private var isInit = true
+    private var timerStartJob: Job? = null
 
     internal var deviceSettableData = DeviceSettableData()
     private var deviceFunc = DeviceFunction()
@@ -493,6 +495,12 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
     }
 
 
+    override fun onPause() {
+        super.onPause()
+        timerStartJob?.cancel()
+        timerStartJob = null
+    }
+
     override fun onResume() {
         super.onResume()
         // This reapplies the mode captured when the screen was built.
@@ -500,7 +508,8 @@ class DeviceConnectSettingActivity : DeviceConnectBaseActivity(), View.OnClickLi
         // The timer restarts 1500 ms after resume when connected and idle. This pairs with the
         // cancel before opening the share screen.
         if (connectManager.isConnected() && !connectManager.isTimerRunning()) {
-            CoroutineScope(Dispatchers.Main).launch {
+            timerStartJob?.cancel()
+            timerStartJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(1500)
                 connectManager.startTimer()
             }
