@@ -162,7 +162,10 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                         toast(R.string.turn_off_bluetooth)
                     }
 
-                    BluetoothAdapter.STATE_TURNING_OFF -> countDownTimer.cancel()
+                    BluetoothAdapter.STATE_TURNING_OFF -> {
+                        countDownTimer.cancel()
+                        loadingDialog.close()
+                    }
                 }
             }
         }
@@ -258,12 +261,12 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
                 initViewByDeviceFunc()
                 loadingDialog.close()
             }
-            updateView(it)
             // The tag written in setConnectionStatus tracks the label state. Data arriving while
             // it reads Offline is enough on its own to switch the screen to connected.
             if (binding.tvConnectStatus.tag == DeviceState.Offline) {
                 setConnectionStatus(true)
             }
+            updateView(it)
         }
         //可设定数据的状态
         LiveEventBus.get("SETTABLE_DATA_CHANGE", DeviceSettableData::class.java)
@@ -464,7 +467,7 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
             }
 
             binding.btnPowerOff.id -> {
-                if (CommonUtils.isFastClicked(500)) return
+                if (CommonUtils.isFastClicked(500) || !::deviceData.isInitialized) return
                 //关机前先读取光伏电压
                 binding.btnPowerOff.isSelected = true
                 // When the PV icon or the PV-to-battery line is on, the notice appears at once and
@@ -482,6 +485,7 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
 
             binding.circleView.id -> {
                 //电池详细信息
+                if (!::deviceData.isInitialized) return
                 if (arrayOf(
                         DeviceModel.EP600.name,
                         DeviceModel.ES203.name
@@ -609,7 +613,11 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
             deviceData.battery2ACEnergyLine
         )
         //圆形进度条
-        val deviceStatus = DeviceStatus.CHARGE
+        val deviceStatus = if (binding.tvConnectStatus.tag == DeviceState.Offline) {
+            DeviceStatus.OFFLINE
+        } else {
+            getSocStatusFromLine(deviceData)
+        }
         binding.circleView.apply {
             // Calls electricityStatus only when status or SOC differs from what the view already
             // holds.
@@ -679,7 +687,6 @@ class DeviceConnectionActivityV2 : DeviceConnectBaseActivity(), View.OnClickList
         binding.switchAc.isSelected = false
     }
 
-    @Suppress("unused")
     private fun getSocStatusFromLine(deviceData: DeviceBaseData): DeviceStatus {
         // CHARGE when any of the four energy lines equals 1, otherwise STANDBY.
         return if (deviceData.pv2BatteryEnergyLine == 1 || deviceData.grid2BatteryEnergyLine == 1 || deviceData.battery2ACEnergyLine == 1 || deviceData.battery2DCEnergyLine == 1) {
