@@ -168,11 +168,11 @@ class DeviceCurrentFaultActivity : BaseConnActivity() {
                             }
 
                             CURR_ERR_TYPE_PACK_ITEM_PRO_STATUS -> {
-                                packItemInfo.packProtect.apply {
+                                val protectList = packItemInfo.packProtect.toMutableList().apply {
                                     addAll(packItemInfo.packProtect2)
                                     packItemInfo.packDCDCProtect?.let { add(it) }
                                 }
-                                updateView(packItemInfo.packProtect)
+                                updateView(protectList)
                             }
                         }
                         if (!isDataInitialized) {
