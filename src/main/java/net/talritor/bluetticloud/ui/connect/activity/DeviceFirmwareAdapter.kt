@@ -28,6 +28,10 @@ class DeviceFirmwareAdapter(val protocolVer:Int,
         // Versions are in hundredths: 1234 shows as "v12.34".
         binding.tvCurrVersion.text = String.format("v%.02f",data.currVersion/100f)
         binding.btnDownload.visibility = View.INVISIBLE
+        binding.tvCurrVersion.visibility = View.VISIBLE
+        binding.titleCurrVersion.visibility = View.VISIBLE
+        binding.tvNewVersion.visibility = View.GONE
+        binding.titleNewVersion.visibility = View.GONE
         // A non-numeric version string skips everything below, leaving the download button
         // invisible.
         val version = data.version.toFloatOrNull()
