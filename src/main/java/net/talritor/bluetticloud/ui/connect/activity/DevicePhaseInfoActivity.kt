@@ -73,15 +73,18 @@ class DevicePhaseInfoActivity : BaseFullActivity() {
         // Index 0, 1 and 2 line up with the L1, L2 and L3 tabs and with the entries of each
         // THREE_PHASE_DATA list.
         fragmentList = mutableListOf(
-            PhaseInfoFragment().apply {
-                arguments = bundleOf("data_type" to dataType)
-            },
-            PhaseInfoFragment().apply {
-                arguments = bundleOf("data_type" to dataType)
-            },
-            PhaseInfoFragment().apply {
-                arguments = bundleOf("data_type" to dataType)
-            }
+            (supportFragmentManager.findFragmentByTag("f0") as? BaseDataFragment)
+                ?: PhaseInfoFragment().apply {
+                    arguments = bundleOf("data_type" to dataType)
+                },
+            (supportFragmentManager.findFragmentByTag("f1") as? BaseDataFragment)
+                ?: PhaseInfoFragment().apply {
+                    arguments = bundleOf("data_type" to dataType)
+                },
+            (supportFragmentManager.findFragmentByTag("f2") as? BaseDataFragment)
+                ?: PhaseInfoFragment().apply {
+                    arguments = bundleOf("data_type" to dataType)
+                }
         )
 
         binding.viewPage.adapter =
