@@ -48,8 +48,8 @@ class DeviceProductManualShowActivity : BaseFullActivity() {
     private fun getProductManual(deviceModel: String) {
         val deviceBaseModel: DeviceBaseModel by viewModel()
         with(deviceBaseModel) {
-            // Only a Success result with a non-null file id starts the download; other results are
-            // ignored here.
+            // Only a Success result with a non-null file id starts the download; other results close
+            // the loading dialog and show an error.
             getProductManual(deviceModel).observe(this@DeviceProductManualShowActivity) { result ->
                 result?.let {
                     when (it) {
@@ -58,17 +58,27 @@ class DeviceProductManualShowActivity : BaseFullActivity() {
                             // One cache file per model, e.g. model "AC200" gives
                             // "DEVICE_MANUAL_AC200".
                             val fileName = "DEVICE_MANUAL_$deviceModel"
-                            fileId?.let {
+                            if (fileId != null) {
                                 fileDownload(fileId,fileName)
+                            } else {
+                                showManualError()
                             }
                         }
-                        else -> {}
+                        else -> showManualError()
                     }
                 }
             }
         }
 
     }
+    private fun showManualError() {
+        loadingDialog.close()
+        XToastUtils.showError(
+            this@DeviceProductManualShowActivity,
+            getString(R.string.download_failure)
+        )
+    }
+
     internal fun fileDownload(fileId: String, saveFileName: String) {
         val fileViewModel: FileViewModel by viewModel()
         // The file is created before downloading so the same File object is both the download
