@@ -150,7 +150,7 @@ class DeviceSettingsECOActivity : BaseConnActivity(), View.OnClickListener {
         when (v?.id) {
             binding.kvvEcoAutoOffTime.id -> {
                 // The auto-off time can be edited only while ECO is on.
-                if (!binding.itemEcoControl.isSelected) {
+                if (!binding.itemEcoControl.isSelected || isAppReadOnly()) {
                     return
                 }
                 DeviceViewUtils.showEcoAutoOffDialog(
