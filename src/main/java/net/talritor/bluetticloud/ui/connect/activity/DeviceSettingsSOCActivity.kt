@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.connect.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ class DeviceSettingsSOCActivity : BaseConnActivity(false) {
 
     private lateinit var binding: DeviceSettingsSocActivityBinding
     private var settingLock = false
+    private var settingLockJob: Job? = null
 
     private var settingsInfoV1 = DeviceSettableData()
     private var settingsInfoV2 = InvBaseSettings()
@@ -237,7 +239,8 @@ class DeviceSettingsSOCActivity : BaseConnActivity(false) {
      */
     private fun settingLock() {
         settingLock = true
-        lifecycleScope.launch {
+        settingLockJob?.cancel()
+        settingLockJob = lifecycleScope.launch {
             delay(2000L)
             settingLock = false
             cancel()
