@@ -73,7 +73,9 @@ class DeviceSettingsSOCAdvActivity: BaseConnActivity(false) {
                 loadingDialog.close()
                 isDataInitialized = true
             }
-            setSocValue(it.socHoldingLow, it.socHoldingHigh)
+            if (!settingLock) {
+                setSocValue(it.socHoldingLow, it.socHoldingHigh)
+            }
         }
     }
 
