@@ -304,6 +304,9 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
             "dcdc_max_chg_current" -> {
                 // 最大电池充电电流
                 binding.itemAdvMode.isSelected = connMgr.advModeEnable
+                if (connMgr.advModeEnable) {
+                    binding.viewRangeValue.maxValue = if (connMgr.deviceModel == DeviceModel.D400S.realName) 80 else 75
+                }
                 LiveEventBus
                     .get("DCDC_SETTINGS_INFO", DCDCSettings::class.java)
                     .observe(this) { dcdcSettings ->
@@ -415,9 +418,7 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                             val newDevicePassword = TotpUtils.generateHotp(
                                 connMgr.deviceModel + connMgr.deviceSn, connMgr.deviceSn
                             )
-                            if (inputPassword == devicePassword || newDevicePassword?.contains(
-                                    inputPassword
-                                ) == true
+                            if (inputPassword == devicePassword || newDevicePassword == inputPassword
                             ) {
                                 // 通过校验打开高级设置
                                 connMgr.advModeEnable = true
@@ -451,7 +452,7 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                 }
                 if (!connMgr.advModeEnable) {
                     val currValue = showValue
-                    if (currValue > maxValue) {
+                    if (currValue > maxValue * factor) {
                         // 模式切换成非增强模式，若当前值大于非增强模式的最大值需要覆盖下发
                         addTaskItem(connMgr.getSetTask(0x3cf6, (maxValue * factor).toInt()), true)
                     }
