@@ -60,8 +60,8 @@ class DeviceSettingsWorkingModeActivity :
     private val isProtocolV1: Boolean
         get() = connMgr.getProtocolVer() < ProtocolVer.VER_2000.value
     /**
-     * Filled only while empty, on the first opening of the working-mode dialog, then reused. Its
-     * order sets the indexes that onSelect dispatches on.
+     * Rebuilt on each opening of the working-mode dialog. Its order sets the indexes that
+     * onSelect dispatches on.
      */
     private val workingModeOptions by lazy {
         mutableListOf<SelectTextBean>()
@@ -557,6 +557,7 @@ class DeviceSettingsWorkingModeActivity :
         // home-storage option list and its name-based dispatch.
         val isShowHesWorkingMode =
             !(connMgr.getDeviceCategory() != DeviceCategory.HOME_POWER && !connMgr.getDeviceFunc().isUseHesWorkingMode)
+        workingModeOptions.clear()
         if (workingModeOptions.isEmpty()) {
             if (!isShowHesWorkingMode) {
                 addWorkingModeOption(
