@@ -85,7 +85,7 @@ class DeviceSolarChargeInfoActivity : BaseFullActivity() {
 
             }
         // Keeps every charger page alive, so swiping back does not recreate its fragment.
-        binding.viewPage.offscreenPageLimit = tabsTitle.size
+        binding.viewPage.offscreenPageLimit = tabsTitle.size.coerceAtLeast(1)
         binding.tabLayout.let {
             TabLayoutMediator(
                 it,

@@ -152,6 +152,15 @@ class DeviceDetailScreensTest {
     }
 
     @Test
+    fun solarScreenOpensWhenTheDeviceReportsNoCharger() {
+        // Block 157: no charger (register 160).
+        connect { device.setRegister(160, 0) }
+        val intent = Intent(app, DeviceSolarChargeInfoActivity::class.java).putExtra("device_sn", "AC3002235000000001")
+        val activity = open(DeviceSolarChargeInfoActivity::class.java, intent)
+        waitFor("charger pages set up") { activity.binding.viewPage.adapter != null }
+    }
+
+    @Test
     fun inverterTabShowsTheInverterVoltage() {
         // Block 130, phase 1: inverter output voltage at register 131.
         connect { device.setRegister(131, 229) }
