@@ -110,9 +110,10 @@ class DeviceTimeSettingActivity : BaseConnActivity(false) {
                         if (isSetting(nowTime)) nowTime.endMin else preTime?.endMin ?: 0
                     )
                 }
-                R.id.tv_standby, R.id.tv_charge -> {
+                R.id.tv_standby -> setTimeFlag(timeItem, TimeFlag.STANDBY.value)
+                R.id.tv_charge -> {
                     // On HOME_POWER devices, tapping the active mode again switches the slot to
-                    // standby. On other categories, the standby button also writes CHARGE_TIME.
+                    // standby.
                     if (connMgr.deviceFunc.deviceCategory == DeviceCategory.HOME_POWER
                         && timeItem.timeLabel == TimeFlag.CHARGE_TIME
                     ) {

@@ -89,6 +89,18 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
+    fun legacyTimeTableStandbyButtonWritesStandby() {
+        // Period 1: discharge (flag 2), 08:00-12:00.
+        val device = connect {
+            device.setRegister(3039, 2); device.setRegister(3040, 0x0800); device.setRegister(3041, 0x0C00)
+        }.device
+        val table = open(DeviceTimeSettingActivity::class.java)
+        waitFor("period shown") { table.findText("08:00-12:00") != null }
+        table.findViewById<View>(R.id.tv_standby).performClick()
+        waitFor("register 3039 written with standby (3)") { device.register(3039) == 3 }
+    }
+
+    @Test
     fun ecoScreenFromTheSettingsHubWritesTheAcEcoSwitch() {
         // An AC500 on protocol 1021: AC ECO, and the settable block long enough to hold it (3067).
         val device = connect {
