@@ -174,16 +174,16 @@ abstract class DeviceUpgradeBaseActivity : BaseConnActivity() {
         // 连接状态变化
         LiveEventBus.get("CONNECTION_STATUS", ConnStatus::class.java).observe(this, {
             // Bus events reach every observer; only the foreground instance reacts, and nothing
-            // happens while Bluetooth is off (the BleLiveData observer handles that).
-            if (!currActivityIsThis || !connMgr.bleManager.isBluetoothEnabled) {
+            // happens in Bluetooth mode while Bluetooth is off (the BleLiveData observer handles that).
+            if (!currActivityIsThis || (connMgr.connMode == ConnMode.BLUETOOTH && !connMgr.bleManager.isBluetoothEnabled)) {
                 return@observe
             }
 
-            // fmUpgrading is lateinit, so this branch relies on firmwareUpgrade or
-            // callRemoteUpgrade having set it before CONNECTED_SUCCESS or BLE_DISCONNECTED
-            // arrives.
+            // fmUpgrading is lateinit; the CONNECTED_SUCCESS branch is skipped until it is set,
+            // and the BLE_DISCONNECTED branch relies on firmwareUpgrade or callRemoteUpgrade
+            // having set it.
             if ((it == ConnStatus.CONNECTED_SUCCESS)
-                && !isUpgradeComplete && fmUpgrading.needToReconnect // 需要断开重新
+                && !isUpgradeComplete && ::fmUpgrading.isInitialized && fmUpgrading.needToReconnect // 需要断开重新
             ) {
                 if (upgradeReconnJob?.isActive == true) {
                     upgradeReconnJob?.cancel()
