@@ -62,15 +62,15 @@ class DeviceFirmwareAdapter constructor(
     }
 
     /**
-     * When any HMI entry exists, the count is one less than the list size, because HMI1 and HMI2
+     * When both HMI entries exist, the count is one less than the list size, because HMI1 and HMI2
      * share one row. For example, 5 entries including HMI1 and HMI2 give 4 rows.
      */
     override fun getItemCount(): Int {
         val firmwares = data
         //检查是否存在hmi固件
         val hmiList = firmwares.filter { it.firmwareType == DeviceFirmware.HMI1.value || it.firmwareType == DeviceFirmware.HMI2.value }
-        //存在hmi固件时合并显示，则item数量减1
-        return if (hmiList.isNotEmpty()) firmwares.size - 1 else firmwares.size
+        //存在两个hmi固件时合并显示，则item数量减1
+        return if (hmiList.size >= 2) firmwares.size - 1 else firmwares.size
     }
 
     /**
@@ -105,6 +105,7 @@ class DeviceFirmwareAdapter constructor(
             ) "${getFirmwareTypeName(item.firmwareType)} (${item.modelCode})" else getFirmwareTypeName(item.firmwareType)
         //当前的版本号
         binding.tvVersion.text = item.currVersion.toString().deviceFmVerFormat()
+        binding.tvVersion.visibility = View.VISIBLE
         binding.btnDownload.visibility = View.INVISIBLE
         // An update exists only when version parses as a number. Otherwise only the current
         // version shows and the button stays INVISIBLE, keeping its space.

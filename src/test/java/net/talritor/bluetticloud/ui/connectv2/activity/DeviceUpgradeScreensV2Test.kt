@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.connect.DeviceFirmware
+import net.talritor.bluetticloud.ui.connect.adapter.DeviceFirmwareAdapter
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceFmVer
 import net.talritor.bluetticloud.ui.connectv2.bean.PackItemInfo
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
@@ -189,5 +191,18 @@ class DeviceUpgradeScreensV2Test {
         list.row().performClick()
         assertEquals(28, shadowOf(activity).resultIntent.getIntExtra("valueSelected", 0))
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun aSingleHmiFirmwareKeepsEveryRow() {
+        val adapter = DeviceFirmwareAdapter(
+            0,
+            false,
+            data = mutableListOf(
+                DeviceFmVer(firmwareType = DeviceFirmware.ARM.value),
+                DeviceFmVer(firmwareType = DeviceFirmware.HMI1.value)
+            )
+        )
+        assertEquals(2, adapter.itemCount)
     }
 }
