@@ -34,6 +34,10 @@ data class AlarmFaultInfo(
         parcel.writeInt(itemType)
         parcel.writeInt(if (isLocal) 1 else 0)
         parcel.writeInt(number4Count)
+        parcel.writeInt(if (isSpecial) 1 else 0)
+        parcel.writeInt(faultLevel)
+        parcel.writeInt(infoLen)
+        parcel.writeInt(if (isProtect) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<AlarmFaultInfo> {
@@ -46,7 +50,8 @@ data class AlarmFaultInfo(
                 parcel.readString(), parcel.readInt(), parcel.readInt(),
                 parcel.readInt() != 0, parcel.readString(), parcel.readLong(),
                 parcel.readString(), parcel.readInt(), parcel.readInt() != 0,
-                parcel.readInt()
+                parcel.readInt(), parcel.readInt() != 0, parcel.readInt(),
+                parcel.readInt(), parcel.readInt() != 0
             )
         }
 
