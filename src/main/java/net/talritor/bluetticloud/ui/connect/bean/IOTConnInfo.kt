@@ -38,6 +38,14 @@ data class IOTConnInfo(
         parcel.writeInt(gps)
         parcel.writeInt(mqtt)
         parcel.writeInt(wifiMesh)
+        parcel.writeInt(simConnStatus)
+        parcel.writeInt(fourGConnStatus)
+        parcel.writeInt(gpsStatus)
+        parcel.writeInt(wwanConnStatus)
+        parcel.writeInt(moduleEnable)
+        parcel.writeInt(socketSsl)
+        parcel.writeInt(socketDis)
+        parcel.writeInt(socketConn)
     }
 
     class Creator : Parcelable.Creator<IOTConnInfo> {
@@ -45,6 +53,14 @@ data class IOTConnInfo(
             // Reads back in exactly the order writeToParcel writes; reordering either side swaps
             // field values.
             return IOTConnInfo(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
