@@ -32,7 +32,10 @@ data class IoTCtrlStatus(
                 parcel.readInt(), //gpsEnable
                 parcel.readInt(), //ethernetEnable
                 parcel.readInt(), //wifiMeshEnable
-                parcel.readInt()  //defaultMode
+                parcel.readInt(), //defaultMode
+                parcel.readInt(), //dtuEnable
+                parcel.readInt(), //protectEnable
+                parcel.readInt()  //swingingSwitchNc
             )
         }
 
@@ -49,7 +52,7 @@ data class IoTCtrlStatus(
     }
 
     /**
-     * Writes the nine fields in constructor order. createFromParcel reads them back by position,
+     * Writes the twelve fields in constructor order. createFromParcel reads them back by position,
      * so adding or reordering a field needs the same change in both places, or values land in the
      * wrong properties.
      */
@@ -63,5 +66,8 @@ data class IoTCtrlStatus(
         parcel.writeInt(ethernetEnable)
         parcel.writeInt(wifiMeshEnable)
         parcel.writeInt(defaultMode)
+        parcel.writeInt(dtuEnable)
+        parcel.writeInt(protectEnable)
+        parcel.writeInt(swingingSwitchNc)
     }
 }
