@@ -3,8 +3,9 @@ package net.talritor.bluetticloud.ui.connect.activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
+import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,5 +21,5 @@ class DeviceBaseModelProvider(
      * Repeated calls with one owner yield the same DeviceBaseModel from its store; the nullable
      * arguments go to Koin unchanged.
      */
-    override fun invoke(): DeviceBaseModel = activity.getViewModel(qualifier, DeviceBaseModel::class, parameters)
+    override fun invoke(): DeviceBaseModel = activity.getDefaultScope().getViewModel(qualifier, state, owner, DeviceBaseModel::class, parameters)
 }

@@ -4,8 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
+import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.scope.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -25,6 +26,12 @@ class DeviceBaseModelProvider(
      * that store hands back the instance it already holds for the same key.
      */
     override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, DeviceBaseModel::class, parameters)
+        return fragment.getDefaultScope().getViewModel(
+            qualifier = qualifier,
+            state = state,
+            owner = owner,
+            clazz = DeviceBaseModel::class,
+            parameters = parameters
+        )
     }
 }
