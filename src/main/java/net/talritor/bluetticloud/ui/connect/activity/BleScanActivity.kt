@@ -168,8 +168,8 @@ class BleScanActivity : BaseFullActivity() {
             registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions()
             ) { result ->
-                val fineLocationGranted = result.getValue(Manifest.permission.ACCESS_FINE_LOCATION)
-                val coarseLocationGranted = result.getValue(Manifest.permission.ACCESS_COARSE_LOCATION)
+                val fineLocationGranted = result[Manifest.permission.ACCESS_FINE_LOCATION] == true
+                val coarseLocationGranted = result[Manifest.permission.ACCESS_COARSE_LOCATION] == true
                 if (fineLocationGranted && coarseLocationGranted) {
                     startBleScan()
                 } else {

@@ -33,10 +33,10 @@ class DeviceConnTransitionActivity : BaseFullActivity() {
 
     private val bluetoothPermissionLaunch =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
-            val fineLocationIsGranted = resultMap.getValue(Manifest.permission.ACCESS_FINE_LOCATION)
+            val fineLocationIsGranted = resultMap[Manifest.permission.ACCESS_FINE_LOCATION] == true
             val coarseLocationIsGranted =
-                resultMap.getValue(Manifest.permission.ACCESS_COARSE_LOCATION)
-            // Both permissions are requested at the same time, so getValue finds both keys.
+                resultMap[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+            // A key missing from an interrupted request counts as not granted.
             // Scanning starts only if both are granted.
             if (fineLocationIsGranted && coarseLocationIsGranted) {
                 startBluetoothScan()

@@ -74,9 +74,9 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         // Handle permission requests results
-        val isFineGranted = permissions.getValue(Manifest.permission.ACCESS_FINE_LOCATION)
+        val isFineGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true
         val isCoarseGranted =
-            permissions.getValue(Manifest.permission.ACCESS_COARSE_LOCATION)
+            permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true
         // The SSID is read only once both location permissions are granted.
         if (isFineGranted && isCoarseGranted) {
             getWifiInfo()
@@ -91,8 +91,8 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
     val requestBluetoothPermLaunch = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        val isScanGranted = permissions.getValue(Manifest.permission.BLUETOOTH_SCAN)
-        val isConnectGranted = permissions.getValue(Manifest.permission.BLUETOOTH_CONNECT)
+        val isScanGranted = permissions[Manifest.permission.BLUETOOTH_SCAN] == true
+        val isConnectGranted = permissions[Manifest.permission.BLUETOOTH_CONNECT] == true
         if (!isScanGranted || !isConnectGranted) {
             XToastUtils.show(requireActivity(), getString(R.string.permission_bluetooth_tips2))
         }
@@ -330,7 +330,14 @@ abstract class DeviceWifiSettingBaseFragment : DeviceConnBaseFragment() {
             }
 
             override fun onScanFailed(errorCode: Int) {
-
+                loadingDialog.close()
+                ShowDialogUtils.showCommonDialog(
+                    context = requireContext(),
+                    message = getString(R.string.device_wifi_setup_failed_tips1),
+                    title = getString(R.string.device_setup_failed),
+                    cancelable = false
+                ) {
+                }
             }
         })
     }
