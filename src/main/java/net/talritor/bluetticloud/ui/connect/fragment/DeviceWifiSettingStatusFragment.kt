@@ -408,8 +408,8 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
             binding.kvvSeverStatus.title = getString(R.string.device_mesh_status)
             binding.kvvSeverStatus.setValue(getString(
                 if(iotInfo.connStatusInfo.wifiMesh == 1) R.string.device_mesh_status_success
-                // 超时判断 dcdc wifi和mqtt都执行才认为失败
-                else if(device2WifiTimerExecuted&&device2ServerTimerExecuted || iotInfo.connStatusInfo.wifiMesh == 1) R.string.device_mesh_failed_tips1
+                // 超时判断 dcdc wifi或mqtt任一倒计时超时即认为失败
+                else if(device2WifiTimerExecuted || device2ServerTimerExecuted || iotInfo.connStatusInfo.wifiMesh == 1) R.string.device_mesh_failed_tips1
                 else R.string.device_mesh_status_in_progress
             ))
             // 根据mesh状态 显示page内容
