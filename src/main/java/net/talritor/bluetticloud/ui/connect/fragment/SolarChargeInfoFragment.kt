@@ -28,7 +28,7 @@ class SolarChargeInfoFragment : Fragment(R.layout.device_solar_charge_fragment) 
     }
 
     private fun initData() {
-        LiveEventBus.get("PV_CHARGE_DATA", InvPVInfo::class.java).observe(this, Observer {
+        LiveEventBus.get("PV_CHARGE_DATA", InvPVInfo::class.java).observe(viewLifecycleOwner, Observer {
             // Loading closes on the first event even if it holds no entry for this position. The
             // cast requires the host to be DeviceSolarChargeInfoActivity.
             if (isInit) {
