@@ -91,8 +91,10 @@ class TcpClient private constructor(private val context: Context) {
                 this@TcpClient.connectPort = port
                 this@TcpClient.socketCallback = socketCallback;
                 socketBuild()
-                socketThread = SocketThread()
-                socketThread?.start()
+                if (clientSocket.isConnected) {
+                    socketThread = SocketThread()
+                    socketThread?.start()
+                }
             }
 
         })
@@ -112,11 +114,12 @@ class TcpClient private constructor(private val context: Context) {
                 connect(ipAddress, CONNECT_TIMEOUT)
             }
         } catch (e: ConnectException) {
-            // Caught before SocketException, its superclass, so a refused connection is only
-            // logged.
+            // Caught before SocketException, its superclass, so a refused connection is logged
+            // and reported as a disconnection.
             e.printStackTrace()
+            mHandler.post { socketCallback?.onDisconnection() }
         } catch (e: java.net.SocketTimeoutException) {
-
+            mHandler.post { socketCallback?.connectTimeout() }
         } catch (e: SocketException) {
             // SocketTimeoutException is not a SocketException, so a connect timeout never reaches
             // this branch.
@@ -128,8 +131,10 @@ class TcpClient private constructor(private val context: Context) {
         try {
             disconnect()
             socketBuild()
-            socketThread = SocketThread()
-            socketThread?.start()
+            if (clientSocket.isConnected) {
+                socketThread = SocketThread()
+                socketThread?.start()
+            }
         } catch (e: SocketException) {
             e.printStackTrace()
         }
@@ -184,9 +189,10 @@ class TcpClient private constructor(private val context: Context) {
                 while (!isInterrupted && clientSocket.isConnected) {
                     // Without an input stream the previous length is kept
                     length = ins?.read(buffer) ?: length
-                    // -1 means the peer closed the stream; the thread ends without disconnect or
-                    // onDisconnection.
+                    // -1 means the peer closed the stream; the connection is torn down before the
+                    // thread ends.
                     if (length == -1) {
+                        if (socketThread === this) disconnect()
                         return
                     }
                     // Copies exactly length bytes, so the next read cannot overwrite what
@@ -212,9 +218,9 @@ class TcpClient private constructor(private val context: Context) {
                 })
             } catch (e: SocketException) {
                 e.printStackTrace()
-                disconnect()
+                if (socketThread === this) disconnect()
             } catch (e: IOException) {
-                disconnect()
+                if (socketThread === this) disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -231,13 +237,14 @@ class TcpClient private constructor(private val context: Context) {
                 // Streams are fetched on the first send and reused until disconnect clears them.
                 if (outs == null) {
                     outs = clientSocket.getOutputStream()
-                    ins = BufferedInputStream(clientSocket.inputStream)
+                    if (ins == null) ins = BufferedInputStream(clientSocket.inputStream)
                 }
                 Log.d(TAG, "sendData: ${HexUtil.formatHexString(byteArray)}")
                 outs?.write(byteArray)
                 outs?.flush()
             } catch (e: IOException) {
                 e.printStackTrace()
+                disconnect()
             }
 
         }
