@@ -115,8 +115,10 @@ class UdpClient private constructor(private val context: Context) {
     fun executeTask(){
         try {
             Log.d(TAG, "executeTask: currTast == ${taskQueue.peek()}   currThread ==" + Thread.currentThread())
-            if (taskExecuteCount >= MAX_TASK_EXECUTE_COUNT)
+            if (taskExecuteCount >= MAX_TASK_EXECUTE_COUNT) {
                 taskQueue.poll()
+                taskExecuteCount = 0
+            }
             taskQueue.peek()?.let {
                 taskExecuteCount++
                 val bytes = HexUtil.hexStringToBytes(it.cmd)
@@ -167,7 +169,16 @@ class UdpClient private constructor(private val context: Context) {
         otaQueue?.poll()
                 ?.let {
                     val packet = DatagramPacket(it,it.size, ipAddress, connectPort)
-                    clientSocket.send(packet)
+                    try {
+                        clientSocket.send(packet)
+                    } catch (e: IOException) {
+                        disconnect()
+                        mHandler.post {
+                            callback?.disConnect()
+                        }
+                        e.printStackTrace()
+                        return
+                    }
                     if (otaQueue?.peek() != null){
                         // 还有下一包，延时写入
                         val msg = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT)
@@ -195,14 +206,15 @@ class UdpClient private constructor(private val context: Context) {
                         }
                         Log.d(TAG, "receive: ${HexUtil.formatHexString(packet.data, true)}")
                         taskExecuteCount = 0
-                        val ackCmd = HexUtil.formatHexString(packet.data)
+                        val received = packet.data.copyOf(packet.length)
+                        val ackCmd = HexUtil.formatHexString(received)
                         if (!isOta) {
                             if (ackCmd.startsWith("0103")
                                     || ackCmd.startsWith("0106")
                                     || ackCmd.startsWith("0110")
                                     || ackCmd.startsWith("0186")) {
                                 val currTast = taskQueue.peek()
-                                callback?.dataReceive(HexUtil.formatHexString(packet.data, true), packet.data.size, currTast)
+                                callback?.dataReceive(HexUtil.formatHexString(received, true), received.size, currTast)
 
                             }
                             // Any reply completes the head task, whether or not it matched the
@@ -221,9 +233,13 @@ class UdpClient private constructor(private val context: Context) {
                 }
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
-                disconnect()
                 mHandler.post {
-                    callback?.connectTimeout()
+                    if (socketThread === this@SocketThread) {
+                        disconnect()
+                        mHandler.post {
+                            callback?.connectTimeout()
+                        }
+                    }
                 }
             } catch (e: SocketException) {
                 disconnect()
