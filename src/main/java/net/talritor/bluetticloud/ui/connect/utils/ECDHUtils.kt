@@ -76,9 +76,9 @@ object ECDHUtils {
         Security.removeProvider("BC")
         Security.addProvider(BouncyCastleProvider())
         val bcECParameterSpec = ECNamedCurveTable.getParameterSpec("secp256r1")
-        // BigInteger(ByteArray) reads the bytes as signed two's complement. If the first byte is
-        // 0x80 or higher, the value is negative.
-        val privateKeyS = BigInteger(prkHex)
+        // BigInteger(1, ByteArray) reads the bytes as an unsigned magnitude. If the first byte is
+        // 0x80 or higher, the value is still positive.
+        val privateKeyS = BigInteger(1, prkHex)
         val keySpec = ECPrivateKeySpec(privateKeyS, bcECParameterSpec)
         val keyFactory = KeyFactory.getInstance("ECDH", "BC")
         return keyFactory.generatePrivate(keySpec)
