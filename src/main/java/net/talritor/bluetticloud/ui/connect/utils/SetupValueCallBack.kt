@@ -25,7 +25,7 @@ class SetupValueCallBack(
             return
         }
         // 最小值判断
-        if (value.toFloat() * factor < minValue) {
+        if (value.toFloatOrNull()?.let { it * factor < minValue } != false) {
             XToastUtils.show(activity, activity.getString(R.string.prompt_input_value_tips3, hintMsg))
             return
         }
