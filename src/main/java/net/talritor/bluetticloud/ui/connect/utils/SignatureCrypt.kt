@@ -125,9 +125,14 @@ object SignatureCrypt {
                 start = hexStr.substring(10, 10 + 64)
                 sb.append(start)
             }
+
+            else -> {
+                start = hexStr.substring(8, 8 + Integer.parseInt(start, 16) * 2)
+                sb.append(start.padStart(64, '0'))
+            }
         }
-        // s is always taken as the last 64 hex chars. For any r length other than 0x20 or 0x21,
-        // only s is returned.
+        // s is always taken as the last 64 hex chars. A shorter r is left-padded with zeros
+        // to 64 chars.
         start = hexStr.substring(hexStr.length - 64)
         sb.append(start)
         return sb.toString()
