@@ -61,6 +61,7 @@ class DeviceBluetoothPswCheckDialog(
             onSuccess()
             // isSuccess must be set before dismiss(), or dismiss() would disconnect the device.
             isSuccess = true
+            countDownTimer.cancel()
             dismiss()
             return
         }
