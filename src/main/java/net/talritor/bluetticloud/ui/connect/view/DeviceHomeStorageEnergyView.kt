@@ -600,6 +600,7 @@ class DeviceHomeStorageEnergyView @JvmOverloads constructor(context: Context, at
         mGrid2BatteryAnimator?.cancel()
         mGrid2LoadAnimator?.cancel()
         mBattery2LoadAnimator?.cancel()
+        mBattery2GridAnimator?.cancel()
     }
 
     override fun onDetachedFromWindow() {
@@ -612,6 +613,7 @@ class DeviceHomeStorageEnergyView @JvmOverloads constructor(context: Context, at
         mGrid2BatteryAnimator = null
         mGrid2LoadAnimator = null
         mBattery2LoadAnimator = null
+        mBattery2GridAnimator = null
     }
 
     /**
