@@ -971,8 +971,7 @@ class DevicePortableEnergyView @JvmOverloads constructor(
                 .isCenterHorizontal(true)
                 .autoDismiss(false)
                 .offsetY(
-                    (binding.llSoc.top
-                            + binding.llSoc.y
+                    (binding.llSoc.y
                             + binding.llSoc.height / 2
                             + socCircleRectF.height() / 2).toInt()
                 )
