@@ -13,6 +13,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,6 +67,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
         }
     private var seekBarInTouchMode: Boolean = false
     private var settingLock = false
+    private var settingLockJob: Job? = null
     var stepProgress = 0f
     @set:JvmName("setFactorValue")
     var factor: Float = 1f
@@ -108,15 +110,15 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
     var unit: String? = null
         set(value) {
             field = value
-            binding.tvMin.text = "$minValue$unit"
-            binding.tvMax.text = "$maxValue$unit"
+            binding.tvMin.text = "$minValue${unit.orEmpty()}"
+            binding.tvMax.text = "$maxValue${unit.orEmpty()}"
         }
 
     @set:JvmName("setMaxValueValue")
     var maxValue: Int = 0
         set(value) {
             field = value
-            binding.tvMax.text = "$value$unit"
+            binding.tvMax.text = "$value${unit.orEmpty()}"
             // Uses the full span when minValue is negative, because the bar is then shifted to
             // start at zero.
             binding.seekBar.max = if (minValue < 0) {
@@ -130,7 +132,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
     var minValue: Int = 0
         set(value) {
             field = value
-            binding.tvMin.text = "$value$unit"
+            binding.tvMin.text = "$value${unit.orEmpty()}"
             // SeekBar.min exists only from API 26, so below that the bar always starts at 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 binding.seekBar.min = max(0, (value * factor.toInt()))
@@ -290,8 +292,10 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
                         if (newProgressValue < minValue * factor) {
                             newProgressValue = minValue * factor
                         }
-                        if (newProgressValue > maxValue * factor) {
-                            newProgressValue = maxValue * factor
+                        val maxProgressValue =
+                            if (minValue < 0) range.toFloat() else maxValue * factor
+                        if (newProgressValue > maxProgressValue) {
+                            newProgressValue = maxProgressValue
                         }
                         // Setting progress here calls onProgressChanged again. The snapped value
                         // is already on the grid, so the second pass keeps it.
@@ -340,7 +344,7 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
                         val stepValue = showValue / factor
                         append(stepValue)
                     }
-                }.append(unit).toString(),
+                }.append(unit.orEmpty()).toString(),
                 mutableListOf(unit.toString()),
                 resources.getDimension(R.dimen.text_size_primary).toInt()
             )
@@ -348,11 +352,12 @@ class DeviceSettingRangeValueLayout @JvmOverloads constructor(
 
     /**
      * Ignores `progress` updates for 2 seconds after the user sets a value. The flag is cleared
-     * from a Default-dispatcher coroutine.
+     * from a Main-dispatcher coroutine.
      */
     fun settingLock() {
         settingLock = true
-        CoroutineScope(Dispatchers.Default).launch {
+        settingLockJob?.cancel()
+        settingLockJob = CoroutineScope(Dispatchers.Main).launch {
             delay(2000)
             settingLock = false
             cancel()
