@@ -110,10 +110,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             binding.seekBar.progressDrawable = ContextCompat.getDrawable(context,R.drawable.device_range_setting_seekbar_background)
         }
         showCenterValueView = attributes.getBoolean(R.styleable.DeviceSettingRangeValueLayout2_srvl2_showCenterValue, true)
-        unit = attributes.getString(R.styleable.DeviceSettingRangeValueLayout2_srvl2_unit)
+        unit = attributes.getString(R.styleable.DeviceSettingRangeValueLayout2_srvl2_unit) ?: ""
+        factor = attributes.getFloat(R.styleable.DeviceSettingRangeValueLayout2_srvl2_factor, 1f)
         minValue = attributes.getInt(R.styleable.DeviceSettingRangeValueLayout2_srvl2_min, 0)
         maxValue = attributes.getInt(R.styleable.DeviceSettingRangeValueLayout2_srvl2_max, 100)
-        factor = attributes.getFloat(R.styleable.DeviceSettingRangeValueLayout2_srvl2_factor, 1f)
         attributes.recycle()
         // Replaces the center text written by the setters with a value that uses the factor.
         binding.tvCenter.text = "${(maxValue*factor - minValue*factor).div(2).toInt()}$unit"
@@ -127,7 +127,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
         binding.ivAdd.setOnClickListener {
             // Each tap moves by a twentieth of maxValue, so a max of 100 gives steps of 5.
-            binding.seekBar.progress = min(progress + maxValue/20,maxValue)
+            binding.seekBar.progress = min(progress + maxValue/20,binding.seekBar.max)
         }
         binding.ivMinus.setOnClickListener {
             binding.seekBar.progress = max(progress - maxValue/20,minValue)
@@ -143,24 +143,24 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
                 var doCallBack = false
                 if (stepProgress == 0f){
-                    // The previous showValue is compared with the bar position before it is
+                    // The previous showValue is compared with the new value before it is
                     // updated.
-                    doCallBack = showValue != seekBar.progress
+                    doCallBack = showValue != (if (minValue < 0) progressValue-abs(minValue*factor.toInt()) else progressValue)
                     showValue = if (minValue < 0) progressValue-abs(minValue*factor.toInt()) else progressValue
                 }else{
                     // Snap to the nearest step, clamped to the scaled min/max range
-                    var progress = (progressValue-minValue*factor).div(stepProgress).roundToInt()*stepProgress + minValue*factor
-                    if (progress < minValue*factor){
-                        progress = minValue*factor
+                    var progress = (progressValue-max(0f, minValue*factor)).div(stepProgress).roundToInt()*stepProgress + max(0f, minValue*factor)
+                    if (progress < max(0f, minValue*factor)){
+                        progress = max(0f, minValue*factor)
                     }
-                    if (progress > (maxValue*factor)){
-                        progress = maxValue*factor
+                    if (progress > seekBar.max){
+                        progress = seekBar.max.toFloat()
                     }
-                    doCallBack = showValue != progress.toInt()
+                    doCallBack = showValue != (if (minValue < 0) progress.toInt()-abs(minValue*factor.toInt()) else progress.toInt())
+                    showValue = if (minValue < 0) progress.toInt()-abs(minValue*factor.toInt()) else progress.toInt()
                     // Writing the snapped value back notifies this listener again, with
                     // fromUserInput false.
                     seekBar.progress = progress.toInt()
-                    showValue = if (minValue < 0) progress.toInt()-abs(minValue*factor.toInt()) else progress.toInt()
                 }
                 if (doCallBack){
                     callBack?.valueUpdating(showValue)
