@@ -132,7 +132,7 @@ class DeviceTimeScaleView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         //图片半宽 + 刻度线宽度 + 10间距 + 时间区域背景宽度
         val measureWidth = bitmapNight.width / 2F + timeScaleWidth + context.dp2px(10F) + timePeriodBgWidth
-        setMeasuredDimension(measureWidth.toInt(), height)
+        setMeasuredDimension(measureWidth.toInt(), measuredHeight)
     }
 
     /**
