@@ -129,7 +129,7 @@ class DeviceTimeSelectDialog(
         // or past the latest hour.
         ktxRunOnUiDelay(500) {
             binding.wvStartHour.setSelectableRange(hourSelectableMin, hourSelectableMax)
-            binding.wvStartMin.setSelectableRange(minuteSelectableMin, minuteList.size - 1)
+            binding.wvStartMin.setSelectableRange(if (item.startHour <= hourSelectableMin) minuteSelectableMin else 0, minuteList.size - 1)
             binding.wvEndHour.setSelectableRange(hourSelectableMin, hourSelectableMax)
             binding.wvEndMin.setSelectableRange(0, if (item.endHour >= hourSelectableMax) minuteSelectableMax else minuteList.size - 1)
         }
@@ -286,7 +286,9 @@ class DeviceTimeSelectDialog(
                 return
             }
         }
-        if (nextItem != null) {
+        if (nextItem != null && (nextItem.startHour != 0 || nextItem.startMin != 0
+                    || nextItem.endHour != 0 || nextItem.endMin != 0)
+        ) {
             // An end equal to the next period's start is allowed.
             if (endHourSelected * 60 + endMinSelected > nextItem.startHour * 60 + nextItem.startMin) {
                 XToastUtils.show(
