@@ -218,7 +218,7 @@ class DeviceTimeSettingDialog(
         // limit.
         ktxRunOnUiDelay(500){
             binding.wvStartHour.setSelectableRange(hourSelectableMin, hourSelectableMax)
-            binding.wvStartMin.setSelectableRange(minuteSelectableMin, getMinuteList().size-1)
+            binding.wvStartMin.setSelectableRange(if(binding.wvStartHour.selectedPosition == hourSelectableMin) minuteSelectableMin else 0, getMinuteList().size-1)
 
             binding.wvEndHour.setSelectableRange(hourSelectableMin, hourSelectableMax)
             binding.wvEndMin.setSelectableRange(0, when(item.endHour >= hourSelectableMax){
@@ -372,8 +372,8 @@ class DeviceTimeSettingDialog(
             XToastUtils.show(activity, activity.getString(R.string.device_invalid_time_selection))
             return
         }
-        //开始时间晚于后一项结束时间
-        if(nextItem != null && getStartHourSelected()*60 + getStartMinSelected() > nextItem.endHour*60 + nextItem.endMin){
+        //结束时间晚于后一项开始时间
+        if(nextItem != null && getEndHourSelected()*60 + getEndMinSelected() > nextItem.startHour*60 + nextItem.startMin){
             XToastUtils.show(activity, activity.getString(R.string.device_invalid_time_selection))
             return
         }
