@@ -116,7 +116,7 @@ class DeviceWifiSettingsActivity : BaseWifiSettingActivity() , View.OnClickListe
             binding.btnSetup.id -> {
                 // Without a device_sn extra, tapping setup does nothing.
                 val sn = deviceSn ?: return
-                onWifiSetup(sn, binding.wifiName.getContent(), binding.edtWifiPassword.getContent())
+                onWifiSetup(sn, binding.wifiName.getContent(), binding.edtWifiPassword.edtTextView.text.toString())
             }
             binding.wifiName.id-> {
                 startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -149,6 +149,7 @@ class DeviceWifiSettingsActivity : BaseWifiSettingActivity() , View.OnClickListe
         if (wifiName != binding.wifiName.getContent()) {
             binding.wifiName.setContent(wifiName)
         }
+        binding.btnSetup.isEnabled = !binding.wifiName.getContent().trim().isNullOrBlank()
     }
 
 

@@ -150,7 +150,7 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
                 onWifiSetup(
                     deviceSn,
                     binding.wifiName.getContent(),
-                    binding.edtWifiPassword.getContent(),
+                    binding.edtWifiPassword.edtTextView.text.toString(),
                     wifiPasswordH32BEnable,
                     wifiNoPasswordEnable,
                 )
@@ -213,6 +213,7 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
         if (wifiName != binding.wifiName.getContent()) {
             binding.wifiName.setContent(wifiName)
         }
+        binding.btnSetup.isEnabled = binding.wifiName.getContent().trim().isNotBlank()
     }
 
     override fun onDestroy() {

@@ -68,7 +68,7 @@ class DeviceWifiSettingPopup(
         binding.btnSetup.setOnClickListener {
             onSetupCall(
                 binding.wifiName.getContent().toString(),
-                binding.edtWifiPassword.getContent().toString().trim()
+                binding.edtWifiPassword.edtTextView.text.toString()
             )
         }
 
@@ -109,6 +109,7 @@ class DeviceWifiSettingPopup(
         if (wifiName != binding.wifiName.getContent().toString() ) {
             binding.wifiName.setContent(wifiName)
         }
+        binding.btnSetup.isEnabled = binding.wifiName.getContent().toString().trim().isNotBlank()
     }
 
     fun showAtBottom() {
