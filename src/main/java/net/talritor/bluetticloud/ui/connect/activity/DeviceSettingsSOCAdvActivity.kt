@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.connect.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ class DeviceSettingsSOCAdvActivity: BaseConnActivity(false) {
     private var isDataInitialized = false
 
     private var settingLock = false
+    private var settingLockJob: Job? = null
 
     override fun initView() {
         super.initView()
@@ -102,7 +104,8 @@ class DeviceSettingsSOCAdvActivity: BaseConnActivity(false) {
     // Holds the lock for two seconds after a setting was sent
     private fun settingLock(){
         settingLock = true
-        lifecycleScope.launch {
+        settingLockJob?.cancel()
+        settingLockJob = lifecycleScope.launch {
             delay(2000)
             settingLock = false
             cancel()

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.connectv2.activity
 
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
 
     private lateinit var binding: DeviceAt1GeneratorAutoStartActivityBinding
     private var settingLock = false
+    private var settingLockJob: Job? = null
     override fun initView() {
         super.initView()
         binding = DeviceAt1GeneratorAutoStartActivityBinding.inflate(layoutInflater)
@@ -109,7 +111,8 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
     // Keeps incoming device data from overwriting the slider for a short time after a change
     private fun settingLock() {
         settingLock = true
-        lifecycleScope.launch {
+        settingLockJob?.cancel()
+        settingLockJob = lifecycleScope.launch {
             // Incoming range values are ignored for 2 seconds after a write.
             delay(2000)
             settingLock = false

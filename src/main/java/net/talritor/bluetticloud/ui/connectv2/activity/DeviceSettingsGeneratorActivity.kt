@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
     private lateinit var timeCtrlAdapter: TimeCtrlAdapter
 
     private var settingLock = false
+    private var settingLockJob: Job? = null
 
     private var invAdvSettings: InvAdvancedSettings = InvAdvancedSettings()
 
@@ -184,7 +186,8 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
 
     private fun settingLock() {
         settingLock = true
-        lifecycleScope.launch {
+        settingLockJob?.cancel()
+        settingLockJob = lifecycleScope.launch {
             delay(2000)
             settingLock = false
             // This cancels only the launched coroutine, not lifecycleScope itself.
