@@ -23,6 +23,7 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
     }
 
     private var at1Settings = AT1BaseSettings()
+    private var currentItem: AT1ProtectItem? = null
 
     override fun initView() {
         super.initView()
@@ -84,7 +85,7 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
                 hintMsg = "1-${maxPower}"
             ) { _, value ->
                 value.toBigDecimalOrNull()?.toInt()?.let { power ->
-                    val item = protectItem ?: return@let
+                    val item = currentItem ?: protectItem ?: return@let
                     // The underload threshold must stay below the current overload threshold, and
                     // the overload threshold must stay above the underload one. A value that
                     // breaks this only shows a toast and sends no write.
@@ -152,6 +153,7 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
     }
 
     private fun updateView(item: AT1ProtectItem) {
+        currentItem = item
         if (isUPP) {
             // Only a flag of 1 shows status 1; any other value shows status 2.
             binding.switchView.switchStatus = if (item.upp == 1) 1 else 2
