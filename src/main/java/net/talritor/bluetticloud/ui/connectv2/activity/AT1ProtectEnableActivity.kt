@@ -121,6 +121,7 @@ class AT1ProtectEnableActivity : BaseConnActivity(false), View.OnClickListener {
         // 1024.
         protectionMapping.forEach { (imageView, bitIndex) ->
             imageView.setOnClickListener { view ->
+                if (isIntercepted() || isAppReadOnly()) return@setOnClickListener
                 pornSelect?.let { selected ->
                     selected.porn?.let { porn ->
                         val targetRegAddr = AT1Parser.getProtectSetRegAddr(porn, selected.phase)
@@ -255,11 +256,15 @@ class AT1ProtectEnableActivity : BaseConnActivity(false), View.OnClickListener {
     }
 
     private fun showLoadSelectDialog() {
-        val list = pornList.map {
-            SelectTextBean(showName = it.name.toString(), isSelected = it.isSelected)
+        val items = pornList
+        val list = items.map {
+            SelectTextBean(
+                showName = it.name ?: "",
+                isSelected = it.porn == pornSelect?.porn && it.phase == pornSelect?.phase
+            )
         }.toMutableList()
         BottomSelectPopup(this, getString(R.string.device_porn), options = list) { index ->
-            pornSelect = pornList[index]
+            pornSelect = items[index]
             binding.kvvPorn.setValue(pornSelect?.name)
         }.show()
     }
