@@ -209,6 +209,7 @@ class ComponentListAdapter :
      */
     private fun startRotationAnimation(imageView: AppCompatImageView, position: Int) {
         // The view turns a full circle every 1000 ms and repeats until cancelled.
+        animators[position]?.cancel()
         val animator =
             ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f)
         animator.duration = 1000
