@@ -221,12 +221,13 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                 setConneStatus(true)
                 // The firmware check for CHARGER1 starts only after settings have arrived and a
                 // deviceBean exists. It runs once, because upgradeCheckedFlag is set when the
-                // version request returns.
+                // check starts.
                 if(connMgr.deviceModel == DeviceModel.CHARGER1.realName ){
                     if (dcdcSettings != null
                         && deviceBean != null
                         && !upgradeCheckedFlag
                     ) {
+                        upgradeCheckedFlag = true
                         getIotVer()
                     }
                 }
