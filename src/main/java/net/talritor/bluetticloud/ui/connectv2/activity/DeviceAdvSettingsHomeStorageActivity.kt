@@ -367,8 +367,8 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
             }
             // 恢复出厂
             binding.btnRestoreDefault.id -> {
-                // Only restore and parallel-count changes are blocked in read-only mode. The other
-                // entries open regardless.
+                // Only restore, parallel-count and address-sort changes are blocked in read-only
+                // mode. The other entries open regardless.
                 if (isAppReadOnly()) return
                 // On confirm this writes 16 (1 shl 4) to 2232, the same register the generator
                 // switch uses with bits 8/9. The success toast follows a fixed 1500 ms delay, not
@@ -425,6 +425,7 @@ class DeviceAdvSettingsHomeStorageActivity : BaseConnActivity(), View.OnClickLis
             }
             //并机排序
             binding.itemAddrSort.id -> {
+                if (isAppReadOnly()) return
                 DeviceSettingsFuncDescDialog(this, "device_addr_sort") {
                     // The write is queued with a 2000 ms delay. The loading dialog is closed and
                     // success is shown after the same fixed 2000 ms.
