@@ -111,6 +111,7 @@ class DeviceBatteryCellsInfoActivity : BaseConnActivity() {
                                     intent.getIntExtra("ntcCnt", 0)
                                 )
                             )
+                            totalDataBytes.clear()
                             putReadQueue()
                         }
                     }
