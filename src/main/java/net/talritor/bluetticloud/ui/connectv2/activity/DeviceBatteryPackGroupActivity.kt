@@ -46,7 +46,7 @@ class DeviceBatteryPackGroupActivity : BaseConnActivity(false) {
                 startActivity(
                     Intent(
                         this@DeviceBatteryPackGroupActivity, DeviceBatteryPackGroupActivity::class.java
-                    ).putExtra("packGroupName", deviceModel?.realName + packNodeInfo.sn)
+                    ).putExtra("packGroupName", (deviceModel?.realName ?: "") + packNodeInfo.sn)
                         .putExtra("packNodeNo", packNodeInfo.slaveAddress)
                 )
             }
@@ -70,9 +70,9 @@ class DeviceBatteryPackGroupActivity : BaseConnActivity(false) {
             val list = this.filter {
                 it.parentNo != 0 && it.parentNo == packNodeNo
             }
-            // A non-empty result with the same count as shown is skipped, so only a change in the
-            // number of children redraws the list.
-            if (list.isNotEmpty() && packGroupsAdapter.data.size == list.size) {
+            // A non-empty result equal to the list shown is skipped, so any change in the
+            // children redraws the list.
+            if (list.isNotEmpty() && packGroupsAdapter.data == list) {
                 return@run
             }
             loadingDialog.close()
