@@ -219,10 +219,10 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
                     masterSn,
                     DeviceExtendFieldBean(currValue)
                 ).observe(this) { result->
-                    deviceBean?.extendField?.packsPresetNum = currValue
-                    binding.kvvPackNum.setValue(currValue.toString())
                     when (result) {
                         is ApiResult.Success -> {
+                            deviceBean?.extendField?.packsPresetNum = currValue
+                            binding.kvvPackNum.setValue(currValue.toString())
                             XToastUtils.showSuccess(this, getString(R.string.set_success))
                         }
                         is ApiResult.Error -> {
@@ -373,10 +373,10 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
             // With no packs the loading dialog is closed here, since no item reply will arrive to
             // close it.
             if(packMainInfo.packCnts > 0){
-                // Here packID is the position among online entries, so packOnline [0,1,1] gives
-                // IDs 0 and 1, and packMos is read at that same position.
-                packList.addAll(packMainInfo.packOnline.filter { it == 1 }.mapIndexed { index, i ->
-                    PackItemInfo(index, packCapOnline = packMainInfo.packMos[index], packOnlineState = i)
+                // Here packID is the slot index in packOnline, so packOnline [0,1,1] gives
+                // IDs 1 and 2, and packMos is read at that same slot.
+                packList.addAll(packMainInfo.packOnline.mapIndexedNotNull { index, i ->
+                    if (i == 1) PackItemInfo(index, packCapOnline = packMainInfo.packMos[index], packOnlineState = i) else null
                 })
                 batteryListAdapter.notifyDataSetChanged()
             }else{
@@ -388,7 +388,7 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
             setPackId()
         } else {
             // 在线PACK数量变化时重建列表，否则只更新在线状态
-            if (packMainInfo.packOnline.filter { it == 1 }.size != packList.size) {
+            if (packMainInfo.packOnline.withIndex().filter { it.value == 1 }.map { it.index } != packList.map { it.packID }) {
                 packList.clear()
                 // Here packID is the slot index in packOnline, so [0,1,1] gives IDs 1 and 2. The
                 // update branch below indexes packOnline and packMos by packID, so packID must
@@ -478,13 +478,13 @@ class DeviceBatteryPackListActivity : BaseConnActivity() {
         }
         // Each topic contributes its packs once, and later summaries for that topic are ignored.
         if(packList.none { it.mqttTopic == packMainInfo.mqttTopic }){
-            val temp = packMainInfo.packOnline.filter { it == 1 }.mapIndexed { index, i->
-                PackItemInfo(
+            val temp = packMainInfo.packOnline.mapIndexedNotNull { index, i->
+                if (i == 1) PackItemInfo(
                     index,
                     packOnlineState = i,
                     packCapOnline = packMainInfo.packMos[index],
                     mqttTopic = packMainInfo.mqttTopic
-                )
+                ) else null
             }
             packList.addAll(temp)
             loadingDialog.close()

@@ -12,6 +12,7 @@ import net.talritor.bluetticloud.ui.connect.DeviceModel
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeMeshItem
 import net.talritor.bluetticloud.ui.connectv2.bean.PackCellsInfo
+import net.talritor.bluetticloud.ui.connectv2.bean.PackItemInfo
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceDictionaryBean
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceState
@@ -66,6 +67,16 @@ class DeviceBatteryScreensV2Test {
         standIn.device.setRegister(6002, 0b11)
         val list = open(DeviceBatteryPackListActivity::class.java).findViewById<RecyclerView>(R.id.rv_pack_list)
         waitFor("pack rows") { list.rows().size == 2 }
+    }
+
+    @Test
+    fun packListRowsKeepTheSlotsOfBlock6000() {
+        // Slot 0 offline, slots 1 and 2 online.
+        standIn.device.setRegister(6001, 2)
+        standIn.device.setRegister(6002, 0b110)
+        val list = open(DeviceBatteryPackListActivity::class.java).findViewById<RecyclerView>(R.id.rv_pack_list)
+        waitFor("pack rows") { list.rows().size == 2 }
+        assertEquals(listOf(1, 2), list.rows().map { (it as PackItemInfo).packID })
     }
 
     @Test
