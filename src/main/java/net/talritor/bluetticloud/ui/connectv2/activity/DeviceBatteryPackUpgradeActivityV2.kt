@@ -139,10 +139,10 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                     // Inside apply, size is the count of online entries, while it is still the
                     // PackMainInfo.
                     it.packOnline.filter { it == 1 }.apply {
-                        // When the online count changes, the list is rebuilt. Otherwise state and
-                        // capacity are patched in place and the adapter refreshes only if
-                        // something differed.
-                        if (size != packList.size) {
+                        // When the set of online packs changes, the list is rebuilt. Otherwise
+                        // state and capacity are patched in place and the adapter refreshes only
+                        // if something differed.
+                        if (it.packOnline.withIndex().filter { p -> p.value == 1 }.map { p -> p.index } != packList.map { p -> p.packID }) {
                             packList.clear()
                             it.packOnline.forEachIndexed { index, state ->
                                 if (state == 1)
@@ -200,7 +200,7 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                 }
             }
             // Move on to the next online pack, wrapping around to the first one
-            if (it.packID == currPackId) {
+            if (it.packID == currPackId && packList.isNotEmpty()) {
                 // If currPackId is not in the list, indexOf gives -1 and the next pack is ids[0].
                 // With ids [0,2,3] and current 3, index 2 wraps to 0.
                 val ids = packList.map { it.packID }
@@ -379,9 +379,6 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
     }
 
     private fun startPackUpgrade(firmware: DeviceFmVer) {
-        if (connMgr.isTimerRunning) {
-            connMgr.cancelTimer()
-        }
         // selectedFirmware is stored before the checks, so downloadSuccess can find it when a
         // download finishes.
         selectedFirmware = firmware
@@ -400,6 +397,9 @@ class DeviceBatteryPackUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                 showNegativeButton = false
             ) { }
             return
+        }
+        if (connMgr.isTimerRunning) {
+            connMgr.cancelTimer()
         }
 
         if (isRemoteUpgrade) {
