@@ -672,12 +672,12 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
     }
 
     /**
-     * Visibility is refreshed before certInfo is replaced. A null newInfo keeps the previous
+     * Visibility is refreshed after certInfo is replaced. A null newInfo keeps the previous
      * certInfo and still redraws.
      */
     override fun dataHandle(newInfo: DeviceCertSettings?) {
-        updateCertItemsVisible()
         newInfo?.let { certInfo = it }
+        updateCertItemsVisible()
         updateView()
     }
 
@@ -694,9 +694,10 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
         binding.itemRegion.setText(
             countriesMap[certInfo.gridCertCountry] ?: countriesMap[0]
         )
-        // This runs after initView, so it has the final say. Reset stays hidden for country code 8
-        // and when editing is disabled, regardless of the protocol check.
-        binding.btnReset.isVisible = certInfo.gridCertCountry != 8 && isEditEnable
+        // This runs after initView, so it has the final say. Reset stays hidden for country code 8,
+        // when editing is disabled, and when the protocol is older than VER_2005.
+        binding.btnReset.isVisible = certInfo.gridCertCountry != 8 && isEditEnable &&
+            connMgr.protocolVer >= ProtocolVer.VER_2005.value
         certParams?.let {
             it.gridAVGOVValue?.let {
                 binding.gridAvgOv.setValue(valueFormat(certInfo.gridAVGOVValue, it.numOfDecimals, it.unit))
