@@ -424,14 +424,12 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                             if (deviceItem.sn?.contains(nodeItem.sn.toString()) == true) {
                                 if (deviceItem.nodeInfo != null) {
                                     // Once a device holds nodeInfo, only a node with the same sn
-                                    // may replace it. It is replaced when both the online flag and
-                                    // the upgrade flag differ, or when the warning or error
-                                    // differs. A change in just one of the first two keeps the old
-                                    // nodeInfo.
+                                    // may replace it. It is replaced when the online flag, the
+                                    // upgrade flag, the warning or the error differs.
                                     if (nodeItem.sn != deviceItem.nodeInfo?.sn) return@nodeList
                                     // 在线状态
                                     val f1 = nodeItem.meshOnline != deviceItem.nodeInfo?.meshOnline
-                                            && nodeItem.upgrade != deviceItem.nodeInfo?.upgrade
+                                            || nodeItem.upgrade != deviceItem.nodeInfo?.upgrade
                                     val f2 = nodeItem.warning != deviceItem.nodeInfo?.warning
                                     val f3 = nodeItem.error != deviceItem.nodeInfo?.error
                                     if (f1 || f2 || f3) {
