@@ -292,8 +292,11 @@ class DeviceDcHubHomeActivity : BaseConnActivity(), View.OnClickListener {
             binding.itemCigaretteLighter1.id, binding.itemCigaretteLighter2.id,
             binding.itemUsbA.id,
             binding.itemTypeC1.id, binding.itemTypeC2.id, binding.itemAnderson.id -> {
-                // Both cigarette lighter items open the details at position 0.
+                // The first cigarette lighter opens the details at position 0, the second at 1.
                 val targetPosition = when (v?.id ?: return) {
+                    binding.itemCigaretteLighter2.id -> {
+                        1
+                    }
                     binding.itemUsbA.id -> {
                         2
                     }

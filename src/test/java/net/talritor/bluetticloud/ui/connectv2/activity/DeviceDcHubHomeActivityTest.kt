@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceDcHubHomeActivityTest {
@@ -42,5 +44,14 @@ class DeviceDcHubHomeActivityTest {
         waitFor("DC hub block 15700") { adapter.data[0].power == 60 }
         assertEquals(R.string.device_cigarette_lighter_1, adapter.data[0].titleRes)
         assertEquals(6, adapter.data.size)
+    }
+
+    @Test
+    fun secondCigaretteLighterOpensItsOwnDetailsRow() {
+        val activity = Robolectric.buildActivity(DeviceDcHubHomeActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.item_cigarette_lighter2).performClick()
+        val started = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(DeviceDcHubOutputDetailsActivity::class.java.name, started.component?.className)
+        assertEquals(1, started.getIntExtra("targetPosition", 0))
     }
 }
