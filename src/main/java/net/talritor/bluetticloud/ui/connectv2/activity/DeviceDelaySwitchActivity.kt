@@ -225,7 +225,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
         }
 
         // Skips the refresh when the new list matches the shown one pair by pair on porn, hour,
-        // min and action, so the periodic data doesn't rebuild the list each time. Two empty lists
+        // min, action and load name, so the periodic data doesn't rebuild the list each time. Two empty lists
         // also return here.
         if (switchAdapter.data.size == refreshList.size) {
             val zip = switchAdapter.data.zip(refreshList)
@@ -234,6 +234,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
                             && it.first.hour == it.second.hour
                             && it.first.min == it.second.min
                             && it.first.action == it.second.action
+                            && it.first.loadName == it.second.loadName
                 }) return
         }
         switchAdapter.setList(refreshList)
@@ -388,9 +389,10 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
     private fun setEditMode(isEdit: Boolean) {
         isEditMode = isEdit
 
-        // Leaving edit mode resets check-all and the delete count. Item isSelected flags are left
-        // as they are.
+        // Leaving edit mode resets check-all and the delete count, and clears the item isSelected
+        // flags.
         if (!isEditMode) {
+            switchAdapter.data.forEach { it.isSelected = false }
             binding.tvCheckAll.isSelected = false
             binding.btnDel.text = getString(R.string.del) + "(0)"
         }
