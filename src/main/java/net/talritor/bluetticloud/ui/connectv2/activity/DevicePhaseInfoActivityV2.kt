@@ -291,7 +291,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                                         getConnMgr().deviceModel == DeviceModel.EP2000.realName
                                         && it.loadPower > 0
                                         && it.loadPower < 300 * getConnMgr().invNumber
-                                        && !it.showTipsIcon
+                                        && loadAdapter.data.getOrNull(2)?.showTipsIcon != true
                                     ) {
                                         getConnMgr().addTaskItem(getConnMgr().getReadTask(6000), true)
                                     }
@@ -330,7 +330,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                                     .contains(getConnMgr().deviceModel)
                             ) {
                                 ap300LoadInit(it)
-                                startReadDataTimer()
+                                if (timerTask == null) startReadDataTimer()
                             }
                         }
                 }
@@ -366,7 +366,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
         // reports, and with no params pvMax is 0 so the list is emptied. For example, pvNumber 2
         // with 4 reported phases shows the first 2.
         val pvMax =
-            getConnMgr().deviceFunc.pvPhaseParams?.let {
+            (getConnMgr().iotFunc?.pvPhaseParams ?: getConnMgr().deviceFunc.pvPhaseParams)?.let {
                 if (it.pvNumber == 0) pvInfo.totalNumber
                 else it.pvNumber
             } ?: 0
