@@ -97,7 +97,11 @@ class DevicePowerConsumptionActivity : BaseConnActivity() {
         val fragment3 = DeviceEnergySubFragment()
         fragment3.arguments = bundleOf(EXTRA_DATE to DATE_YEAR)
 
-        fragmentList = mutableListOf(fragment1, fragment2, fragment3)
+        fragmentList = mutableListOf(
+                restoredFragment(DATE_DAY) ?: fragment1,
+                restoredFragment(DATE_MONTH) ?: fragment2,
+                restoredFragment(DATE_YEAR) ?: fragment3
+        )
 
         binding.viewPage.adapter = object : FragmentStateAdapter(
                 supportFragmentManager,
@@ -121,6 +125,11 @@ class DevicePowerConsumptionActivity : BaseConnActivity() {
             tab.view.setOnLongClickListener { true }
         }.attach()
     }
+
+    private fun restoredFragment(date: Int): BaseDataFragment? =
+            supportFragmentManager.fragments.firstOrNull {
+                it is DeviceEnergySubFragment && it.arguments?.getInt(EXTRA_DATE) == date
+            } as? BaseDataFragment
 
     override fun onResume() {
         super.onResume()
