@@ -11,13 +11,13 @@ import net.talritor.bluetticloud.ui.connectv2.bean.InvAdvancedSettings
 class DeviceRVSettingsSceneSelectActivity : BaseConnActivity(false), View.OnClickListener {
     private lateinit var binding: DeviceRvSettingsSceneSelectActivityBinding
     /**
-     * Set by the first updateView call, even when advSettings is still null then. Later
+     * Set by the first updateView call that finds advSettings loaded. Later
      * ADVANCED_SETTINGS_INFO events never overwrite what the user has picked.
      */
     private var isDataInitialized: Boolean = false
     /**
-     * Scene code sent on confirm. Only taps change it, so it stays 0 until one of the three items
-     * is clicked.
+     * Scene code sent on confirm. Taken from the loaded settings, then changed by taps on the
+     * three items.
      */
     private var sceneSelected: Int = 0
 
@@ -51,8 +51,9 @@ class DeviceRVSettingsSceneSelectActivity : BaseConnActivity(false), View.OnClic
 
     private fun updateView() {
         if (isDataInitialized) return
-        isDataInitialized = true
         connMgr.deviceDataV2.advSettings?.apply {
+            this@DeviceRVSettingsSceneSelectActivity.isDataInitialized = true
+            this@DeviceRVSettingsSceneSelectActivity.sceneSelected = sceneUse
             binding.itemRv.isSelected = sceneUse == 1
             binding.itemOffshoreCabin.isSelected = sceneUse == 2
             binding.itemYacht.isSelected = sceneUse == 3
