@@ -326,6 +326,10 @@ class DeviceSettingsAutoTestActivity : BaseConnActivity() {
     }
 
     override fun onDestroy() {
+        listOf(
+            loadingAnimUV1, loadingAnimUV2, loadingAnimOV1, loadingAnimOV2,
+            loadingAnimUF1, loadingAnimUF2, loadingAnimOF1, loadingAnimOF2
+        ).forEach { it.cancel() }
         super.onDestroy()
         // This is sent on every exit, whether or not a test was started.
         addTaskItem(connMgr.getSetTask(40001, 8), true)
