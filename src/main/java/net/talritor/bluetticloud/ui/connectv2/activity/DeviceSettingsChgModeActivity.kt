@@ -73,7 +73,9 @@ class DeviceSettingsChgModeActivity : BaseConnActivity(false), View.OnClickListe
                 // recomputed when that info arrives.
                 val range = valueRange
                 binding.viewRangeValue.minValue = range[0]
-                binding.viewRangeValue.maxValue = range[1]
+                binding.viewRangeValue.maxValue = if (hasGridInputCurrent) {
+                    connMgr.deviceDataV2.advSettings?.gridMaxCurrentInput2 ?: range[1]
+                } else range[1]
             }
             LiveEventBus.get("BASE_SETTINGS_INFO", InvBaseSettings::class.java).observe(this) {
                 updateChgMode(it.chargingMode)
