@@ -57,7 +57,7 @@ class DeviceDcHubSettingsAdvActivity : BaseConnActivity() {
                                     connMgr.getDeviceModel() + connMgr.getDeviceSn(),
                                     connMgr.getDeviceSn()
                                 )
-                                if (it != pwd && dynamicPassword?.contains(it) != true) {
+                                if (it != pwd && dynamicPassword != it) {
                                     XToastUtils.show(
                                         this,
                                         getString(R.string.device_login_password_error)

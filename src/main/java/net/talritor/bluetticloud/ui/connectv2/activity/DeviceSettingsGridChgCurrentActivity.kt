@@ -225,7 +225,7 @@ class DeviceSettingsGridChgCurrentActivity : BaseConnActivity(), View.OnClickLis
                                     ?: connMgr.deviceSn)
                             val codeStr = TotpUtils.generateHotp(secretKey, seed)
 
-                            if (input == pass || codeStr?.contains(input) == true) {
+                            if (input == pass || (codeStr != null && codeStr == input)) {
                                 connMgr.advModeEnable = true
                                 connMgr.settingsPasswordInput = true
                                 updateViewForAdvMode()

@@ -316,7 +316,7 @@ class DeviceSettingsGridCurrentInput2Activity :
                                 "${connMgr.getDeviceModel()}${connMgr.getDeviceSn()}",
                                 connMgr.getDeviceSn()
                             )
-                            if (input == password || check1?.contains(input) == true) {
+                            if (input == password || (check1 != null && check1 == input)) {
                                 connMgr.advModeEnable = true
                                 connMgr.settingsPasswordInput = true
                                 updateViewForAdvMode()
