@@ -101,6 +101,9 @@ class DeviceSettingsGridParamsActivity: BaseConnActivity(), View.OnClickListener
                     binding.itemGridOutputCtrl.visibility = View.GONE
                     binding.kvvGridMaxOutputPower.visibility = View.GONE
                     binding.kvvGridMaxOutputCurrent.visibility = View.GONE
+                    binding.llGridConsumptionParams.visibility = View.GONE
+                    binding.llFeedToGridParams.visibility = View.GONE
+                    binding.titleFeedToGrid.visibility = View.GONE
                 }
             }
         }
