@@ -53,11 +53,12 @@ class DeviceSubDeviceAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>(R.la
             // mode toggles.
             ivEditName.isInvisible = isEditMode
             // The bottom row shows only outside edit mode, and only when the device is offline,
-            // has an upgrade, has mesh offline or has an error.
+            // has an upgrade, has mesh offline or has a warning or an error.
             groupBottom.isVisible =
                 !isEditMode && (item.sessionState == DeviceState.Offline
                         || item.nodeInfo?.upgrade == 1
                         || item.nodeInfo?.meshOnline == 0
+                        || item.nodeInfo?.warning == 1
                         || item.nodeInfo?.error == 1)
             // The first matching branch wins. Offline clears the action icon with resource 0.
             when {

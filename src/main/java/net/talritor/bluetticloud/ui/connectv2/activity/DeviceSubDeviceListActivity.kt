@@ -141,7 +141,7 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
                                 }
                             }
 
-                            item.nodeInfo?.error == 1 -> { // 跳转故障页面
+                            item.nodeInfo?.warning == 1 || item.nodeInfo?.error == 1 -> { // 跳转故障页面
                                 clickFrag = DeviceListItemAction.VIEW_ERROR
                                 addClickFuncEvent("alarm_unit")
                                 cloudModeConnCheck(item)
