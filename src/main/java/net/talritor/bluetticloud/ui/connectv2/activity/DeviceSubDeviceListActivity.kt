@@ -67,7 +67,8 @@ class DeviceSubDeviceListActivity : BaseConnActivity(false), View.OnClickListene
             binding.clBottom.visibility = if (value) View.VISIBLE else View.GONE
             binding.groupDel.visibility = if (value) View.VISIBLE else View.GONE
             binding.btnAction.visibility = View.GONE
-            binding.titleBar.rightView.visibility = if (value) View.GONE else View.VISIBLE
+            binding.titleBar.rightView.visibility =
+                if (value || deviceAdapter.data.size >= 8) View.GONE else View.VISIBLE
         }
 
     private var systemReconnectionJob: Job? = null
