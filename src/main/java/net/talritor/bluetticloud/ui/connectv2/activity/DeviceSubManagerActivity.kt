@@ -121,7 +121,9 @@ class DeviceSubManagerActivity : BaseConnActivity(false) {
         lifecycleScope.launch {
             componentListAdapter.setProgressScene(1)
             //暂时模拟下发配置的耗时
-            componentListAdapter.data.removeIf { it.syncType == 0 && !it.selected }
+            if (componentListAdapter.data.removeIf { it.syncType == 0 && !it.selected }) {
+                componentListAdapter.notifyDataSetChanged()
+            }
             componentListAdapter.data.forEach {
                 // Every remaining row is put into status 2 for the duration of the wait.
                 componentListAdapter.updateSyncStatus(it.sn, 2)
