@@ -194,7 +194,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
                     }
                 }
                 // Adding is refused once 10 live entries exist (maxNumSet).
-                if (settedList.size >= maxNumSet) {
+                if (editItem == null && settedList.size >= maxNumSet) {
                     val dialogMsg = getString(R.string.device_task_max_count_msg, maxNumSet)
                     XToastUtils.show(this, dialogMsg)
                     return
@@ -254,7 +254,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
                     currEditItem.weekSetBit[i] = value
                 }
                 // The saved entry goes into the first slot with no day bits set. If every slot has
-                // days, it replaces the last slot.
+                // days, it replaces the first entry with action 0, or is appended when there is none.
                 insertIndex = -1
                 for ((index, item) in editList.withIndex()) {
                     //判断数据的全部格式字典  值是否为空，空为删除数据
@@ -271,9 +271,13 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
                     }
                 }
                 if (insertIndex == -1) { //没有找到位置
-                    insertIndex = max(0, editList.size - 1)//设置成最后一个
+                    insertIndex = editList.indexOfFirst { it.action == 0 }
                 }
-                editList[insertIndex] = currEditItem
+                if (insertIndex == -1) {
+                    editList.add(currEditItem)
+                } else {
+                    editList[insertIndex] = currEditItem
+                }
 
                 // Sorts again by minute of day, earliest first, so the list is sent in time order.
                 if (editList.size > 1) {
@@ -313,7 +317,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
     private fun showWeekSelectedDialog() {
         DeviceWeekSelectDialog(
             this,
-            getString(R.string.device_repeat), editItem?.weekSetBit ?: weekSelected
+            getString(R.string.device_repeat), weekSelected
         ) {
             val selectedList = it.filter {
                 it.isSelected
