@@ -137,6 +137,7 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
         isEditMode = value
         if (!isEditMode) {
             binding.tvCheckAll.isSelected = false
+            listAdapter.data.forEach { it.isSelected = false }
             // Selection count resets to 0 when leaving edit mode.
             binding.btnDel.text = getString(R.string.del) + "(0)"
         }
