@@ -46,6 +46,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
     private val firmwareList: MutableList<DeviceFmVer> = mutableListOf()
     private val deviceBean: DeviceBean? by lazy { intent.getParcelableExtra("device_bean") }
     private val deviceFunc get() = connMgr.deviceFunc
+    private var iotInfoHandled = false
 
     override fun getUpgradeCallBack(): BaseUpgradeActivityCallBack =
         object : BaseUpgradeActivityCallBack {
@@ -86,6 +87,7 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
                         // it from the fresh reads, because both of them skip work once their
                         // entries already exist.
                         firmwareList.clear()
+                        iotInfoHandled = false
                         // 升级MCU后重新读取一遍版本信息
                         if (connMgr.deviceFunc.cloudMode) {
                             getIotInfo()
@@ -221,14 +223,15 @@ class DeviceUpgradeActivityV2 : DeviceUpgradeBaseActivity() {
         if (deviceFunc.cloudMode || connMgr.isESP32Encrypted) {
             LiveEventBus.get("IOT_DATA", DeviceIotInfo::class.java).observe(this) {
                 // The IoT read is queued twice, so this event can arrive more than once. Rows are
-                // only added while no IOT entry is present.
+                // only added once per read, while no IOT entry is present.
                 var exists = false
                 for (f in firmwareList) {
                     if (f.firmwareType == DeviceFirmware.IOT.value) {
                         exists = true; break
                     }
                 }
-                if (!exists) {
+                if (!exists && !iotInfoHandled) {
+                    iotInfoHandled = true
                     // When the device is not in cloud mode, the IOT row is added only if a nonzero
                     // IoT version was reported. The row goes at index 0 so it is listed first.
                     if (deviceFunc.cloudMode || it.iotSoftwareVer != 0L) {
