@@ -476,7 +476,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                                 if (invFmList.isNotEmpty()) View.VISIBLE else View.GONE
                         } else {
                             for (packItem in packList) {
-                                if ("${packItem.packType}${packItem.packSN}" == verResult.sn) {
+                                if ((if (packItem.packSN == "0") "${packItem.packType}000000" else "${packItem.packType}${packItem.packSN}") == verResult.sn) {
                                     for ((i, fmItem) in packItem.fmList.withIndex()) {
                                         for (fwVerItem in verResult.versions) {
                                             if (fwVerItem.firmwareType == fmItem.firmwareType) {
@@ -667,7 +667,7 @@ class DeviceUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                     for (fmItem in item.fmList) {
                         // A pack row matches when its packID equals the firmware's idOfOTAGroup,
                         // as set in getFirmwareVer.
-                        if (item.packID == fmItem.idOfOTAGroup && fmItem.firmwareType == fm.firmwareType) {
+                        if (item.packID == fm.idOfOTAGroup && fmItem.firmwareType == fm.firmwareType) {
                             progress?.let {
                                 fmItem.otaProgress = fm.otaProgress
                             }
