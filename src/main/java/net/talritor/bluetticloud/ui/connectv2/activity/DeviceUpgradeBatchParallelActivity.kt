@@ -343,7 +343,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         }
 
         LiveEventBus.get("DCDC_INFO", DCDCInfo::class.java).observe(this) {
-            if (invFmList2.any { item -> item.sectionName == it.model }) return@observe
+            if (invFmList2.any { item -> item.otaGroup == 7 && item.model == it.model }) return@observe
             val invFmVer = DeviceFmVer(
                 sn = it.model + it.sn,
                 modelCode = it.model,
@@ -1190,9 +1190,9 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
                 var hasNewVersion = false
                 if (!verResponseList.isNullOrEmpty()) {
                     for (verResponse in verResponseList) {
-                        // Response SNs are matched against packType + raw packSN.
+                        // Response SNs are matched against packType + the SN used in the query.
                         val itemPack = packList.find {
-                            it.packType + it.packSN == verResponse.sn
+                            it.packType + (if (it.packSN == "0") "000000" else it.packSN) == verResponse.sn
                         }
                         itemPack?.let {
                             for ((index, packFmInfo) in it.fmList.withIndex()) {
