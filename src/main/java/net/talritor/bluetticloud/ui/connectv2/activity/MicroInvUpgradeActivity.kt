@@ -106,7 +106,7 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
 
         binding.titleBar.setTitle(
             if (isAllowUpgrade)
-                getString(R.string.device_version_info) else getString(R.string.device_upgrade)
+                getString(R.string.device_upgrade) else getString(R.string.device_version_info)
         )
 
         // iot

@@ -16,6 +16,7 @@ import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.main.saveLogin
+import net.talritor.bluetticloud.widget.HeadTopView
 import net.talritor.standin.ApiStandInServer
 import java.io.File
 import java.io.OutputStream
@@ -164,6 +165,19 @@ class DeviceUpgradeScreensV2Test {
         val activity = open(MicroInvUpgradeActivity::class.java, intent)
         val status = activity.findViewById<TextView>(R.id.tv_version_status)
         waitFor("version status") { status.text.toString() == activity.getString(R.string.device_has_new_version) }
+    }
+
+    @Test
+    fun microInverterScreenIsTitledByTheUpgradeRight() {
+        fun titleOf(allowed: Boolean): String {
+            val intent = Intent(RuntimeEnvironment.getApplication(), MicroInvUpgradeActivity::class.java)
+                .putExtra("device_bean", DeviceBean(sn = "D100S2345000000003", model = "D100S"))
+                .putExtra("isAllowUpgrade", allowed)
+            return open(MicroInvUpgradeActivity::class.java, intent).findViewById<HeadTopView>(R.id.title_bar).title
+        }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.device_upgrade), titleOf(true))
+        assertEquals(app.getString(R.string.device_version_info), titleOf(false))
     }
 
     @Test
