@@ -387,6 +387,10 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
 
                 override fun onUpgradeComplete() {
                     Log.d("UpgradeBatch", "=============onUpgradeComplete=============")
+                    //保存升级记录
+                    callSaveUpgradeRecord(UpgradeStatus.SUCCESS)
+                    //继续下一个升级任务
+                    upgradeTaskNext()
                 }
 
                 override fun onUpgradeFailed(error: OtaError, errCode: Int) {
@@ -412,9 +416,9 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
                             //pack升级
                             packList.forEachIndexed { index, item ->
                                 item.fmList.forEach {
-                                    // Failures are matched on the pack's own packID, while
-                                    // progress updates are matched on the firmware's idOfOTAGroup.
-                                    if (item.packID == it.idOfOTAGroup && it.firmwareType == fmUpgrading.firmwareType) {
+                                    // Failures, like progress updates, are matched on the
+                                    // firmware's idOfOTAGroup.
+                                    if (it.idOfOTAGroup == fmUpgrading.idOfOTAGroup && it.firmwareType == fmUpgrading.firmwareType) {
                                         it.otaError = error
                                         packFmVersionAdapter.notifyItemChanged(index)
                                     }
