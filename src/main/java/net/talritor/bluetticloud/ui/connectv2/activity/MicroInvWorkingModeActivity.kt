@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,6 +37,8 @@ class MicroInvWorkingModeActivity : BaseConnActivity(false) {
     private var settingsInfo: InvBaseSettings = InvBaseSettings()
 
     private var settingLock = false
+
+    private var settingLockJob: Job? = null
 
     override fun initView() {
         super.initView()
@@ -215,8 +218,9 @@ class MicroInvWorkingModeActivity : BaseConnActivity(false) {
     // Keeps incoming data from overwriting the SOC range for 2 seconds after a change
     private fun settingLock() {
         settingLock = true
-        // Each call starts its own timer, and whichever timer finishes first clears the flag.
-        lifecycleScope.launch {
+        // Each call restarts the timer, so the flag clears 2 seconds after the latest change.
+        settingLockJob?.cancel()
+        settingLockJob = lifecycleScope.launch {
             delay(2000)
             settingLock = false
             // This cancels only this launched job, not lifecycleScope.
