@@ -42,9 +42,9 @@ class PanelPornPowerDetailsActivity : BaseConnActivity() {
             tab.customView = LayoutInflater.from(this).inflate(R.layout.tab_panel_porn_power, null)
             val tabTitle = tab.customView?.findViewById<TextView>(R.id.tabText)
             tabTitle?.text = tabTitleList[position]
-            // && binds tighter than ||, so only the tab matching dataType gets the highlight. This
+            // && binds tighter than ||, so only the tab shown for dataType gets the highlight. This
             // sets the style when tabs are created; the listener below handles later changes.
-            if (dataType == "dc" && position == 0 || dataType == "ac" && position == 1) {
+            if (dataType != "ac" && position == 0 || dataType == "ac" && position == 1) {
                 tabTitle?.setTextColor(resources.getColor(R.color.app_color_primary))
                 tabTitle?.typeface = Typeface.DEFAULT_BOLD
             }
