@@ -45,6 +45,7 @@ class DeviceFmItemAdapter(
                 deviceFmVerFormat(item.version)
             )
             else deviceFmVerFormat(item.currVersion.toString())
+        binding.tvErrorDesc.isVisible = false
         // Any failed node marks the whole firmware item as failed
         if (item.otaFileStatus != null && !item.nodeOtaStatus.isNullOrEmpty() && item.nodeOtaStatus!!.any { it.errorCode != 0 }) {
             binding.tvUpgradeProgress.isVisible = false
