@@ -31,7 +31,11 @@ data class AT1SOCThresholdItem(
         parcel.readInt(),
         parcel.readString(),
         parcel.readInt(),
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -49,6 +53,10 @@ data class AT1SOCThresholdItem(
         parcel.writeInt(regAddr)
         // Written as 1/0; the reader treats any nonzero value as true.
         parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeInt(number)
+        parcel.writeInt(unloadBit)
+        parcel.writeInt(unloadEnable)
+        parcel.writeInt(setRegAddr)
     }
 
     override fun describeContents(): Int {
