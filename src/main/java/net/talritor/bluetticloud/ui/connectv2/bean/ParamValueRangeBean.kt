@@ -30,6 +30,10 @@ data class ParamValueRangeBean(
         if (!maxGridOutputPower.contentEquals(other.maxGridOutputPower)) return false
         if (!dcEcoPower.contentEquals(other.dcEcoPower)) return false
         if (!acEcoPower.contentEquals(other.acEcoPower)) return false
+        if (!gridsPInput.contentEquals(other.gridsPInput)) return false
+        if (!maxDsgCurrent.contentEquals(other.maxDsgCurrent)) return false
+        if (!maxFeedGridPower.contentEquals(other.maxFeedGridPower)) return false
+        if (!upsPInput.contentEquals(other.upsPInput)) return false
 
         return true
     }
