@@ -168,7 +168,7 @@ class AT1ACOutputInfoFragment : DeviceConnBaseFragment() {
                 otherLoadList.add(
                     AT1PhaseInfoItem(
                         power = 0,
-                        loadName = "Backup L${i + 1}"
+                        loadName = "Backup L${otherLoadList.size + 1}"
                     )
                 )
             }
