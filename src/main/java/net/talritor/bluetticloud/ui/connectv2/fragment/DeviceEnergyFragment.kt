@@ -103,7 +103,7 @@ class DeviceEnergyFragment : BaseFragment() {
         }, DeviceEnergySubFragment().apply {
             arguments = bundleOf(EXTRA_DATE to DATE_YEAR)
         })
-        val mAdapter = object : FragmentStateAdapter(parentFragmentManager, lifecycle) {
+        val mAdapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int {
                 return sourceTabTitles.size
             }
@@ -113,6 +113,7 @@ class DeviceEnergyFragment : BaseFragment() {
             }
 
         }
+        binding.viewPage.isSaveEnabled = false
         binding.viewPage.adapter = mAdapter
         // The limit equals the page count, so no page is dropped and all three keep receiving
         // dataUpdate.
@@ -296,6 +297,7 @@ class DeviceEnergyFragment : BaseFragment() {
         // Does nothing unless the fragment is resumed and the device reports energy statistics, so
         // requests made while paused are dropped; onResume restarts them.
         if (isResumed && connMgr.deviceFunc.energyStatistics) {
+            readJod?.cancel()
             readJod=lifecycleScope.launch {
                 // Each read first writes the energy type to 2027 and 2026, then reads 3600 and
                 // 3500, 200 ms apart. The whole sequence runs twice, so one call queues 8 tasks
