@@ -153,7 +153,7 @@ class DeviceEnergySubFragment : BaseDataFragment() {
                         updateDayOrMonthChart(newData.dayEnergyList)
                     }
                 } ?: let {
-                    binding.lineChart.data?.clearValues()
+                    chartClear()
                 }
             }
             2 -> {
@@ -164,7 +164,7 @@ class DeviceEnergySubFragment : BaseDataFragment() {
                         updateDayOrMonthChart(newData.monthEnergyList)
                     }
                 } ?: let {
-                    binding.lineChart.data?.clearValues()
+                    chartClear()
                 }
             }
             3 -> {
@@ -175,7 +175,7 @@ class DeviceEnergySubFragment : BaseDataFragment() {
                         updateYearChart(newData.yearEnergyList)
                     }
                 } ?: let {
-                    binding.lineChart.data?.clearValues()
+                    chartClear()
                 }
             }
         }
