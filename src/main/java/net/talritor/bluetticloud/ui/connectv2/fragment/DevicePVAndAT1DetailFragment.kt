@@ -71,8 +71,8 @@ class DevicePVAndAT1DetailFragment : DeviceConnBaseFragment() {
                     current = nonNullList.sumOf { item -> BigDecimal(item.current.toString()) }
                         .toFloat(),
                     power = nonNullList.sumOf { item -> item.power },
-                    freq = nonNullList.sumOf { item -> (BigDecimal(item.freq.toString())) }
-                        .toFloat()
+                    freq = (nonNullList.maxOfOrNull { item -> BigDecimal(item.freq.toString()) }
+                        ?: BigDecimal.ZERO).toFloat()
                 )
             }
             updatePvInfo(combinedList)
