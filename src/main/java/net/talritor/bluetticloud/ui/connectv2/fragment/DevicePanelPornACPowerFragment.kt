@@ -40,6 +40,7 @@ class DevicePanelPornACPowerFragment : DeviceConnBaseFragment() {
     /** 保存上次处理的端口开关状态 */
     private var lastEnableLevels: List<Int>? = null
     private var lastACPowerList: List<Int>? = null
+    private var lastComponentNames: Map<*, *>? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_device_panel_porn_ac_power
 
@@ -100,15 +101,17 @@ class DevicePanelPornACPowerFragment : DeviceConnBaseFragment() {
         val isEnableLevelsUnchanged = lastEnableLevels == currentEnableLevels
         LogUtils.d("currentEnableLevels:${currentEnableLevels},lastEnableLevels:${lastEnableLevels}")
         val isACPowerListUnchanged = lastACPowerList == currentACPowerList
+        val isComponentNamesUnchanged = lastComponentNames == componentNames
 
         // 如果 AC 功率和开关状态都未发生变化，跳过更新
-        if (isEnableLevelsUnchanged && isACPowerListUnchanged) {
+        if (isEnableLevelsUnchanged && isACPowerListUnchanged && isComponentNamesUnchanged) {
             LogUtils.d("acList 和开关状态都未变化，跳过刷新")
             return
         }
         // 更新上次处理的状态
         lastEnableLevels = currentEnableLevels.toList()
         lastACPowerList = currentACPowerList
+        lastComponentNames = componentNames.toMap()
 
         val updatedList = acList.mapIndexed { index, panelACItem ->
             val customName = componentNames["panelAC${index + 1}Name"] ?: ""
@@ -141,7 +144,8 @@ class DevicePanelPornACPowerFragment : DeviceConnBaseFragment() {
                     // The new name goes into deviceExtendField first, and then the whole field is
                     // uploaded.
                     updateAcPortName(index, content)
-                    deviceBaseVM.updateDeviceExtendField(deviceBean?.sn.toString(), deviceExtendField!!).observe(viewLifecycleOwner) {
+                    val extendField = deviceExtendField ?: return
+                    deviceBaseVM.updateDeviceExtendField(deviceBean?.sn.toString(), extendField).observe(viewLifecycleOwner) {
                         if (it is ApiResult.Success) {
                             LogUtils.d("更新AC端口名称成功:${it.data}")
                             acPowerAdapter?.updatePortName(index, content)
