@@ -34,6 +34,7 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
 
     private var lastEnableLevels: List<Int>? = null
     private var lastDCPowerList: List<Int>? = null
+    private var lastCustomNames: Map<*, *>? = null
 
     override fun getLayoutResId() = net.talritor.bluetticloud.R.layout.fragment_device_panel_porn_dc_power
 
@@ -93,10 +94,11 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
 
         val enableLevelsChanged = lastEnableLevels != enableLevels
         val dcPowerChanged = lastDCPowerList != dcPowerList
+        val customNamesChanged = lastCustomNames != deviceExtendField
 
-        // Only switch levels and powers are compared, so a change to custom names alone does not
-        // refresh the list.
-        if (!enableLevelsChanged && !dcPowerChanged) {
+        // Switch levels, powers and custom names are compared, so a change to any of them
+        // refreshes the list.
+        if (!enableLevelsChanged && !dcPowerChanged && !customNamesChanged) {
             LogUtils.d("dcList 和开关状态都未变化，跳过刷新")
             return
         }
@@ -105,6 +107,7 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
         // unchanged.
         lastEnableLevels = enableLevels.toList()
         lastDCPowerList = dcPowerList
+        lastCustomNames = deviceExtendField.toMap()
 
         val adapterData = dcList.mapIndexed { index, item ->
             val customName = deviceExtendField["panelDC${index + 1}Name"] ?: ""
@@ -133,11 +136,12 @@ class DevicePanelPornDCPowerFragment: DeviceConnBaseFragment() {
         dcPowerAdapter?.onEditPornNameClickListener = { position ->
             XPopupUtils.showInputCommonBP(requireContext(), getString(R.string.device_load_name), object : BottomInputCommonPopup.OnConfirmListener {
                 override fun onConfirm(content: String) {
+                    val field = deviceExtendField ?: return
                     updateDcPortName(position, content)
-                    // The local name map is already changed before upload. This throws if the
+                    // The local name map is already changed before upload. Nothing is sent if the
                     // extend-field fetch has not succeeded, and the adapter only shows the new
                     // name after a successful upload.
-                    deviceBaseVM.updateDeviceExtendField("${deviceBean?.sn}", deviceExtendField!!)
+                    deviceBaseVM.updateDeviceExtendField("${deviceBean?.sn}", field)
                         .observe(viewLifecycleOwner) { apiResult ->
                             when {
                                 apiResult is ApiResult.Success -> {
