@@ -99,7 +99,7 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
         connMgr.startTimer()
 
         LiveEventBus.get("ADVANCED_SETTINGS_INFO", InvAdvancedSettings::class.java)
-            .observe(this) { advSettings ->
+            .observe(viewLifecycleOwner) { advSettings ->
                 this.advSettings = advSettings
                 // The latest settings are always stored, but the view is redrawn only while
                 // resumed.
@@ -108,7 +108,7 @@ class DeviceRVConfigBatterySettingsFragment : DeviceConnBaseFragment(), View.OnC
             }
 
         LiveEventBus.get("DATA_SET_RESULT", DeviceOperationResult::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // 2277 is the register that batteryCapacitySet writes. Only a result for that
                 // address moves on to the next page, or closes the screen when editing an existing
                 // configuration.
