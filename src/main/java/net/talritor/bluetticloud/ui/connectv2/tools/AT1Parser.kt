@@ -80,7 +80,7 @@ object AT1Parser {
     }
 
     /**
-     * Each phase takes two consecutive protection IDs. IDs outside 33-56 get no prefix.
+     * Each phase takes two consecutive protection IDs. IDs outside 33-62 get no prefix.
      */
     fun getProtectionNamePrefix(number: Int) = when(number) {
         in  33.. 34 -> "Grid_L1"
@@ -95,6 +95,9 @@ object AT1Parser {
         in  51.. 52 -> "SmartLoad3_L1"
         in  53.. 54 -> "SmartLoad3_L2"
         in  55.. 56 -> "SmartLoad3_L3"
+        in  57.. 58 -> "SmartLoad4_L1"
+        in  59.. 60 -> "SmartLoad4_L2"
+        in  61.. 62 -> "SmartLoad4_L3"
         else -> null
     }
 
