@@ -1233,12 +1233,12 @@ object DeviceCertConfig {
             }
 
             // Stops after the 21st argument, so later parameters keep their defaults. Slot 1
-            // starts at 184, which is 18.4 V.
+            // starts at 1840, which is 184.0 V.
             13 -> {
                 DeviceCertParams(
                     DeviceValueSettingBean(
                         0, 0,
-                        184, 2300, "V", 10f, 1
+                        1840, 2300, "V", 10f, 1
                     ),
                     DeviceValueSettingBean(
                         0, 0,
