@@ -345,7 +345,7 @@ val DEVICE_PRODUCT_INFO_EP600 = mutableListOf(
         contentList = mutableListOf(
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_general_01,
-                value = "-20℃～50℃(-4℉～104℉)",
+                value = "-20℃～50℃(-4℉～122℉)",
             ),
             DeviceProductInfoItem(
                 titleResId = R.string.device_prod_info_general_02,
