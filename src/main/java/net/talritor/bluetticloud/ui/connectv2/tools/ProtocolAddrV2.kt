@@ -107,7 +107,7 @@ object ProtocolAddrV2 {
     const val AT1_SOC_SET_SL1_L1 = 0x4416
     const val AT1_SOC_SET_SL2_L1 = 0x4419
     const val AT1_SOC_SET_SL3_L1 = 0x441C
-    const val AT1_SOC_SET_SL4_L1 = 0x441C
+    const val AT1_SOC_SET_SL4_L1 = 0x441F
     const val AT1_SOC_SET_SL4_L3 = 0x4421
     /**
      * These share their addresses with AT1_TIMER_SET_SL1_L1 (0x4BA5) and AT1_TIMER_SET_SL3_L1
