@@ -783,9 +783,9 @@ object ProtocolParserV2 {
                     ("${dataBytes[112 + 0]}${dataBytes[112 + 1]}").toInt(16)
                 invBaseInfo.invChgLimitL3Power =
                     ("${dataBytes[114 + 0]}${dataBytes[114 + 1]}").toInt(16)
-                invBaseInfo.invDisgLimitL3Power =
+                invBaseInfo.invDisgLimitL1Power =
                     ("${dataBytes[116 + 0]}${dataBytes[116 + 1]}").toInt(16)
-                invBaseInfo.invDisgLimitL3Power =
+                invBaseInfo.invDisgLimitL2Power =
                     ("${dataBytes[118 + 0]}${dataBytes[118 + 1]}").toInt(16)
                 invBaseInfo.invDisgLimitL3Power =
                     ("${dataBytes[120 + 0]}${dataBytes[120 + 1]}").toInt(16)
@@ -1798,7 +1798,7 @@ object ProtocolParserV2 {
         try {
             currentYearEnergy.energyType = dataBytes[1].toInt(16)
             currentYearEnergy.year = (dataBytes[2] + dataBytes[3]).toInt(16)
-            currentYearEnergy.totalEnergy = bit32RegByteToNumber(dataBytes.subList(2, 6)) / 10f
+            currentYearEnergy.totalEnergy = bit32RegByteToNumber(dataBytes.subList(4, 8)) / 10f
             for (month in 0 until 12) {
                 // Month values are 4 bytes each, from offset 8 up to 56, and these checks stop the
                 // loop early on short data instead of throwing.
