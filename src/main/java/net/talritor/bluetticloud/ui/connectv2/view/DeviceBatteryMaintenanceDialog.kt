@@ -58,17 +58,18 @@ class DeviceBatteryMaintenanceDialog(
         CoroutineScope(Dispatchers.IO).launch {
             var count = 6
             while (true) {
+                val current = count
                 PictureThreadUtils.runOnUiThread {
-                    getBtnPositive().text = if (count > 0) {
+                    getBtnPositive().text = if (current > 0) {
                         String.format(
                             "(%ss)%s",
-                            count,
+                            current,
                             getString(R.string.common_agree)
                         )
                     } else {
                         getString(R.string.common_agree)
                     }
-                    getBtnPositive().isEnabled = count <= 0
+                    getBtnPositive().isEnabled = current <= 0
                 }
                 count--
                 if (count < 0) {
