@@ -58,11 +58,11 @@ class DeviceDCHubEnergyView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Height is always dp150, whatever the spec allows. Width is taken from the view's current
-        // width.
+        // Height is always dp150, whatever the spec allows. Width is taken from the width measured
+        // above.
         val dp150 = getDimen(R.dimen.dp150)
         setMeasuredDimension(
-            width,
+            measuredWidth,
             dp150.toInt()
         )
     }
@@ -79,7 +79,7 @@ class DeviceDCHubEnergyView @JvmOverloads constructor(
             binding.llOutput.x + binding.iconOutput.left + binding.iconOutput.width / 2,
             binding.llOutput.y + binding.iconOutput.top + binding.iconOutput.height / 2
         )
-        batteryCenter.set((x + width) / 2, binding.llSoc.y + binding.llSoc.height / 2)
+        batteryCenter.set(width / 2f, binding.llSoc.y + binding.llSoc.height / 2)
 
         pathInput2Battery = Path().apply {
             moveTo(startPoint.x, startPoint.y)
