@@ -109,6 +109,11 @@ class DeviceEnergyViewATS @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun initPath() {
+        pvInputKeyFrames = null
+        grid2AtsKeyFrames = null
+        ats2ConsumptionKeyFrames = null
+        ats2EVKeyFrames = null
+        ats2BatteryKeyFrames = null
         val pvIconCenter = PointF(
             binding.iconPv.left + binding.iconPv.width / 2f,
             binding.iconPv.top + binding.iconPv.height / 2f
@@ -140,8 +145,8 @@ class DeviceEnergyViewATS @JvmOverloads constructor(context: Context, attrs: Att
             quadTo(pvIconCenter.x, horizonLineY, pvIconCenter.x + lineRadius, horizonLineY)
             lineTo(atsCenter.x, horizonLineY)
         }
-        // Keyframes are sampled only on the first call. Later calls rebuild the Path, but the lit
-        // points keep following the first geometry.
+        // Keyframes are cleared at the top of initPath, so each call samples them again from the
+        // rebuilt Path and the lit points follow the current geometry.
         if (pvInputKeyFrames == null) {
             pvInputKeyFrames = Keyframes(pathPVInput)
         }
@@ -589,15 +594,16 @@ class DeviceEnergyViewATS @JvmOverloads constructor(context: Context, attrs: Att
             )
         }
 
-        // With no inverter the battery icon always shows off. With one, it shows the output icon
-        // whenever no battery input line is set, even if no battery output line is active.
+        // With no inverter the battery icon always shows off. With one, it shows the input, output
+        // or off icon depending on which battery line is active.
         if (homeData.invNumber > 0) {
             val battery2ATS = listOf(0, 4, 10).any { energyLinesBit[it] == 1 }
             val battery2gridOrATS =
                 listOf(7, 8, 9).firstOrNull { energyLinesBit[it] == 1 }
             binding.iconBattery.setImageResource(
                 if (battery2ATS) R.mipmap.device_ic_energy_line_battery_on
-                else R.mipmap.device_ic_energy_line_battery_output
+                else if (battery2gridOrATS != null) R.mipmap.device_ic_energy_line_battery_output
+                else R.mipmap.device_ic_energy_line_battery_off
             )
 
         } else {
