@@ -139,8 +139,11 @@ class DeviceGridCurrentSetDialog(val activity: Activity, val oldValue: Int, val 
                         positiveMethod = {
                             if (connMgr.settingsPasswordInput) {
                                 // When settingsPasswordInput is already set, the password prompt
-                                // is skipped and this dialog is shown again with the filter
-                                // recomputed.
+                                // is skipped, advanced mode is turned on and this dialog is shown
+                                // again with the filter recomputed.
+                                connMgr.advModeEnable = true
+                                binding.tvTips.text =  activity.getString(R.string.device_settings_grid_max_current_tips2, "${getValueRange()[0]}-${getValueRange()[1]}A")
+                                binding.advSettings.endImageView.isSelected = connMgr.advModeEnable
                                 setEditTextInputFilter()
                                 show()
                                 return@showCommonDialog
