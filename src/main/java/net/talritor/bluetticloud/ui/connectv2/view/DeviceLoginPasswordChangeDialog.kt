@@ -17,7 +17,7 @@ import net.talritor.lib_base.utils.getScreenWidth
  * 修改设备登录密码弹窗
  */
 class DeviceLoginPasswordChangeDialog(
-    cxt: Context,
+    private val cxt: Context,
     private val confirmFun: (oldPassword: String, newPassword: String) -> Unit,
 ) : Dialog(cxt, R.style.commonDialogStyle), View.OnClickListener {
 
@@ -69,9 +69,9 @@ class DeviceLoginPasswordChangeDialog(
             // more.
             if (oldPassword.length >= 8 && newPassword.length >= 8){
                 if (oldPassword == newPassword){
-                    // Casting context to Activity requires that the dialog be built with an
+                    // Casting cxt to Activity requires that the dialog be built with an
                     // Activity context.
-                    XToastUtils.showError(context as Activity,context.getString(R.string.device_login_password_change_tips))
+                    XToastUtils.showError(cxt as Activity,context.getString(R.string.device_login_password_change_tips))
                     return
                 }
                 // Both values are kept on the dialog before the callback runs. Confirming does not
