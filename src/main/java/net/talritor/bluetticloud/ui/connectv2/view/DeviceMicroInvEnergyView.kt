@@ -76,9 +76,9 @@ class DeviceMicroInvEnergyView @JvmOverloads constructor(
             binding.llGrid.x + binding.iconGrid.left + (binding.iconGrid.width / 2),
             binding.llGrid.y + this.binding.iconGrid.top + (binding.iconGrid.height / 2)
         )
-        // Battery sits dp100 below the PV icon centre. Horizontally it is at (x + width) / 2, for
-        // example 540 for x = 0 and width = 1080.
-        batteryCenter.set((x + this.width) / 2, pvPointF.y + this.getDimen(R.dimen.dp100))
+        // Battery sits dp100 below the PV icon centre. Horizontally it is at width / 2, for
+        // example 540 for width = 1080.
+        batteryCenter.set(this.width / 2f, pvPointF.y + this.getDimen(R.dimen.dp100))
         // Centres the SoC block vertically on the battery point.
         binding.llSoc.y = batteryCenter.y - (binding.llSoc.height / 2)
 
@@ -274,7 +274,7 @@ class DeviceMicroInvEnergyView @JvmOverloads constructor(
         )
         // Width is kept from the normal measure. Height is fixed at dp250 with SoC and dp120
         // without.
-        setMeasuredDimension(width, height.toInt())
+        setMeasuredDimension(measuredWidth, height.toInt())
     }
 
     override fun setDefaultStatus() {
