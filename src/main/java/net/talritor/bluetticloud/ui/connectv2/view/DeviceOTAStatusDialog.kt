@@ -50,7 +50,7 @@ class DeviceOTAStatusDialog(
                     if (item.modelNumber == 0) {
                         item.sn
                     } else {
-                        modelName + item.sn
+                        modelName + item.sn.orEmpty()
                     }
                 }
             }
