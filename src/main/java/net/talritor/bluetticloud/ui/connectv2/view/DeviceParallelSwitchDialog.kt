@@ -46,6 +46,7 @@ class DeviceParallelSwitchDialog(
                 notifyDataSetChanged()
                 if (position == selectedIndex) {
                     dismiss()
+                    return@setOnItemClickListener
                 }
                 // Nothing is reported while selectedIndex is -1.
                 if (selectedIndex != -1) {
@@ -92,7 +93,7 @@ class DeviceParallelSwitchDialog(
             dismiss()
             return
         }
-        if (selectedIndex != -1) {
+        if (selIndex != -1) {
             selectedIndex = selIndex
             onSelected.invoke(selectedIndex)
             dismiss()
