@@ -149,7 +149,7 @@ class DeviceWifiSettingsActivity : BaseWifiSettingActivity() , View.OnClickListe
         if (wifiName != binding.wifiName.getContent()) {
             binding.wifiName.setContent(wifiName)
         }
-        binding.btnSetup.isEnabled = !binding.wifiName.getContent().trim().isNullOrBlank()
+        binding.btnSetup.isEnabled = binding.wifiName.getContent().trim().isNotBlank()
     }
 
 
