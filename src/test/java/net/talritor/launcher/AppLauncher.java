@@ -14,6 +14,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,6 +41,7 @@ import android.widget.Toast;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -110,7 +113,8 @@ import org.robolectric.shadows.ShadowToast;
  * Settings (system properties): api.port, standin.data (the HTTP stand-in); mqtt.port (the broker);
  * standin.devices (the folder of the devices' data files); launcher.activity (start another activity than the launcher
  * one), launcher.settleMs (real time the looper runs after each command, 300), launcher.qualifiers
- * (Robolectric device qualifiers), launcher.log (print Logcat).
+ * (Robolectric device qualifiers), launcher.log (print Logcat), launcher.bounds (print each view's place and size
+ * in px on screen), launcher.pictures (a folder: each screen drawn into a PNG file there, with robolectric.graphicsMode=NATIVE).
  */
 public class AppLauncher {
     public static void main(String[] args) throws Exception {
@@ -138,6 +142,8 @@ public class AppLauncher {
     @LooperMode(LooperMode.Mode.PAUSED)
     public static class Session {
         private static final long STEP_MS = 10;
+        private static final boolean BOUNDS = Boolean.getBoolean("launcher.bounds");
+        private static final String PICTURES = System.getProperty("launcher.pictures");
         private final PrintStream out = System.out;
         private final List<Entry> stack = new ArrayList<>();
         private final long settleMs = Long.getLong("launcher.settleMs", 300);
@@ -554,6 +560,32 @@ public class AppLauncher {
             }
             out.println(screen);
             out.flush();
+            if (PICTURES != null) picture(windows);
+        }
+
+        private int pictures;
+
+        /** With launcher.pictures, draws the windows into PNG file n-Activity.png there (with native graphics). */
+        private void picture(List<View> windows) {
+            View first = windows.get(0);
+            if (first.getWidth() == 0 || first.getHeight() == 0) return;
+            Bitmap bitmap = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            for (View window : windows) {
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+            }
+            File file = new File(PICTURES, ++pictures + "-" + top().activity().getClass().getSimpleName() + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream png = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            } catch (IOException e) {
+                out.println("(no picture: " + e + ")");
+            }
         }
 
         private void print(View view, int depth, StringBuilder screen) {
@@ -602,6 +634,11 @@ public class AppLauncher {
             if (!view.isEnabled()) s.append(" (disabled)");
             if (view.isSelected() && !(view.getParent() instanceof View && ((View) view.getParent()).isSelected())) s.append(" (selected)");
             if (view.isClickable()) s.append(" *");
+            if (BOUNDS && worth) {
+                int[] at = new int[2];
+                view.getLocationOnScreen(at);
+                s.append(" @").append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+            }
             return worth ? s.toString() : null;
         }
 
