@@ -58,6 +58,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -65,6 +66,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -706,9 +709,38 @@ public class AppLauncher {
                         shadowOf(Looper.getMainLooper()).idle();
                         found = findShown(key, n);
                     }
+                    if (found == null && n > 1 && list instanceof RecyclerView) found = nthDownTheList((RecyclerView) list, key, n);
                 }
             }
             return found;
+        }
+
+        /**
+         * The n-th such view down a list's rows from its top, counting the rows that scrolled out of sight (each
+         * match once, by its row's position and its place in the row); null when the list holds fewer.
+         */
+        private View nthDownTheList(RecyclerView list, String key, int n) {
+            for (int page = 0; page < 100 && list.canScrollVertically(-1); page++) list.scrollBy(0, -list.getHeight());
+            Set<String> counted = new LinkedHashSet<>();
+            for (int page = 0; page < 100; page++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int pass = 0; pass < 3; pass++) {
+                    List<View> found = new ArrayList<>();
+                    find(list, key, pass, found);
+                    if (found.isEmpty()) continue;
+                    Map<View, Integer> inRow = new IdentityHashMap<>();
+                    for (View view : found) {
+                        View row = view;
+                        while (row.getParent() != list) row = (View) row.getParent();
+                        int place = inRow.merge(row, 1, Integer::sum);
+                        if (counted.add(list.getChildAdapterPosition(row) + ":" + place) && counted.size() == n) return view;
+                    }
+                    break;
+                }
+                if (!list.canScrollVertically(1)) return null;
+                list.scrollBy(0, Math.max(1, list.getHeight() * 3 / 4));
+            }
+            return null;
         }
 
         private View findShown(String key, int n) {
