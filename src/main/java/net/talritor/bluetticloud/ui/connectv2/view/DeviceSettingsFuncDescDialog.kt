@@ -219,9 +219,9 @@ class DeviceSettingsFuncDescDialog(
                 setAnimation(lottieResId)
                 playAnimation()
                 repeatCount = 0
-                // The placeholder image is shown once the animation composition has loaded.
+                // The placeholder image is hidden once the animation composition has loaded.
                 addLottieOnCompositionLoadedListener {
-                    binding.ivPlaceholder.visibility = View.VISIBLE
+                    binding.ivPlaceholder.visibility = View.GONE
                 }
                 setOnClickListener {
                     if (!this.isAnimating) {
