@@ -114,7 +114,7 @@ class DeviceSocEnergyViewNoDc @JvmOverloads constructor(context: Context, attrs:
         pvPath = Path().apply {
             moveTo(binding.iconPv.x, iconPvStartY)
             lineTo(startX + lineRadius, iconPvStartY)
-            val xOffset = getDimen(R.dimen.dp28) * abs(tan(45.0).toFloat())// y 轴偏移
+            val xOffset = getDimen(R.dimen.dp28) * abs(tan(Math.toRadians(45.0)).toFloat())// y 轴偏移
             this.cubicTo(
                 startX + lineRadius / 2,
                 iconPvStartY,
@@ -150,7 +150,7 @@ class DeviceSocEnergyViewNoDc @JvmOverloads constructor(context: Context, attrs:
         acPath = Path().apply {
             moveTo(binding.iconAc.x, iconAcStartY)
             lineTo(startX1 + lineRadius, iconAcStartY)
-            val xOffset = getDimen(R.dimen.dp26) * abs(tan(45.0).toFloat())// y 轴偏移
+            val xOffset = getDimen(R.dimen.dp26) * abs(tan(Math.toRadians(45.0)).toFloat())// y 轴偏移
             this.cubicTo(
                 startX1 + lineRadius / 2,
                 iconAcStartY,
@@ -264,7 +264,7 @@ class DeviceSocEnergyViewNoDc @JvmOverloads constructor(context: Context, attrs:
                 repeatMode = ValueAnimator.RESTART
                 start()
             }
-        } else {
+        } else if (pvStatus != 1) {
             animatorPv?.cancel()
             binding.pointPv.visibility = GONE
         }
@@ -303,7 +303,7 @@ class DeviceSocEnergyViewNoDc @JvmOverloads constructor(context: Context, attrs:
                 repeatMode = ValueAnimator.RESTART
                 start()
             }
-        } else {
+        } else if (gridStatus != 1 && gridStatus != 2) {
             animatorGrid?.cancel()
             binding.pointGrid.visibility = GONE
         }
@@ -337,7 +337,7 @@ class DeviceSocEnergyViewNoDc @JvmOverloads constructor(context: Context, attrs:
                 repeatMode = ValueAnimator.RESTART
                 start()
             }
-        } else {
+        } else if (acStatus != 1) {
             animatorAc?.cancel()
             binding.pointAc.visibility = GONE
         }
