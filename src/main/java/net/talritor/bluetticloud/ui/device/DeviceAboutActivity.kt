@@ -119,7 +119,7 @@ class DeviceAboutActivity : BaseFullActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!isFirst) {
+        if (!isFirst && timerTask == null) {
             startReadIotDataTimer()
         }
     }
