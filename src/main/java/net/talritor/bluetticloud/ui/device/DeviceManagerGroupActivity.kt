@@ -64,6 +64,7 @@ class DeviceManagerGroupActivity : BaseFullActivity() {
         }, { value, pos ->
             //点击分组回调
             DeviceControlValue.groupId = value
+            dataList.forEach { it.isSelected = false }
             dataList[pos].isSelected = true
             binding.recyclerview.adapter?.notifyDataSetChanged()
         })
