@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.provider.Settings
 import android.text.method.LinkMovementMethod
 import android.view.SurfaceHolder
@@ -128,12 +129,11 @@ class DeviceScanActivity : BaseFullActivity(), SurfaceHolder.Callback {
             // After a grant, the callback is registered so the camera also opens once the surface
             // is created.
             binding.scannerView.holder.addCallback(this)
-            openCamera(binding.scannerView.holder)
         } else {
             ShowDialogUtils.showCommonDialog(this, getString(R.string.permission_camera),
                 //去设置
                 positiveMethod = {
-                    startActivity(Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS))
+                    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
                 })
         }
     }
@@ -173,6 +173,7 @@ class DeviceScanActivity : BaseFullActivity(), SurfaceHolder.Callback {
                                             MainActivity::class.java
                                         )
                                     )
+                                    finish()
                                 }
                             }
                         }
@@ -213,7 +214,6 @@ class DeviceScanActivity : BaseFullActivity(), SurfaceHolder.Callback {
         result.text?.let { sn ->
             sn.ktxRunOnUi {
                 bindDevice(sn)
-                finish()
             }
         }
     }
