@@ -34,10 +34,13 @@ class DeviceShareActivity : BaseFullActivity() {
             if (it.resultCode == 256) {
                 it.data?.let {
                     binding.itemShareMember.setEndText(
-                        it.getIntExtra(
-                            "SHARE_MEMBER_NUMBER",
-                            0
-                        ).toString()
+                        getString(
+                            R.string.device_shared_member_number,
+                            it.getIntExtra(
+                                "SHARE_MEMBER_NUMBER",
+                                0
+                            ).toString()
+                        )
                     )
                 }
             }
