@@ -396,11 +396,13 @@ class DeviceAboutActivity : BaseConnActivity(), View.OnClickListener {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        // isDataInitialized is set only by the pre-2000 protocol path, so only that path restarts
-        // the timer here; onStop cancels it.
-        if (isDataInitialized) {
+    override fun onRestart() {
+        super.onRestart()
+        // onStop cancels the timer; coming back restarts it. Protocol 2000 and later always
+        // restarts it here; the pre-2000 path only once isDataInitialized is set.
+        if (connMgr.protocolVer >= ProtocolVer.VER_2000.value) {
+            viewModel.startReadIotInfoTimer(false)
+        } else if (isDataInitialized) {
             viewModel.startReadIotInfoTimer()
         }
     }
