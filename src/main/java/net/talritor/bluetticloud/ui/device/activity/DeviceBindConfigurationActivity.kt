@@ -75,6 +75,8 @@ class DeviceBindConfigurationActivity : BaseFullActivity() {
 
     var isManually = false
 
+    private var pageSceneRef: WeakReference<Int?>? = null
+
     override fun initView() {
         super.initView()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -101,7 +103,7 @@ class DeviceBindConfigurationActivity : BaseFullActivity() {
         }
 
         val pageScene = intent.getIntExtra("pageScene", PAGE_BIND)
-        pageSceneWR = WeakReference(pageScene)
+        pageSceneWR = WeakReference<Int?>(pageScene).also { pageSceneRef = it }
         deviceBindVM.pageScene = pageScene
         // Only the DCDC, network-setting and D100S/D100P branches replace the graph. The plain
         // bind flow keeps the graph given by the layout.
@@ -161,7 +163,6 @@ class DeviceBindConfigurationActivity : BaseFullActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val navController = findNavController(binding.fragmentContainer.id)
         // From the Wi-Fi input screen, back returns to the previous fragment instead of closing
         // the activity.
@@ -190,9 +191,11 @@ class DeviceBindConfigurationActivity : BaseFullActivity() {
                 }
             }
         }
-        // pageSceneWR holds null once this screen is destroyed, so readers never see the scene of
-        // a finished flow.
-        pageSceneWR = WeakReference(null)
+        // pageSceneWR holds null once this screen is destroyed, unless a newer screen has set it,
+        // so readers never see the scene of a finished flow.
+        if (pageSceneWR === pageSceneRef) {
+            pageSceneWR = WeakReference(null)
+        }
     }
 
     /**
