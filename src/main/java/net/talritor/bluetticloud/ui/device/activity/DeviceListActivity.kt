@@ -464,6 +464,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
         // Without network the request is skipped. Whatever is already in the adapter, such as the
         // cache, stays on screen.
         if (!NetworkUtil.isAvailable(this)) {
+            binding.swipeRefreshLayout.isRefreshing = false
             val str = getString(R.string.http_network_disconnection)
             XToastUtils.showError(this, str, duration = 2000)
             return
@@ -716,8 +717,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
 
     /** 设备在线模式连接 */
     internal fun cloudModeConnect(device: DeviceBean) {
-        // The scene branch here does not exclude the one below. A scene item also reaches the else
-        // branch, which subscribes again and overwrites intent whenever model is non-null.
+        // The scene branch here is handled on its own. Scene items skip the else branch below.
         var intent: Intent? = null
         // iot家庭
         if (device.sceneType == 1 || device.sceneType == 2) {
@@ -744,10 +744,9 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                     ).putExtra("isGridParallel", true)
                     getConnMgr().mqttDeviceSubscribe(device, DeviceSysScene.PARALLEL_GRID)
                 } ?: XToastUtils.show(this@DeviceListActivity, getString(R.string.device_parallel_failure_tips))
-        } else {
+        } else if (device.sceneType != 1 && device.sceneType != 2) {
             getConnMgr().mqttDeviceSubscribe(device)
-            // A null model returns before any launch, even when the scene branch above already
-            // built an intent.
+            // A null model returns before any launch.
             DeviceConnUtil.getDeviceFunc(device.model ?: return).let {
                 val clx = when (device.model) {
                     DeviceModel.EPANEL.realName -> PanelHomeActivity::class.java
