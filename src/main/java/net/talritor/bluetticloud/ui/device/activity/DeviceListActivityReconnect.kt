@@ -17,6 +17,7 @@ internal suspend fun CoroutineScope.reconnectDelay(activity: DeviceListActivity)
         )
         if (activity.connMgr.isMqttConnected) {
             cancel()
+            return@run
         }
 
         // Triggers the MQTT reconnect on the activity once the delay has elapsed.
