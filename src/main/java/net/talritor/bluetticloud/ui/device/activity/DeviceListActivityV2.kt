@@ -444,8 +444,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
                 openIntent = Intent(this, DeviceConnHomeActivityV2::class.java)
                 connMgr.mqttDeviceSubscribe(it)
             }
-        }
-        if (!device.masterId.isNullOrEmpty() && device.sceneType == 0) {
+        } else if (!device.masterId.isNullOrEmpty() && device.sceneType == 0) {
             // A parallel group opens only when its address-17 device is online and reports
             // machineType 2. Otherwise a failure toast is shown and nothing is launched.
             device.devices?.find { it.machineAddressSetting == 17 && it.machineType == 2 && it.sessionState == DeviceState.Online }?.let{
@@ -564,6 +563,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
     }
 
     private fun deleteDevice(device: DeviceBean?, clearFlag: Boolean = false) {
+        deviceSN = device?.sn
         // Scene and parallel entries are unbound by masterId. clearFlag only reaches the
         // per-device unbind.
         if ((device!= null && device.sceneType != 0)) {
@@ -589,7 +589,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
             // This posts the event this activity itself observes, so a successful unbind reloads
             // the list.
             LiveEventBus.get<String>("device_update_list").post("device_update_list")
-            // The reminder status is updated for the SN stored by the last item action.
+            // The reminder status is updated for the SN of the device being deleted.
             deviceSN?.let { reminderManager.updateDeviceStatus(it, 0) }
         } else if (apiResult is ApiResult.Error) {
             XToastUtils.show(this, "${apiResult.exception.msg}")
