@@ -15,6 +15,7 @@ private suspend fun DeviceListActivityV2.reconnectAfterDelay(scope: CoroutineSco
 
     if (connMgr.isMqttConnected()) {
         scope.cancel()
+        return
     }
     mqttReConnect()
     scope.cancel()
