@@ -133,6 +133,7 @@ class DeviceParallelMgtActivity : BaseFullActivity() {
 
                 is ApiResult.Error -> {
                     val errorMsg = result.exception.msg.toString()
+                    XToastUtils.showError(this, errorMsg)
                     showEmptyView()
                 }
 
