@@ -22,6 +22,8 @@ class DeviceParallelPendingActivity : BaseFullActivity() {
      */
     private val devicesStatusMap = mutableMapOf<String, Int>() // 设备 SN -> machineType
 
+    private var parallelSuccessShown = false
+
     override fun initView() {
         super.initView()
         binding = DeviceParallelPendingActivityBinding.inflate(layoutInflater)
@@ -79,7 +81,8 @@ class DeviceParallelPendingActivity : BaseFullActivity() {
                 val readyCount = devicesStatusMap.filter { it.value == 2 }.count()
 
                 // 两台设备均满足时提示成功并延迟关闭
-                if (readyCount == 2) {
+                if (readyCount == 2 && !parallelSuccessShown) {
+                    parallelSuccessShown = true
                     XToastUtils.show(this, getString(R.string.device_parallel_success))
                     lifecycleScope.launch {
                         // The 1.5 s wait leaves the success toast on screen before closing.
