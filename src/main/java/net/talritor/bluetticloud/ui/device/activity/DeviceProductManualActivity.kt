@@ -277,6 +277,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
             binding.tvDesc.maxLines = Integer.MAX_VALUE
             binding.ivModel.bluettiLoadRound(it.img)
             binding.tvModel.text = it.contentName
+            binding.clModel.visibility = View.VISIBLE
             binding.tvDesc.text = it.desc
             // lineCount is only known after layout. This listener runs once before the first draw,
             // shows the fold arrow and collapses to 2 lines only when the text needs more than 2.
@@ -329,13 +330,15 @@ class DeviceProductManualActivity : BaseFullActivity() {
         } else {
             binding.empty.layout2.visibility = View.VISIBLE
             binding.rvManualCategory.visibility = View.GONE
-            binding.edtCountry.visibility = View.GONE
+            binding.edtCountry.visibility = if (isDevice) View.VISIBLE else View.GONE
             binding.clModel.visibility = View.GONE
         }
     }
 
     fun findManual(model: String) {
-        deviceVersionModel.findManual(model, country.key).observe(this) {
+        val key = country.key
+        deviceVersionModel.findManual(model, key).observe(this) {
+            if (key != country.key) return@observe
             when (it) {
                 is ApiResult.Success -> {
                     inData(it.data)
@@ -345,7 +348,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
                     it.exception.msg.toString()
                     binding.empty.layout2.visibility = View.VISIBLE
                     binding.rvManualCategory.visibility = View.GONE
-                    binding.edtCountry.visibility = View.GONE
+                    binding.edtCountry.visibility = if (isDevice) View.VISIBLE else View.GONE
                     binding.clModel.visibility = View.GONE
                 }
 
