@@ -230,8 +230,9 @@ class DeviceRemoteMgtActivity : BaseConnActivity(false) {
     }
 
     private fun deviceConnect(deviceBean: DeviceBean?) {
-        // Null or offline beans stop here. Past this line `deviceBean` is smart-cast to non-null.
-        if (deviceBean?.sessionState != DeviceState.Online) return
+        // Null beans, and offline beans without their own broker, stop here. Past this line
+        // `deviceBean` is smart-cast to non-null.
+        if (deviceBean == null || (deviceBean.sessionState != DeviceState.Online && deviceBean.iotSrvIp.isNullOrEmpty())) return
         when {
             // With no device broker, the default broker is used. If it is not yet connected, the
             // subscribe happens later from the CONNECTION_STATUS observer.
