@@ -21,6 +21,7 @@ import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import net.talritor.bluetticloud.ui.settings.activity.CommCurrencyListActivity
 import net.talritor.bluetticloud.ui.settings.activity.DeviceElectricPriceUnitDialog
 import net.talritor.bluetticloud.ui.settings.viewmodel.UserViewModel
+import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.dialog.BluettiLoadingDialog
 import net.talritor.lib_base.utils.setCompoundDrawablesLeft
 import net.talritor.lib_network.ApiResult
@@ -114,7 +115,7 @@ class DeviceSavingsAmountActivity : BaseFullActivity(), View.OnClickListener {
                     }
                 }
                 is ApiResult.Error -> {
-
+                    XToastUtils.showError(this, it.exception.msg.toString())
                 }
             }
         }
