@@ -50,14 +50,14 @@ class DeviceSavingsAmountActivityV2 : BaseFullActivity() {
                 // For example, 12.5 kWh at 0.8 gives "10.00". The decimal separator follows the
                 // default locale.
                 val priceText = String.format("%.02f", totalPVProduction * electricPrice)
-                val savingsAmountText = priceText + " " + it.currency
-                binding.tvSavingsAmount.text = TextViewUtils.buildSizeSpan(savingsAmountText, it.currency.toString(), resources.getDimension(R.dimen.sp20).toInt(), Typeface.defaultFromStyle(Typeface.BOLD))
+                val savingsAmountText = priceText + " " + it.currency.orEmpty()
+                binding.tvSavingsAmount.text = TextViewUtils.buildSizeSpan(savingsAmountText, it.currency.orEmpty(), resources.getDimension(R.dimen.sp20).toInt(), Typeface.defaultFromStyle(Typeface.BOLD))
                 // Any price type other than PEAK_VALLEY, including null, is shown as a fixed
                 // price.
                 binding.kvvElectricPriceType.setValue(getString(if(it.electricPrice?.priceType == ElectricPriceType.PEAK_VALLEY.value) R.string.comm_electricity_price_peak_valley else R.string.comm_electricity_price_fix))
                 binding.tvDesc.text = getString(if(it.electricPrice?.priceType == ElectricPriceType.PEAK_VALLEY.value) R.string.device_saved_amount_calc_desc3 else R.string.device_saved_amount_calc_desc2)
                 binding.kvvElectricPrice.setTitle(electricPrice.toString())
-                binding.kvvElectricPrice.setValue(it.currency + "/kWh")
+                binding.kvvElectricPrice.setValue(it.currency.orEmpty() + "/kWh")
             }
         }
         // Set outside the user-info block so production still shows without a logged-in user.
