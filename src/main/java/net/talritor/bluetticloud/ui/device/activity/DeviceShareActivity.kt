@@ -31,10 +31,13 @@ class DeviceShareActivity : BaseFullActivity() {
             if (it.resultCode == 256) {
                 it.data?.let { data ->
                     binding.itemShareMember.setEndText(
-                        data.getIntExtra(
-                            "SHARE_MEMBER_NUMBER",
-                            0
-                        ).toString()
+                        getString(
+                            R.string.device_shared_member_number,
+                            data.getIntExtra(
+                                "SHARE_MEMBER_NUMBER",
+                                0
+                            ).toString()
+                        )
                     )
                 }
             }
