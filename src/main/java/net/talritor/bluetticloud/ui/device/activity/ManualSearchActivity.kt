@@ -105,7 +105,7 @@ class ManualSearchActivity : BaseFullActivity(), View.OnClickListener {
                         }
                     }
                     if (data != null) {
-                        if (data.size > 0) {
+                        if (data.any { it.contents.isNotEmpty() }) {
                             binding.empty.layout2.isVisible = false
                             binding.rvData.isVisible = true
                         } else {
@@ -114,8 +114,8 @@ class ManualSearchActivity : BaseFullActivity(), View.OnClickListener {
                         }
                     }
 
-                    // Groups with no contents are dropped from display, but the empty-state check
-                    // above and the count in the tip below both use the unfiltered data.
+                    // Groups with no contents are dropped from display; the empty-state check
+                    // above ignores them too, and they add nothing to the count in the tip below.
                     categoriesAdapter.setList(data?.filter { it.contents.isNotEmpty() })
                     binding.tvTips.text = getString(R.string.manual_search_sum_of)
                         .format(searchText, data?.sumOf {
@@ -146,7 +146,7 @@ class ManualSearchActivity : BaseFullActivity(), View.OnClickListener {
                         // searched again, and an empty field does nothing.
                         country = it
                         binding.tvCountry.text = it.countryCode
-                        getManualList(binding.edtSearch.text.toString())
+                        getManualList(binding.edtSearch.text.toString().trim())
                     }
                 }
                 selectPopup.showAtBottom()
