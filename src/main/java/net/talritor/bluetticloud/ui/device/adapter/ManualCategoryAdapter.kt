@@ -48,7 +48,7 @@ class ManualCategoryAdapter(val fileUrl: String, val fold: (Int) -> Unit) : Base
                     PdfActivity.start(rv_device_model.context, fileId = attachmentBean.fileId)
                 } else {
                     val openUrl = if (attachmentBean.suffix == Attachment.URL.suffix) {
-                        if ((adapter.data[position]).fileId.contains("http")) attachmentBean.fileId else "https://${attachmentBean.fileId}"
+                        if (attachmentBean.fileId.startsWith("http://") || attachmentBean.fileId.startsWith("https://")) attachmentBean.fileId else "https://${attachmentBean.fileId}"
                     } else {
                         // fileUrl is a format pattern whose placeholder receives the fileId.
                         String.format(fileUrl, attachmentBean.fileId)
