@@ -144,6 +144,8 @@ data class DeviceFmVer(
         dest.writeInt(reconnectDelay)
         dest.writeInt(upgradeTimes)
         dest.writeInt(if (isVersionRead) 1 else 0)
+        dest.writeInt(fmType)
+        dest.writeInt(number)
     }
 
     class Creator : Parcelable.Creator<DeviceFmVer> {
@@ -197,7 +199,9 @@ data class DeviceFmVer(
                 needToReconnect = source.readInt() != 0,
                 reconnectDelay = source.readInt(),
                 upgradeTimes = source.readInt(),
-                isVersionRead = source.readInt() != 0
+                isVersionRead = source.readInt() != 0,
+                fmType = source.readInt(),
+                number = source.readInt()
             )
         }
 
