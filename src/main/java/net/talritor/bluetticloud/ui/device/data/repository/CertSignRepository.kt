@@ -7,6 +7,7 @@ import java.nio.charset.Charset
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.talritor.bluetticloud.data.api.CertSignApiService
@@ -35,7 +36,7 @@ class CertSignRepository(private var certSignApiService: CertSignApiService): Ba
         xAppResource: String,
         build: IDownloadBuild
     ): Flow<DownloadStatus> = flow {
-        try {
+        run {
             val response: Response<ResponseBody> =
                 certSignApiService.certDownload(xAppResource)
             if (!response.isSuccessful) {
@@ -56,7 +57,7 @@ class CertSignRepository(private var certSignApiService: CertSignApiService): Ba
                 type?.subtype?.lowercase(Locale.ROOT) == "json"
             ) {
                 // A JSON body carrying appId and msgCode is an error response instead of the file
-                val json = responseBody.source().readString(Charset.forName("UTF-8"))
+                val json = responseBody.source().peek().readString(Charset.forName("UTF-8"))
                 if (json.contains("appId") && json.contains("msgCode")) {
                     val responseEntity = Gson().fromJson(json, BaseResponse::class.java)
                     emit(
@@ -75,12 +76,14 @@ class CertSignRepository(private var certSignApiService: CertSignApiService): Ba
             try {
                 outputStream = downloadBuildToOutputStream(build, mimeType)
             } catch (e: Exception) {
+                iStream.close()
                 emit(DownloadStatus.DownloadError(e))
                 DownloadInfo(null)
                 return@flow
             }
             val oStream = outputStream.ops
             if (oStream == null) {
+                iStream.close()
                 emit(DownloadStatus.DownloadError(RuntimeException()))
                 return@flow
             }
@@ -91,20 +94,23 @@ class CertSignRepository(private var certSignApiService: CertSignApiService): Ba
             // Each read returns at most 8192 bytes. For example, with a 20000-byte body that
             // arrives in full chunks, progress goes 8192/20000 = 0.41, then 16384/20000 = 0.82,
             // then 1.0.
-            while (input.read(b, 0, b.size).also { read = it } != -1) {
-                oStream.write(b, 0, read)
-                writeBytes += read
-                emit(
-                    DownloadStatus.DownloadProgress(
-                        writeBytes,
-                        totalLength,
-                        writeBytes.toFloat() / totalLength.toFloat()
+            try {
+                while (input.read(b, 0, b.size).also { read = it } != -1) {
+                    oStream.write(b, 0, read)
+                    writeBytes += read
+                    emit(
+                        DownloadStatus.DownloadProgress(
+                            writeBytes,
+                            totalLength,
+                            if (totalLength > 0) writeBytes.toFloat() / totalLength.toFloat() else 0f
+                        )
                     )
-                )
+                }
+            } finally {
+                input.close()
+                oStream.close()
+                iStream.close()
             }
-            input.close()
-            oStream.close()
-            iStream.close()
             // If the build provides a Uri, that Uri is reported; otherwise a file Uri is built
             // from the output file.
             if (outputStream.uri != null) {
@@ -112,10 +118,11 @@ class CertSignRepository(private var certSignApiService: CertSignApiService): Ba
             } else {
                 emit(DownloadStatus.DownloadSuccess(Uri.fromFile(outputStream.file)))
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            emit(DownloadStatus.DownloadError(RuntimeException()))
         }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        e.printStackTrace()
+        emit(DownloadStatus.DownloadError(e))
     }.flowOn(Dispatchers.IO)
 
 
