@@ -44,7 +44,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
 
                 //如果返回的是json 获取错误信息
                 if ("${body.contentType()}".contains("application/json",true) || body.contentType()?.subtype?.lowercase(Locale.ROOT) == "json") {
-                    val json = body.source().readString(Charset.forName("UTF-8"))
+                    val json = body.source().peek().readString(Charset.forName("UTF-8"))
                     // Only a JSON body carrying both "appId" and "msgCode" counts as a server
                     // error. Other JSON continues down the file path.
                     if (json.contains("appId") && json.contains("msgCode")) {
@@ -63,6 +63,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                 val downInfo = try {
                     downloadBuildToOutputStream(build, contentType)
                 } catch (e: Exception) {
+                    inputStream.close()
                     emit(DownloadStatus.DownloadError(e))
                     return@flow
                 }
@@ -70,6 +71,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                 // openOutputStream on the content resolver can return null, so a null stream is
                 // reported as an error instead of being written to.
                 if (ops == null) {
+                    inputStream.close()
                     emit(DownloadStatus.DownloadError(RuntimeException()))
                     return@flow
                 }
@@ -78,12 +80,16 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                 var count: kotlin.Int
                 var progress = 0L
                 val input = BufferedInputStream(inputStream, 8192)
-                while (input.read(data, 0, 8192).also { count = it } != -1) {
-                    ops.write(data, 0, count)
-                    progress += count
-                    // total is contentLength(), which is -1 when the server sends no length. The
-                    // fraction is meaningful only when a length is known.
-                    emit(DownloadStatus.DownloadProgress(progress, total, progress.toFloat() / total))
+                ops.use {
+                    input.use {
+                        while (input.read(data, 0, 8192).also { count = it } != -1) {
+                            ops.write(data, 0, count)
+                            progress += count
+                            // total is contentLength(), which is -1 when the server sends no length. The
+                            // fraction is meaningful only when a length is known.
+                            emit(DownloadStatus.DownloadProgress(progress, total, progress.toFloat() / total))
+                        }
+                    }
                 }
 
                 input.close()
@@ -125,11 +131,11 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
             var name = build.fileName
             if (name.isNullOrBlank()) {
                 val extension =
-                    MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
+                    MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType.substringBefore(';').trim())
                 val time = System.currentTimeMillis()
                 // With no name given, the file is named from the current millis plus the MIME
-                // extension, e.g. "application/zip" gives "<millis>.zip".
-                name = "$time.$extension"
+                // extension when one is known, e.g. "application/zip" gives "<millis>.zip".
+                name = if (extension == null) "$time" else "$time.$extension"
             }
             file =
                 File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.toString() ?: "null", name)
