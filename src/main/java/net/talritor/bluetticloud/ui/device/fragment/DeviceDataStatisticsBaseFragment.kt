@@ -163,7 +163,7 @@ abstract class DeviceDataStatisticsBaseFragment : BaseFragment(){
         val element = AASeriesElement()
             .name(name)
             .color(seriesColor)
-            .fillColor("${seriesColor}4D")
+            .fillColor("${seriesColor.take(7)}4D")
             .data(list1.toTypedArray())
             .stack(stack)
 
