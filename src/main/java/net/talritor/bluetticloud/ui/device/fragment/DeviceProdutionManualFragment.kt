@@ -88,11 +88,13 @@ class DeviceProdutionManualFragment : BaseFragment() {
                 binding.ivLanguage.isSelected = isFold
                 deviceInfo = it.data as MutableList<Locales>
                 deviceInfo?.let { deviceInfo ->
+                    if (deviceInfo.isEmpty()) return@let
                     if (currentVersion.isEmpty() || DeviceProductionActivity.model != currentModel) {
                         binding.tvVersion.text = deviceInfo[0].manualVer
                     }
                     if (currentLanguageKey.isEmpty() || DeviceProductionActivity.model != currentModel) {
                         currentVersion = deviceInfo[0].manualVer
+                        versionIndex = 0
                         if (deviceInfo[0].locales != null) {
                             binding.tvLanguage.text = deviceInfo[0].locales[0].value
                             currentLanguageKey = deviceInfo[0].locales[0].key
