@@ -227,11 +227,11 @@ class DeviceDataSetDialog(val activity: Activity, theme: Int) : AlertDialog(acti
                 text = funcDesc.orEmpty().ifEmpty {
                     if (numOfDecimals > 0) "%.${numOfDecimals}f%s - %.${numOfDecimals}f%s".format(
                         minValue.toFloat(),
-                        unit,
+                        unit.orEmpty(),
                         maxValue.toFloat(),
-                        unit
+                        unit.orEmpty()
                     )
-                    else "${minValue.toInt()}${unit} - ${maxValue.toInt()}${unit}"
+                    else "${minValue.toInt()}${unit.orEmpty()} - ${maxValue.toInt()}${unit.orEmpty()}"
                 }
             }
 
