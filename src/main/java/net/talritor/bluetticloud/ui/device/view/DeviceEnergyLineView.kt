@@ -332,7 +332,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                 point.y = p.y - point.height / 2
                 // Set only in the first stage; the second stage continues from a dot that is
                 // already visible.
-                if (point.visibility == GONE) point.visibility = VISIBLE
+                if (point.visibility == GONE && timer != null && leftTopStatus != LineStatus.GRAY.value) point.visibility = VISIBLE
             }
             mAnimatorLeftTop.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
@@ -376,7 +376,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                 val point = binding.pointRightTop
                 point.x = p.x - point.width / 2
                 point.y = p.y - point.height / 2
-                if (point.visibility == GONE) point.visibility = VISIBLE
+                if (point.visibility == GONE && timer != null && rightTopStatus != LineStatus.GRAY.value) point.visibility = VISIBLE
             }
             mAnimatorRightTop.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
@@ -407,7 +407,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
         }
 
         //左下角
-        if (leftBottomStatus == LineStatus.LIGHT.value) {
+        if (leftBottomStatus == LineStatus.LIGHT.value && leftBottomPoints.isNotEmpty()) {
             mAnimatorLeftBottom = ValueAnimator.ofObject(
                 PointEvaluator(),
                 leftBottomPoints[2],
@@ -419,7 +419,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                 val point = binding.pointLeftBottom
                 point.x = p.x - point.width / 2
                 point.y = p.y - point.height / 2
-                if (point.visibility == GONE) point.visibility = VISIBLE
+                if (point.visibility == GONE && timer != null && leftBottomStatus != LineStatus.GRAY.value) point.visibility = VISIBLE
 
             }
 
@@ -460,7 +460,7 @@ class DeviceEnergyLineView @JvmOverloads constructor(
                 val point = binding.pointRightBottom
                 point.x = p.x - point.width / 2
                 point.y = p.y - point.height / 2
-                if (point.visibility == GONE) point.visibility = VISIBLE
+                if (point.visibility == GONE && timer != null && rightBottomStatus != LineStatus.GRAY.value) point.visibility = VISIBLE
             }
 
             mAnimatorRightBottom.addListener(object : AnimatorListenerAdapter() {
