@@ -69,6 +69,12 @@ class DeviceListItemParallelView @JvmOverloads constructor(
 				}
 			)
 			ivArrow.isVisible = showItem && isEditable.not()
+			ivArrow.setImageResource(
+				context.getThemeAttr(
+					if (device.isShowParallelDevices) R.attr.common_ic_arrow_unfold
+					else R.attr.common_ic_arrow_fold
+				).resourceId
+			)
 			// The sub-list shows only when the bean is expanded, showItem is set, and editing is
 			// off.
 			rvDevices.isVisible = device.isShowParallelDevices && showItem && isEditable.not()
