@@ -159,18 +159,18 @@ class DeviceListItemViewV2 @JvmOverloads constructor(context: Context, attrs: At
                     event?.let {
                         AnalyticsUtils.logEvent(event) {
                             putString("type", deviceType)
-                            putString("device", deviceBean?.model)
+                            putString("device", bean?.model)
                             // The mode uses the manager's current connMode, not the device's own.
                             putString(
                                 "mode",
-                                if (deviceBean?.isOwner == true)
+                                if (bean?.isOwner == true)
                                     if (connMgr.connMode == ConnMode.BLUETOOTH) "my_device_bluetooth" else "my_device_cloud"
                                 else
                                     if (connMgr.connMode == ConnMode.BLUETOOTH) "shared_device_bluetooth" else "shared_device_cloud"
                             )
                         }
                     }
-                    action?.let { deviceBean?.let { it1 -> actionCallBack?.onActionCall(it1, it) } }
+                    action?.let { bean?.let { it1 -> actionCallBack?.onActionCall(it1, it) } }
                 }.show()
             }
         }
