@@ -30,7 +30,8 @@ class DevicePageNavigationView @JvmOverloads constructor(
         set(value) {
             field = value
             updateNavigationPage()
-            nextPageEnable(value > 1)
+            previousPageEnable(currPageNumber != 1)
+            nextPageEnable(currPageNumber < value)
         }
 
     var pageChangeCallback: PageChangeCallback? = null
