@@ -261,6 +261,9 @@ class DeviceSliderLineView @JvmOverloads constructor(
         // lineWidth is refreshed from bgLine here because the layout may have changed since the
         // last read.
         lineWidth = binding.bgLine.width
+        if (lineWidth == 0) {
+            return 0
+        }
         // Converts an x position into a whole percent of bgLine. For example, with bgLine.x = 30
         // and width 300, x = 180 gives 150 / 300 * 100 = 50. Results can fall below 0 or above
         // 100, so callers clamp.
