@@ -268,7 +268,9 @@ class DeviceSocEnergyView : BaseViewGroup, View.OnClickListener{
 
 
             imgDc.setImageResource(
-                if (homeData.energyLines.dcLoad == 1)
+                if (!deviceFunc.dcOutput)
+                    R.mipmap.device_home_dc_unavailable
+                else if (homeData.energyLines.dcLoad == 1)
                     R.mipmap.device_home_dc_light
                 else
                     R.mipmap.device_home_dc_gray
