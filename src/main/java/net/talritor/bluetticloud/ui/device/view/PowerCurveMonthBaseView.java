@@ -51,8 +51,8 @@ public class PowerCurveMonthBaseView extends View {
     }
 
     /**
-     * dataMin and dataMax are never reset, so they keep the extremes of every list passed in so
-     * far.
+     * dataMin and dataMax hold the extremes of the most recent list accepted by
+     * setDataMonth(List).
      */
     float dataMin = Float.MAX_VALUE;
     float dataMax = 0;
@@ -64,6 +64,8 @@ public class PowerCurveMonthBaseView extends View {
         if(dataMonthList == null)return;
         if(dataMonthList.size() < LEN)return;
         //分页
+        dataMin = Float.MAX_VALUE;
+        dataMax = 0;
 
         for (int i = 0; i < dataMonthList.size(); i++) {
             // Float.valueOf throws NumberFormatException on non-numeric text and
@@ -183,9 +185,8 @@ public class PowerCurveMonthBaseView extends View {
         float yspace = (height - hspace)/ divide;
         float yOne = yspace ;
         float xOne = (width - xspace) /  7;
-        // Integer.valueOf throws NumberFormatException for text that is not a whole number, such
-        // as text with a decimal point.
-        float y = bottom -(bottom-yOne) * (Integer.valueOf(dataMonth.get(markPosition).getPvTotalGeneraedPowerP4142())/(yValue * 4));
+        // Float.valueOf throws NumberFormatException for text that is not a number.
+        float y = bottom -(bottom-yOne) * (Float.valueOf(dataMonth.get(markPosition).getPvTotalGeneraedPowerP4142())/(yValue * 4));
         float x = xspace + xOne * markPosition;
         canvas.drawLine(x,y,x,bottom,getPathEffect());
         canvas.drawCircle(x,y, getResources().getDimension(R.dimen.dp5),getCicleFillPaint(Color.WHITE));
@@ -198,7 +199,7 @@ public class PowerCurveMonthBaseView extends View {
         canvas.drawRoundRect(rectF,getResources().getDimension(R.dimen.dp4),getResources().getDimension(R.dimen.dp4), getRectPaint(rectF));
 
         Paint markPaint = getFontPaint(Color.WHITE,getResources().getDimension(R.dimen.sp16), Typeface.DEFAULT_BOLD);
-        String text =  checkFloat(Integer.valueOf(dataMonth.get(markPosition).getPvTotalGeneraedPowerP4142())) + "";
+        String text =  checkFloat(Float.valueOf(dataMonth.get(markPosition).getPvTotalGeneraedPowerP4142())) + "";
         canvas.drawText(text,rectF.left + (rectF.width() - markPaint.measureText(text)) / 2.0f,rectF.top + rectF.height() / 2f + getFontHeight(markPaint) / 4 , markPaint);
     }
 
@@ -214,7 +215,7 @@ public class PowerCurveMonthBaseView extends View {
 
 
         for (int i = 0; i < 7; i++) {
-            float y = bottom -(bottom-yOne) * (Integer.valueOf(dataMonth.get(i).getPvTotalGeneraedPowerP4142())/(yValue*4));
+            float y = bottom -(bottom-yOne) * (Float.valueOf(dataMonth.get(i).getPvTotalGeneraedPowerP4142())/(yValue*4));
             float x = xspace + xOne * i;
             if(i == 0){
                 path1.moveTo(x,y);
@@ -224,7 +225,7 @@ public class PowerCurveMonthBaseView extends View {
                 path1.quadTo(x-xspace/3,y-hspace/1,x,y);
             }
         }
-        float y = bottom -(bottom-yOne) * (Integer.valueOf(dataMonth.get(markPosition).getPvTotalGeneraedPowerP4142())/(yValue*4));
+        float y = bottom -(bottom-yOne) * (Float.valueOf(dataMonth.get(markPosition).getPvTotalGeneraedPowerP4142())/(yValue*4));
         // The fill is closed along the bottom edge and back up the left axis, while path1 stays
         // open as the stroked line.
         path.lineTo(width,bottom);
@@ -265,7 +266,7 @@ public class PowerCurveMonthBaseView extends View {
         yValue = 0;
         // The scale uses dataMax over all entries, not just the current page, so it stays fixed
         // while paging. With dataMax 30, yValue is 7 and the labels read 28, 21, 14, 7 and 0.
-        yValue = checkFloat(dataMax / (divide - 1));
+        yValue = Math.max(1, checkFloat(dataMax / (divide - 1)));
         int h = getFontHeight(defaultFont);
         hspace = (int) (h + getContext().getResources().getDimension(R.dimen.dp10));
         int d = (height - hspace)/ divide;
