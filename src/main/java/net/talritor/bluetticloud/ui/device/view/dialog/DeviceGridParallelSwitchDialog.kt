@@ -18,7 +18,7 @@ import net.talritor.bluetticloud.widget.dialog.BluettiBasePopup
 import net.talritor.lib_base.utils.getThemeAttr
 
 /**
- * Marks the first device as the current one and reports the choice through onCompleteCall: null
+ * Marks the device at currIndex as the current one and reports the choice through onCompleteCall: null
  * when the marked device is unchanged, otherwise the newly marked device.
  */
 class DeviceGridParallelSwitchDialog(val activity: Activity,
@@ -26,7 +26,7 @@ class DeviceGridParallelSwitchDialog(val activity: Activity,
                                      val onCompleteCall: (deviceBean: DeviceBean?) -> Unit) :
     BluettiBasePopup(activity, activity.getString(R.string.device_change_device)) {
     private lateinit var binding: DeviceDialogParallelSwitchBinding
-    var selectedIndex = 0
+    var selectedIndex = currIndex
     /**
      * This block reads binding, so dialogContentView must already have run when the base popup was
      * built. Otherwise the lateinit access throws.
