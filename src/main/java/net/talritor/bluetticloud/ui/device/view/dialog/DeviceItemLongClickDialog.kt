@@ -33,7 +33,10 @@ class DeviceItemLongClickDialog(val activity: Activity, device: DeviceBean, onIt
         // Undoes the 0.6 dimming applied in show, whichever way the popup closes.
         setOnDismissListener { activity.backgroundAlpha(1f) }
         binding.powerOff.apply {
-            dismiss()
+            setOnClickListener {
+                onItemClick.invoke(it.id)
+                dismiss()
+            }
         }
         binding.delete.apply {
             // The first matching case wins: a non-owner always sees the cancel-share label, even
