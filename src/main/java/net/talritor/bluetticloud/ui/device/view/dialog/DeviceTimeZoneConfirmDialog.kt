@@ -30,6 +30,8 @@ class DeviceTimeZoneConfirmDialog(val ctx: Context, val commonViewModel: CommonV
 
     private var timeZoneId: String? = null
 
+    private var extraInfoObserved = false
+
     private var originalCountryData: List<CountryItemBean> = arrayListOf()
 
     //key=时区id,value=国家code和国家名
@@ -69,10 +71,13 @@ class DeviceTimeZoneConfirmDialog(val ctx: Context, val commonViewModel: CommonV
         LiveEventBus.get<String>("update_timezone").observe(ctx as LifecycleOwner){
             //退出时区列表界面重新请求timezone
             userViewModel.setTimeZone(it)
-            userViewModel.liveDataUserExtraInfo.observe(ctx as LifecycleOwner){info ->
-                timeZoneId = info?.timeZone
-                val sepcialTimeZone = info?.timeZone?.let { it1 -> specialHandlingName(it1) }
-                binding.kvvTimeZone.setTitle(sepcialTimeZone)
+            if (!extraInfoObserved) {
+                extraInfoObserved = true
+                userViewModel.liveDataUserExtraInfo.observe(ctx as LifecycleOwner){info ->
+                    timeZoneId = info?.timeZone
+                    val sepcialTimeZone = info?.timeZone?.let { it1 -> specialHandlingName(it1) }
+                    binding.kvvTimeZone.setTitle(sepcialTimeZone)
+                }
             }
         }
 
