@@ -467,7 +467,7 @@ class MarkerViewPopup(
                 reDeal,
                 socYDate,
                 saveDate,
-                xList.size - 1
+                currentXIndex
             )
         )
     }
