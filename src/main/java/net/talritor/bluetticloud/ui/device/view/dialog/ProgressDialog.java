@@ -74,7 +74,7 @@ public class ProgressDialog {
         mDialog.setCancelable(false);
 
         WindowManager.LayoutParams layoutParams = mDialog.getWindow().getAttributes();
-        layoutParams.width=(int)(layoutParams.width*0.8);
+        layoutParams.width=(int)(context.getResources().getDisplayMetrics().widthPixels*0.8);
         mDialog.getWindow().setAttributes(layoutParams);
     }
 }
