@@ -149,14 +149,12 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
         val batteryProtectLevel = mainData.batteryProtectLevel
         // Levels 1 to 3 each have a label. Any other level falls to the else branch.
         binding.kvvBatteryProtect.setValue(
-            getString(
-                when (batteryProtectLevel) {
-                    1 -> R.string.fridge_battery_protect_low
-                    2 -> R.string.fridge_battery_protect_mid
-                    3 -> R.string.fridge_battery_protect_high
-                    else -> 0
-                }
-            )
+            when (batteryProtectLevel) {
+                1 -> getString(R.string.fridge_battery_protect_low)
+                2 -> getString(R.string.fridge_battery_protect_mid)
+                3 -> getString(R.string.fridge_battery_protect_high)
+                else -> ""
+            }
         )
         // 屏幕关闭时间
         val screenTime: Int = mainData.screenTime
@@ -275,6 +273,7 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
         }
         // The bean is changed before the request. The switch is only redrawn from the bean when
         // the request succeeds.
+        val oldDisplay = deviceBean!!.homeDisplay
         deviceBean?.homeDisplay = display
         viewModel.deviceBaseUpdate(deviceBean!!).observe(this) {
             when (it) {
@@ -284,6 +283,7 @@ class FridgeSettingsActivity : FridgeConnBaseActivity(), View.OnClickListener {
                     LiveEventBus.get<Any>("device_update_list").post("device_update_list")
                 }
                 is ApiResult.Error -> {
+                    deviceBean?.homeDisplay = oldDisplay
                     XToastUtils.showError(this, it.exception.msg.toString())
                 }
             }
