@@ -167,7 +167,7 @@ class FridgeCleaningBubbleView @JvmOverloads constructor(
      */
     private fun drawBubble(canvas: Canvas) {
         // Draws from a snapshot because the worker thread adds and removes bubbles meanwhile.
-        mBubbles.toList().forEach {
+        synchronized(mBubbles) { mBubbles.toList() }.forEach {
             canvas.drawCircle(it.x, it.y, it.radius.toFloat(), mBubblePaint)
         }
     }
@@ -204,10 +204,10 @@ class FridgeCleaningBubbleView @JvmOverloads constructor(
             x = mContentRectF.left,
             y = mContentRectF.centerY()
         )
-        mBubbles.add(bubble)
+        synchronized(mBubbles) { mBubbles.add(bubble) }
     }
 
-    private fun refreshBubbles() {
+    private fun refreshBubbles() = synchronized(mBubbles) {
         // Iterates a copy because bubbles are removed from mBubbles inside the loop.
         val tmpBubbles: MutableList<Bubble> = ArrayList(mBubbles)
 
