@@ -68,7 +68,7 @@ class SmartPlugDelaySwitchActivity : BaseConnActivity(false) {
         super.initData()
         // Starts from the values cached in SmartPlugHomeActivity, then follows updates from the
         // bus.
-        if (SmartPlugHomeActivity.smartPlugSettings.get() != null) {
+        if (SmartPlugHomeActivity.smartPlugInfo.get() != null) {
             smartPlugInfo = SmartPlugHomeActivity.smartPlugInfo.get()
             updateView()
         }
