@@ -126,11 +126,11 @@ class SmartPlugHomeActivity : BaseConnActivity(), View.OnClickListener {
                         // write goes out after the packet has been handled.
                         lifecycleScope.launch {
                             delay(500)
-                            getSetTask(20003, sysTime)
+                            addTaskItem(getSetTask(20003, sysTime))
                             // The range is inclusive: 5G config is queried only for protocol
                             // versions 2013 through 2098.
                             if (protocolVer in 2013..2098) {
-                                getSetTask(14724, plug5gQuery5gConfig)
+                                addTaskItem(getSetTask(14724, plug5gQuery5gConfig))
                             }
                         }
                     }
