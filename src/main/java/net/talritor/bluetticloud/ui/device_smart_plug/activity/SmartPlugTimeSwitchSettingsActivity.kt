@@ -129,7 +129,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
                 datList.removeAll { it.hour == timerItem?.hour && it.min == timerItem?.min }
                 for (dat in datList) {
                     if (dat.hour == h && dat.min == m) {
-                        if (!(dat.week.any { it == 0 } && weekSelected.any { it == 0 } && dat.week.zip(weekSelected).all { it.first == it.second })) {
+                        if (dat.week.zip(weekSelected).all { it.first == it.second }) {
                             // 当前设定时间，和已有时间重复了
                             ShowDialogUtils.showCommonDialog(
                                 this,
