@@ -162,6 +162,7 @@ class OverviewFragment : BaseCommonFragment<InstallerViewModel, FragmentOverview
                     // -10 is the same value the "all" entry in typeList uses.
                     it.changeToPowerStationPage(-10)
                     it.setTypeDate(mViewBinding.tvAll.text.toString(), typeList)
+                    currentTypeName = getString(R.string.all)
                 }
             }
         }
