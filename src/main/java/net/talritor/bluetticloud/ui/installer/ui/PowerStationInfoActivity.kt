@@ -98,18 +98,19 @@ class PowerStationInfoActivity :
      * before each launch so the result goes to the right field.
      */
     private var startCountryType = 1
+    private var selectedCallingCode: String? = null
     private val startCountry =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 111 is handled; any other result leaves the form unchanged.
-            // selectedCountry is replaced for both request types, and its fields feed the country
-            // and calling code sent on save.
+            // A country pick replaces selectedCountry; a phone-code pick only sets the calling
+            // code sent on save.
             if (it.resultCode == 111) {
-                selectedCountry = it.data?.getParcelableExtraCompat(
+                it.data?.getParcelableExtraCompat(
                     "countryBean", CountryItemBean::class.java
-                )
-                selectedCountry?.let { national ->
+                )?.let { national ->
                     when (startCountryType) {
                         SELECT_COUNTRY -> {
+                            selectedCountry = national
                             // The province is cleared only when the country name actually changes.
                             // checkNotEmpty then blocks saving until a province is picked again.
                             if (national.countryName != mViewBinding.edtCountry.text) {
@@ -119,6 +120,7 @@ class PowerStationInfoActivity :
                         }
 
                         SELECT_PHONE_CODE -> {
+                            selectedCallingCode = national.callingCode
                             mViewBinding.edtPhone.tvPhoneCode.text =
                                 BluettiUtils.formatPhoneCode(national.callingCode, "")
                         }
@@ -232,7 +234,7 @@ class PowerStationInfoActivity :
                     val installmentParam = InstallmentParam(
                         mViewBinding.edtFirstName.text,
                         mViewBinding.edtEmail.text,
-                        selectedCountry?.callingCode ?: "",
+                        selectedCallingCode ?: selectedCountry?.callingCode ?: "",
                         mViewBinding.edtPhone.text,
                         selectedCountry?.countryCode ?: "",
                         selectedCountry?.geoNameId?.toIntOrNull() ?: 0,
@@ -252,7 +254,7 @@ class PowerStationInfoActivity :
                     installmentDetail?.let {
                         it.customerName = mViewBinding.edtFirstName.text
                         it.email = mViewBinding.edtEmail.text
-                        it.phoneCallCode = selectedCountry?.callingCode ?: it.phoneCallCode
+                        it.phoneCallCode = selectedCallingCode ?: selectedCountry?.callingCode ?: it.phoneCallCode
                         it.phone = mViewBinding.edtPhone.text
                         it.countryCode = selectedCountry?.countryCode ?: it.countryCode
                         it.countryId = selectedCountry?.geoNameId?.toIntOrNull() ?: it.countryId
