@@ -245,8 +245,9 @@ class PowerStationListFragment :
             when (it) {
                 is ApiResult.Success -> {
                     val data = it.data
-                    // A page number beyond totalPages adds no rows and only ends load-more.
-                    if (pageNum <= data!!.totalPages!!) {
+                    // A page number beyond totalPages, other than page 1, adds no rows and only
+                    // ends load-more.
+                    if (pageNum <= data!!.totalPages!! || pageNum == 1) {
                         if (pageNum == 1) {
                             mViewBinding.swipeRefreshLayout.isRefreshing = false
                             installmentOrderAdapter.setList(data.content)
@@ -255,7 +256,7 @@ class PowerStationListFragment :
                             }
                             // A single-page result ends load-more straight away, since no second
                             // page will be asked for.
-                            if (pageNum == data.totalPages) {
+                            if (pageNum >= data.totalPages!!) {
                                 installmentOrderAdapter.loadMoreModule.loadMoreEnd(true)
                             }
                         } else {
@@ -485,7 +486,11 @@ class PowerStationListFragment :
                     XToastUtils.show(requireActivity(), it.showName)
                     // ACTION_DIAL only fills in the dialer and places no call, so no call
                     // permission is needed.
-                    val telCall = Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + it.showName))
+                    val telCall = if (it.leftIcon == R.mipmap.dark_icon_email_dark) {
+                        Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:" + it.showName))
+                    } else {
+                        Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + it.showName))
+                    }
                     try {
                         // Devices without a dialer throw ActivityNotFoundException, which is
                         // swallowed so the tap does nothing.
@@ -625,7 +630,7 @@ class PowerStationListFragment :
                     deviceStatus,
                     mViewBinding.etSearch.text.toString(),
                     pageNum,
-                    pageSize = stationAdapter.data.size,
+                    pageSize = if (action == CONTINUE_INSTALL) installmentOrderAdapter.data.size else stationAdapter.data.size,
                     allFlag = deviceStatus == -10
                 )
             }
