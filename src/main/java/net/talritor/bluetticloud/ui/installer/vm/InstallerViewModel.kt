@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.installer.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.ui.installer.bean.ContinueInstallBean
 import net.talritor.bluetticloud.ui.installer.bean.InstallmentDetail
@@ -41,8 +42,9 @@ class InstallerViewModel constructor(
 
             } catch (e: Exception) {
 
-                checkInstallerPermissionResult.value =
-                    ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) checkInstallerPermissionResult.value =
+                    ApiResult.Error(e)
 
             }
 
@@ -57,7 +59,8 @@ class InstallerViewModel constructor(
                 val result = installerRepository.checkDeviceSnUseful(uid, orderId, sn)
                 checkSnUseful.value = result
             } catch (e: Exception) {
-                checkSnUseful.value = ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) checkSnUseful.value = ApiResult.Error(e)
             }
         }
     }
@@ -70,7 +73,8 @@ class InstallerViewModel constructor(
                 val result = installerRepository.getPowerStationOverview(uid)
                 overviewResult.value = result
             } catch (e: Exception) {
-                overviewResult.value = ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) overviewResult.value = ApiResult.Error(e)
             }
         }
     }
@@ -93,7 +97,8 @@ class InstallerViewModel constructor(
                 val result = installerRepository.getPowerStationList(deviceStatus, keywords, pageNo, pageSize, allFlag)
                 stationListResult.value = result
             } catch (e: Exception) {
-                stationListResult.value = ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) stationListResult.value = ApiResult.Error(e)
             }
         }
     }
@@ -111,7 +116,8 @@ class InstallerViewModel constructor(
                     installerRepository.getContinueInstallList(keywords, pageNo, pageSize)
                 installmentDetailResult.value = result
             } catch (e: Exception) {
-                installmentDetailResult.value = ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) installmentDetailResult.value = ApiResult.Error(e)
             }
         }
     }
@@ -137,8 +143,9 @@ class InstallerViewModel constructor(
 
                 }
             } catch (e: Exception) {
-                val exception = ApiResult.Error(e as ApiException).exception
-                deleteResult.value = exception.msg.toString()
+                if (e is CancellationException) throw e
+                val exception = (e as? ApiException)?.let { ApiResult.Error(it).exception }
+                deleteResult.value = exception?.msg?.toString() ?: e.message.toString()
             }
         }
 
@@ -153,7 +160,8 @@ class InstallerViewModel constructor(
                 val result = installerRepository.getPowerStationDetails(id, uid)
                 detailsResult.value = result
             } catch (e: Exception) {
-                detailsResult.value = ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) detailsResult.value = ApiResult.Error(e)
             }
         }
     }
@@ -166,7 +174,8 @@ class InstallerViewModel constructor(
                 val result = installerRepository.addInstallmentOrder(params)
                 addResult.value = result
             } catch (e: Exception) {
-                addResult.value = ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) addResult.value = ApiResult.Error(e)
             }
         }
     }
@@ -181,7 +190,8 @@ class InstallerViewModel constructor(
                 val result = installerRepository.editInstallmentOrder(params)
                 editResult.value = result
             } catch (e: Exception) {
-                editResult.value = ApiResult.Error(e as ApiException)
+                if (e is CancellationException) throw e
+                if (e is ApiException) editResult.value = ApiResult.Error(e)
             }
 
         }
