@@ -149,6 +149,7 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
                         }
                         .setPositiveButton { di, i ->
                             binding.checkUserAgreement.isSelected = true
+                            binding.registerAgreement.isSelected = true
                             di.dismiss()
                         }
                         .create()
