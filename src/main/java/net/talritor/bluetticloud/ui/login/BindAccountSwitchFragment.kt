@@ -54,7 +54,7 @@ class BindAccountSwitchFragment : BaseFragment(), View.OnClickListener {
 
     override fun initData() {
         isLocal()
-        viewModel.isPhone.observe(this) {
+        viewModel.isPhone.observe(viewLifecycleOwner) {
             // Each mode change refills the field from the stored account, which replaces any text
             // typed but not yet saved.
             binding.edtAccount.setText(viewModel.account)
@@ -90,7 +90,7 @@ class BindAccountSwitchFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.countryBean.observe(this) {
+        viewModel.countryBean.observe(viewLifecycleOwner) {
             binding.tvCountry.text = it.countryName
             binding.tvCountry.setTextColor(
                 requireContext().getThemeAttr(R.attr.app_textColor_primary).data
@@ -127,7 +127,7 @@ class BindAccountSwitchFragment : BaseFragment(), View.OnClickListener {
      * 判断是否需要显示switch，switch显示（email/phone）/不显示（email）
      */
     private fun isLocal() {
-        viewModel.supportPhone().observe(this) {
+        viewModel.supportPhone().observe(viewLifecycleOwner) {
             if (it is ApiResult.Success) {
                 // Only a successful result changes the switch row. Failures and other states leave
                 // its visibility as it was.
