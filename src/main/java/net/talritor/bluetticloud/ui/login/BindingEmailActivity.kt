@@ -157,9 +157,10 @@ class BindingEmailActivity: BaseCommonActivity<LoginViewModel, ActivityBindingEm
         }
     }
     fun checkVerifyCode(binding: ActivityBindingEmailBinding,block:()->Unit) {
-        // The captcha is required only while the code row is visible. The debounce collector hides
-        // it when the email equals the third-party email, so that case binds without a captcha.
-        if(binding.clCode.visibility == View.VISIBLE) {
+        // The captcha is required while the code row is visible or the current email differs from
+        // the third-party email. The debounce collector hides the row when the email equals the
+        // third-party email, so that case binds without a captcha.
+        if(binding.clCode.visibility == View.VISIBLE || binding.editEmail.text.toString() != thirdPartModel.email) {
             if (binding.edtCaptcha.text.toString().isNotEmpty()){
                 block()
             }else{
