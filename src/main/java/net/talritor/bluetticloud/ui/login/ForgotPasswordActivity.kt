@@ -67,6 +67,7 @@ class ForgotPasswordActivity : BaseFullActivity(), View.OnClickListener {
 
     private var account = ""
     private lateinit var encryptionUid: String
+    private var countDownTimer: CountDownTimer? = null
 
     override fun initView() {
         binding = LoginForgotPasswordActivityBinding.inflate(layoutInflater)
@@ -140,6 +141,12 @@ class ForgotPasswordActivity : BaseFullActivity(), View.OnClickListener {
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
 
@@ -298,12 +305,12 @@ class ForgotPasswordActivity : BaseFullActivity(), View.OnClickListener {
         } else {
             ""
         }
-        // The arguments are positional in this order: account, captcha, confirm-password field,
+        // The arguments are positional in this order: account, captcha, repeat-password field,
         // password field, country code, mode. All text values are trimmed.
         viewModel.forgotpwd(
             binding.edtAccount.text.toString().trim(),
             binding.edtCaptcha.text.toString().trim(),
-            binding.edtConfirmPassword.text.toString().trim(),
+            binding.edtRepeatPassword.text.toString().trim(),
             binding.edtPassword.text.toString().trim(),
             countryCode,
             resetMode
@@ -396,8 +403,9 @@ class ForgotPasswordActivity : BaseFullActivity(), View.OnClickListener {
                 when (it) {
                     is ApiResult.Success -> {
                         // Locks the resend button for 90000 ms and relabels it every 1000 ms, so
-                        // 45000 ms left shows "45s". Each successful request starts its own timer.
-                        object : CountDownTimer(90000L, 1000L) {
+                        // 45000 ms left shows "45s". Each successful request replaces any running timer.
+                        countDownTimer?.cancel()
+                        countDownTimer = object : CountDownTimer(90000L, 1000L) {
                             override fun onTick(millisUntilFinished: Long) {
                                 binding.btnGetCaptcha.isEnabled = false
                                 binding.btnGetCaptcha.text =
