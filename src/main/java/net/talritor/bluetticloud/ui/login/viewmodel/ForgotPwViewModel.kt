@@ -21,7 +21,7 @@ class ForgotPwViewModel(private val repository: UserAccountRepository)  : BaseVi
         mode: String,
     )=
         flow {
-            emit(repository.forgotpwd(account,captcha,passwordNew,passwordNew,phoneCountry,mode))
+            emit(repository.forgotpwd(account,captcha,passwordConfirm,passwordNew,phoneCountry,mode))
         }.asLiveData()
 
     fun forgotPwdStep1(
