@@ -112,6 +112,9 @@ class LoginViewModel(
                             CommunityHelper.saveInBlock(context, false)
                         }
                     } else {
+                        if (userInfo is ApiResult.Error) {
+                            _uiState.postValue(LoginUiState(errorMsg = userInfo.exception.msg))
+                        }
                         return@launch
                     }
                     delay(200)
