@@ -112,7 +112,7 @@ class CommunityFragment : Fragment(R.layout.tab_fragment_community) {
         tabTitles.add(R.string.community_latest)
 
         binding.viewPage2.adapter =
-            object : FragmentStateAdapter(parentFragmentManager, lifecycle) {
+            object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 // tabTitles and tabFragments must keep the same length and order. The count comes
                 // from the titles, but pages come from the fragment list by index.
                 override fun getItemCount(): Int = tabTitles.size
