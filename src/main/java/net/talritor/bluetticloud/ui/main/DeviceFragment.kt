@@ -326,11 +326,11 @@ class DeviceFragment : Fragment(R.layout.tab_fragment_device), LocalBroadcastRec
     fun initData() {
         queryDeviceListPage()
         LiveEventBus.get("bluetti.update", String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.rvDeviceList.scrollToPosition(0)
                 queryDeviceListPage()
             }
-        LiveEventBus.get("CONNECTION_STATUS", ConnectionStatus::class.java).observe(this) {
+        LiveEventBus.get("CONNECTION_STATUS", ConnectionStatus::class.java).observe(viewLifecycleOwner) {
             // The power-off task is queued only if all four hold: the link just reported success,
             // this page is in front, the mode is Bluetooth, and the last action came from the
             // power-off dialog. Any other connection, such as one started from the list, never
@@ -346,7 +346,7 @@ class DeviceFragment : Fragment(R.layout.tab_fragment_device), LocalBroadcastRec
         // The loading dialog closes on any set result. Only a result for address 3060 stops the
         // connect timeout, drops the Bluetooth link and closes the power-off popup. The toast
         // appears only when the result is 1 and this page is in front.
-        LiveEventBus.get("DATA_SET_RESULT", DeviceOperationResult::class.java).observe(this) {
+        LiveEventBus.get("DATA_SET_RESULT", DeviceOperationResult::class.java).observe(viewLifecycleOwner) {
             loadingDialog.close()
             if (it.addr == 3060) {
                 connectCountDown.cancel()
@@ -361,7 +361,7 @@ class DeviceFragment : Fragment(R.layout.tab_fragment_device), LocalBroadcastRec
         }
         // A status update is merged only into the device with the same sn. A null field keeps the
         // previous value.
-        LiveEventBus.get("IOT_DEVICE_STATUS", DeviceIotStatus::class.java).observe(this) {
+        LiveEventBus.get("IOT_DEVICE_STATUS", DeviceIotStatus::class.java).observe(viewLifecycleOwner) {
             mAdapter.currentList?.forEach { device ->
                 when (it.sn) {
                     device.sn -> {
@@ -390,7 +390,7 @@ class DeviceFragment : Fragment(R.layout.tab_fragment_device), LocalBroadcastRec
             // Items were changed in place rather than replaced, so the whole list is redrawn.
             mAdapter.notifyDataSetChanged()
         }
-        LiveEventBus.get("DEVICE_USER_UNBIND", String::class.java).observe(this) {
+        LiveEventBus.get("DEVICE_USER_UNBIND", String::class.java).observe(viewLifecycleOwner) {
             queryDeviceListPage()
         }
     }
