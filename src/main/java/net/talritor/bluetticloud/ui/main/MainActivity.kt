@@ -311,9 +311,9 @@ class MainActivity : BaseFullActivity() {
             //提示用户更新时间间隔
             val timeMillis = getSpValue("app_last_update_remind_time", 0L)
             if (it is ApiResult.Success) it.data?.apply {
-                // A forced update always shows; an optional one at most every 2 h.
-                if (this.forcedUpdate ||
-                    !this.appVer.isNullOrEmpty() && AppUpdateHelper.isVersionUpdate(this.appVer, getVersionName()) && System.currentTimeMillis() - timeMillis > 2 * 60 * 60 * 1000L
+                // A newer version that is forced always shows; an optional one at most every 2 h.
+                if (!this.appVer.isNullOrEmpty() && AppUpdateHelper.isVersionUpdate(this.appVer, getVersionName()) &&
+                    (this.forcedUpdate || System.currentTimeMillis() - timeMillis > 2 * 60 * 60 * 1000L)
                 ) {
                     putSpValue("app_last_update_remind_time", System.currentTimeMillis())
                     AppUpdateDialog(this@MainActivity, this).show()
