@@ -457,8 +457,8 @@ class MeFragmentV2 : BaseFragment(), View.OnClickListener {
                         binding.pbBucks.progress = minOf(bucksCenterInfo.upgradeProgress, 100)
                         binding.clBucks.setOnClickListener {
                             val title = getString(R.string.bunk_center_title)
-                            // The localized title is placed into the query string as-is.
-                            val url = "${EnvManager.h5_URL}/buckscenter?title=$title"
+                            // The localized title is URL-encoded before it is placed into the query string.
+                            val url = "${EnvManager.h5_URL}/buckscenter?title=${Uri.encode(title)}"
                             H5Activity.startAct(
                                 url,
                                 requireContext(),
