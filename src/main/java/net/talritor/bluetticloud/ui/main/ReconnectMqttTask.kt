@@ -14,6 +14,7 @@ internal suspend fun CoroutineScope.reconnectMqtt(activity: MainActivity) {
     activity.connMgr.reconnAttempts++
     if (activity.connMgr.isMqttConnected) {
         cancel()
+        return
     }
     activity.mqttConnect()
     this.cancel()
