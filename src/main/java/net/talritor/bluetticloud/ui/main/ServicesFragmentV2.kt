@@ -266,7 +266,10 @@ class ServicesFragmentV2 : BaseFragment() {
         getFuncItemsLink()
         // Only a Success result navigates. A non-empty site list opens the station list, and a
         // null or empty list opens the VPP home. Other results are ignored.
+        // A value already held when the view is created belongs to an earlier view and is skipped.
+        val heldSites = vppViewModel.sitesLiveData.value
         vppViewModel.sitesLiveData.observe(viewLifecycleOwner) {
+            if (it === heldSites) return@observe
             if (it is ApiResult.Success){
                 if (!it.data.isNullOrEmpty()) {
                     startActivity(Intent(requireContext(), VppStationListActivity::class.java))
