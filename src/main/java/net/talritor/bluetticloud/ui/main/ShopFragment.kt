@@ -66,6 +66,9 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
 
     private var isLoaded = false
 
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     /**
      * Screen width minus the horizontal margin on both sides. For example, a 1080 px screen with
      * 48 px margins gives 984. It is lazy and needs an attached context on first read.
@@ -270,6 +273,8 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
     }
 
     private fun initTabLayout(dataList: MutableList<ShopGoodsCategory>) {
+        tabMediator?.detach()
+        tabSelectedListener?.let { binding.tabCategory.removeOnTabSelectedListener(it) }
         // The category tabs and the progress bar are hidden when there are no categories.
         binding.tabCategory.isVisible = dataList.isNotEmpty()
         binding.pbScroll.isVisible = dataList.isNotEmpty()
@@ -280,7 +285,7 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
         val fragList = dataList.map { ShopGoodsFragment() }
 
         binding.viewpager.adapter = object :
-            FragmentStateAdapter(parentFragmentManager, lifecycle) {
+            FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount() = tabList.size
             override fun createFragment(position: Int): Fragment {
                 // Returns the prebuilt instance, so fragList holds the same objects that
@@ -296,7 +301,7 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
         // rejects a limit of 0, so an empty list falls back to the default.
         binding.viewpager.offscreenPageLimit = if (tabList.isNotEmpty()) tabList.size else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // tab真正内容控制
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             binding.tabCategory, binding.viewpager,
             true, true
         ) { tab, position ->
@@ -325,8 +330,8 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
                 width = (containerWidth * 0.25f).toInt()
             }
 
-        }.attach()
-        binding.tabCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        }.also { it.attach() }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // 点击tab时，滚动到选中的tab位于中间位置
                 val tabView = tab.view
@@ -367,7 +372,7 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }.also { binding.tabCategory.addOnTabSelectedListener(it) }
         // When a drag ends, this snaps the selection to the tab nearest the screen center. The 500
         // ms delay lets the fling settle before positions are measured.
         binding.tabCategory.setOnTouchListener { v, event ->
