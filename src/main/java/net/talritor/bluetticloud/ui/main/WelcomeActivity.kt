@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.main
 import android.Manifest
 import android.content.Intent
 import android.os.Build
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.king.zxing.util.PermissionUtils
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +70,7 @@ class WelcomeActivity : BaseFullActivity() {
         } else {
             // Without a payload, the block status is requested and the splash waits one second
             // before going on.
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 // Cache whether the user is blocked in the community
                 communityVM.inBlack().observe(this@WelcomeActivity) {
                     when (it) {
