@@ -54,7 +54,7 @@ class CommunityTabBindEmailDialog(
                 // when the request fails or the countdown finishes.
                 getCode.isEnabled = false
                 getCaptcha?.let {
-                    it(email.text.toString()) { isSuccess ->
+                    it(emailText) { isSuccess ->
                         if (isSuccess) {
                             tips.visibility = View.VISIBLE
                             // Cancel any running timer before replacing it, or two timers would
@@ -114,7 +114,7 @@ class CommunityTabBindEmailDialog(
                 return
             }
             tapPrimary?.let {
-                it(email.text.toString(), code) { result ->
+                it(emailText, code) { result ->
                     if (result) {
                         super.positiveClick()
                     }
