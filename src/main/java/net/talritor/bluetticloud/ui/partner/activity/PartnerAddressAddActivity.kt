@@ -325,7 +325,7 @@ class PartnerAddressAddActivity : BaseFullActivity(), View.OnClickListener {
                     if (map.containsKey("zip")) {
                         map["zip"]?.let {
                             val userZip = map["zip"] as String
-                            if (userZip.isNotEmpty() && userZip != binding.edtPostCode.text) {
+                            if (userZip.isNotEmpty() && userZip != binding.edtPostCode.text.toString().trim()) {
                                 // Loading is closed here because the save is paused for the user's
                                 // choice.
                                 loadingDialog.close()
@@ -350,6 +350,8 @@ class PartnerAddressAddActivity : BaseFullActivity(), View.OnClickListener {
                 } else {
                     callSubmit()
                 }
+            } else if (res is ApiResult.Error) {
+                callSubmit()
             }
         }
     }
