@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LiveData
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.AddressManagerActivityBinding
 import net.talritor.bluetticloud.common.ShowDialogUtils
@@ -19,6 +20,8 @@ class PartnerAddressManagementActivity : BaseFullActivity() {
     internal val partnerViewModel: PartnerViewModel by viewModel()
 
     private lateinit var binding: AddressManagerActivityBinding
+
+    private var addressListLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is set before super.onCreate so it is ready for initView and initData, which
@@ -93,7 +96,8 @@ class PartnerAddressManagementActivity : BaseFullActivity() {
     }
 
     internal fun loadDataList() {
-        partnerViewModel.receivingAddressListPage().observe(this) {
+        addressListLiveData?.removeObservers(this)
+        partnerViewModel.receivingAddressListPage().also { addressListLiveData = it }.observe(this) {
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
             }
