@@ -42,12 +42,19 @@ class PartnerAmountAdapter(val click: (pos: Int) -> Unit) :
 
         if (getItemPosition(item) == data.size - 1) {
             editText.filters = arrayOf<InputFilter>(CashierInputFilter())
-            editText.afterTextChanged {
-                // Typed text becomes both amounts, so once deselected the row shows it as its
-                // label.
-                item.amount = it
-                item.realAmount = it
+            editText.tag = item
+            if (editText.getTag(R.id.edt_amount) == null) {
+                editText.setTag(R.id.edt_amount, true)
+                editText.afterTextChanged {
+                    // Typed text becomes both amounts, so once deselected the row shows it as its
+                    // label.
+                    val bound = editText.tag as? AmountBean ?: return@afterTextChanged
+                    bound.amount = it
+                    bound.realAmount = it
+                }
             }
+        } else {
+            editText.tag = null
         }
     }
 }
