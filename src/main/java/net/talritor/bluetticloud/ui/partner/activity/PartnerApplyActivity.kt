@@ -49,6 +49,7 @@ class PartnerApplyActivity : BaseFullActivity(), View.OnClickListener {
 
     override fun initView() {
         super.initView()
+        (intent.extras?.get(EXTRA_PARTNER_INFO) as? PartnerInfoDetailsBean)?.let { applyBean = it }
         // The keyboard pans the content rather than resizing the pager.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding = PartnerApplyActivityBinding.inflate(layoutInflater)
