@@ -223,6 +223,10 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
         // peek leaves the request at the head; it is polled only after its upload succeeds. A
         // failed upload keeps it queued, so the next submit retries the same file.
         val fileUploadReq = imageUploadQueue.peek() ?: return
+        if (applyBean.preUploadId == null) {
+            loading.close()
+            return
+        }
         // Without a preUploadId no upload is started and the queue is left as is.
         applyBean.preUploadId?.let {
             fileViewModel.preUpload(
@@ -245,6 +249,9 @@ class PartnerApplyPartTwoActivity : BaseFullActivity(), View.OnClickListener {
                     }else{
                         imageUploadQueueExecute()
                     }
+                }else if(it is ApiResult.Error){
+                    loading.close()
+                    toast(it.exception.msg.toString())
                 }
             }
         }
