@@ -35,6 +35,8 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
 
     private var pageNo: Int = 1
 
+    private var isLoading = false
+
     override fun initView() {
         super.initView()
         binding = PartnerBalanceActivityBinding.inflate(layoutInflater)
@@ -97,7 +99,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
             // viewport height, so the next page loads only on an exact match.
             if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                 //已经底部了
-                if (!isLastPage) {
+                if (!isLastPage && !isLoading) {
                     pageNo++
                     tradeHistories()
                 }
@@ -113,6 +115,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
 
     // 获取交易记录
     fun tradeHistories() {
+        isLoading = true
         partnerViewModel.tradeHistoriesPage(
             getSpValue("principal_code", "") as String, map,
             PNTransactionHistoriesReq().apply {
@@ -122,6 +125,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
         ).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
+                    isLoading = false
                     it.data?.let { data ->
                         isLastPage = data.last || data.content.size < 20
                         if (data.content.isNotEmpty()) {
@@ -145,6 +149,8 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
                 }
 
                 is ApiResult.Error -> {
+                    isLoading = false
+                    if (pageNo > 1) pageNo--
                     XToastUtils.showError(this, it.exception.msg.toString())
                 }
 
