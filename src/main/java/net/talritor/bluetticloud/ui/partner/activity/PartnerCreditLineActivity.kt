@@ -110,6 +110,8 @@ class PartnerCreditLineActivity : BaseFullActivity() {
                 if (pageNo == 1) {
                     binding.rvDetail.visibility = View.GONE
                     binding.layoutEmpty.layout2.visibility = View.VISIBLE
+                } else {
+                    pageNo--
                 }
             }
         }
