@@ -263,6 +263,8 @@ class PartnerDepositActivity : BaseFullActivity() {
                         // The amount sent to createPay comes from the stored order, not from the
                         // typed text.
                         createPay(it.data!!.applyPaymentMoneyInt, id, bean)
+                    } else {
+                        loadingDialog.dismiss()
                     }
                 }
                 is ApiResult.Error -> {
@@ -347,6 +349,12 @@ class PartnerDepositActivity : BaseFullActivity() {
                         callBack.invoke(it.data?.appKey.toString())
                     }
                     is ApiResult.Error -> {
+                        loadingDialog.dismiss()
+                        XToastUtils.showError(
+                            this@PartnerDepositActivity,
+                            it.exception.msg.toString()
+                        )
+                        showPayDialog(ArrayList())
                     }
                 }
             }
