@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.partner.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
@@ -26,6 +27,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
      * to it.
      */
     private var pageNumber = 1
+    private var queryVersion = 0
     private lateinit var filterDialog: FilterDialog
     private var map: MutableMap<String, Any> = mutableMapOf()
 
@@ -46,6 +48,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
             // figures as well.
             map.clear()
             pageNumber = 1
+            queryVersion++
             initData()
         }
 
@@ -69,6 +72,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
         filterDialog = FilterDialog(this, FilterDialog.TYPE.DEPOSIT, search = {
             map = it
             pageNumber = 1
+            queryVersion++
             rechargeRecordList()
         })
     }
@@ -101,15 +105,18 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
                 }
 
                 is ApiResult.Error -> {
-                    it.exception.msg.toString()
+                    Toast.makeText(this@PartnerDepositHistoryActivity, it.exception.msg.toString(), Toast.LENGTH_SHORT).show()
                 }
             }
         }
     }
 
     private fun rechargeRecordList() {
+        val page = pageNumber
+        val version = queryVersion
         val liveData = partnerViewModel.rechargeRecordList(getSpValue("principal_code", ""), map, pageNumber)
         liveData.observe(this) {
+            if (version != queryVersion) return@observe
             // The spinner is stopped on any result, success or error.
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
@@ -149,6 +156,8 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
                     if (pageNumber == 1) {
                         binding.rvData.visibility = View.GONE
                         binding.layoutEmpty.layout2.visibility = View.VISIBLE
+                    } else if (page == pageNumber) {
+                        pageNumber--
                     }
                 }
 
