@@ -48,7 +48,7 @@ class PartnerInvoiceAddActivity : BaseFullActivity(), View.OnClickListener {
 
         binding.edtPhone.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_CLASS_PHONE)
         binding.edtPost.setInputType(InputType.TYPE_CLASS_NUMBER)
-        binding.edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
         binding.btnSave.setOnClickListener(this)
         binding.stvCountry.setOnClickListener(this)
