@@ -69,7 +69,7 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
 
         binding.apply {
             edtPhone.setInputType(InputType.TYPE_CLASS_PHONE)
-            edtInvoiceEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            edtInvoiceEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
             edtLandline.isVisible = false
 
@@ -293,9 +293,14 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
                         // data; otherwise nothing is submitted.
                         result.data?.let { bankCard ->
                             formDataToBean(bankCard)
+                        } ?: loadingDialog.close()
+                    } else {
+                        loadingDialog.close()
+                        if (result is ApiResult.Error) {
+                            XToastUtils.showError(this, result.exception.msg.toString())
                         }
                     }
-                }
+                } ?: loadingDialog.close()
             }
         }
     }
