@@ -201,7 +201,7 @@ class PartnerLogisticsActivity : BaseFullActivity() {
         // A null order number ends the call without sending a query.
         val info = commonViewModel.queryLogisticsTrackInfo(
             LogisticsQueryParams(
-                item.orderNumber ?: return,
+                item.orderNumber ?: return loadingDialog.dismiss(),
                 item.expressId,
                 "BS",
                 item.expressNo,
