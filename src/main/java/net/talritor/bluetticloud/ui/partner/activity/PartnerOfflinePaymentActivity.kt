@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,6 +30,8 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
 
     private lateinit var binding: PartnerOfflinePaymentActivityBinding
     val partnerViewModel by viewModel<PartnerViewModel>()
+
+    private var submitJob: Job? = null
 
     /**
      * 货币符号
@@ -104,7 +107,7 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
                 }
 
                 is ApiResult.Error -> {
-                    it.exception.msg.toString()
+                    XToastUtils.showError(this, it.exception.msg.toString())
                 }
 
                 is ApiResult.Loading -> {
@@ -115,6 +118,7 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
     }
 
     fun depositOffline() {
+        binding.btnInform.isEnabled = false
         // Falls back to 0 when the extra is missing.
         var paymentType = intent.getIntExtra(PAYMENTTYPE, 0)
         val principalCode = getSpValue("principal_code", "") as String
@@ -129,7 +133,7 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
                 when (it) {
                     is ApiResult.Success -> {
                         val data = it.data
-                        CoroutineScope(Dispatchers.Main).launch {
+                        submitJob = CoroutineScope(Dispatchers.Main).launch {
                             XToastUtils.showSuccess(
                                 this@PartnerOfflinePaymentActivity,
                                 getString(R.string.submit_success)
@@ -156,6 +160,8 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
                     }
 
                     is ApiResult.Error -> {
+                        XToastUtils.showError(this, it.exception.msg.toString())
+                        binding.btnInform.isEnabled = true
                     }
 
                     is ApiResult.Loading -> {
@@ -165,6 +171,11 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
             }
     }
 
+
+    override fun onDestroy() {
+        submitJob?.cancel()
+        super.onDestroy()
+    }
 
     override fun initData() {
         partnerViewModel.partnerPropertyInfoStatistic(
