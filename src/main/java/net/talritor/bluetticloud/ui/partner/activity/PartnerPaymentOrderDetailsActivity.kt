@@ -70,10 +70,11 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
             file?.compressPath
         }
 
-        // The file is stored under "blu-dist-center" and tagged with the "no" intent extra. The
-        // resulting URL below is built with the same folder name.
+        // The file is stored under "blu-dist-center" and tagged with the "no" intent extra, or the
+        // payment number when that extra is absent. The resulting URL below is built with the same
+        // folder name.
         val userReport = fileViewModel.upload(File(pathInternal.toString()), "blu-dist-center",
-            (intent.getStringExtra("no") as String?).toString())
+            intent.getStringExtra("no") ?: id)
         userReport.observe(this) {
             when (it) {
                 is ApiResult.Success -> {
@@ -107,9 +108,11 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
 
                 is ApiResult.Error -> {
                     val msg: String = it.exception.msg.toString()
-                    // On upload failure, only the loading dialog is closed, and the picked preview
-                    // stays on screen.
+                    // On upload failure, the loading dialog is closed, the error is shown and the
+                    // picked preview is replaced by the last loaded state.
                     loadingDialog.dismiss()
+                    XToastUtils.showError(this, msg)
+                    restoreCertificateView()
                 }
 
             }
@@ -158,6 +161,7 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
 
                 is ApiResult.Error -> {
                     val msg: String = it.exception.msg.toString()
+                    XToastUtils.showError(this, msg)
                 }
             }
         }
@@ -194,9 +198,17 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
                 is ApiResult.Error -> {
                     val msg: String = it.exception.msg.toString()
                     loadingDialog.dismiss()
+                    XToastUtils.showError(this, msg)
+                    restoreCertificateView()
                 }
             }
         }
+    }
+
+    private fun restoreCertificateView() {
+        binding.ivPhoto.setImageDrawable(getDrawable(R.mipmap.ic_add_address))
+        binding.ivDelete.visibility = View.GONE
+        updateView()
     }
 
     /**
