@@ -426,7 +426,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
             }
             binding.amountCoins.setRightText("-" + order.bluettiCoin)
             val totalDollarStr =
-                getString(R.string.partner_currency_format_2, PartnerHelper.currencyFormat(if(order.orderStatus == 1) order.actualPaymentAmount else order.orderAmount), currencyCode)
+                getString(R.string.partner_currency_format_2, currencyCode, PartnerHelper.currencyFormat(if(order.orderStatus == 1) order.actualPaymentAmount else order.orderAmount))
             binding.amountPayable.setRightText(totalDollarStr)
             binding.kvvSum.setRightText(totalDollarStr)
             // After-sale is offered for statuses 1, 3 and 4. Cancel is offered only for status 0
@@ -502,6 +502,8 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
                         logisticsSign(order.orderNumber)
                     }.show()
                 }
+            } else {
+                binding.tvSign.visibility = View.GONE
             }
             //物流
             binding.rvShippingInfo.isVisible = !order.orderLogisticsDetailVOList.isNullOrEmpty()
@@ -535,7 +537,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
             binding.rvProducts.adapter = productsStatisticsAdapter.apply {
                 // Collapsed view: with 5 goods lines only indices 0..2 are listed. Any list of
                 // three lines or fewer is shown whole.
-                setList(if(order.orderGoodsBOList.size > 3) {
+                setList(if(isFold && order.orderGoodsBOList.size > 3) {
                     val list = arrayListOf<OrderGoodsBOBean>()
                     for (i in 0..2) {
                         list.add(i, order.orderGoodsBOList[i])
