@@ -37,6 +37,7 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
     private lateinit var orderId: String
     private lateinit var mImageAdapter: GridImageUploadAdapter
     private var preUploadId: String? = null
+    private var isUploading = false
 
     //图片上传成功之后服务器返回的id集合
     var imgIds = mutableListOf<String>()
@@ -143,7 +144,7 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
                 return
             }
             if (imgUploadQueue.isNotEmpty()) {
-                imgUpload()
+                if (!isUploading) imgUpload()
             } else {
                 orderComplete()
             }
@@ -153,7 +154,7 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
                 return
             }
             if (imgUploadQueue.isNotEmpty()) {
-                imgUpload()
+                if (!isUploading) imgUpload()
             } else {
                 requestSupport()
             }
@@ -226,6 +227,7 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
                     mImageAdapter.setList(list)
                     mImageAdapter.notifyDataSetChanged()
                     imgUploadQueue.clear()
+                    imgIds.clear()
                     // The file key is the grid's view id followed by the position, so the third
                     // picture's key ends in "2". Each entry uploads either the original file or
                     // the compressed one, as the media item says.
@@ -243,7 +245,9 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
 
         // Removes by position so selectedPics stays in step with the adapter's list.
         override fun onPictureRemove(position: Int, list: MutableList<BluettiMedia>?) {
-            selectedPics.removeAt(position)
+            val removed = selectedPics.removeAt(position)
+            val removedFile = File(if (removed.isOriginal) removed.originalPath else removed.compressPath)
+            imgUploadQueue.removeAll { it.file == removedFile }
         }
     }
 
@@ -285,6 +289,7 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
                     }
                     // 全部上传完成后提交
                     if (imgUploadQueue.isEmpty()) {
+                        isUploading = false
                         if (type == TYPE_ACCOMPLISHED) {
                             orderComplete()
                         } else {
@@ -293,8 +298,12 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
                     } else {
                         imgUpload()
                     }
+                } else if (result is ApiResult.Error) {
+                    isUploading = false
+                    XToastUtils.showError(this, result.exception.msg.toString())
                 }
             }
+            isUploading = true
         }
     }
 
