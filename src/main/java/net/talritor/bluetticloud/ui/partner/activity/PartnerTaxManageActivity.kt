@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.partner.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.databinding.PartnerTaxManageActivityBinding
@@ -71,7 +72,10 @@ class PartnerTaxManageActivity : BaseFullActivity() {
                 }
 
                 is ApiResult.Error -> {
-                    it.exception.msg.toString()
+                    Toast.makeText(this, it.exception.msg.toString(), Toast.LENGTH_SHORT).show()
+                    if (pageNo == 1 && !::taxManageAdapter.isInitialized) {
+                        binding.layoutEmpty.layout2.visibility = View.VISIBLE
+                    }
                 }
             }
         }
