@@ -92,7 +92,7 @@ class PartnerWithdrawalsActivity : BaseFullActivity() {
                             // The selected state of tvCheck is the terms-agreed flag that inform()
                             // checks.
                             tvCheck.isSelected = !tvCheck.isSelected
-                            TextViewUtils.colorSpan(
+                            tvCheck.text = TextViewUtils.colorSpan(
                                 getString(R.string.partner_term_of_service_msg),
                                 getString(R.string.partner_service_rule),
                                 getThemeAttr(R.attr.app_color_primary).data,
@@ -135,7 +135,7 @@ class PartnerWithdrawalsActivity : BaseFullActivity() {
                 }
 
                 is ApiResult.Error -> {
-                    result.exception.msg.toString()
+                    XToastUtils.showError(this, result.exception.msg.toString())
                 }
 
                 else -> {}
