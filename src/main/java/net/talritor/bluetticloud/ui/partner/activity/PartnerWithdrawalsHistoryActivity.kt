@@ -27,6 +27,7 @@ class PartnerWithdrawalsHistoryActivity :BaseFullActivity(), View.OnClickListene
     private var map: MutableMap<String, Any> = mutableMapOf()
     private var dataAdapter = PartnerWithdrawalAdapter(R.layout.partner_transaction_item, mutableListOf())
     private var pageNumber = 1
+    private var listGeneration = 0
     private var realBalance = 0.0
 
     private lateinit var filterDialog: FilterDialog
@@ -102,13 +103,18 @@ class PartnerWithdrawalsHistoryActivity :BaseFullActivity(), View.OnClickListene
         if (needRefresh) {
             // Cleared first so the reload runs once per return.
             needRefresh = false
+            pageNumber = 1
             initData()
         }
     }
 
     private fun withdrawalRecordList() {
-        val data = partnerViewModel.withdrawalRecordList(getSpValue("principal_code", ""), map, pageNumber)
+        val page = pageNumber
+        if (page == 1) listGeneration++
+        val generation = listGeneration
+        val data = partnerViewModel.withdrawalRecordList(getSpValue("principal_code", ""), map, page)
         data.observe(this) { result ->
+            if (generation != listGeneration) return@observe
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
             }
@@ -119,7 +125,7 @@ class PartnerWithdrawalsHistoryActivity :BaseFullActivity(), View.OnClickListene
                         if (pageInfo.content.isNotEmpty()) {
                             // Only the first page rebuilds the list; any later page is appended
                             // after the rows already shown.
-                            if (pageNumber == 1) {
+                            if (page == 1) {
                                 binding.rv.visibility = View.VISIBLE
                                 binding.layoutEmpty.layout2.visibility = View.GONE
 
@@ -139,18 +145,22 @@ class PartnerWithdrawalsHistoryActivity :BaseFullActivity(), View.OnClickListene
                         } else {
                             // An empty later page means no more rows, so the rows already shown
                             // stay; only an empty first page shows the empty view.
-                            if (pageNumber == 1) {
+                            if (page == 1) {
                                 binding.rv.visibility = View.GONE
                                 binding.layoutEmpty.layout2.visibility = View.VISIBLE
+                            } else {
+                                pageNumber = page - 1
                             }
                         }
                     }
                 }
                 is ApiResult.Error -> {
                     // A failed later page keeps the rows already shown.
-                    if (pageNumber == 1) {
+                    if (page == 1) {
                         binding.rv.visibility = View.GONE
                         binding.layoutEmpty.layout2.visibility = View.VISIBLE
+                    } else {
+                        pageNumber = page - 1
                     }
                 }
             }
