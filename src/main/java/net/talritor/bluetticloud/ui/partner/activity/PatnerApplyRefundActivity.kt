@@ -114,12 +114,16 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
                     } else {
                         fileUpload()
                     }
+                } else if (apiResult is ApiResult.Error) {
+                    loadingDialog.close()
+                    XToastUtils.showError(this, apiResult.exception.msg.toString())
                 }
             }
         }
     }
 
     private fun applyRefund() {
+        goodsSkuList.clear()
         list.filter { it.isSelected }.forEach {
             goodsSkuList.add(GoodsSku(
                 goodsNo = it.goodsNo,
@@ -165,6 +169,8 @@ class PatnerApplyRefundActivity : BaseFullActivity() {
             // Ignores repeated taps so the same pictures are not queued and uploaded twice.
             if (CommonUtils.isFastClicked()) return@setOnClickListener
             loadingDialog.show()
+            img.clear()
+            imgUploadQueue.clear()
             selectedPics.forEachIndexed { index, media ->
                 val timestamp = System.currentTimeMillis().toString() + index
                 // On HUAWEI or OPPO devices running Android Q or later the real path is uploaded;
