@@ -316,10 +316,13 @@ class PatnerNewBillActivity : BaseFullActivity() {
                         // abnormal-checkout tip is shown.
                         it.data?.orderAmountInt?.let {
                             createPay(it, orderNo, abilityId)
-                        } ?: XToastUtils.showError(
-                            this,
-                            getString(R.string.checkout_abnormal_tips)
-                        )
+                        } ?: run {
+                            loadingDialog.dismiss()
+                            XToastUtils.showError(
+                                this,
+                                getString(R.string.checkout_abnormal_tips)
+                            )
+                        }
                     }
 
                     is ApiResult.Error -> {
@@ -375,6 +378,10 @@ class PatnerNewBillActivity : BaseFullActivity() {
         binding.btnSettle.setOnClickListener {
             // Taps within 500 ms of the last one are dropped, so one tap creates only one order.
             if (CommonUtils.isFastClicked(500L)) return@setOnClickListener
+            if (!::list.isInitialized) {
+                initData()
+                return@setOnClickListener
+            }
             loadingDialog.show()
             // A missing invoice address extra becomes the text "null" through toString().
             orderAdd((intent.getStringExtra(INVOICEADDRESSID) as String?).toString())
@@ -529,7 +536,10 @@ class PatnerNewBillActivity : BaseFullActivity() {
                         callBack(data?.appKey.toString())
                     }
 
-                    is ApiResult.Error -> {}
+                    is ApiResult.Error -> {
+                        loadingDialog.dismiss()
+                        XToastUtils.showError(this, result.exception.msg.toString())
+                    }
                 }
             }
     }
@@ -551,6 +561,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
                             this@PatnerNewBillActivity.orderNum = orderNo
                         }
                     } else {
+                        loadingDialog.dismiss()
                         ShowDialogUtils.showCommonDialog(
                             this@PatnerNewBillActivity,
                             getString(R.string.partner_can_not_pay),
@@ -560,6 +571,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
 
                 is ApiResult.Error -> {
                     val msg = result.exception.msg.toString()
+                    loadingDialog.dismiss()
                     XToastUtils.showError(this, msg)
                 }
             }
@@ -734,7 +746,9 @@ class PatnerNewBillActivity : BaseFullActivity() {
                     }
                 }
 
-                is ApiResult.Error -> {}
+                is ApiResult.Error -> {
+                    XToastUtils.showError(this, result.exception.msg.toString())
+                }
             }
         }
     }
