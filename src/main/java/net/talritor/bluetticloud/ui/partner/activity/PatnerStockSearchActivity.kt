@@ -60,9 +60,12 @@ class PatnerStockSearchActivity : BaseFullActivity() {
             when (it) {
                 is ApiResult.Success -> {
                     val data = it.data?.content
-                    // An empty or missing list returns early without touching the adapter, so
-                    // results from the previous search stay on screen.
-                    if (data.isNullOrEmpty()) return@observe
+                    // An empty or missing list installs an empty adapter and returns early, so
+                    // results from the previous search are cleared.
+                    if (data.isNullOrEmpty()) {
+                        binding.rvProducts.adapter = InventoryAdapter()
+                        return@observe
+                    }
                     val adapter = InventoryAdapter().apply {
                         addChildClickViewIds(R.id.tv_fold_left)
                         setOnItemChildClickListener { _, view, position ->
