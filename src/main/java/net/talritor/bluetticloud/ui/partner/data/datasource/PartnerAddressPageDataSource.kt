@@ -27,7 +27,7 @@ class PartnerAddressPageDataSource(private val repository: PartnerRepository,pri
             }
 
             is ApiResult.Failure -> {
-
+                callback.onResult(mutableListOf(), null, null)
             }
         }
     }
