@@ -236,8 +236,10 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
                 countryPhoneCode = it.callingCode
             }
 
-            province = selectedProvince?.name
-            provinceGeoNameId = selectedProvince?.geoNameId.toString()
+            selectedProvince?.let {
+                province = it.name
+                provinceGeoNameId = it.geoNameId.toString()
+            }
             city = binding.edtBusinessCity.text.toString().trim()
             streetNo = binding.edtStreet.text.toString().trim()
             businessPostalCode = binding.edtZipCode.text.toString().trim()
