@@ -29,6 +29,8 @@ class PartnerPaymentOrderFragment : BaseFragment() {
 
     private var isLastPage: Boolean = false
 
+    private var isLoading: Boolean = false
+
     //adapter
     private lateinit var orderPageAdapter: PartnerPurchaseOrdersAdapter<PartnerPaymentOrder>
 
@@ -73,7 +75,7 @@ class PartnerPaymentOrderFragment : BaseFragment() {
             // The bottom is reached when the scroll offset equals the content height minus the
             // viewport height.
             if (y == v.getChildAt(0).measuredHeight - v.measuredHeight) {
-                if (!isLastPage) {
+                if (!isLastPage && !isLoading) {
                     LogUtils.show("isLastPage")
                     // The page number advances before the request, so the result handler sees a
                     // page above 1 and appends instead of replacing.
@@ -104,12 +106,14 @@ class PartnerPaymentOrderFragment : BaseFragment() {
     private fun loadOrdersPage() {
         // If the context is null, toString() yields "null" as the code.
         val principalCode = context?.getSpValue("principal_code", "")
+        isLoading = true
         partnerViewModel.paymentOrderListPage(principalCode.toString(), pageNumber).observe(viewLifecycleOwner) { result ->
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
             }
             when (result) {
                 is ApiResult.Success -> {
+                    isLoading = false
                     result.data?.let {
                         // Fewer than 20 items marks the last page, so a full page of exactly 20
                         // triggers one more request, which may come back empty.
@@ -131,6 +135,8 @@ class PartnerPaymentOrderFragment : BaseFragment() {
                 }
 
                 is ApiResult.Error -> {
+                    isLoading = false
+                    if (pageNumber > 1) pageNumber--
                     XToastUtils.showError(requireActivity(), result.exception.msg.toString())
                 }
             }
