@@ -106,7 +106,7 @@ class PartnerServiceOrderFragment(private val tabFlag: PartnerOrderGroup) : Base
                     binding.refreshLayout.isRefreshing = true
                     loadOrdersPage()
                 } else if (it is ApiResult.Error) {
-                    XToastUtils.showSuccess(requireActivity(), it.exception.msg.toString())
+                    XToastUtils.showError(requireActivity(), it.exception.msg.toString())
                 }
             }
         }
