@@ -12,9 +12,10 @@ object PartnerHelper {
      */
     fun currencyFormat(currencyAmount: Double): String {
         val format = NumberFormat.getCurrencyInstance(Locale.ENGLISH)
-        val formatStr = format.format(currencyAmount)
+        val formatStr = format.format(Math.abs(currencyAmount))
+        val sign = if (currencyAmount < 0) "-" else ""
         // 去掉开头的货币符号
-        return formatStr.substring(1, formatStr.length)
+        return sign + formatStr.substring(1, formatStr.length)
     }
 
 
