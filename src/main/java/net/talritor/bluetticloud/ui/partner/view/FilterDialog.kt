@@ -139,10 +139,10 @@ class FilterDialog(
             }
             // Amounts are sent as the typed text, so an empty field is sent as "".
             etMin.text?.let {
-                map[minAmount] = etMin.text.toString()
+                if (minAmount.isNotEmpty()) map[minAmount] = etMin.text.toString()
             }
             etMax.text?.let {
-                map[maxAmount] = etMax.text.toString()
+                if (maxAmount.isNotEmpty()) map[maxAmount] = etMax.text.toString()
             }
             // Placeholder text means no date was picked, which is sent as "". A picked day starts
             // at 00:00:00 and ends at 23:59:59, so the end day is included.
