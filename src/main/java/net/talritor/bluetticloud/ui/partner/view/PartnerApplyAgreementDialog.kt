@@ -85,6 +85,7 @@ class PartnerApplyAgreementDialog(private val activity: Activity) :
      * Closing leaves the whole screen, not only the popup.
      */
     override fun closeClick() {
+        countDownTimer.cancel()
         activity.finish()
     }
 }
