@@ -51,6 +51,7 @@ class StockSearchDialog(
         tvName.text = item.goodsName
         tvCount.text =
             activity.getString(R.string.partner_inventory) + ": " + item.inventory
+        tvCountRight.text = "${item.inventory}"
         val stockItemAdapter = InventoryItemAdapter()
         // The list shows item.items as passed in; nothing is filtered here.
         stockItemAdapter.addData(item.items)
