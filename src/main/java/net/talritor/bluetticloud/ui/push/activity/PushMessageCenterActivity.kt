@@ -27,12 +27,13 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
     private var page: Int = 1 //当前请求页
     private var messageList: MutableList<UserNotifyModel> = mutableListOf()
     /**
-     * Last item swiped or tapped. The delete and read observers apply their result to whichever
+     * Last item swiped. The delete observer applies its result to whichever
      * item was stored here most recently.
      */
     private var deleteItem: UserNotifyModel = UserNotifyModel()
+    private var readItem: UserNotifyModel = UserNotifyModel()
     /**
-     * Adapter position of the last tapped item, passed to setRead with deleteItem.
+     * Adapter position of the last tapped item, passed to setRead with readItem.
      */
     private var pos: Int = 0
 
@@ -76,7 +77,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
                 mViewModel.deletePushMessage(deleteModel.id)
             }
             messageAdapter?.onItemClickListener = { messageModel, pos ->
-                deleteItem = messageModel
+                readItem = messageModel
                 this@PushMessageCenterActivity.pos = pos
                 //设置已读
                 mViewModel.getPushMessageRead(messageModel.id)
@@ -143,6 +144,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
 
                 }
                 is ApiResult.Error -> {
+                    if (page > 1) page -= 1
                     XToastUtils.showError(this, result.exception.msg.toString())
                 }
             }
@@ -165,7 +167,7 @@ class PushMessageCenterActivity : BaseCommonActivity<UpdateAccountModel, Activit
             when (result) {
                 is ApiResult.Success -> {
                     result.data.let {
-                        messageAdapter?.setRead(deleteItem, pos)
+                        messageAdapter?.setRead(readItem, pos)
 
                     }
 
