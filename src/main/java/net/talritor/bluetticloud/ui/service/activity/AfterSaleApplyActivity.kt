@@ -163,6 +163,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
                     descFileIds.clear()
                     // When the image selection is completed in real time, pre uploading will start
                     descImgUploadQueue.clear()
+                    descUploadGeneration++
                     result.forEachIndexed { index, media ->
                         val file = if (media.isOriginal) media.originalPath else media.compressPath
                         // The file key is the voucher list's view id followed by the picture
@@ -180,6 +181,13 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
 
         override fun onPictureRemove(index: Int, list: List<BluettiMedia>?) {
             reasonPictures.removeAt(index)
+            if (index < descFileIds.size) {
+                descFileIds.removeAt(index)
+            } else if (index - descFileIds.size < descImgUploadQueue.size) {
+                descImgUploadQueue.remove(descImgUploadQueue.elementAt(index - descFileIds.size))
+                descUploadGeneration++
+                descImgUpload()
+            }
         }
     }
     /**
@@ -217,6 +225,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
     }
     val descImgUploadQueue: LinkedBlockingQueue<FileUploadReq> by lazy { LinkedBlockingQueue() }
     var preUploadId: String? = null
+    private var descUploadGeneration = 0
 
     private fun initImageRecyclerView() {
         //--------------for apply reason pic--------------//
@@ -254,6 +263,8 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         fileViewModel.getApplyBusinessId().observe(this) {
             if (it is ApiResult.Success) {
                 preUploadId = it.data
+                descUploadGeneration++
+                descImgUpload()
             }
         }
         deviceList()
@@ -270,6 +281,9 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
                 ) { position ->
                     selectedDevice = deviceList[position]
                     binding.itemDevice.setText(selectedDevice?.deviceName)
+                    binding.selectApplyReason.setText("")
+                    faultTypeList = null
+                    selectedFault = null
                     // Fault types are only fetched for repair and only when the device has a
                     // model.
                     if (mAfterSaleType == AfterSaleType.REPAIR && !selectedDevice?.deviceModel.isNullOrEmpty() && selectedDevice != null) {
@@ -320,7 +334,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         } else if (mAddressBean == null) {
             XToastUtils.show(this, getString(R.string.service_product_address_prompt))
             return false
-        } else if (shoppingVoucherPics.isEmpty()) {
+        } else if (shoppingVoucherPics.isEmpty() || certificateFileIds.isEmpty()) {
             XToastUtils.show(this, getString(R.string.service_upload_shopping_voucher_prompt))
             return false
         } else if (!binding.serviceAgreement.isSelected) {
@@ -418,13 +432,14 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         // is still null, or an upload does not succeed, the file stays at the head and the chain
         // stops until this method is called again.
         var preUploadQueueItem = descImgUploadQueue.peek()
+        val generation = descUploadGeneration
         preUploadQueueItem?.let {
             fileViewModel.preUpload(
                 preUploadQueueItem.fileKey,
                 preUploadId ?: return@descImgUpload,
                 preUploadQueueItem.file
             ).observe(this) {
-                if (it is ApiResult.Success) {
+                if (it is ApiResult.Success && generation == descUploadGeneration) {
                     //Successful pre upload, remove this task
                     descImgUploadQueue.poll()
                     //Record the id of the uploaded file
