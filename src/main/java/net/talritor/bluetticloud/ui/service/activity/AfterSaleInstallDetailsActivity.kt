@@ -203,6 +203,7 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
             binding.ewtPhone.setText(address?.phone)
             binding.ewtPhone.tvPhoneCode.text = "+" + address?.phoneCallCode
             countryCode = address?.countryId.toString()
+            countryId = address?.countryId?.toString()?.toLongOrNull() ?: 0L
         }
     }
 
@@ -217,6 +218,7 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
                 binding.tvCountry.text = countryItemBean.countryName
                 binding.tvProvince.text=""
                 countryCode = countryItemBean.countryCode.toString()
+                countryId = countryItemBean.geoNameId.toLongOrNull() ?: 0L
                 binding.tvProvince.text=""
                 binding.edtCity.setText("")
                 binding.edtDesc.setText("")
