@@ -181,11 +181,16 @@ class AfterSaleOrderDetailActivity : BaseFullActivity(), View.OnClickListener {
         val res = serviceOrder?.afterSaleOrderId?.let {
             ServiceReviewReq(it, reviewsText, remark, ratingCount)
         }
-        // A review request is sent only when the loaded order has an id. On success the page is
-        // not refreshed.
+        // A review request is sent only when the loaded order has an id. On success the order is
+        // marked rated and the page is refreshed.
         res?.let { afterSaleViewModel.serviceReview(it).observe(this) { result ->
             when (result) {
-                is ApiResult.Success -> {}
+                is ApiResult.Success -> {
+                    serviceOrder?.evaluateFlag = true
+                    serviceOrder?.evaluateContent = it.content
+                    serviceOrder?.evaluateScore = it.score.toString()
+                    updateView()
+                }
                 is ApiResult.Error -> {
                     XToastUtils.showError(this, result.exception.msg.toString())
                 }
