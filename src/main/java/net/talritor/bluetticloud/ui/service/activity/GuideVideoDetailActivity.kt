@@ -39,9 +39,10 @@ class GuideVideoDetailActivity : BaseCommonActivity<UserGuideViewModel, Activity
     private val stateListener = object : BaseVideoView.SimpleOnStateChangeListener() {
         override fun onPlayStateChanged(playState: Int) {
             super.onPlayStateChanged(playState)
-            // Jump to the start offset when the player reports play state 3.
-            if (playState == 3) {
+            // Jump to the start offset the first time the player reports play state 3.
+            if (playState == 3 && position > 0) {
                 mViewBinding.player.seekTo(position)
+                position = 0L
             }
         }
 
