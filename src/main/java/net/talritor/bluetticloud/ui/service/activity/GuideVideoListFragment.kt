@@ -109,7 +109,7 @@ class GuideVideoListFragment : BaseFragment() {
             binding.sivCountry.setStartText(it?.countryName ?: "")
         }
 
-        viewModel.classificationsLivedata.observe(this) {
+        viewModel.classificationsLivedata.observe(viewLifecycleOwner) {
             binding.ivCategoryMore.visibility = View.VISIBLE
             classificationsAdapter.setList(it)
             // Every new classification list reloads the video list from the first page.
