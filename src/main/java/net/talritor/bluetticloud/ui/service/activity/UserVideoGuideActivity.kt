@@ -197,8 +197,10 @@ class UserVideoGuideActivity :
                                 guideVideoListAdapter?.notifyDataSetChanged()
                             }
                         } else {
-                            // An empty page hides the expand button.
-                            mViewBinding.ivExpand.visibility = View.GONE
+                            // An empty page hides the expand button unless the model grid needs it.
+                            if ((videoModelsAdapter?.data?.size ?: 0) <= 3) {
+                                mViewBinding.ivExpand.visibility = View.GONE
+                            }
                         }
                     }
                     // This is decided on the accumulated list, so an empty later page keeps the
@@ -208,6 +210,9 @@ class UserVideoGuideActivity :
                 }
 
                 is ApiResult.Error -> {
+                    if (page > 1) {
+                        page--
+                    }
                     XToastUtils.showError(this, apiResult.exception.msg.toString())
                 }
 
