@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.service.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -122,7 +123,7 @@ class WikiArticleActivity : BaseFullActivity(), View.OnClickListener {
                         // If content is null, nothing is loaded, but the empty WebView is still
                         // attached below.
                         articles.content?.apply {
-                            webView.loadData(this, "text/html", "UTF-8")
+                            webView.loadDataWithBaseURL(null, this, "text/html", "UTF-8", null)
                         }
                         // The WebView is attached only after article data arrives, so no blank
                         // page shows while the request is pending.
@@ -179,7 +180,11 @@ class WikiArticleActivity : BaseFullActivity(), View.OnClickListener {
                     // Every link the page opens is handed to an outside app. Returning true stops
                     // the WebView from loading it in place.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString()))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link; the tap is ignored.
+                    }
                     return true
                 }
 
