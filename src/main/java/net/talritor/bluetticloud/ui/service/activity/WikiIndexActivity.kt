@@ -31,6 +31,7 @@ class WikiIndexActivity : BaseFullActivity() {
     var countryList: MutableList<CountryItemBean> = mutableListOf()
     private val wikiVM by viewModel<WikiViewModel>()
     private val commonViewModel: CommonViewModel  by viewModel<CommonViewModel>()
+    private var indexRequestId = 0
     companion object{
         const val EXTRA_SCENE = "scene"
         const val SCENE_PRODUCE_FAQ = 1//产品常见问题
@@ -131,7 +132,10 @@ class WikiIndexActivity : BaseFullActivity() {
         }
         // Each call observes a new request tied to this activity's lifecycle, so changing country
         // starts a fresh load.
+        val requestId = ++indexRequestId
         wikiVM.getWikiHomeDate(countryCode,type).observe(this){ result ->
+            // Only the most recent request may update the list.
+            if (requestId != indexRequestId) return@observe
             when (result) {
                 is ApiResult.Success -> {
                     // Every series starts expanded so its models are visible without a tap.
