@@ -54,17 +54,20 @@ class WikiModelCategoryActivity : BaseFullActivity() {
     private var countryCode: String = ""
     private var wikiId: String = ""
     private var model: String = ""
+    private var pageChangeCallback: OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         Log.d("详情页", "WikiModelCategoryActivity再次打开")
         // Device scenes (3 and 4) keep their current content and ignore a new intent. Product
-        // scenes re-read scene, country and wiki id. The model extra is not re-read here.
+        // scenes re-read scene, country, wiki id and model.
         if (scene == SCENE_DEVICE_TROUBLE_SHOOTING || scene == SCENE_DEVICE_FAQ || intent == null) return
         // A missing extra gives 0, which matches none of the scene constants.
         scene = intent.getIntExtra(EXTRA_SCENE, 0)
         countryCode = intent.getStringExtra(COUNTRY_CODE) ?: ""
         wikiId = intent.getStringExtra(WIKI_ID) ?: ""
+        model = intent.getStringExtra(MODEL) ?: ""
         // Both lists are cleared first because initData appends to them. Without this, a second
         // launch would stack its pages after the old ones.
         fragments.clear()
@@ -181,10 +184,9 @@ class WikiModelCategoryActivity : BaseFullActivity() {
             )
         }
         binding.btnDetails.setOnClickListener {
-            // This takes the first goods item for the current country. The shop id is not checked
-            // here.
+            // This takes the first goods item for the current country and the current shop id.
             val data = goodsList.firstNotNullOfOrNull { findItem ->
-                if (findItem.countryCode == countryCode) findItem else null
+                if (findItem.countryCode == countryCode && findItem.shopId == ShopHelper.getShopId()) findItem else null
             }
             data?.let {
                 // Scene 1 is reported as "FAQ". Every other scene is reported as
@@ -258,6 +260,8 @@ class WikiModelCategoryActivity : BaseFullActivity() {
     }
 
     private fun initTabAndViewPage(tabTitles: List<String>, fragments: List<Fragment>) {
+        pageChangeCallback?.let { binding.viewPage2.unregisterOnPageChangeCallback(it) }
+        tabLayoutMediator?.detach()
         binding.viewPage2.apply {
             // Each call installs a new adapter, replacing the pages of any earlier load.
             adapter = object : FragmentStateAdapter(
@@ -277,7 +281,7 @@ class WikiModelCategoryActivity : BaseFullActivity() {
 
             }
         }
-        binding.viewPage2.registerOnPageChangeCallback(object : OnPageChangeCallback() {
+        pageChangeCallback = object : OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The FAQ product scene builds no categoryDateList, so selection tracking is
@@ -287,8 +291,8 @@ class WikiModelCategoryActivity : BaseFullActivity() {
                     updateTypeSelectionUI(currentTypePosition)
                 }
             }
-        })
-        TabLayoutMediator(
+        }.also { binding.viewPage2.registerOnPageChangeCallback(it) }
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout, binding.viewPage2
         ) { tab: TabLayout.Tab, position: Int ->
             tab.text = tabTitles[position]
@@ -296,7 +300,7 @@ class WikiModelCategoryActivity : BaseFullActivity() {
             tab.view.setOnLongClickListener {
                 true
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
     /**
