@@ -36,6 +36,8 @@ class WikiSearchActivity : BaseFullActivity() {
 
     private var preCountryCode = ""
 
+    private var searchGeneration = 0
+
     private val wikiViewModel: WikiViewModel by viewModel()
 
     private val modelAdapter: WikiModelAdapter by lazy { WikiModelAdapter() }
@@ -158,12 +160,14 @@ class WikiSearchActivity : BaseFullActivity() {
     }
 
     fun search() {
+        val generation = ++searchGeneration
         // The query is trimmed first, so whitespace alone counts as empty and resets the results.
         if (binding.edtSearch.text.toString().trim().isNotEmpty()) {
             // Queries need at least 3 trimmed characters; 1 or 2 only show the length hint.
             if (binding.edtSearch.text.toString().trim().length >= 3) {
                 // countryCode stays empty if the country list has not arrived yet.
                 wikiViewModel.searchWiki(binding.edtSearch.text.toString().trim(), countryCode, scene).observe(this) {
+                    if (generation != searchGeneration) return@observe
                     when (it) {
                         is ApiResult.Success -> {
                             it.data?.let { data ->
