@@ -99,8 +99,12 @@ public class GridImageUploadAdapterV2 extends RecyclerView.Adapter<GridImageUplo
      * list is emptied first. No change is notified here.
      */
     public void setList(List<ImageShowBean> list) {
+        List<ImageShowBean> items = list != null ? new ArrayList<>(list) : null;
         this.list.clear();
         this.list = list;
+        if (items != null && list.isEmpty()) {
+            list.addAll(items);
+        }
     }
 
     public List<ImageShowBean> getData() {
@@ -179,8 +183,12 @@ public class GridImageUploadAdapterV2 extends RecyclerView.Adapter<GridImageUplo
                 BluettiMedia media = imageShowBean.getLocalMedia();
                 if (media == null
                         || TextUtils.isEmpty(media.getPath())) {
-                    // Returning here also skips the preview and item click listeners below; only
+                    // The row is cleared and left without preview or item click listeners; only
                     // delete stays wired for media without a path.
+                    Glide.with(holder.itemView).clear(holder.mImg);
+                    holder.mImg.setOnClickListener(null);
+                    holder.itemView.setOnClickListener(null);
+                    holder.itemView.setOnLongClickListener(null);
                     return;
                 }
                 int mimeType = media.getChooseModel();
