@@ -55,6 +55,7 @@ class GuideVideoListAdapter :
             // Recycled rows may arrive expanded. This collapses the details and shows the expand
             // arrow again, so a reused view does not keep another item's expanded state.
             if (llContains.isVisible) {
+                tvVideoTitle.isSingleLine = true
                 llContains.isVisible = false
                 ivExpandDown.isVisible = true
             }
