@@ -28,8 +28,8 @@ class SopInstallerAdapter: BaseQuickAdapter<InstallApplyModel, BaseDataBindingHo
             tvModelName.text = item.model
             tvApplyTime.text = item.creTime
             // Status codes map to a label and a color: 1 applying #FF9F0A, 2 pending #2F81FF, 4
-            // partner status 1 #FFD60A, 6 done #32D74B, 7 canceled #8E8E93. Other values set
-            // nothing here.
+            // partner status 1 #FFD60A, 6 done #32D74B, 7 canceled #8E8E93. Other values clear
+            // the label.
             when(item.status){
                 1->{
                     tvStatus.text = context.getString(R.string.sop_user_applying_text)
@@ -50,6 +50,9 @@ class SopInstallerAdapter: BaseQuickAdapter<InstallApplyModel, BaseDataBindingHo
                 7->{
                     tvStatus.text = context.getString(R.string.partner_order_status_canceled)
                     tvStatus.setTextColor(Color.parseColor("#8E8E93"))
+                }
+                else->{
+                    tvStatus.text = ""
                 }
             }
         }
