@@ -136,7 +136,7 @@ class FeedbackItemAdapter : BaseMultiItemQuickAdapter<FeedbackItem, BaseViewHold
             }
 
             override fun onPictureRemove(index: Int, list: MutableList<BluettiMedia>) {
-                if (index in pictures.indices) pictures.removeAt(index)
+                if (list !== pictures && index in pictures.indices) pictures.removeAt(index)
             }
         })
         imageAdapter.setSelectMax(3)
