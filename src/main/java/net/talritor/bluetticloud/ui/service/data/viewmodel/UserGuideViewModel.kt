@@ -185,7 +185,7 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
             try {
                 videoByIdLiveData.value = repo.getAppVideoByProductId(id)
             } catch (e: Exception) {
-                appVideosLiveData.value = ApiResult.Error(e as ApiException)
+                videoByIdLiveData.value = ApiResult.Error(e as ApiException)
             }
         }
     }
@@ -196,7 +196,7 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
             try {
                 guideVideoListLiveData.value = repo.guideAppVideos(alpha2Code, id, equipmentType, page)
             } catch (e: Exception) {
-                appVideosLiveData.value = ApiResult.Error(e as ApiException)
+                guideVideoListLiveData.value = ApiResult.Error(e as ApiException)
             }
         }
     }
@@ -207,7 +207,7 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
             try {
                 videoFirstClassLiveData.value = repo.getFirstClass()
             } catch (e: Exception) {
-                appVideosLiveData.value = ApiResult.Error(e as ApiException)
+                videoFirstClassLiveData.value = ApiResult.Error(e as ApiException)
             }
         }
     }
@@ -217,7 +217,7 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
             try {
                 videoSecondClassLiveData.value = repo.getSecondClass(id)
             } catch (e: Exception) {
-                appVideosLiveData.value = ApiResult.Error(e as ApiException)
+                videoSecondClassLiveData.value = ApiResult.Error(e as ApiException)
             }
         }
     }
