@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LiveData
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.ServiceAftersaleApplyFragmentBinding
 import net.talritor.bluetticloud.ui.service.activity.AfterSaleInstallActivity
@@ -23,6 +24,7 @@ class AfterSaleApplyFragment : BaseFragment() {
     private lateinit var tabFlag: ServiceTab
     private lateinit var mAdapter: ServiceDevicesAdapter
     private val afterSaleViewModel: AfterSaleViewModel by viewModel()
+    private var deviceLiveData: LiveData<*>? = null
 
     /**
      * Registered in a property initializer because activity-result launchers must be registered
@@ -93,7 +95,10 @@ class AfterSaleApplyFragment : BaseFragment() {
     private fun loadServiceDevicesPage() {
         // The spinner stops on any result, including a failure; the list is only replaced on
         // Success.
-        afterSaleViewModel.getAfterSaleApplyDevice().observe(this) { result ->
+        deviceLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = afterSaleViewModel.getAfterSaleApplyDevice()
+        deviceLiveData = liveData
+        liveData.observe(viewLifecycleOwner) { result ->
             if (binding.refreshLayout.isRefreshing) {
                 binding.refreshLayout.isRefreshing = false
             }
