@@ -62,7 +62,7 @@ class AfterSaleOrderFragment : Fragment(R.layout.common_refresh_list_layout) {
     ) {
         val req = ServiceReviewReq(afterSaleOrderId, content, fee, score)
         // Success gives no feedback; only an error shows a toast.
-        afterSaleViewModel.serviceReview(req).observe(requireActivity()) {
+        afterSaleViewModel.serviceReview(req).observe(this) {
             when (it) {
                 is ApiResult.Success -> {}
                 is ApiResult.Error -> {
