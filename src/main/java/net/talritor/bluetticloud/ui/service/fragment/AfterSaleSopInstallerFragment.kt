@@ -50,7 +50,7 @@ class AfterSaleSopInstallerFragment : Fragment(R.layout.common_refresh_list_layo
 
         binding.refreshLayout.apply {
             setColorSchemeResources(R.color.colorPrimary)
-            // The spinner shows from the start and is cleared only by a successful result.
+            // The spinner shows from the start and is cleared once a result arrives.
             isRefreshing = true
         }
 
@@ -88,7 +88,8 @@ class AfterSaleSopInstallerFragment : Fragment(R.layout.common_refresh_list_layo
                 }
 
             } else if (it is ApiResult.Error) {
-                // Errors only show a toast; the spinner is not cleared here.
+                // Errors show a toast and clear the spinner so the user can pull to retry.
+                binding.refreshLayout.isRefreshing = false
                 XToastUtils.showError(this.requireActivity(), it.exception.msg.toString())
             }
         }
