@@ -56,6 +56,7 @@ class FeedbackLogisticsFragment: FeedbackBaseFragment() {
     }
 
     override fun initData() {
+        super.initData()
         // The observer is bound to the view lifecycle. Each dictionary emission builds a whole new
         // item list.
         viewModel.feedbackDictionaryLiveData.observe(viewLifecycleOwner){
