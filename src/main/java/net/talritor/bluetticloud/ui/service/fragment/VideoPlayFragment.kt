@@ -127,6 +127,10 @@ class VideoPlayFragment : BaseFragment() {
                 videoRatio  = mp.videoWidth.toFloat() / mp.videoHeight
                 videoViewSize()
             }
+            video.setOnErrorListener { _, _, _ ->
+                loadingDialog.close()
+                false
+            }
         }
     }
 
