@@ -50,7 +50,7 @@ class AddressAddActivity : BaseFullActivity(), View.OnClickListener {
 
         binding.edtPhone.setInputType(InputType.TYPE_CLASS_PHONE)
         binding.edtPostCode.setInputType(InputType.TYPE_CLASS_NUMBER)
-        binding.edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
         // The presence of this extra alone puts the screen in update mode.
         mUpdateAddressBean = intent.getParcelableExtra(ADD_ADDRESS_ENTITY)
@@ -264,6 +264,8 @@ class AddressAddActivity : BaseFullActivity(), View.OnClickListener {
                 } else {
                     callSubmit()
                 }
+            } else {
+                callSubmit()
             }
         }
     }
