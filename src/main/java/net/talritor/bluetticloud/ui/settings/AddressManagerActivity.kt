@@ -131,6 +131,10 @@ class AddressManagerActivity : BaseFullActivity() {
                                         // Rebinds the rows after the removed one so they pick up
                                         // their new positions.
                                         adapter.notifyItemRangeChanged(position,adapter.itemCount-1)
+                                        if(adapter.data.isEmpty()){
+                                            binding.layoutDataEmpty.layout.visibility = View.VISIBLE
+                                            binding.rvAddress.visibility = View.GONE
+                                        }
                                     }
                                     is ApiResult.Error -> {
                                         val msg = result.exception.msg
