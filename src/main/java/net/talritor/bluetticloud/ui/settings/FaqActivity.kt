@@ -67,6 +67,7 @@ class FaqActivity : BaseFullActivity(), View.OnClickListener,
      */
     var allDevice = DeviceType(false, 0)
     var pageNo = 1
+    private var faqRequestSeq = 0
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -159,7 +160,7 @@ class FaqActivity : BaseFullActivity(), View.OnClickListener,
         isSpread = false
         // Without children the type row is hidden. Questions still load for currentQuestionId,
         // which onTabSelected has set to the category id.
-        if (faqCategoryList[currentPosition].children != null) {
+        if (!faqCategoryList[currentPosition].children.isNullOrEmpty()) {
             if (faqCategoryList[currentPosition].children?.isNotEmpty() == true) {
                 binding.rvType.visibility = View.VISIBLE
                 faqCategoryList[currentPosition].children?.let {
@@ -233,7 +234,9 @@ class FaqActivity : BaseFullActivity(), View.OnClickListener,
         LogUtils.show("currentQuestionId $currentQuestionId")
         // Each call observes a new request. pageNo is never changed here, so only the first page
         // is loaded.
+        val requestSeq = ++faqRequestSeq
         afterSaleViewModel.faqList(pageNo, currentQuestionId).observe(this) {
+            if (requestSeq != faqRequestSeq) return@observe
             when (it) {
                 is ApiResult.Success -> {
                     it.data?.content?.let {
