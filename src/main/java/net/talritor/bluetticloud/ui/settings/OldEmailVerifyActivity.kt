@@ -83,7 +83,7 @@ class OldEmailVerifyActivity : BaseFullActivity() {
                 if (it is ApiResult.Success) {
                     toast(getString(R.string.tips_verification_to_email_done))
                 } else if (it is ApiResult.Error) {
-                    toast(it.exception.msg.toString())
+                    it.exception.msg?.let { msg -> toast(msg) }
                 }
             }
 
