@@ -191,7 +191,9 @@ class UserAccountInfoActivity : BaseFullActivity() , View.OnClickListener {
                             .into(binding.ivAvatar)
                         val userId =userViewModel.getUserId(this)
                         userViewModel.setUserAvatar(userId, it.map { File(it.compressPath) }).observe(this) {
-
+                            if (it !is ApiResult.Success) {
+                                binding.ivAvatar.bluettiLoadAvatar(userInfo?.avatar.orEmpty())
+                            }
                         }
                     }
                 })
@@ -201,13 +203,17 @@ class UserAccountInfoActivity : BaseFullActivity() , View.OnClickListener {
 
     private fun callChangeGender(gender: Int) {
         // Nothing changes before user info is loaded. The shared object is changed before the
-        // request; only a successful result refreshes and stores it.
+        // request; only a successful result refreshes and stores it, any other result restores
+        // the previous gender.
         val info = userInfo ?: return
+        val oldSex = info.sex
         info.sex = gender
         userViewModel.updateUserInfo(info).observe(this) {
             if (it is ApiResult.Success) {
                 info.sex = gender
                 updateUserInfo()
+            } else {
+                info.sex = oldSex
             }
         }
     }
