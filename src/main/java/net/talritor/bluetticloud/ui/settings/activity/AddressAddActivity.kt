@@ -93,12 +93,13 @@ class AddressAddActivity : BaseFullActivity() , View.OnClickListener {
             binding.edtPhone.setText(phone)
             binding.edtLandline.setText(landline)
             // Each code label falls back to the other saved code, so both show a code when only
-            // one was stored. If both are null, toString passes "null".
-            binding.edtPhone.tvPhoneCode.text = BluettiUtils.formatPhoneCode(
+            // one was stored. If both are empty, both labels show the select prompt.
+            val noCallCode = phoneCallCode.isNullOrEmpty() && landlineCallCode.isNullOrEmpty()
+            binding.edtPhone.tvPhoneCode.text = if(noCallCode) getString(R.string.common_select) else BluettiUtils.formatPhoneCode(
                 if(phoneCallCode.isNullOrEmpty()){ landlineCallCode.toString() }else{ phoneCallCode.toString() },
                 " ")
 
-            binding.edtLandline.tvPhoneCode.text = BluettiUtils.formatPhoneCode(
+            binding.edtLandline.tvPhoneCode.text = if(noCallCode) getString(R.string.common_select) else BluettiUtils.formatPhoneCode(
                 if(landlineCallCode.isNullOrEmpty()){ phoneCallCode.toString() }else{ landlineCallCode.toString() },
                 " ")
 
@@ -322,7 +323,7 @@ class AddressAddActivity : BaseFullActivity() , View.OnClickListener {
             addressType= realAddressType.code,
             id = if(mode == Mode.UPDATE)mUpdateAddressBean?.id else null,
             address1 = binding.edtAddress2.text.toString(),
-            cityId = selectedCity?.geoNameId?: mUpdateAddressBean?.cityId?:0,
+            cityId = selectedCity?.geoNameId?: mUpdateAddressBean?.takeIf { it.cityName == binding.edtCity.text.toString() && it.provinceName == binding.edtProvince.text.toString() }?.cityId?:0,
             cityName = binding.edtCity.text.toString(),
             provinceId = selectedProvince?.geoNameId?: mUpdateAddressBean?.provinceId?:0,
             provinceName = binding.edtProvince.text.toString(),
