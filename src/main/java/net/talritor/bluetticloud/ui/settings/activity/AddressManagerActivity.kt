@@ -139,7 +139,7 @@ class AddressManagerActivity : BaseFullActivity() {
                                             // they are rebound to refresh their positions.
                                             adapter.notifyItemRangeChanged(
                                                 position,
-                                                adapter.itemCount - 1
+                                                adapter.itemCount - position
                                             )
                                         }
                                         is ApiResult.Error -> XToastUtils.showError(
