@@ -235,7 +235,7 @@ class CommSettingsActivity : BaseFullActivity(), View.OnClickListener {
                         viewModel.setCurrency(currency)
                     }
                 }
-                it.data?.apply {
+                it.data?.takeIf { data -> data.hasExtra("authResult") }?.apply {
                     this.getBooleanExtra("authResult", false).let { result ->
                         binding.kvvDataAuth.setValue(
                             getString(
