@@ -109,7 +109,7 @@ class CommTimeZoneActivity : BaseFullActivity() {
                     availableTimeZoneList[i].isSelected = true
                     // Offset is a third of screen height, e.g. 2400 px gives 800 px.
                     linearLayoutManager.scrollToPositionWithOffset(
-                        index + i, getScreenHeight(this) / 3
+                        index, getScreenHeight(this) / 3
                     )
                 }
             }
@@ -119,7 +119,10 @@ class CommTimeZoneActivity : BaseFullActivity() {
 
     private fun searchByKeywords() {
         val alias = binding.edtSearch.text?.trim().toString()
-        if (alias.isEmpty()) timeZoneAdapter.setList(originalData)
+        if (alias.isEmpty()) {
+            timeZoneAdapter.setList(originalData)
+            return
+        }
         val filteredList =
             originalData.filter { timeZoneBean ->
                 val availableTimeZones = timeZoneBean.availableTimeZones
