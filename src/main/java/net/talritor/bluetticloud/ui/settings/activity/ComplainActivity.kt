@@ -126,9 +126,9 @@ class ComplainActivity : BaseFullActivity(), View.OnClickListener {
     }
 
     private fun onSubmit() {
-        // These checks read the untrimmed text. Values are trimmed only when the request is built
+        // The email checks read the untrimmed text. Values are trimmed when the request is built
         // below.
-        if (binding.edtName.text.toString().isEmpty()) {
+        if (binding.edtName.text.toString().trim().isEmpty()) {
             val toast = getString(R.string.prompt_input_name)
             XToastUtils.show(this, toast)
             return
@@ -147,7 +147,7 @@ class ComplainActivity : BaseFullActivity(), View.OnClickListener {
             XToastUtils.show(this, toast)
             return
         }
-        if (binding.edtDesc.text.toString().isEmpty()) {
+        if (binding.edtDesc.text.toString().trim().isEmpty()) {
             val toast = getString(R.string.prompt_content)
             XToastUtils.show(this, toast)
             return
