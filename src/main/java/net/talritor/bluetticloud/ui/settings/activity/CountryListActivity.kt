@@ -121,13 +121,13 @@ class CountryListActivity : BaseFullActivity() {
                         // countriesAdapter was built with countryList, so filling it here and
                         // notifying is enough to show the data.
                         countriesAdapter.notifyDataSetChanged()
-                        // The group is hidden only when countries exist and there is no ipCountry.
-                        // Otherwise it stays visible, even if no country matches below.
-                        binding.groupCurrCountry.visibility =
-                            if (countryList.isNotEmpty() && it.ipCountry == null) View.GONE else View.VISIBLE
+                        // The group is shown only when there is an ipCountry that matches a
+                        // country in the list.
                         val currCountry = countryList.firstOrNull { country ->
                             country.countryCode == it.ipCountry
                         }
+                        binding.groupCurrCountry.visibility =
+                            if (it.ipCountry == null || currCountry == null) View.GONE else View.VISIBLE
                         currCountry?.let {
                             binding.tvCurrCountryNameCode.text = currCountry.countryCode
                             binding.tvCurrCountryPhoneCode.text = "+${currCountry.callingCode}"
