@@ -32,9 +32,9 @@ class FaqActivity : BaseFullActivity() {
         supportFragmentManager.beginTransaction().add(
             R.id.fl_content,
             FaqFragment().apply {
-                // FaqFragment receives its type under the key "FaqType". This screen always passes
-                // the STANDARD code.
-                arguments = Bundle().apply { putInt("FaqType", FaqType.STANDARD.code) }
+                // FaqFragment receives its type under the key "FaqType". This screen passes the
+                // requested code, or the STANDARD code when none was given.
+                arguments = Bundle().apply { putInt("FaqType", intent.getIntExtra(CODE, FaqType.STANDARD.code)) }
             }
         )
             .commit()
