@@ -82,8 +82,7 @@ class UserAccountCloseActivity : BaseFullActivity() {
             "${BluettiUtils.getUserInfo()?.emailDePrivacy}\n${BluettiUtils.getUserInfo()?.phoneDePrivacy}"
 
         binding.tvProtocol.apply {
-            // Tapping the agreement text toggles its selection, which btnNext requires before
-            // submitting.
+            // Tapping the agreement text toggles its selection.
             setOnClickListener { isSelected = !isSelected }
             text = TextViewUtils.newClickableSpan(
                 this@UserAccountCloseActivity.getString(R.string.account_close_agreement_tips),
@@ -111,7 +110,7 @@ class UserAccountCloseActivity : BaseFullActivity() {
             // The agreement is checked before the code, so an unaccepted agreement is reported
             // first.
             when {
-                !binding.tvProtocol.isSelected -> {
+                !binding.ivCheck.isSelected -> {
 
                     XToastUtils.show(
                         this,
