@@ -32,7 +32,7 @@ class UserAccountConfirmActivity : BaseFullActivity() {
     private val forgotPwViewModel: ForgotPwViewModel by viewModel()
 
     /**
-     * Set only for phone_phone_replace. verifyCode calls the phone verification endpoint only when
+     * Set for phone_phone_replace and phone_mail_new. verifyCode calls the phone verification endpoint only when
      * this is true, and the mail endpoint otherwise.
      */
     private var isPhone = false
@@ -86,7 +86,7 @@ class UserAccountConfirmActivity : BaseFullActivity() {
                 templateCode = TemplateCode.CHANGE_SECURE_MAIL_CAPTCHA.value
             }
             MODE_PHONE + "_" + MODE_PHONE + "_replace", MODE_PHONE + "_" + MODE_EMAIL + "_new" -> {
-                if (intent.getStringExtra(TYPE) == MODE_PHONE + "_" + MODE_PHONE + "_replace") {
+                if (intent.getStringExtra(TYPE) == MODE_PHONE + "_" + MODE_PHONE + "_replace" || intent.getStringExtra(TYPE) == MODE_PHONE + "_" + MODE_EMAIL + "_new") {
                     isPhone = true
                 }
                 binding.edtAccount.tvPhoneCode.setTextColor(
@@ -336,14 +336,14 @@ class UserAccountConfirmActivity : BaseFullActivity() {
             when (it) {
                 is ApiResult.Success -> {
                     when (intent.getStringExtra(TYPE)) {
-                        MODE_EMAIL + "_" + MODE_PHONE + "_new", MODE_PHONE + "_" + MODE_PHONE + "_replace" -> {
+                        MODE_PHONE + "_" + MODE_EMAIL + "_new", MODE_PHONE + "_" + MODE_PHONE + "_replace" -> {
                             graphicCodeDialog.dismiss()
                             XToastUtils.show(
                                 this,
                                 getString(R.string.tips_verification_to_phone_done)
                             )
                         }
-                        MODE_EMAIL + "_" + MODE_EMAIL + "_replace", MODE_PHONE + "_" + MODE_EMAIL + "_new" -> {
+                        MODE_EMAIL + "_" + MODE_EMAIL + "_replace", MODE_EMAIL + "_" + MODE_PHONE + "_new" -> {
                             XToastUtils.show(
                                 this,
                                 getString(R.string.tips_verification_to_email_done)
