@@ -186,13 +186,20 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
                 UserNameEditDialog(
                     this, userInfoSaved.nickname
                 ) { newName ->
+                    val oldNickname = userInfoSaved.nickname
+                    val oldNickName = userInfoSaved.nickName
                     userInfoSaved.nickname = newName
                     // Both name fields are set on the same object this screen holds and later
                     // saves.
                     userInfoSaved.nickName = newName
                     userViewModel.updateUserInfo(userInfoSaved).observe(this) { result ->
                         if (result is ApiResult.Success) {
+                            userInfoSaved.nickname = newName
+                            userInfoSaved.nickName = newName
                             binding.itemNickname.setValue(newName)
+                        } else {
+                            userInfoSaved.nickname = oldNickname
+                            userInfoSaved.nickName = oldNickName
                         }
                     }
                 }.show()
@@ -220,12 +227,14 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
                     if (!result.isNullOrEmpty()) {
                         userViewModel.setUserAvatar(BluettiUtils.getUserId(),
                             result.map { File(it.compressPath) }).observe(this) {
-                            // The picked picture is loaded into the avatar view whenever the
-                            // upload emits a result.
+                            // The picked picture is loaded into the avatar view when the
+                            // upload succeeds.
                             LogUtils.show("           == $it")
-                            Glide.with(binding.ivAvatar).load(result[0].path)
-                                .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                                .into(binding.ivAvatar)
+                            if (it is ApiResult.Success) {
+                                Glide.with(binding.ivAvatar).load(result[0].path)
+                                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
+                                    .into(binding.ivAvatar)
+                            }
                         }
 
                     }
@@ -238,11 +247,14 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
         val userInfoSaved = userInfo ?: return
         // The held object is changed before the request. On success, updateUserInfo saves it and
         // redraws.
+        val oldSex = userInfoSaved.sex
         userInfoSaved.sex = gender
         userViewModel.updateUserInfo(userInfoSaved).observe(this) {
             if (it is ApiResult.Success) {
                 userInfoSaved.sex = gender
                 updateUserInfo()
+            } else {
+                userInfoSaved.sex = oldSex
             }
         }
     }
