@@ -51,6 +51,13 @@ class AddressPageAdapter(val onItemClick: (view: View, position: Int) ->Unit, va
                 // Returning true consumes the long press, so a normal click does not also fire.
                 true
             }
+        } ?: run {
+            holder.binding.tvName.text = ""
+            holder.binding.tvContactPhone.text = ""
+            holder.binding.tvContactEmail.text = ""
+            holder.binding.tvAddressDetail.text = ""
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.setOnLongClickListener(null)
         }
     }
 
