@@ -33,6 +33,7 @@ class TimeZoneAdapter(val timeZoneSelected: (CommTimeZoneBean) -> Unit) : BaseQu
                 holder.setTextColor(R.id.tv_zone_name, if (item.isSelected) ContextCompat.getColor(context, R.color.app_color_primary) else context.getThemeAttr(R.attr.app_textColor_primary).data)
                 holder.setTextColor(R.id.tv_time_zone, if (item.isSelected) ContextCompat.getColor(context, R.color.app_color_primary) else context.getThemeAttr(R.attr.app_textColor_primary).data)
             } else {
+                holder.setTextColor(R.id.tv_zone_name, context.getThemeAttr(R.attr.app_textColor_primary).data)
                 binding.rvTimeZone.apply {
                     // A fresh layout manager and inner adapter are created on every full bind of
                     // the row.
@@ -48,6 +49,11 @@ class TimeZoneAdapter(val timeZoneSelected: (CommTimeZoneBean) -> Unit) : BaseQu
                     }
                 }
             }
+        } ?: run {
+            binding.ivMore.isVisible = false
+            holder.setGone(R.id.tv_time_zone, true)
+            holder.setTextColor(R.id.tv_zone_name, context.getThemeAttr(R.attr.app_textColor_primary).data)
+            binding.rvTimeZone.adapter = null
         }
         // The arrow sits at 0° when expanded and 180° when collapsed, even for countries with no
         // zone list.
