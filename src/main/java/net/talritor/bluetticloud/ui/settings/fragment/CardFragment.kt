@@ -34,6 +34,8 @@ class CardFragment : BaseFragment() {
 
     private var page = 1
 
+    private var loadingMore = false
+
     /**
      * The binding is assigned before calling super so that anything super.onViewCreated triggers
      * can already use it.
@@ -53,6 +55,7 @@ class CardFragment : BaseFragment() {
             setOnRefreshListener {
                 // Resetting to page 1 makes the result replace the list instead of being appended.
                 page = 1
+                loadingMore = false
                 couponList()
             }
         }
@@ -71,9 +74,10 @@ class CardFragment : BaseFragment() {
                         val layoutManager = binding.rvContent.layoutManager as LinearLayoutManager
                         // Load the next page once the last item is visible
                         if (layoutManager.findLastVisibleItemPosition() == cardsAdapter.itemCount - 1) {
-                            // A scroll that ends while a refresh is running does not request the
-                            // next page.
-                            if (binding.refreshLayout.isRefreshing) return
+                            // A scroll that ends while a refresh or a next page is loading does not
+                            // request the next page.
+                            if (binding.refreshLayout.isRefreshing || loadingMore) return
+                            loadingMore = true
                             ++page
                             couponList()
                         }
@@ -90,9 +94,13 @@ class CardFragment : BaseFragment() {
     private fun couponList() {
         // Without arguments nothing is requested. A missing "dataType" key is read as 0.
         arguments?.run {
+            val requestPage = page
             viewModel.couponList(page, getInt("dataType")).observe(viewLifecycleOwner) {
-                // Non-success results are ignored, so the refresh indicator stays on.
-                if (it is ApiResult.Success) {
+                // Any result for the current page lets the next page be requested again.
+                if (requestPage == page) loadingMore = false
+                // Non-success results are ignored, so the refresh indicator stays on. Results for
+                // a page other than the current one are ignored as well.
+                if (it is ApiResult.Success && requestPage == page) {
                     binding.refreshLayout.isRefreshing = false
                     val data = it.data?.content
                     if (data.isNullOrEmpty()) {
