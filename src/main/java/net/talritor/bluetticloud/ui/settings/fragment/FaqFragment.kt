@@ -107,8 +107,8 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
                                 // pages mainly give TabLayoutMediator one tab per category.
                                 binding.viewpager.adapter =
                                     object : FragmentStateAdapter(
-                                        requireActivity().supportFragmentManager,
-                                        lifecycle
+                                        childFragmentManager,
+                                        viewLifecycleOwner.lifecycle
                                     ) {
                                         override fun getItemCount(): Int = faqCategoryList.size
                                         override fun createFragment(position: Int): Fragment {
@@ -179,7 +179,7 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
      */
     private fun refresh() {
         updateTypeList()
-        currentQuestionId = if (faqCategoryList[currentPosition].children != null) {
+        currentQuestionId = if (!faqCategoryList[currentPosition].children.isNullOrEmpty()) {
             // The category's position holds the child index last picked in FaqDialog. It overrides
             // the index 0 that updateTypeList just set, so updateTypeList must run first.
             currentTypePosition = faqCategoryList[currentPosition].position
@@ -197,6 +197,8 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
         faqCategoryList[currentPosition].isSelect = true
         faqCategoryList[currentPosition].isShow = true
         if (!faqCategoryList[currentPosition].children.isNullOrEmpty()) {
+            binding.tvAll.visibility = View.VISIBLE
+            binding.tvType.visibility = View.VISIBLE
             if (faqCategoryList[currentPosition].children != null && currentTypePosition != -1) {
                 faqCategoryList[currentPosition].children!![faqCategoryList[currentPosition].position].isSelect = true
                 binding.tvType.text = faqCategoryList[currentPosition].children!![faqCategoryList[currentPosition].position].name
@@ -254,6 +256,7 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
                 // Selection survives a fold only when it lies within the first six visible items.
                 // Otherwise it falls back to index 0, for example a type picked at index 8 after
                 // unfolding.
+                val previousQuestionId = currentQuestionId
                 if (target && currentTypePosition != 0 && currentTypePosition < 6) {
                     currentTypeList[currentTypePosition].isSelect = true
                 } else {
@@ -261,12 +264,13 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
                     currentTypeList[0].isSelect = true
                 }
                 currentQuestionId = currentTypeList[currentTypePosition].id
+                if (target && currentQuestionId != previousQuestionId) updateFaqList()
                 typeAdapter.setList(currentTypeList)
                 typeAdapter.setOnTvClickListener(object : TypeAdapter.OnTvClickListener {
                     override fun onItemClick(position: Int) {
                         // Deselect the previous item before selecting the new one so exactly one
                         // type stays highlighted.
-                        currentTypeList[currentTypePosition].isSelect = false
+                        typeList.forEach { item -> item.isSelect = false }
                         currentTypeList[position].isSelect = true
                         currentTypePosition = position
                         currentQuestionId = currentTypeList[position].id
