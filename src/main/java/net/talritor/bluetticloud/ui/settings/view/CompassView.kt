@@ -157,6 +157,14 @@ class CompassView @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A view reattached at its old size gets no onSizeChanged, so the arrow is loaded here.
+        if (arrowBitmap == null && width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // drawArrow skips a null bitmap, so clearing it stops a recycled bitmap being drawn.
