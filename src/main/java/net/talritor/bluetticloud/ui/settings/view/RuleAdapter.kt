@@ -19,7 +19,7 @@ class RuleAdapter(
         holder.getView<RecyclerView>(R.id.rv).adapter = RuleItemAdapter(item.items.toMutableList())
 
         // In dialog mode the first group hides its divider.
-        if (isDialog && 0 == getItemPosition(item))
-            holder.getView<View>(R.id.divider).visibility = View.GONE
+        holder.getView<View>(R.id.divider).visibility =
+            if (isDialog && 0 == getItemPosition(item)) View.GONE else View.VISIBLE
     }
 }
