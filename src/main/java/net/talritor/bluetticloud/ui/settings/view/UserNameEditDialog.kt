@@ -56,8 +56,8 @@ open class UserNameEditDialog(
         // Trimmed text shorter than minLength keeps the dialog open without a message; the default
         // -1 never blocks.
         if(binding.etContent.text.toString().trim().length<minLength) return
-        // Empty input shows the hint text, or the nickname prompt, as a toast.
-        if (binding.etContent.text?.isEmpty() == true) {
+        // Empty or blank input shows the hint text, or the nickname prompt, as a toast.
+        if (binding.etContent.text.toString().trim().isEmpty()) {
             XToastUtils.show(activity, getString(hintRes?:R.string.prompt_input_nickname))
             return
         }
