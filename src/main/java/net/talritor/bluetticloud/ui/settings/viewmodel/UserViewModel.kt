@@ -189,6 +189,7 @@ class UserViewModel(
         if (info!=null && price !=null){
             // Only the first entry's buy price changes; any other entries are sent as they are.
             price.priceCompositionVOList?.getOrNull(0)?.buyPrice = electricPrice
+            electricPriceBuy = electricPrice
             setElectric(price)
         }else{
             _liveDataUserExtraInfo.postValue(null)
@@ -328,7 +329,11 @@ class UserViewModel(
         info?.let {
             // Toggles the current value and sends the new state.
             it.enableWeatherWidget = !it.enableWeatherWidget
-            profileUpdate(info, "enableWeatherWidget", it.enableWeatherWidget)
+            val enabled = it.enableWeatherWidget
+            profileUpdate(it, "enableWeatherWidget", enabled, onError = { _ ->
+                it.enableWeatherWidget = !enabled
+                _liveDataUserExtraInfo.postValue(it)
+            })
         } ?: _liveDataUserExtraInfo.postValue(null)
     }
 
@@ -337,8 +342,12 @@ class UserViewModel(
         info?.let {
             // Toggles the flag and sends it wrapped as {"key": newValue}.
             it.enableEnergyDataReport.key = !it.enableEnergyDataReport.key
-            val map = mutableMapOf<String, Any?>("key" to it.enableEnergyDataReport.key)
-            profileUpdate(it, "enableEnergyDataReport", map )
+            val enabled = it.enableEnergyDataReport.key
+            val map = mutableMapOf<String, Any?>("key" to enabled)
+            profileUpdate(it, "enableEnergyDataReport", map, onError = { _ ->
+                it.enableEnergyDataReport.key = !enabled
+                _liveDataUserExtraInfo.postValue(it)
+            })
         } ?: _liveDataUserExtraInfo.postValue(null)
     }
 
