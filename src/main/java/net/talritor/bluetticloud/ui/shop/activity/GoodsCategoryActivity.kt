@@ -34,6 +34,7 @@ class GoodsCategoryActivity : BaseFullActivity() {
     }
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var productsAdapter: ProductsAdapter
+    private var productsRequest = 0
 
     override fun initView() {
         super.initView()
@@ -88,13 +89,18 @@ class GoodsCategoryActivity : BaseFullActivity() {
                     }
                 }
             }
+            if (it !is ApiResult.Success || it.data.isNullOrEmpty()) {
+                loadingDialog.close()
+            }
         }
     }
 
     private fun queryProducts(categoryId: String) {
+        val request = ++productsRequest
         viewModel.queryProducts(categoryId).observe(this) {
-            // Closes on every result, failed or not, so a failed query does not leave the spinner
-            // up. Every category switch re-shows it before calling here.
+            if (request != productsRequest) return@observe
+            // Closes on every result of the latest query, failed or not, so a failed query does
+            // not leave the spinner up. Every category switch re-shows it before calling here.
             loadingDialog.close()
             if (it is ApiResult.Success) {
                 productsAdapter.setList(
