@@ -21,7 +21,7 @@ import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.BluettiUtils
@@ -239,6 +239,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
      */
     fun onSkuSelected(parentPosition: Int, subPosition: Int) {
         selectedOptions[parentPosition] = subPosition
+        var variantFound = false
         goodsBean?.let { bean ->
             for (variant in bean.variants) {
                 //Number of selected option values this variant matches
@@ -258,6 +259,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
                         }
                         if (matchCount == selectedOptions.size) {
                             selectedVariant = variant
+                            variantFound = true
                             // This leaves only the inner loop. The outer loop goes on, so if
                             // several variants match, the last one wins.
                             break
@@ -267,6 +269,18 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
             }
         }
         updateViewForOptionsChange()
+        if (!variantFound) {
+            checkoutPopup?.contentView?.let { view ->
+                view.findViewById<TextView>(R.id.tv_price).text = ""
+                view.findViewById<Button>(R.id.btn_confirm).apply {
+                    isEnabled = false
+                    text = getString(R.string.sold_out)
+                    setBackgroundColor(
+                        ContextCompat.getColor(this@GoodsDetailsActivity, R.color.btnColorUnable)
+                    )
+                }
+            }
+        }
     }
 
     private fun getDefaultUserAddress() {
@@ -479,7 +493,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
         popBinding.layoutLoading.visibility = View.VISIBLE
         popBinding.layoutSuccess.visibility = View.GONE
         popBinding.layoutFailure.visibility = View.GONE
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val result = shopViewModel.checkOrderStatus(checkoutId)
             popBinding.layoutLoading.visibility = View.GONE
             if (result is ApiResult.Success) {
