@@ -83,7 +83,7 @@ class GoodsOrderDetailsActivity : BaseFullActivity() {
                             //收货联系方式
                             binding.tvContact.text = formatContactInfo(this@apply.address)
                             //收货地址
-                            binding.tvAddressInfo.text = String.format("%s, %s, %s", this@apply.address?.address2, this@apply.address?.address1, this@apply.address?.addressFormat)
+                            binding.tvAddressInfo.text = String.format("%s, %s, %s", this@apply.address?.address2 ?: "", this@apply.address?.address1 ?: "", this@apply.address?.addressFormat ?: "")
                             //商品订单状态
                             binding.tvOrderStatus.text = statusMsg
                             //商品信息
@@ -108,7 +108,7 @@ class GoodsOrderDetailsActivity : BaseFullActivity() {
                     else -> {}
                 }
             }
-        }
+        } ?: loadingDialog.close()
     }
 
     /**
