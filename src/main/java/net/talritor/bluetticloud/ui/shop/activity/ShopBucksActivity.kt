@@ -30,6 +30,7 @@ class ShopBucksActivity : BaseFullActivity(),View.OnClickListener {
 
     private val bucksVM by viewModel<IntegralViewModel>()
     private var pageNo=1
+    private var coinsFromSummary = false
 
     private val bannerList = mutableListOf<BannerBean>()
     private lateinit var tabList:List<String>
@@ -84,10 +85,11 @@ class ShopBucksActivity : BaseFullActivity(),View.OnClickListener {
             if (it is ApiResult.Success){
                 val userInfoBean = it.data
                 if (userInfoBean!=null){
-                    // Both statistical() and summary() write tvCoins, one with balance and one
-                    // with balanceTotal, so whichever response arrives last decides the figure
-                    // shown.
-                    binding.tvCoins.text = userInfoBean.balance.toString()
+                    // Both statistical() and summary() write tvCoins; once summary() has set
+                    // balanceTotal, balance no longer replaces it.
+                    if (!coinsFromSummary) {
+                        binding.tvCoins.text = userInfoBean.balance.toString()
+                    }
                     binding.ivLevel.bluettiLoadUrl(userInfoBean.logoUrl, R.mipmap.bucks_ic_level_default_sm)
                     binding.tvLevel.text = userInfoBean.levelName
                 }
@@ -108,6 +110,7 @@ class ShopBucksActivity : BaseFullActivity(),View.OnClickListener {
             if (it is ApiResult.Success){
                 val data = it.data
                 if (data!=null){
+                    coinsFromSummary = true
                     binding.tvCoins.text = data.balanceTotal.toString()
                 }
             }
