@@ -132,7 +132,8 @@ class ShopBucksLevelActivity : BaseFullActivity() {
                                     if (isDarkMode) "#8E8E93" else "#484848"
                                 )
                                 binding.webView.evaluateJavascript(newJs) {
-                                    binding.webView.visibility = View.VISIBLE
+                                    binding.webView.visibility =
+                                        if (binding.empty.layout2.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                                 }
                             }
                         }
