@@ -741,6 +741,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
             ).observe(this) {
                 loadingDialog.dismiss()
                 if (it is ApiResult.Success) {
+                    checkoutWebUrl = it.data?.payUrl
                     activityLauncher.launch(
                         Intent(
                             this@ShopCheckoutActivity,
