@@ -18,8 +18,8 @@ class ShopConsensusHistoryActivity : BaseFullActivity() {
     }
 
     override fun initData() {
-        // The list comes from the companion, set by start, not from the intent extra; opening this
-        // screen any other way leaves it uninitialised and reading it throws.
+        // The list comes from the intent extra, so it is still present when the screen is restored.
+        val negotiationList = intent.getParcelableArrayListExtra<Negotiation>(NEGOTIATION_LIST).orEmpty()
         if (negotiationList.isNotEmpty()) {
             val adapter = HistoryAdapter()
             adapter.addData(negotiationList)
