@@ -74,6 +74,8 @@ class ShopDiscountMethodActivity : BaseFullActivity() {
             setEmptyView(emptyView)
             setNewInstance(couponList)
         }
+        couponAdapter.isSelectable =
+            binding.edtReferralCode.text.isNullOrEmpty() || referralActivityInfo?.couponStack != 0
         binding.rvCoupon.adapter = couponAdapter
         // Discount type 3 hides the coupon list and, through the next check, its title.
         binding.rvCoupon.visibility = if (intent.getIntExtra(
