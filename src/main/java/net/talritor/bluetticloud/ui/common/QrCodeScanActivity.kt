@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -60,7 +61,7 @@ class QrCodeScanActivity : CustomCaptureBaseActivity() {
         // On denial, the dialog leads to the system application settings.
         if (!it) {
             ShowDialogUtils.showCommonDialog(this, message = getString(R.string.permission_camera)) {
-                startActivity(Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS))
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
             }
         }
     }
