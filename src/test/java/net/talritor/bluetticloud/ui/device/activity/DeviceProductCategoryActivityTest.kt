@@ -50,6 +50,8 @@ class DeviceProductCategoryActivityTest {
                     """{"contentId":"c-1","contentName":"AC300","desc":"","img":"","attachments":[],
                        "manuals":[{"name":"","contentType":"","fileId":"f-1","fileName":"AC300 User Manual.pdf","fileSize":2048,"suffix":"pdf","type":""}]}"""
                 ),
+                // A model that has no manual in the country.
+                "api/blusmartprod/leafletContent/v1/findManual/AC2A" to ok("null"),
                 // The file host answers with the PDF's bytes.
                 "api/midpfilec/file/v1/getFile" to "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n" +
                     "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\n" +
@@ -104,6 +106,16 @@ class DeviceProductCategoryActivityTest {
         assertTrue(log, log.contains("/api/midpfilec/file/v1/getFile?id=f-1"))
         // The downloaded file went to the viewer.
         assertEquals(1, pdf.findViewById<ViewGroup>(R.id.pdf_container).childCount)
+    }
+
+    @Test
+    fun aModelWithNoManualInTheCountryKeepsTheCountryPicker() {
+        saveLogin()
+        val intent = Intent(app, DeviceProductManualActivity::class.java).putExtra(DeviceProductManualActivity.MODEL, "AC2A")
+        val manual = Robolectric.buildActivity(DeviceProductManualActivity::class.java, intent).setup().get()
+        awaitAnswers()
+        // Another country may have one, so the country can still be changed.
+        assertEquals(View.VISIBLE, manual.findViewById<View>(R.id.edt_country).visibility)
     }
 
     @Test
