@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +55,20 @@ class DeviceShareActivityTest {
         val activity = Robolectric.buildActivity(DeviceShareActivity::class.java, intent).setup().get()
         awaitAnswers()
         assertNotNull(activity.findText("2 members"))
+    }
+
+    @Test
+    fun theCountBackFromTheMembersScreenIsShownAsMembers() {
+        saveLogin()
+        val intent = Intent(app, DeviceShareActivity::class.java)
+            .putExtra("device_bean", DeviceBean(id = "d-1", sn = "AC3002235000000001", name = "AC300", model = "AC300", isOwner = true))
+        val activity = Robolectric.buildActivity(DeviceShareActivity::class.java, intent).setup().get()
+        awaitAnswers()
+        activity.binding.itemShareMember.performClick()
+        val members = shadowOf(activity).nextStartedActivityForResult
+        // One member was removed there, one is left.
+        shadowOf(activity).receiveResult(members.intent, DeviceSharedMemberActivity.SHARE_MEMBER_UPDATE,
+            Intent().putExtra(DeviceSharedMemberActivity.SHARE_MEMBER_NUMBER, 1))
+        assertNotNull(activity.findText("1 members"))
     }
 }
