@@ -15,6 +15,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -32,7 +33,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
         build: IDownloadBuild
     ): Flow<DownloadStatus> {
         return flow {
-            try {
+            run {
                 val response = api.downloadFirmwareFile(url)
                 val body = response?.body()
                 // A null, unsuccessful or bodiless response ends the flow with an error that has
@@ -58,8 +59,8 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                 val contentType = "${body.contentType()}"
 
                 val inputStream = body.byteStream()
-                // Errors while opening the output are emitted with their own exception. Later
-                // failures are wrapped in a fresh RuntimeException below.
+                // Errors while opening the output are emitted with their own exception, and so are
+                // later failures, by the catch below.
                 val downInfo = try {
                     downloadBuildToOutputStream(build, contentType)
                 } catch (e: Exception) {
@@ -87,7 +88,7 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                             progress += count
                             // total is contentLength(), which is -1 when the server sends no length. The
                             // fraction is meaningful only when a length is known.
-                            emit(DownloadStatus.DownloadProgress(progress, total, progress.toFloat() / total))
+                            emit(DownloadStatus.DownloadProgress(progress, total, if (total > 0) progress.toFloat() / total else 0f))
                         }
                     }
                 }
@@ -103,10 +104,11 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                 } else {
                     emit(DownloadStatus.DownloadSuccess(Uri.fromFile(downInfo.file), response.headers()))
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                emit(DownloadStatus.DownloadError(RuntimeException()))
             }
+        }.catch { e ->
+            if (e !is Exception) throw e
+            e.printStackTrace()
+            emit(DownloadStatus.DownloadError(e))
         }.flowOn(Dispatchers.IO)
     }
 
