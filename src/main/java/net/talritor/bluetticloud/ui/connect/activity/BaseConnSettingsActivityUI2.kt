@@ -817,6 +817,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
         deviceBean?.let {
             // The bean is changed before the request. The switch is refreshed from the bean only
             // on success.
+            val oldDisplay = it.homeDisplay
             it.homeDisplay = display
             viewModel.deviceBaseUpdate(it).observe(this@BaseConnSettingsActivityUI2) {
                 if (it is ApiResult.Success) {
@@ -825,6 +826,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                     binding.itemShowInHome.isSelected = deviceBean?.homeDisplay ?: false
                     LiveEventBus.get<Any>("device_update_list").post("device_update_list")
                 } else if (it is ApiResult.Error) {
+                    deviceBean?.homeDisplay = oldDisplay
                     XToastUtils.show(this, it.exception.msg.toString())
                 }
             }
