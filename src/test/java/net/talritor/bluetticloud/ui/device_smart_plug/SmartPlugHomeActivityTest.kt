@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.lang.ref.WeakReference
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,5 +132,14 @@ class SmartPlugHomeActivityTest {
         val log = requests.toString()
         assertTrue(log, log.contains("/api/bluuc/uc/v1/profile") && log.contains("enableEnergyDataReport"))
         assertTrue(startedActivities().any { it.component?.className == DeviceStatisticsEnergyPowerActivity::class.java.name })
+    }
+
+    @Test
+    fun thePlugsTimeIsSetOnceItsFirstInfoArrives() {
+        // The holder is shared by the screens; emptied, the home takes the next info as its first.
+        SmartPlugHomeActivity.smartPlugInfo = WeakReference(null)
+        Robolectric.buildActivity(SmartPlugHomeActivity::class.java).setup()
+        // Half a second after the first info, register 20003 asks the plug to take the phone's time.
+        V2DeviceStandIn.waitFor("register 20003 written") { plug.device.register(20003) == 1 }
     }
 }
