@@ -1,6 +1,7 @@
 package net.talritor.bluetticloud.ui.device_smart_plug
 
 import android.view.View
+import com.zyyoona7.wheel.WheelView
 import net.talritor.bluetticloud.BluettiApp
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
@@ -85,5 +86,34 @@ class SmartPlugTimeSwitchSettingsActivityTest {
         assertEquals(0, plug.device.register(14712))
         // The next read shows no timer (the settings are shared, so the next test starts from an empty list).
         V2DeviceStandIn.waitFor("the empty list read") { SmartPlugHomeActivity.smartPlugSettings.get()?.timerList?.all { it.status == 0 } == true }
+    }
+
+    @Test
+    fun aSecondTimerAtTheSameTimeOnAnotherDayIsWritten() {
+        // Slot 1 of the plug: enabled (14704), Monday and the action on (bits 1 and 7), 07:30.
+        plug.device.setRegister(14704, 1)
+        plug.device.setRegister(14712, 0x82)
+        plug.device.setRegister(14713, 0x071E)
+        Robolectric.buildActivity(SmartPlugHomeActivity::class.java).setup()
+        V2DeviceStandIn.waitFor("the settings read") {
+            SmartPlugHomeActivity.smartPlugSettings.get()?.timerList?.firstOrNull()?.let { it.status == 1 && it.hour == 7 && it.min == 30 } == true
+        }
+        val activity = Robolectric.buildActivity(SmartPlugTimeSwitchSettingsActivity::class.java).setup().get()
+        // Tuesday is picked in the week dialog's list as repeat day, and the wheels are turned to 07:30.
+        activity.findViewById<View>(R.id.kvv_select_week).performClick()
+        val week = shadowOf(app).latestPopupWindow!!.contentView
+        week.rootView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        activity.clickText(activity.getString(R.string.week_tuesday))
+        week.findViewById<View>(R.id.btn_positive).performClick()
+        activity.findViewById<WheelView>(R.id.wv_hour).setSelectedPosition(7)
+        activity.findViewById<WheelView>(R.id.wv_min).setSelectedPosition(30)
+        activity.findViewById<View>(R.id.btn_confirm).performClick()
+        // Both slots enabled (two status bits each); slot 2: Tuesday (bit 2) and the action on, 07:30.
+        V2DeviceStandIn.waitFor("the timer status written") { plug.device.register(14704) == 5 }
+        assertEquals(0x84, plug.device.register(14714))
+        assertEquals(0x071E, plug.device.register(14715))
     }
 }
