@@ -130,11 +130,11 @@ class StartActivity : BaseFullActivity() {
 
             when (it1) {
                 is ApiResult.Success -> it1.data?.apply {
-                    // A forced update always shows the dialog. An optional update shows only when
-                    // appVer is newer and more than 2 h (7,200,000 ms) have passed since the last
-                    // reminder. The default of 0 lets the first check through.
-                    if (this.forcedUpdate ||
-                                !this.appVer.isNullOrEmpty() && AppUpdateHelper.isVersionUpdate(this.appVer, getVersionName()) && System.currentTimeMillis() - timeMillis > 2 * 60 * 60 * 1000L
+                    // A newer appVer that is forced always shows the dialog. An optional one shows
+                    // only when more than 2 h (7,200,000 ms) have passed since the last reminder.
+                    // The default of 0 lets the first check through.
+                    if (!this.appVer.isNullOrEmpty() && AppUpdateHelper.isVersionUpdate(this.appVer, getVersionName()) &&
+                                (this.forcedUpdate || System.currentTimeMillis() - timeMillis > 2 * 60 * 60 * 1000L)
                     ) {
                         //1.forcedUpdate是强制更新的，不限制时间间隔
                         //2.forcedUpdate是不强制更新的，需要多2个时间间隔(2H)提示1次
