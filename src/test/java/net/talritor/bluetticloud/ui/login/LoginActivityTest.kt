@@ -94,6 +94,18 @@ class LoginActivityTest {
     }
 
     @Test
+    fun aFailedUserInfoAfterTheLoginShowsTheServerMessageAndHidesTheLoading() {
+        LoginStandIn.answer("api/bluuc/uc/v1/basic/get", """{"code":500,"msgId":"500","message":"User service unavailable","data":null}""")
+        val activity = open()
+        activity.typeAndAgree("ann@example.com", "secret-1")
+        activity.binding.btnLogin.performClick()
+
+        LoginStandIn.waitFor("the error") { LoginStandIn.shows(activity, "User service unavailable") }
+        assertEquals(View.GONE, activity.binding.loading.visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun anEmptyPasswordIsRefusedWithoutARequest() {
         val activity = open()
         activity.typeAndAgree("ann@example.com", "")
