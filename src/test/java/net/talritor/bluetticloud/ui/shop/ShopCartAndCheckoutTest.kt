@@ -108,6 +108,28 @@ class ShopCartAndCheckoutTest {
     }
 
     @Test
+    fun anUnpaidPaymentIsTriedAgainOnTheSamePaymentPage() {
+        ShopHelper.saveShopInfo(app, ShopInfoBean(shopId = "shop-us", currencyCode = "USD", payAppKey = "pk-1"))
+        val activity = openCheckout()
+        LoginStandIn.waitFor("the payment channels") { LoginStandIn.request("/api/midppayc/payment/v1/ability") != null }
+
+        activity.findViewById<View>(R.id.btn_check_out).performClick()
+        LoginStandIn.waitFor("the payment pop-up") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_pay).performClick()
+        LoginStandIn.waitFor("the payment page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+
+        // the stand-in's order stays unpaid; trying again reopens the same payment page
+        shadowOf(activity).receiveResult(page, 100, null)
+        val status = shadowOf(app).latestPopupWindow.contentView
+        LoginStandIn.waitFor("the unpaid result") { status.findViewById<View>(R.id.layout_failure).visibility == View.VISIBLE }
+        status.findViewById<View>(R.id.btn_try_again).performClick()
+        val again = shadowOf(activity).nextStartedActivity
+        assertEquals(ShopPaymentWebActivity::class.java.name, again.component?.className)
+        assertEquals("${LoginStandIn.url}/pay/checkout.html", again.getStringExtra("url"))
+    }
+
+    @Test
     fun aCouponAndAReferralCodeChosenForTheCheckoutAreSentWithItsCalculation() {
         val calc = File("standin-data/api/blushopc/app/checkout/v3/calc.json").readText().replace("\"couponOptionList\":[]",
             """"couponOptionList":[{"id":"cc-1","coupon":{"amount":"20.00","id":"c-1","customerCouponId":"cc-1","name":"${'$'}20 off",
