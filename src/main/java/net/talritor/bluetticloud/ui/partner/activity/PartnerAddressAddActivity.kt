@@ -79,11 +79,11 @@ class PartnerAddressAddActivity : BaseFullActivity(), View.OnClickListener {
         binding.itemCountry.setEndText(PartnerHomeActivity.partnerInfoBean?.countryName)
         binding.edtPhone.setRightText(PartnerHomeActivity.partnerInfoBean?.countryPhoneCode ?: "")
         isEu = PartnerHomeActivity.partnerInfoBean?.principalVO?.organizationCode == 1
-        // These match InputType values: phone (3), number (2) and the email-address text variation
-        // (32).
+        // These match InputType values: phone (3), number (2) and the text class with the
+        // email-address variation (1 | 32).
         binding.edtPhone.setInputType(3)
         binding.edtPostCode.setInputType(2)
-        binding.edtEmail.setInputType(32)
+        binding.edtEmail.setInputType(33)
         // When an address is passed in, its saved values override the partner defaults set above,
         // including the phone code.
         mPartnerAddress = intent.getParcelableExtra("address_bean")
