@@ -26,7 +26,7 @@ class PartnerApplyPartTwoFragment : PartnerApplyBaseFragment() {
         // The country code prefix is drawn in the theme's disabled text colour.
         binding.edtPhone.tvPhoneCode.setTextColor(requireContext().getThemeAttr(R.attr.app_textColor_disable).data)
         binding.edtPhone.setInputType(InputType.TYPE_CLASS_PHONE)
-        binding.edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.btnSubmit.setOnClickListener(this)
 
     }
