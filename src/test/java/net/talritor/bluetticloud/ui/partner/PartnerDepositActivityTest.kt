@@ -60,4 +60,13 @@ class PartnerDepositActivityTest {
         val order = LoginStandIn.request("/api/bludistc/app/paymentOrder/v1/add")!!
         assertTrue(order, order.contains("500"))
     }
+
+    @Test
+    fun aFailedPartnerLookupClosesTheLoadingAndLeavesTheDepositButton() {
+        LoginStandIn.answer("api/blufic/fic/principal/v1/getPrincipalInfo", """{"code":500,"msgId":"","message":"Lookup failed","data":null}""")
+        val deposit = Robolectric.buildActivity(PartnerDepositActivity::class.java).setup().get()
+        LoginStandIn.waitFor("the partner lookup") { LoginStandIn.request("/api/blufic/fic/principal/v1/getPrincipalInfo") != null }
+        LoginStandIn.waitFor("the loading to close") { !deposit.loadingDialog.isShowing }
+        assertTrue(deposit.findViewById<View>(R.id.btn_deposit).hasOnClickListeners())
+    }
 }
