@@ -23,6 +23,7 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
     private val partnerViewModel by viewModel<PartnerViewModel>()
     private var pageNumber = 1
     private var isLastPage = false
+    private var isLoading = false
     private lateinit var orderPageAdapter: PartnerPurchaseOrdersAdapter<PartnerPurchaseOrderItem>
     private lateinit var binding: PartnerOrderListLayoutBinding
     override fun getLayoutResId() = R.layout.partner_order_list_layout
@@ -61,7 +62,7 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
                 // example, with 2000px of content in a 1000px viewport at density 2, it fires at
                 // scrollY 940.
                 if (scrollY == view.measuredHeight - v.measuredHeight - v.dp2px(30)) {
-                    if (!isLastPage) {
+                    if (!isLastPage && !isLoading) {
                         pageNumber++
                         loadOrdersPage()
                     }
@@ -95,11 +96,13 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
     }
 
     private fun loadOrdersPage() {
+        isLoading = true
         partnerViewModel.partnerOrderListPage(requireContext().getSpValue("principal_code", ""), pageNumber).observe(viewLifecycleOwner) {
             // The spinner stops on every result, whether it is a success or an error.
             if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
             when (it) {
                 is ApiResult.Success -> {
+                    isLoading = false
                     val result = it.data ?: return@observe
                     // A page is treated as the last when the server flags it or returns fewer than
                     // 15 items, so a short page stops further loading.
@@ -120,6 +123,8 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
                     }
                 }
                 is ApiResult.Error -> {
+                    isLoading = false
+                    if (pageNumber > 1) pageNumber--
                     requireContext().toast("${it.exception.msg}")
                 }
             }
