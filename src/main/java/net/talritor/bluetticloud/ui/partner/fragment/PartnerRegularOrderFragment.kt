@@ -29,6 +29,8 @@ class PartnerRegularOrderFragment: BaseFragment() {
 
     private var isLastPage = false
 
+    private var isLoading = false
+
     private lateinit var orderPageAdapter: PartnerPurchaseOrdersAdapter<PartnerPurchaseOrderItem>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +65,7 @@ class PartnerRegularOrderFragment: BaseFragment() {
             // Loads the next page once the scroll is within 30dp of the bottom. For example, a
             // 2000px child in an 800px viewport gives maxScrollY 1200; at density 3, 30dp is 90px,
             // so this fires from scrollY 1110. It stops firing once isLastPage is true.
-            if (scrollY >= maxScrollY - context?.dp2px(30f)!! && !isLastPage) {
+            if (scrollY >= maxScrollY - context?.dp2px(30f)!! && !isLastPage && !isLoading) {
                 // 滚动到底部，进行加载更多数据的操作
                 pageNumber++
                 loadOrdersPage()
@@ -92,11 +94,13 @@ class PartnerRegularOrderFragment: BaseFragment() {
     private fun loadOrdersPage() {
         // No request is made while the fragment has no context.
         context?.getSpValue("principal_code", "")?.let {
+                isLoading = true
                 partnerViewModel.partnerOrderListPage(it, pageNumber).observe(viewLifecycleOwner) { result ->
                     if(binding.refreshLayout.isRefreshing){
                         binding.refreshLayout.isRefreshing = false
                     }
                     if(result is ApiResult.Success<BasePageInfo<PartnerPurchaseOrderItem, Any>?>){
+                        isLoading = false
                         result.data?.apply{
                             // A page with fewer than 20 items is taken as the last one. A full
                             // page of 20 leaves paging on, so the next page is fetched even if it
@@ -117,6 +121,8 @@ class PartnerRegularOrderFragment: BaseFragment() {
                             }
                         }
                     }else if(result is ApiResult.Error){
+                        isLoading = false
+                        if (pageNumber > 1) pageNumber--
                         XToastUtils.showError(requireActivity(), result.exception.msg.toString())
                     }
 
