@@ -78,6 +78,22 @@ class PartnerNewOrderJobsTest {
     }
 
     @Test
+    fun settlingAfterTheAccountFailedToLoadLoadsItAgain() {
+        LoginStandIn.answer("api/blufic/fic/app/distributor/v1/accountStats", """{"code":500,"msgId":"","message":"Server busy","data":null}""")
+        val stock = ProductStorageBean(900.0, null, "AC300", "AC300-US", false, "", 12, listOf(), currentCount = 2)
+        val address = UserAddressBean(id = "a-1", email = "ann@example.com", firstName = "Ann", lastName = "Walker", addressFormat = "100 Main St")
+        val products = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PatnerNewBillActivity.go(products, arrayListOf(stock), address, "inv-1")
+        val bill = Robolectric.buildActivity(PatnerNewBillActivity::class.java, shadowOf(products).nextStartedActivity).setup().get()
+        LoginStandIn.waitFor("the account's error") { LoginStandIn.shows(bill, "Server busy") }
+
+        LoginStandIn.reset()
+        bill.findViewById<View>(R.id.btn_settle).performClick()
+        LoginStandIn.waitFor("the price") { bill.findViewById<RecyclerView>(R.id.rv_amount).adapter != null }
+        assertEquals(null, LoginStandIn.request("/api/bludistc/app/order/v1/add"))
+    }
+
+    @Test
     fun theDealersCustomerAddressesAreListed() {
         val home = Robolectric.buildActivity(PartnerHomeActivity::class.java).setup().get()
         LoginStandIn.waitFor("the dealer") { home.findViewById<TextView>(R.id.tv_partner_name).text.toString() == "Sunny Solar LLC" }
