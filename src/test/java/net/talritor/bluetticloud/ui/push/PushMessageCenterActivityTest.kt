@@ -44,4 +44,20 @@ class PushMessageCenterActivityTest {
         // route 21: the user's coupons
         assertEquals(UserCouponsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun aSwipedMessageGoesEvenWhenAnotherIsTappedBeforeTheAnswer() {
+        val activity = Robolectric.buildActivity(PushMessageCenterActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_push_message)
+        LoginStandIn.waitFor("the messages") { (list.adapter as MessageCenterAdapter).data.size >= 2 }
+
+        val adapter = list.adapter as MessageCenterAdapter
+        val sale = adapter.data.first { it.id == "n-1" }
+        val coupon = adapter.data.first { it.id == "n-2" }
+        adapter.onSlideDeleteListener!!.invoke(sale)
+        adapter.onItemClickListener!!.invoke(coupon, adapter.data.indexOf(coupon))
+
+        LoginStandIn.waitFor("the swiped message to go") { adapter.data.none { it.id == "n-1" } }
+        assertTrue(adapter.data.any { it.id == "n-2" })
+    }
 }
