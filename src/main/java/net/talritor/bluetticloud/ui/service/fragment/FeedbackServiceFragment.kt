@@ -61,6 +61,7 @@ class FeedbackServiceFragment : FeedbackBaseFragment() {
     }
 
     override fun initData() {
+        super.initData()
 
         // The whole item list is rebuilt on each emission of the dictionary, which resets every
         // selection. The keys "name", "email" and "content" must match the ones submit() checks.
