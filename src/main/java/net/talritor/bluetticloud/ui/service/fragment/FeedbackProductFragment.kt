@@ -82,6 +82,7 @@ class FeedbackProductFragment: FeedbackBaseFragment() {
     }
 
     override fun initData() {
+        super.initData()
         // The observer is bound to the view lifecycle. Each dictionary emission builds a whole new
         // item list.
         viewModel.feedbackDictionaryLiveData.observe(viewLifecycleOwner){
