@@ -246,6 +246,33 @@ class ServiceGuidesAndRequestsTest {
     }
 
     @Test
+    fun aRepairRequestDropsTheFaultOfTheDeviceItSwitchesFrom() {
+        LoginStandIn.answer("api/bluas/afterSaleOrder/v1/applyDevicesPage",
+            """{"code":0,"msgId":"","message":"success","data":{"total":2,"pages":1,"content":[{"deviceId":"d-1","deviceSn":"AC1802235000001","deviceModel":"AC180","devicePic":"","deviceName":"My AC180"},""" +
+                """{"deviceId":"d-2","deviceSn":"SN0002235000002","deviceModel":"","devicePic":"","deviceName":"My old unit"}]}}""")
+        LoginStandIn.answer("api/bluas/deviceModelFault/v1/getFaultsByModel/AC180",
+            """{"code":0,"msgId":"","message":"success","data":[{"code":"F01","value":"Does not charge"},{"code":"F02","value":"No AC output"}]}""")
+        val page = open<AfterSaleApplyActivity>(Intent(app, AfterSaleApplyActivity::class.java).putExtra("service_type", AfterSaleType.REPAIR))
+        val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page)
+            as net.talritor.bluetticloud.databinding.AfterSaleApplyActivityBinding
+        LoginStandIn.waitFor("the devices") { binding.viewEmpty.visibility == View.GONE }
+
+        binding.itemDevice.performClick()
+        tapPopupListRow(0)
+        LoginStandIn.waitFor("the faults of the model") { page.faultTypeList?.size == 2 }
+        binding.selectApplyReason.performClick()
+        tapPopupListRow(1)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_positive).performClick()
+        assertEquals("No AC output", binding.selectApplyReason.text)
+
+        // the device without a model keeps no fault of the first one
+        binding.itemDevice.performClick()
+        tapPopupListRow(1)
+        assertEquals("My old unit", binding.itemDevice.text)
+        assertEquals("", binding.selectApplyReason.text)
+    }
+
+    @Test
     fun anInstallationRequestFindsTheShopOrderAndIsSubmittedFromItsDetails() {
         val page = open<AfterSaleInstallActivity>()
         val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as AfterSaleInstallActivityBinding
