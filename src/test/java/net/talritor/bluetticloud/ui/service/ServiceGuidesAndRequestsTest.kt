@@ -294,6 +294,30 @@ class ServiceGuidesAndRequestsTest {
         assertTrue(sent, sent.contains("\"orderNumber\":\"SO-1001\"") && sent.contains("\"provinceName\":\"Texas\""))
     }
 
+    @Test
+    fun anInstallationRequestSendsTheCountryPickedFromTheList() {
+        val page = open<AfterSaleInstallActivity>()
+        val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as AfterSaleInstallActivityBinding
+        LoginStandIn.waitFor("the shop platforms") {
+            binding.edtPlatform.performClick()
+            shadowOf(app).latestPopupWindow?.isShowing == true
+        }
+        tapPopupRow("Web shop")
+        binding.edtNumber.setText("SO-1001")
+        binding.confirmBtn.performClick()
+        LoginStandIn.waitFor("the order details") { shadowOf(page).peekNextStartedActivity() != null }
+        val details = open<AfterSaleInstallDetailsActivity>(page.started())
+
+        details.findViewById<View>(R.id.cl_country).performClick()
+        val countries = shadowOf(details).nextStartedActivityForResult.intent
+        shadowOf(details).receiveResult(countries, 111, Intent().putExtra("countryBean",
+            net.talritor.bluetticloud.data.model.CountryItemBean(countryName = "Canada", countryCode = "CA", geoNameId = "6251999")))
+        details.findViewById<View>(R.id.btn_next).performClick()
+        LoginStandIn.waitFor("the request") { details.isFinishing }
+        val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
+        assertTrue(sent, sent.contains("\"countryCode\":\"CA\"") && sent.contains("\"countryId\":6251999"))
+    }
+
     /** Lays the latest pop-up window out and taps row [position] of its list. */
     private fun tapPopupListRow(position: Int) {
         val root = shadowOf(app).latestPopupWindow.contentView.rootView
