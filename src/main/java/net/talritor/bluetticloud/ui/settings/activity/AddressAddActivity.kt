@@ -75,7 +75,7 @@ class AddressAddActivity : BaseFullActivity() , View.OnClickListener {
         setContentView(binding.root)
         binding.edtPhone.setInputType(InputType.TYPE_CLASS_PHONE)
         binding.edtLandline.setInputType(InputType.TYPE_CLASS_PHONE)
-        binding.edtEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.edtEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         mUpdateAddressBean = intent.getParcelableExtra("address_bean")
 
         addressExtra = intent.getParcelableExtra("extra_params")
