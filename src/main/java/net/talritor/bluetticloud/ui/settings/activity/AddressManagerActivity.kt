@@ -141,6 +141,10 @@ class AddressManagerActivity : BaseFullActivity() {
                                                 position,
                                                 adapter.itemCount - position
                                             )
+                                            if (adapter.data.isEmpty()) {
+                                                binding.viewEmpty.visibility = View.VISIBLE
+                                                binding.rvAddress.visibility = View.GONE
+                                            }
                                         }
                                         is ApiResult.Error -> XToastUtils.showError(
                                             this@AddressManagerActivity,
