@@ -130,7 +130,7 @@ class AddressManagerActivity : BaseFullActivity() {
                                         adapter.notifyItemRemoved(position)
                                         // Rebinds the rows after the removed one so they pick up
                                         // their new positions.
-                                        adapter.notifyItemRangeChanged(position,adapter.itemCount-1)
+                                        adapter.notifyItemRangeChanged(position,adapter.itemCount-position)
                                         if(adapter.data.isEmpty()){
                                             binding.layoutDataEmpty.layout.visibility = View.VISIBLE
                                             binding.rvAddress.visibility = View.GONE
