@@ -56,6 +56,7 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
      * Only this value is sent as the page number by the code shown.
      */
     var pageNo: Int = 1
+    private var faqRequestSeq = 0
 
     override fun getLayoutResId(): Int = R.layout.faq_layout
 
@@ -286,7 +287,9 @@ class FaqFragment : BaseFragment(), View.OnClickListener, TabLayout.OnTabSelecte
     }
 
     fun updateFaqList() {
+        val requestSeq = ++faqRequestSeq
         afterSaleViewModel.faqList(pageNo, currentQuestionId).observe(this@FaqFragment) { item ->
+            if (requestSeq != faqRequestSeq) return@observe
             when (item) {
                 is ApiResult.Success -> {  //成功
                     item.data?.content?.let {
