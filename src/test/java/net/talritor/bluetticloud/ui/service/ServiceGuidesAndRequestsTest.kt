@@ -118,6 +118,17 @@ class ServiceGuidesAndRequestsTest {
     }
 
     @Test
+    fun aGuideCategoryWithAnEmptyTypeListLoadsItsOwnQuestions() {
+        LoginStandIn.answer("api/bluas/faq/v1/faqCategoryList/3",
+            """{"code":0,"msgId":"","message":"success","data":[{"businessType":3,"creBy":"","creTime":"","id":"c-1","locale":"en","modBy":"","modTime":"","name":"Getting started","path":"","children":[]},{"businessType":3,"creBy":"","creTime":"","id":"c-2","locale":"en","modBy":"","modTime":"","name":"Charging","path":""}]}""")
+        val page = open<ServiceUserGuideActivity>()
+        val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
+        LoginStandIn.waitFor("the categories") { tabs.tabCount == 2 }
+        LoginStandIn.waitFor("the questions of the first") { LoginStandIn.request("/api/bluas/faq/v1/findByCategoryId") != null }
+        assertTrue(LoginStandIn.request("/api/bluas/faq/v1/findByCategoryId")!!.contains("c-1"))
+    }
+
+    @Test
     fun theProductEncyclopediaOpensTheModelsManual() {
         val page = open<ProductEncyclopediaActivity>(Intent(app, ProductEncyclopediaActivity::class.java).putExtra("model", "AC180"))
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
