@@ -44,7 +44,7 @@ class ComplainActivity : BaseFullActivity(), View.OnClickListener {
         binding = ComplainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.edtPhone.setInputType(EditorInfo.TYPE_CLASS_PHONE)
-        binding.edtEmail.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.edtEmail.setInputType(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.btnSubmit.setOnClickListener(this)
         mImageAdapter = GridImageUploadAdapter(this, onAddPicClickListener)
         mImageAdapter.setSelectMax(9)
