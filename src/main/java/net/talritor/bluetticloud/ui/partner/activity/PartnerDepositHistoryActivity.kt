@@ -2,7 +2,6 @@ package net.talritor.bluetticloud.ui.partner.activity
 
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
@@ -12,6 +11,7 @@ import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.ui.partner.helper.PartnerHelper
 import net.talritor.bluetticloud.ui.partner.view.FilterDialog
 import net.talritor.bluetticloud.utils.TextViewUtils
+import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_base.utils.LogUtils
 import net.talritor.lib_base.utils.dp2px
 import net.talritor.lib_base.utils.getSpValue
@@ -105,7 +105,7 @@ class PartnerDepositHistoryActivity : BaseFullActivity() {
                 }
 
                 is ApiResult.Error -> {
-                    Toast.makeText(this@PartnerDepositHistoryActivity, it.exception.msg.toString(), Toast.LENGTH_SHORT).show()
+                    XToastUtils.showError(this@PartnerDepositHistoryActivity, it.exception.msg.toString())
                 }
             }
         }

@@ -2,11 +2,11 @@ package net.talritor.bluetticloud.ui.partner.activity
 
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.databinding.PartnerTaxManageActivityBinding
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
+import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_base.utils.getSpValue
 import net.talritor.lib_network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -72,7 +72,7 @@ class PartnerTaxManageActivity : BaseFullActivity() {
                 }
 
                 is ApiResult.Error -> {
-                    Toast.makeText(this, it.exception.msg.toString(), Toast.LENGTH_SHORT).show()
+                    XToastUtils.showError(this, it.exception.msg.toString())
                     if (pageNo == 1 && !::taxManageAdapter.isInitialized) {
                         binding.layoutEmpty.layout2.visibility = View.VISIBLE
                     }

@@ -96,15 +96,11 @@ public class GridImageUploadAdapterV2 extends RecyclerView.Adapter<GridImageUplo
 
     /**
      * Adopts the caller's list as the backing store instead of copying it; the previous backing
-     * list is emptied first. No change is notified here.
+     * list, unless it is the one passed in, is emptied first. No change is notified here.
      */
     public void setList(List<ImageShowBean> list) {
-        List<ImageShowBean> items = list != null ? new ArrayList<>(list) : null;
-        this.list.clear();
+        if (this.list != list) this.list.clear();
         this.list = list;
-        if (items != null && list.isEmpty()) {
-            list.addAll(items);
-        }
     }
 
     public List<ImageShowBean> getData() {

@@ -32,9 +32,7 @@ class ShopConsensusHistoryActivity : BaseFullActivity() {
 
     companion object {
         const val NEGOTIATION_LIST = "negotiation_list"
-        lateinit var negotiationList: List<Negotiation>
         fun start(context: Context, list: List<Negotiation>) {
-            negotiationList = list
             // list must be an ArrayList at runtime, or the cast throws.
             context.startActivity(
                 Intent(
