@@ -22,6 +22,7 @@ class ShopGoodsCombinationActivity : ShopCheckoutBaseActivity() {
     private lateinit var binding: CommonListActivityV2Binding
     private lateinit var combinationAdapter: ShopGoodsCombinationAdapter
     private var goodsGroupVariantSelectPopup: ShopVariantSelectPopup? = null
+    private var currentGoodsGroup: ShopGoodsGroupBean? = null
 
     // Receives the address chosen in AddressManagerActivity
     private val activityLauncher: ActivityResultLauncher<Intent> =
@@ -70,8 +71,8 @@ class ShopGoodsCombinationActivity : ShopCheckoutBaseActivity() {
             binding.rvContent.adapter = combinationAdapter
         }
         // Exactly one of the list and the empty view is visible, based on the adapter's data.
-        binding.rvContent.isVisible = combinationAdapter.data.isNotEmpty()
-        binding.viewEmpty.isVisible = combinationAdapter.data.isEmpty()
+        binding.rvContent.isVisible = ::combinationAdapter.isInitialized && combinationAdapter.data.isNotEmpty()
+        binding.viewEmpty.isVisible = !binding.rvContent.isVisible
     }
 
     override fun initData() {
@@ -80,6 +81,7 @@ class ShopGoodsCombinationActivity : ShopCheckoutBaseActivity() {
 
     private fun showGoodsGroupSelectPopup(goodsGroupItem: ShopGoodsGroupBean) {
         // A single popup is created lazily and reused for every group.
+        currentGoodsGroup = goodsGroupItem
         if (goodsGroupVariantSelectPopup == null) {
             goodsGroupVariantSelectPopup =
                 ShopVariantSelectPopup(this, object : ShopVariantSelectPopup.OnActionCallBack {
@@ -96,7 +98,7 @@ class ShopGoodsCombinationActivity : ShopCheckoutBaseActivity() {
                                 ShopCheckoutActivity.getIntent(
                                     this@ShopGoodsCombinationActivity,
                                     selectedVariantList,
-                                    goodsGroupItem.id,
+                                    (currentGoodsGroup ?: goodsGroupItem).id,
                                     checkoutAddress
                                 )
                             )
