@@ -193,9 +193,11 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                         if(videoList.isNotEmpty() &&  videoList[0].videoUploadMethod == "1"){
                             getVideoPlayUrl(videoList[0],videoList[0].videoAttachment.toString()) //获取第一个视频的播放地址
                         }
-                        // Tabs are built only after the video list loads successfully. If goodsId
-                        // is empty or the request fails, no tabs are shown. Rebuilding on each
-                        // success also replaces the pager adapter.
+                        // Tabs are built once the video list request completes. If goodsId is
+                        // empty, no tabs are shown. Rebuilding on each result also replaces the
+                        // pager adapter.
+                        initTab()
+                    } else if (it is ApiResult.Error) {
                         initTab()
                     }
                 }
@@ -327,18 +329,10 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                                     }
 
                                     override fun onPageSelected(position: Int) {
-                                        // The banner loops, so the adapter position is one ahead
-                                        // of the image index. For example, position 3 with 5
-                                        // images gives realIndex 2 and shows "3/5". Positions 0
-                                        // and size + 1 are the loop's edge pages and get their own
-                                        // mapping. A single image always maps to 0.
-                                        val realIndex = if (size > 1) {
-                                            when (position) {
-                                                0 -> size - 2
-                                                size + 1 -> 1
-                                                else -> position - 1
-                                            }
-                                        } else 0
+                                        // The banner maps its looping edge pages itself and hands
+                                        // over the image index. For example, position 2 with 5
+                                        // images shows "3/5".
+                                        val realIndex = position
                                         binding.tvBannerIndicator.text = "${realIndex + 1}/$size"
 
                                         // The return inside this inline forEach leaves
@@ -348,7 +342,11 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                                         goodsBean?.variantList?.forEach {
                                             if(mediaImageList?.indexOf(it.goodsMediaImage) == realIndex){
                                                 binding.viewGoodsPrice.updatePrice(
-                                                    price = it.price.toDouble(),
+                                                    price = when (type) {
+                                                        ShopGoodsType.GIFT.value -> it.pointPrice
+                                                        ShopGoodsType.SPECIAL.value -> it.specialPrice
+                                                        else -> it.price.toDouble()
+                                                    },
                                                     bucks = it.bucks,
                                                     goodsType = type,
                                                     chargeTax = it.chargeTax)
