@@ -32,6 +32,8 @@ class ShopGoodsListActivity : BaseFullActivity() {
 
     private var isLastPage = false
 
+    private var selectedCollectionId: String? = null
+
     internal var pageNumber = 1
 
     private lateinit var goodsType: ShopGoodsType
@@ -89,10 +91,10 @@ class ShopGoodsListActivity : BaseFullActivity() {
 
         binding.rvGoods.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (v != null) {
-                if (scrollY == (v.measuredHeight - v.measuredHeight)) {
-                    if (!isLastPage) {
+                if (!v.canScrollVertically(1)) {
+                    if (!isLastPage && !intent.getBooleanExtra("isPromotion", false)) {
                         pageNumber++
-                        getGoodsListPage()
+                        getGoodsListPage(selectedCollectionId)
                     }
                 }
             }
@@ -153,7 +155,8 @@ class ShopGoodsListActivity : BaseFullActivity() {
                     pageNumber = 1
                     goodsListAdapter.data.clear()
                     goodsListAdapter.notifyDataSetChanged()
-                    getGoodsListPage(shopGoodsCategoryAdapter.data[position].collectionId)
+                    selectedCollectionId = shopGoodsCategoryAdapter.data[position].collectionId
+                    getGoodsListPage(selectedCollectionId)
                 }
 
 
