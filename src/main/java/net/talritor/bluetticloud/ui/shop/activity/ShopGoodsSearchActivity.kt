@@ -121,16 +121,14 @@ class ShopGoodsSearchActivity : BaseFullActivity() {
             when (it) {
                 is ApiResult.Success -> {
                     val list = it.data?.content?.toMutableList()
-                    // A null or empty result keeps whatever list was shown before, so the count
-                    // below reports that older size.
-                    if (!list.isNullOrEmpty()) {
-                        goodsListAdapter.setNewInstance(list)
-                        goodsListAdapter.notifyDataSetChanged()
-                    }
+                    // A null or empty result replaces the list shown before with an empty one.
+                    goodsListAdapter.setNewInstance(list ?: mutableListOf())
+                    goodsListAdapter.notifyDataSetChanged()
                 }
 
                 is ApiResult.Error -> {
                     XToastUtils.showError(this, it.exception.msg.toString())
+                    goodsListAdapter.setNewInstance(mutableListOf())
                 }
             }
             // Set after every response, errors included, so the placeholder appears whenever the
