@@ -60,10 +60,9 @@ class ShopLogisticsActivity : BaseFullActivity() {
             setOnItemClickListener { adapter, view, position ->
                 ShopProductSkusPopup(this@ShopLogisticsActivity).apply {
                     val item = data[position]
-                    // Every pass overwrites item.shippedSkus, so the value left is from the last
-                    // fulfillment in logisticsAdapter.data. A fulfillment with no event for this
-                    // variantId yields an empty list.
-                    for (orderGoods in logisticsAdapter.data) {
+                    // item.shippedSkus comes from the selected fulfillment. A fulfillment with no
+                    // event for this variantId yields an empty list.
+                    logisticsAdapter.data[lastPosition].let { orderGoods ->
                         val skuList = orderGoods.events.firstOrNull { it.variantId == item.variantId }?.skuList
                             ?: mutableListOf()
                         item.shippedSkus = skuList
@@ -204,6 +203,7 @@ class ShopLogisticsActivity : BaseFullActivity() {
                     val no = refundLogisticsList[lastPosition].logisticsNo
                     val remark = refundLogisticsList[lastPosition].logisticsRemarks
 
+                    companyBean = CompanyBean("", "")
                     refundApplyDialog = ShopRefundApplyDialog(
                         this@ShopLogisticsActivity,
                         {
@@ -234,13 +234,16 @@ class ShopLogisticsActivity : BaseFullActivity() {
      * 物流确认签收
      */
     private fun orderSign() {
-        shopViewModel.logisticsSign(logisticsList[lastPosition].id).observe(this@ShopLogisticsActivity) {
+        val index = lastPosition
+        shopViewModel.logisticsSign(logisticsList[index].id).observe(this@ShopLogisticsActivity) {
             if (it is ApiResult.Success) {
-                binding.tvSign.text = getString(R.string.shop_sign)
-                binding.tvSign.isSelected = false
+                if (index == lastPosition) {
+                    binding.tvSign.text = getString(R.string.shop_sign)
+                    binding.tvSign.isSelected = false
+                }
                 // Records the new status in the shared list, so switching away and back keeps the
                 // signed state in refreshTvSign.
-                logisticsList[lastPosition].status = ExpressStatus.SIGN.value
+                logisticsList[index].status = ExpressStatus.SIGN.value
             } else if (it is ApiResult.Error) {
                 XToastUtils.showError(this@ShopLogisticsActivity, it.exception.msg.toString())
             }
@@ -313,10 +316,15 @@ class ShopLogisticsActivity : BaseFullActivity() {
                 is ApiResult.Success -> {
                     XToastUtils.showSuccess(this@ShopLogisticsActivity, getString(R.string.set_success))
                     refundLogisticsList[lastPosition].company = company
+                    refundLogisticsList[lastPosition].companyId = id.ifEmpty { "other" }
                     refundLogisticsList[lastPosition].logisticsNo = no
                     refundLogisticsAdapter.notifyDataSetChanged()
                     // Reloads the header and track with the new number and company.
                     logisticsData()
+                }
+
+                is ApiResult.Error -> {
+                    XToastUtils.showError(this@ShopLogisticsActivity, it.exception.msg.toString())
                 }
 
                 else -> {}
@@ -351,12 +359,12 @@ class ShopLogisticsActivity : BaseFullActivity() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 super.onScrollStateChanged(recyclerView, newState)
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                    // Removal happens only inside this branch, after the offset
+                                    // Removal happens on the first idle state, after any offset
                                     // scroll has run.
                                     if (logisticsAdapter.data.size > 2 && position != 0 && position != logisticsAdapter.data.size - 1) {
                                         ShopLogisticsActivity.layoutManager.scrollToPositionWithOffset(position, 200)
-                                        removeOnScrollListener(this)
                                     }
+                                    removeOnScrollListener(this)
                                 }
                             }
                         })
@@ -387,8 +395,8 @@ class ShopLogisticsActivity : BaseFullActivity() {
                                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                     if (refundLogisticsAdapter.data.size > 2 && position != 0 && position != refundLogisticsAdapter.data.size - 1) {
                                         ShopLogisticsActivity.layoutManager.scrollToPositionWithOffset(position, 200)
-                                        removeOnScrollListener(this)
                                     }
+                                    removeOnScrollListener(this)
                                 }
                             }
                         })
@@ -443,8 +451,8 @@ class ShopLogisticsActivity : BaseFullActivity() {
      * 当前选中物流的信息及轨迹
      */
     private fun logisticsData() {
-        // The header always reads package 1, whichever parcel is selected.
-        binding.tvParcel.text = getString(R.string.shop_package, 1)
+        // The header reads the number of the selected parcel.
+        binding.tvParcel.text = getString(R.string.shop_package, lastPosition + 1)
         if (isOrder) { //如果页面是订单物流跳转过来
             binding.tvLogistics.text = logisticsList[lastPosition].trackName
             binding.tvLogisticsId.text = logisticsList[lastPosition].trackNo

@@ -7,7 +7,7 @@ data class Logistics(
     // 物流公司
     var company: String,
     // 物流公司id
-    val companyId: String,
+    var companyId: String,
     // 物流创建时间
     var creTime: String,
     // 物流id
