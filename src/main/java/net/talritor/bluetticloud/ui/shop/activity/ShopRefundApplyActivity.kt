@@ -240,7 +240,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
     private fun refundReason() {
         shopViewModel.reasonList().observe(this) {
             if (it is ApiResult.Success) {
-                refundReasonList = it.data as MutableList<KeyValueBean>
+                refundReasonList = it.data?.toMutableList() ?: mutableListOf()
                 // In UPDATE mode the prefilled label is matched to restore the reason code. If no
                 // label matches, reason stays empty and submit is blocked.
                 for (i in refundReasonList.indices) {
@@ -279,7 +279,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                 setResult(REFUND_SUCCESS)
                 finish()
             } else if (it is ApiResult.Error) {
-                XToastUtils.showSuccess(this, it.exception.msg.toString())
+                XToastUtils.showError(this, it.exception.msg.toString())
                 // Besides Success, an error with this message id also returns REFUND_SUCCESS and
                 // closes the screen.
                 if (it.exception.msgId.equals("184efaeea3bf7911509d556ca78")) {
@@ -428,7 +428,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
                 // On the form step, back returns to the goods list instead of closing the screen.
                 if (isSubmit) {
                     binding.rvRefund.isVisible = true
-                    binding.groupSelectAll.isVisible = true
+                    binding.groupSelectAll.isVisible = refundListAdapter.data.getOrNull(0)?.isDelivery != false
                     binding.nestedScrollView.isVisible = false
                     binding.titleBar.setTitle(String.format(getString(R.string.shop_apply_refund_step_value), 1))
                     binding.btnNext.text = getString(R.string.next_step)
@@ -445,7 +445,7 @@ class ShopRefundApplyActivity : BaseFullActivity(), View.OnClickListener {
         // step.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0 && isSubmit) {
             binding.rvRefund.isVisible = true
-            binding.groupSelectAll.isVisible = true
+            binding.groupSelectAll.isVisible = refundListAdapter.data.getOrNull(0)?.isDelivery != false
             binding.nestedScrollView.isVisible = false
             binding.titleBar.setTitle(String.format(getString(R.string.shop_apply_refund_step_value), 1))
             binding.btnNext.text = getString(R.string.next_step)
