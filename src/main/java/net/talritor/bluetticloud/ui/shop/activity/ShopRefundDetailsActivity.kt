@@ -409,6 +409,9 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
             // The reused adapter is cleared first; otherwise every onResume reload would append
             // the same goods again.
             refundGoodsAdapter.data.clear()
+            fold = true
+            binding.tvSpread.isSelected = false
+            binding.tvSpread.text = getString(R.string.common_unfold)
             adapter = refundGoodsAdapter
             // Only the first two items show at first. With 5 variants the list shows 2, a tap
             // shows all 5, and the next tap shows 2 again.
@@ -428,6 +431,7 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
                 binding.tvSpread.text =
                     if (fold) getString(R.string.common_fold) else getString(R.string.common_unfold)
                 refundGoodsAdapter.data.clear()
+                refundGoodsAdapter.notifyDataSetChanged()
                 if (fold) {
                     refundGoodsAdapter.addData(variantsList)
                 } else {
@@ -475,9 +479,9 @@ class ShopRefundDetailsActivity : BaseFullActivity(), View.OnClickListener {
                 if (it is ApiResult.Success) {
                     refundDetails = it.data as RefundDetails
                     // Only the first entry of addressBOS fills the address card.
-                    refundDetails.address.addressBOS?.let { addressBOS ->
-                        binding.tvAddress.text = addressBOS[0].addressFormat
-                        binding.tvInfo.text = ShopHelper.info(addressBOS[0])
+                    refundDetails.address.addressBOS?.firstOrNull()?.let { firstAddress ->
+                        binding.tvAddress.text = firstAddress.addressFormat
+                        binding.tvInfo.text = ShopHelper.info(firstAddress)
                     }
                     // dealStatus reads address and logisticsList, so it runs only after
                     // refundDetails has been replaced with the new response.
