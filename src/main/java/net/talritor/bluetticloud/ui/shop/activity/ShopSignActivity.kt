@@ -201,7 +201,7 @@ class ShopSignActivity : BaseFullActivity(), View.OnClickListener {
                 // The button is updated at once on success; the signInfo reply that follows
                 // overwrites it from todaySignStatus.
                 binding.btnSign.text = getString(R.string.bucks_checked_in)
-                binding.lav.visibility = View.VISIBLE;
+                binding.lav.visibility = View.GONE;
                 binding.btnSign.isEnabled = false
                 signInfo();
                 // Reset to page 1 so the refreshed record list replaces the old one instead of
