@@ -4,8 +4,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopViewModelV2
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -23,9 +24,11 @@ class ShopViewModelProvider(
      * The return type is narrowed to ShopViewModelV2 while still fitting () -> ViewModel. Repeated
      * calls with the same owner and qualifier return the same stored instance.
      */
-    override fun invoke(): ShopViewModelV2 = activity.getViewModel(
-        qualifier,
-        ShopViewModelV2::class,
-        parameters
+    override fun invoke(): ShopViewModelV2 = activity.getKoin().getViewModel(
+        qualifier = qualifier,
+        state = state,
+        owner = owner,
+        clazz = ShopViewModelV2::class,
+        parameters = parameters
     )
 }
