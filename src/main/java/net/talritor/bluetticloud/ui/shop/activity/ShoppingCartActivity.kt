@@ -26,6 +26,8 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
     private var shoppingCartBean: ShoppingCartBean? = null
     val cartList = mutableListOf<ShopGoodsVariant>()
     private lateinit var cartAdapter: ShoppingCartAdapter
+    // Last quantity the server accepted for items whose update is still pending, keyed by variantId.
+    private val confirmedQuantities = mutableMapOf<String?, Int>()
 
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -75,6 +77,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
             // keep their quantity and send no update.
             if (cartItem.message.isNullOrEmpty()) {
                 val oldQty = cartItem.quantity
+                confirmedQuantities.getOrPut(cartItem.variantId) { oldQty }
                 cartItem.quantity = qty
                 this@ShoppingCartActivity.updateShoppingCart(cartItem)
             }
@@ -318,6 +321,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         shopViewModel.shoppingCartUpdate(shopAddCartGoodsItem).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
+                    confirmedQuantities.remove(cartItem.variantId)
                     // Only quantities are copied back, matched by variantId. Totals are then
                     // recomputed locally rather than taken from the response.
                     it.data?.variantList?.forEach { item ->
@@ -332,6 +336,11 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
                 }
 
                 is ApiResult.Error -> {
+                    confirmedQuantities.remove(cartItem.variantId)?.let { qty ->
+                        cartItem.quantity = qty
+                        cartAdapter.notifyDataSetChanged()
+                        sumCalc()
+                    }
                     XToastUtils.showError(this, "${it.exception.msg}")
                 }
             }
