@@ -23,6 +23,8 @@ class SignAdapter(val currentDay: Int, data: MutableList<Days>) :
                 }else{
                     ivState.setImageResource(R.mipmap.shop_sign_coin)
                 }
+            }else{
+                ivState.setImageDrawable(null)
             }
         }else if (item.signStatus == 1){
             ivState.setImageResource(R.mipmap.shop_sign_finish)
