@@ -67,7 +67,7 @@ class BucksLevelAdapter(private val context: Context, private val datas: List<Bu
             else context.getThemeAttr(BucksLevelType.FORTH.res).resourceId
             5 -> if (datas[position].isReach) BucksLevelReachType.FIFTH.res
             else context.getThemeAttr(BucksLevelType.FIFTH.res).resourceId
-            else -> BucksLevelType.FIFTH.res
+            else -> context.getThemeAttr(BucksLevelType.FIFTH.res).resourceId
         })
         // The current level shows the total amount spent so far. Other levels show the amount
         // needed to reach them, with the shop's currency code.
