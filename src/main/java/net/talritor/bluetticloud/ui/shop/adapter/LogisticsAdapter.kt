@@ -19,8 +19,16 @@ import net.talritor.lib_base.utils.getThemeAttr
  * Item types not matched below show empty text and an unselected row.
  */
 class LogisticsAdapter<T>(private val isDetails: Boolean = false) : BaseQuickAdapter<T, BaseViewHolder>(R.layout.shop_rv_item_logistics) {
+    private var defaultWidth: Int? = null
+    private var defaultMarginEnd = 0
+
     override fun convert(holder: BaseViewHolder, item: T) {
         val binding = ShopRvItemLogisticsBinding.bind(holder.itemView)
+        val lp = binding.clContent.layoutParams
+        val width = defaultWidth ?: lp.width.also {
+            defaultWidth = it
+            defaultMarginEnd = (lp as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
+        }
         // A lone item is stretched to full width with no end margin.
         if (data.size == 1) {
             binding.clContent.apply {
@@ -29,6 +37,13 @@ class LogisticsAdapter<T>(private val isDetails: Boolean = false) : BaseQuickAda
                 // existing params in place would not trigger this.
                 this.layoutParams = (ConstraintLayout.LayoutParams(this.layoutParams)).apply {
                     this.marginEnd = 0
+                }
+            }
+        } else {
+            binding.clContent.apply {
+                this.layoutParams.width = width
+                this.layoutParams = (ConstraintLayout.LayoutParams(this.layoutParams)).apply {
+                    this.marginEnd = defaultMarginEnd
                 }
             }
         }
