@@ -50,11 +50,12 @@ class ShopOrdersAdapter<T>(
                     binding.sgpv.updatePrice(
                         price = it.totalAmount,
                         bucks = it.totalBucks,
-                        discountType = (order.lineitemList!![0] as ShopOrderLineItem).discountType
+                        discountType = (order.lineitemList?.firstOrNull() as? ShopOrderLineItem)?.discountType
+                            ?: ShopDiscountType.GENERAL.value
                     )
                 }
                 // If completed is not 8, 30 or 31, statusCode stays 0, which gives the secondary
-                // colour. The status text is then left as whatever the recycled view last showed.
+                // colour. The status text is then the order's completedText.
                 var statusCode = 0
                 when (order.completed) {
                     8, 30 -> {
@@ -68,6 +69,7 @@ class ShopOrdersAdapter<T>(
                             if (order.financeStatus == 2) order.fulfillmentStatusText else order.financeStatusText
                         statusCode = if (order.financeStatus == 2) order.fulfillmentStatus else order.financeStatus
                     }
+                    else -> binding.tvOrderStatus.text = order.completedText
                 }
                 // completed, financeStatus and fulfillmentStatus codes share this one colour
                 // table. For example, 8 maps to error and 30 to success.
