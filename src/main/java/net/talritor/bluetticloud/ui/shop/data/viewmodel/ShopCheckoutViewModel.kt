@@ -81,6 +81,7 @@ class ShopCheckoutViewModel(private var repo: ShopRepositoryV2,private val payme
             "merchant.appkey" to appkey,
             "orderNo" to orderNo
         )
+        remark?.let { data["remark"] = it }
         val parts = mutableListOf<MultipartBody.Part>()
         // Every value is sent as a plain text form field under its dotted key, e.g. amount 1999
         // becomes the field "transaction.amount" with value "1999".
