@@ -184,7 +184,8 @@ class ShopAfterSaleTest {
         assertEquals("2", body.field("returnReason"))
         assertEquals("Arrived with a cracked case", body.field("returnDescribe"))
         assertEquals("s-2", body.field("returnVariantList[0].variantSkuId"))
-        assertEquals(photo.path, body.field("imageUrl[0]"))
+        assertEquals(null, body.field("imageUrl[0]")) // the photo goes as its file part only
+        assertTrue(body, body.contains("name=\"imageUrl[0]\"; filename=\"${photo.name}\""))
         assertEquals(ShopRefundApplyActivity.REFUND_SUCCESS, shadowOf(form).resultCode)
     }
 
@@ -228,7 +229,8 @@ class ShopAfterSaleTest {
         assertEquals("1", body.field("returnReason"))
         assertEquals("Scratched case", body.field("returnDescribe"))
         assertEquals("ce-1", body.field("deleteCertificates[0]"))
-        assertEquals(photo.path, body.field("imageUrl[0]"))
+        assertEquals(null, body.field("imageUrl[0]")) // the photo goes as its file part only
+        assertTrue(body, body.contains("name=\"imageUrl[0]\"; filename=\"${photo.name}\""))
     }
 
     @Test

@@ -596,10 +596,10 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
             postData["imageUrl[$index]"] = file
         }
         val params: MutableList<MultipartBody.Part> = mutableListOf()
-        // Every map entry becomes a plain text form part through toString(), so returnNum goes out
+        // Every map entry except a file becomes a plain text form part through toString(), so returnNum goes out
         // as "0" by default. mutableMapOf keeps insertion order, so parts follow the put order.
         postData.forEach { (t, u) ->
-            params.add(MultipartBody.Part.createFormData(t, u.toString()))
+            if (u !is File) params.add(MultipartBody.Part.createFormData(t, u.toString()))
         }
         imageFile.forEachIndexed { index, file ->
             val requestBody = file.asRequestBody("image/*".toMediaType())
@@ -659,7 +659,7 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
         for ((key, value) in map) {
             // mutableMapOf keeps insertion order, so text parts go out in the order they were put
             // in the map; a null field is sent as the text "null".
-            parts.add(MultipartBody.Part.createFormData(key, value.toString()))
+            if (value !is File) parts.add(MultipartBody.Part.createFormData(key, value.toString()))
         }
         for (i in imageFile.indices) {
             val body = imageFile[i].asRequestBody("image/*".toMediaType())
