@@ -105,7 +105,7 @@ class BucksShopFragment(private val index: Int) :
             if (it is ApiResult.Success) {
                 // A missing flag counts as more pages available.
                 last = it.data?.last ?: false
-                goodsList = it.data?.content as MutableList<BucksGoods>
+                goodsList = it.data?.content?.toMutableList() ?: mutableListOf<BucksGoods>()
                 it.data?.content?.let { list ->
                     if (binding.refreshLayout.isRefreshing) {
                         binding.refreshLayout.isRefreshing = false
@@ -134,7 +134,7 @@ class BucksShopFragment(private val index: Int) :
                 }
                 binding.rvCoupon.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                val dataes = it.data?.content as MutableList<CouponItem>
+                val dataes = it.data?.content?.toMutableList() ?: mutableListOf<CouponItem>()
 
                 // 更多
                 dataes.add(CouponItem("", "", "", "", 0, 0, ""))
@@ -154,11 +154,13 @@ class BucksShopFragment(private val index: Int) :
                 }
                 binding.rvCoupon.adapter = couponAdapter
                 // A size of 1 means only the placeholder is present, so there are no real coupons;
-                // goodsList holds only the most recently loaded page.
-                if (dataes.size == 1 && goodsList.size == 0) {
+                // the adapter holds every goods page loaded so far.
+                if (dataes.size == 1 && bucksGoodsAdapter.data.size == 0) {
                     binding.rvCoupon.visibility = View.GONE
                     binding.signRecord.visibility = View.GONE
                     binding.rvBucksGoods.visibility = View.GONE
+                } else {
+                    binding.rvBucksGoods.visibility = View.VISIBLE
                 }
                 binding.rvCoupon.visibility = if (dataes.size > 1) View.VISIBLE else View.GONE
             }
