@@ -22,6 +22,7 @@ class CouponExchangeFragment : BaseFragment() {
     lateinit var couponAdapter: CouponAdapter
     private var pageNo: Int = 1
     private var isLastPage = false
+    private var isLoading = false
     /**
      * Stays -1 unless the "index" argument is 1, and is passed to couponDatas as is.
      */
@@ -65,8 +66,8 @@ class CouponExchangeFragment : BaseFragment() {
                     // The next page is fetched only once the last item is fully idle on screen and
                     // the server has not flagged the last page.
                     if (lastVisibleItemPosition == couponAdapter.itemCount - 1 && !isLastPage) {
-                        // While a refresh is reloading page 1, pageNo is not advanced.
-                        if (binding.refreshLayout.isRefreshing) {
+                        // While a refresh is reloading page 1 or a page is loading, pageNo is not advanced.
+                        if (binding.refreshLayout.isRefreshing || isLoading) {
                             return
                         }
                         pageNo++
@@ -109,12 +110,18 @@ class CouponExchangeFragment : BaseFragment() {
     }
 
     private fun coupon() {
-        viewModel.couponDatas(minBucks, maxBucks, pageNo).observe(this) {
+        val requestedPage = pageNo
+        isLoading = true
+        viewModel.couponDatas(minBucks, maxBucks, requestedPage).observe(this) {
+            if (requestedPage != pageNo) {
+                return@observe
+            }
+            isLoading = false
+            binding.refreshLayout.isRefreshing = false
             if (it is ApiResult.Success) {
                 // A missing body counts as not the last page.
                 isLastPage = it.data != null && it.data!!.last
-                // A success without content returns here, before the refresh indicator is cleared
-                // and before the list changes.
+                // A success without content returns here, before the list changes.
                 val content = it.data?.content ?: return@observe
                 binding.refreshLayout.run {
                     if (isRefreshing) {
@@ -123,7 +130,7 @@ class CouponExchangeFragment : BaseFragment() {
                 }
                 // Page 1 replaces the list and updates the empty view. Later pages only append, so
                 // the empty view keeps its state.
-                if (pageNo == 1) {
+                if (requestedPage == 1) {
                     couponAdapter.data.clear()
                     couponAdapter.data.addAll(content)
                     binding.empty.layout2.visibility =
