@@ -42,7 +42,7 @@ class GoodDetailsFragment : BaseFragment() {
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         val isDark = requireContext().themeIsDark()
         val contentLightColor = if (isDark) "#000000" else "#F2F2F7"
-        val contentDarkColor = if (!isDark) "#F2F2F7" else "#000000"
+        val contentDarkColor = if (isDark) "#F2F2F7" else "#000000"
 
 
         val contentFont = binding.webView.resources.displayMetrics.density * 16
