@@ -35,6 +35,7 @@ class GoodsReviewsFragment : BaseFragment() {
 
     override fun initView() {
         // Three entries give three rows. The rows show no per-entry content.
+        reviewsList.clear()
         reviewsList.addAll(
             arrayListOf(
                 GoodsReviews("1"),
