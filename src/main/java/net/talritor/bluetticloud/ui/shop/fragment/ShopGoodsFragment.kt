@@ -55,7 +55,7 @@ class ShopGoodsFragment : BaseFragment() {
             goodsListAdapter.setEmptyView(R.layout.layout_place_holder_view)
         }
         binding.rvContent.setOnScrollChangeListener { v, _, scrollY, _, _ ->
-            if (v != null && scrollY == v.measuredHeight - v.measuredHeight && !isLastPage) {
+            if (v != null && !v.canScrollVertically(1) && !isLastPage) {
                 pageNumber++
                 getGoodsListPage()
             }
