@@ -30,6 +30,7 @@ class ShopOrdersFragment : BaseFragment() {
     private lateinit var ordersAdapter: ShopOrdersAdapter<ShopOrderItem>
     private lateinit var ordersRefundAdapter: ShopOrdersAdapter<ShopRefundOrder>
     private var isLastPage: Boolean = false;
+    private var isLoading: Boolean = false
 
     lateinit var binding: CommonFragmentListLayoutBinding
     override fun getLayoutResId(): Int {
@@ -131,8 +132,9 @@ class ShopOrdersFragment : BaseFragment() {
                     if (lastVisibleItemPosition == itemCount - 1 && !isLastPage) {
                         // No new page is requested while a pull-to-refresh is in progress, so
                         // pageNumber is not advanced under a reload of page 1.
-                        if (binding.refreshLayout.isRefreshing)
+                        if (binding.refreshLayout.isRefreshing || isLoading)
                             return
+                        isLoading = true
                         pageNumber++
                         orderPageList()
                     }
@@ -164,6 +166,7 @@ class ShopOrdersFragment : BaseFragment() {
         // stays on.
         viewModel.refundOrder(pageNumber).observe(this) {
             binding.refreshLayout.isRefreshing = false
+            isLoading = false
             when (it) {
                 is ApiResult.Success -> {
                     // A missing page body counts as not the last page, so scrolling may request
@@ -192,6 +195,11 @@ class ShopOrdersFragment : BaseFragment() {
 
                 }
 
+                is ApiResult.Error -> {
+                    if (pageNumber > 1) pageNumber--
+                    XToastUtils.showError(requireActivity(), it.exception.msg.toString())
+                }
+
                 else -> {}
             }
         }
@@ -201,6 +209,7 @@ class ShopOrdersFragment : BaseFragment() {
     private fun order(type: String) {
         viewModel.order(pageNumber, type).observe(this) {
             binding.refreshLayout.isRefreshing = false
+            isLoading = false
             when (it) {
                 is ApiResult.Success -> {
                     // A missing page body counts as not the last page, so scrolling may request
@@ -227,7 +236,9 @@ class ShopOrdersFragment : BaseFragment() {
                 }
 
                 is ApiResult.Error -> {
-                    // Only the message is shown; the loaded list and pageNumber stay as they were.
+                    // The message is shown; the loaded list stays and the failed page is requested again
+                    // on the next scroll.
+                    if (pageNumber > 1) pageNumber--
                     XToastUtils.showError(requireActivity(), it.exception.msg.toString())
                 }
 
