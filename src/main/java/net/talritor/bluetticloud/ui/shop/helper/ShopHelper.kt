@@ -113,7 +113,7 @@ object ShopHelper {
     }
 
     fun strThird(target: Int): String {
-        return target.toString().chunked(3).joinToString(",")
+        return NumberFormat.getIntegerInstance(Locale.ENGLISH).format(target)
     }
 
     /**
