@@ -95,7 +95,9 @@ class ShopCheckoutPopup(
     fun updatePaymentAttr(paymentAttr: PaymentChannel) {
         paymentMethodId = paymentAttr.abilityId
         // If no option has this abilityId, no flag changes.
-        paymentOptions.find { it.abilityId == paymentAttr.abilityId }?.isSelected = true
+        paymentOptions.find { it.abilityId == paymentAttr.abilityId }?.let { match ->
+            paymentOptions.forEach { it.isSelected = it === match }
+        }
         paymentMethodsAdapter.notifyDataSetChanged()
     }
 
