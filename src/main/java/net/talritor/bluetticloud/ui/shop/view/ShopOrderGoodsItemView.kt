@@ -75,10 +75,12 @@ class ShopOrderGoodsItemView@JvmOverloads constructor(context: Context, attrs: A
                 else-> 0
             }
         )
-        // Only GENERAL hides the badge here; other unmatched types get image 0 while the
-        // visibility is left as it was.
+        // Only GENERAL hides the badge here; other unmatched types get image 0 with the badge
+        // shown.
         if (variantsItem.discountType ==  ShopDiscountType.GENERAL.value){
             binding.ivGoodsType.visibility = View.GONE
+        } else {
+            binding.ivGoodsType.visibility = View.VISIBLE
         }
 
         // This reads the badge visibility, so it must run after the GENERAL check above; the
@@ -120,6 +122,8 @@ class ShopOrderGoodsItemView@JvmOverloads constructor(context: Context, attrs: A
         )
         if (item.discountType ==  ShopDiscountType.GENERAL.value){
             binding.ivGoodsType.visibility = View.GONE
+        } else {
+            binding.ivGoodsType.visibility = View.VISIBLE
         }
 
         // This reads the badge visibility, so it must stay after the GENERAL check above; the
