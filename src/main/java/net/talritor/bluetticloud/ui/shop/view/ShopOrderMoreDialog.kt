@@ -64,7 +64,7 @@ class ShopOrderMoreDialog(
         }
         //申请退款
         binding.tvRefund.setOnClickListener {
-            second.invoke()
+            third.invoke()
             dismiss()
         }
         //联系退款专员
