@@ -104,7 +104,9 @@ class ShopRefundApplyDialog(
             binding.btnSure.id -> {
                 // Both a company label and a tracking number are required; the remark may be
                 // empty.
-                if (binding.tvCompany.text.isNullOrEmpty() || binding.etNo.text.isNullOrEmpty()) {
+                if (binding.tvCompany.text.isNullOrEmpty() || binding.etNo.text.isNullOrEmpty() ||
+                    (binding.etCompany.isVisible && binding.etCompany.text.isNullOrEmpty())
+                ) {
                     Toast.makeText(cot, cot.getString(R.string.hint_input_value), Toast.LENGTH_SHORT)
                         .show()
                     return
