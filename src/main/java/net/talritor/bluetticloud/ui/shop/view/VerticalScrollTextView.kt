@@ -71,10 +71,11 @@ class VerticalScrollTextView @JvmOverloads constructor(
                 // The descent is added to each target but not to currentScrollY, so it never
                 // builds up. Example: a line of 40, 2 steps and a descent of 10 scroll to 90, then
                 // 170.
-                val scrollAmount = visibleLineHeight * stepLines + offset
+                val step = minOf(visibleLineHeight.toLong() * stepLines, (totalHeight - visibleHeight).toLong()).toInt()
+                val scrollAmount = step + offset
                 if (currentScrollY < totalHeight - visibleHeight) {
                     scrollTo(0, currentScrollY + scrollAmount)
-                    currentScrollY += visibleLineHeight * stepLines
+                    currentScrollY += step
                 } else {
                     if (repeatPlay) {
                         resetScroll()
