@@ -123,7 +123,7 @@ class ApplyOtherInstallerActivity :
                 when (it) {
                     is ApiResult.Success -> {
                         totalPage = it.data?.totalPages!!
-                        if (applyList.isNotEmpty()) applyList.clear()
+                        if (pageNumber == 1 && applyList.isNotEmpty()) applyList.clear()
                         it.data?.content?.let {
                             applyList.addAll(it)
                         }
