@@ -131,7 +131,7 @@ class ConfirmInstallerActivity :
                         tvSn.text = qrcodeModel?.sn
                     }
                     // Take the installation id of the first confirmed vendor
-                    for (vendor in it.data?.vendors!!) {
+                    for (vendor in it.data?.vendors.orEmpty()) {
                         if (vendor.confirm) {
                             installationId = vendor.installationId
                             break
