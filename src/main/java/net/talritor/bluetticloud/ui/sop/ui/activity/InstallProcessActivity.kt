@@ -98,10 +98,10 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                 questionnaireList[pos] = data
             }
             // values and fileIds are kept at matching indexes, so the same index is removed from
-            // both.
+            // fileIds too when it is a separate list that holds that index.
             questionAnswerAdapter?.imageDeleteListener = { pos, index, rowData ->
                 rowData.values!!.removeAt(index)
-                if (rowData.fileIds != null && rowData.fileIds!!.isNotEmpty()){
+                if (rowData.fileIds != null && rowData.fileIds !== rowData.values && index < rowData.fileIds!!.size){
                     rowData.fileIds!!.removeAt(index)
                 }
                 questionnaireList[pos] = rowData
@@ -136,7 +136,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                         return@setOnClickListener
                     }
                     //判断邮箱格式是否正确
-                    if (data.questionType == 7) {
+                    if (data.questionType == 7 && !data.values.isNullOrEmpty()) {
                         val email = data.values?.firstOrNull() ?: ""
                         // The part after "@" must contain a dot, so "a@b" fails and "a.b@x-y.com"
                         // passes.
@@ -173,7 +173,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                         return@setOnClickListener
                     }
                     //判断邮箱格式是否正确
-                    if (data.questionType == 7) {
+                    if (data.questionType == 7 && !data.values.isNullOrEmpty()) {
                         val email = data.values?.firstOrNull() ?: ""
                         val emailPattern =
                             "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*"
@@ -205,7 +205,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                         return@setOnClickListener
                     }
                     //判断邮箱格式是否正确
-                    if (data.questionType == 7) {
+                    if (data.questionType == 7 && !data.values.isNullOrEmpty()) {
                         val email = data.values?.firstOrNull() ?: ""
                         val emailPattern =
                             "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*"
@@ -313,7 +313,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
             // back to their ids at the same index before sending.
             if (status == 5) {
                 for (data in this@InstallProcessActivity.questionnaireList) {
-                    for (file in data.values!!) {
+                    for (file in data.values.orEmpty()) {
                         if (CommonUtils.isValidPath(file)) {
                             // indexOf returns the first equal entry, so with duplicate values both
                             // lookups resolve to that first index.
@@ -359,9 +359,13 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
 
     /**
      * Each question counts once, and tempSave fires when the count equals the list size. With an
-     * empty list the count never matches, so nothing is saved.
+     * empty list tempSave runs at once.
      */
     fun uploadTempImages(questionList: List<QuestionBean>) {
+        if (questionList.isEmpty()) {
+            tempSave()
+            return
+        }
         var totalQuestionCount = questionList.size
         var uploadCount = 0
         for (data in questionList) {
@@ -651,8 +655,8 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
             }
             installerDetailLiveData.observe(this@InstallProcessActivity){ result ->
                 if (result is ApiResult.Success) {
-                    userSign = result.data?.installationRecord?.userSign.toString()
-                    userSignFileId = result.data?.installationRecord?.userSignFileId.toString()
+                    userSign = result.data?.installationRecord?.userSign?.toString() ?: ""
+                    userSignFileId = result.data?.installationRecord?.userSignFileId?.toString() ?: ""
 
                     // A non-empty userSign is loaded as the signature image. Otherwise the
                     // signature row stays hidden.
