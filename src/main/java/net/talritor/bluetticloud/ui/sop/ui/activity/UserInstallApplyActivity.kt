@@ -49,8 +49,9 @@ class UserInstallApplyActivity : BaseCommonActivity<SopViewModel, ActivityUserIn
         mViewModel.userIODLiveData.observe(this) {
             when (it) {
                 is ApiResult.Success -> {
-                    // Each Success appends both pages, and both take the same order details, which
-                    // must be non-null.
+                    // Each Success replaces the pages with both pages, and both take the same order
+                    // details, which must be non-null.
+                    fragments.clear()
                     fragments.add(UserInstallerApplyFragment.newInstance(it.data!!))
                     fragments.add(UserInstallRequireFragment.newInstance(it.data!!))
                     // The adapter already holds this list, so it only needs a refresh to show the
