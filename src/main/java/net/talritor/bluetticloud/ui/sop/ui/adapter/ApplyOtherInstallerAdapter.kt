@@ -25,6 +25,8 @@ class ApplyOtherInstallerAdapter :
 
     private var selectPosition: Int = -1
 
+    private val selectedIds = mutableSetOf<String>()
+
     override fun convert(
         holder: BaseDataBindingHolder<ItemSopApplyOtherInstallerBinding>,
         item: InstallApplyModel
@@ -66,7 +68,9 @@ class ApplyOtherInstallerAdapter :
 
             // isChecked is read while the click is handled, so the listener receives the state the
             // tap produced.
+            selectOtherInstaller.isChecked = selectedIds.contains(item.id)
             selectOtherInstaller.setOnClickListener {
+                if (selectOtherInstaller.isChecked) selectedIds.add(item.id) else selectedIds.remove(item.id)
                 onSelectItemListener?.invoke(selectOtherInstaller.isChecked, item.id)
             }
         }
