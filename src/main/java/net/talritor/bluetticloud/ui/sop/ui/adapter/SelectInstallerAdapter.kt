@@ -16,6 +16,8 @@ class SelectInstallerAdapter : BaseQuickAdapter<InstallApplyModel, BaseDataBindi
      */
     var onCheckLister: ((check: Boolean, applyId: String) -> Unit)? = null
 
+    private val checkedIds = mutableSetOf<String>()
+
     override fun convert(holder: BaseDataBindingHolder<ItemSopSelectInstallerBinding>, item: InstallApplyModel) {
         holder.dataBinding?.apply {
             tvUser.text = item.businessName
@@ -39,8 +41,10 @@ class SelectInstallerAdapter : BaseQuickAdapter<InstallApplyModel, BaseDataBindi
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             }
+            checkItem.isChecked = checkedIds.contains(item.id)
             checkItem.setOnClickListener {
                 // isChecked is read inside the click handler, so it already holds the new state.
+                if (checkItem.isChecked) checkedIds.add(item.id) else checkedIds.remove(item.id)
                 onCheckLister?.invoke(checkItem.isChecked, item.id)
             }
         }
