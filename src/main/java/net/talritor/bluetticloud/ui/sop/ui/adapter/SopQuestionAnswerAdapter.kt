@@ -109,7 +109,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
 
     /**
      * One list per answer kind, reused for every question of that kind. Each edit clears and
-     * refills it, and item.values is pointed at this same instance. A listener that keeps the list
+     * refills it before the answer is stored in item.values. A listener that keeps the list
      * past the callback should copy it.
      */
     private val singleResultList = mutableListOf<String>()
@@ -195,7 +195,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                                     singleResultList.add(it.value.item)
                                 }
                             }
-                            item.values = singleResultList
+                            item.values = singleResultList.toMutableList()
                             singleChoiceListener?.invoke(getItemPosition(item), item)
                             adapter.notifyDataSetChanged()
                         }
@@ -248,13 +248,15 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                         adapter.setOnItemClickListener { _, _, position ->
                             val model: OptionModel = item.optionList[position]
                             model.isAnswer = !model.isAnswer
+                            multiResultList.clear()
+                            item.values?.let { multiResultList.addAll(it) }
                             if (model.isAnswer) {
                                 multiResultList.add(model.item)
                             } else {
                                 if (multiResultList.contains(model.item))
                                     multiResultList.remove(model.item)
                             }
-                            item.values = multiResultList
+                            item.values = multiResultList.toMutableList()
                             multiChoiceListener?.invoke(getItemPosition(item), item)
                             adapter.notifyDataSetChanged()
                         }
@@ -275,6 +277,8 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                 // Restores a saved answer from the first element only.
                 if (!item.values.isNullOrEmpty()) {
                     binding.edtDesc.setText(item.values!![0])
+                } else {
+                    binding.edtDesc.setText("")
                 }
                 val textWatcher = object :
                     TextWatcher {
@@ -300,13 +304,13 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                             // A string template turns a null Editable into the text "null".
                             val v = "$editable"
                             inputResultList.add(v)
-                            item.values = inputResultList
+                            item.values = inputResultList.toMutableList()
                             inputSingleListener?.invoke(getItemPosition(item), item)
                         } else {
                             inputMultiResultList.clear()
                             val v = "$editable"
                             inputMultiResultList.add(v)
-                            item.values = inputMultiResultList
+                            item.values = inputMultiResultList.toMutableList()
                             inputMultiListener?.invoke(getItemPosition(item), item)
                         }
                     }
@@ -419,7 +423,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                 // 12dp gap.
                 rootView.layoutManager =
                     FullyGridLayoutManager(rootView.context, 3, GridLayoutManager.VERTICAL, false)
-                rootView.addItemDecoration(
+                if (rootView.itemDecorationCount == 0) rootView.addItemDecoration(
                     GridSpacingItemDecoration(
                         3,
                         BannerUtils.dp2px(12f),
@@ -440,6 +444,8 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                 )
                 if (!item.values.isNullOrEmpty()) {
                     binding.edtEmail.setText(item.values!![0])
+                } else {
+                    binding.edtEmail.setText("")
                 }
                 val textWatcher = object :
                     TextWatcher {
@@ -465,7 +471,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                         emailResultList.clear()
                         val v = "$editable"
                         emailResultList.add(v)
-                        item.values = emailResultList
+                        item.values = emailResultList.toMutableList()
                         emailListener?.invoke(getItemPosition(item), item)
                     }
                 }
@@ -492,6 +498,8 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                 )
                 if (!item.values.isNullOrEmpty()) {
                     binding.dropdownChoice.setText(item.values!![0])
+                } else {
+                    binding.dropdownChoice.setText("")
                 }
                 // The question title is already shown above, so the dropdown's own title is hidden
                 // and the content box gets an input border instead.
@@ -511,7 +519,7 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                             dropResultList.clear()
                             binding.dropdownChoice.setText(model.item)
                             dropResultList.add(model.item)
-                            item.values = dropResultList
+                            item.values = dropResultList.toMutableList()
                             dropdownSingleListener?.invoke(getItemPosition(item), item)
                         }
                     }
