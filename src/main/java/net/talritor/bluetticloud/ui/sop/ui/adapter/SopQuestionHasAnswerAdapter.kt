@@ -132,7 +132,8 @@ class SopQuestionHasAnswerAdapter :
                 binding.edtDesc.isClickable = false
                 binding.edtDesc.background = context.resources.getDrawable(R.drawable.shape_uninput_border_bg)
                 // Only the first entry of values is shown. A null or empty list leaves the field
-                // as bound.
+                // empty.
+                binding.edtDesc.setText("")
                 item.values?.let {
                     if (it.isNotEmpty()) {
                         binding.edtDesc.setText(it[0])
@@ -149,6 +150,7 @@ class SopQuestionHasAnswerAdapter :
                 binding.edtDesc.isFocusable = false
                 binding.edtDesc.isClickable = false
                 binding.edtDesc.background = context.resources.getDrawable(R.drawable.shape_uninput_border_bg)
+                binding.edtDesc.setText("")
                 item.values?.let {
                     if (it.isNotEmpty()) {
                         binding.edtDesc.setText(it[0])
@@ -207,7 +209,8 @@ class SopQuestionHasAnswerAdapter :
                 binding.edtEmail.isClickable = false
                 binding.edtEmail.background = context.resources.getDrawable(R.drawable.shape_uninput_border_bg)
                 // Only the first entry of values is shown as the e-mail. A null or empty list
-                // leaves the field unchanged.
+                // leaves the field empty.
+                binding.edtEmail.setText("")
                 item.values?.let {
                     if (it.isNotEmpty()) {
                         binding.edtEmail.setText(it[0])
@@ -225,6 +228,7 @@ class SopQuestionHasAnswerAdapter :
                 // 设置为只读模式
                 binding.dropdownChoice.binding.containerContent.background = context.resources.getDrawable(R.drawable.shape_uninput_border_bg)
                 // The first entry of values is shown as the chosen option.
+                binding.dropdownChoice.setText("")
                 item.values?.let {
                     if (it.isNotEmpty()) {
                         binding.dropdownChoice.setText(it[0])
