@@ -39,8 +39,8 @@ class ApplyingFragment : BaseCommonFragment<SopViewModel, FragmentSopApplyingBin
                 setOnLoadMoreListener {
                     // A request goes out only while the page is within the last reported
                     // totalPage. For example, with totalPage 3 nothing is loaded past page 3.
-                    pageNumber++
-                    if (pageNumber <= totalPage) {
+                    if (pageNumber < totalPage) {
+                        pageNumber++
                         loadApplyList()
                     }
                 }
@@ -72,7 +72,8 @@ class ApplyingFragment : BaseCommonFragment<SopViewModel, FragmentSopApplyingBin
 
     private fun loadApplyList() {
         // Each call observes a new LiveData that is tied to the view lifecycle.
-        mViewModel.installApplyList(pageNumber, 1).observe(viewLifecycleOwner) {
+        val page = pageNumber
+        mViewModel.installApplyList(page, 1).observe(viewLifecycleOwner) {
             mViewBinding?.apply {
                 // The refresh spinner stops on every result, whether it succeeded or failed.
                 if (refreshLayout.isRefreshing) {
@@ -83,14 +84,14 @@ class ApplyingFragment : BaseCommonFragment<SopViewModel, FragmentSopApplyingBin
                         val data = it.data
                         if (null != data) {
                             totalPage = data.totalPages
-                            // An empty page changes nothing, so a refresh that returns no rows
-                            // keeps the old rows.
-                            if (data.content.isNotEmpty()) {
-                                if (pageNumber == 1) {
+                            // An empty later page changes nothing; an empty first page clears the
+                            // old rows.
+                            if (data.content.isNotEmpty() || page == 1) {
+                                if (page == 1) {
                                     applyingList.clear()
                                     applyingList.addAll(data.content)
                                     applyingAdapter?.setList(data.content)
-                                } else {
+                                } else if (page == pageNumber) {
                                     // Later pages are appended to the adapter's data only.
                                     // applyingList keeps the first page.
                                     applyingAdapter?.data?.addAll(data.content)
@@ -104,8 +105,11 @@ class ApplyingFragment : BaseCommonFragment<SopViewModel, FragmentSopApplyingBin
                     }
 
                     is ApiResult.Error -> {
-                        // On error only a toast is shown. The rows and the page counter are left
-                        // as they were.
+                        // On error a toast is shown. The rows are left as they were and a failed
+                        // later page is requested again on the next load-more.
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber--
+                        }
                         XToastUtils.showError(requireActivity(), it.exception.msg.toString())
                     }
 
