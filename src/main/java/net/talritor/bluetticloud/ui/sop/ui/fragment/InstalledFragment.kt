@@ -68,11 +68,9 @@ class InstalledFragment : BaseCommonFragment<SopViewModel, FragmentSopInstalledB
 
                 it.setOnLoadMoreListener {
 
-                    // The page is advanced before the bound check. A page past totalPage is not
-                    // requested, but the counter still moves.
-                    pageNumber++
-                    if (pageNumber <= totalPage) {
-
+                    // The page is advanced only when a further page exists within totalPage.
+                    if (pageNumber < totalPage) {
+                        pageNumber++
                         loadInstalledList()
                     }
 
@@ -104,7 +102,8 @@ class InstalledFragment : BaseCommonFragment<SopViewModel, FragmentSopInstalledB
         mViewModel.apply {
             // Each call observes a new LiveData bound to viewLifecycleOwner. This tab passes 3 and
             // the installing tab passes 2.
-            installApplyList(pageNumber, 3).observe(viewLifecycleOwner) { result ->
+            val page = pageNumber
+            installApplyList(page, 3).observe(viewLifecycleOwner) { result ->
 
                 if (mViewBinding.refreshLayout.isRefreshing) mViewBinding.refreshLayout.isRefreshing = false
 
@@ -117,18 +116,16 @@ class InstalledFragment : BaseCommonFragment<SopViewModel, FragmentSopInstalledB
                             // Later load-more checks compare against this value from the latest
                             // response.
                             totalPage = it.totalPages
-                            // A null or empty page leaves both the list and the adapter as they
-                            // were.
-                            if (!it.content.isNullOrEmpty()) {
-                                if (pageNumber == 1) {
-                                    installedList.clear()
-                                    installedList.addAll(it.content)
-                                    installedAdapter?.setList(it.content)
+                            // The first page replaces both the list and the adapter; a null or
+                            // empty later page leaves them as they were.
+                            if (page == 1) {
+                                installedList.clear()
+                                installedList.addAll(it.content.orEmpty())
+                                installedAdapter?.setList(it.content.orEmpty())
 
-                                } else {
-                                    installedAdapter?.data?.addAll(it.content)
-                                    installedAdapter?.notifyDataSetChanged()
-                                }
+                            } else if (!it.content.isNullOrEmpty() && page == pageNumber) {
+                                installedAdapter?.data?.addAll(it.content)
+                                installedAdapter?.notifyDataSetChanged()
                             }
 
                             mViewBinding.viewEmpty.visibility =
@@ -138,6 +135,7 @@ class InstalledFragment : BaseCommonFragment<SopViewModel, FragmentSopInstalledB
                     }
 
                     is ApiResult.Error -> {
+                        if (page > 1 && page == pageNumber) pageNumber--
                         XToastUtils.showError(
                             requireActivity(),
                             "${result.exception.msg}"
