@@ -98,7 +98,7 @@ class SopServiceApplyInfoFragment :
             // index-aligned with values.
             questionAnswerAdapter?.imageDeleteListener = { index, position, data ->
                 data.values!!.removeAt(position)
-                if (data.fileIds != null && data.fileIds!!.isNotEmpty()) {
+                if (data.fileIds != null && data.fileIds !== data.values && data.fileIds!!.isNotEmpty()) {
                     data.fileIds!!.removeAt(position)
                 }
                 questionnaireList[index] = data
@@ -129,8 +129,8 @@ class SopServiceApplyInfoFragment :
                         return@setOnClickListener
                     }
                     // 类型为7  进行邮箱效验
-                    if (it.questionType == 7) {
-                        // An empty or missing first value fails the pattern, so the email check
+                    if (it.questionType == 7 && !it.values.isNullOrEmpty()) {
+                        // An empty first value fails the pattern, so the email check
                         // blocks as well.
                         val value = it.values!!.firstOrNull() ?: ""
                         if (!RegexUtils.validate("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*", value)){
@@ -208,10 +208,10 @@ class SopServiceApplyInfoFragment :
     }
 
     /**
-     * The observer is bound to the activity's lifecycle, not the fragment view's.
+     * The observer is bound to the fragment view's lifecycle.
      */
     private fun uploadFiles(fileList: List<File>, data: QuestionBean, onUploadComplete: () -> Unit) {
-        mViewModel.multiUploadImage(fileList).observe(requireActivity()) {
+        mViewModel.multiUploadImage(fileList).observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResult.Success -> {
                     // 上传成功，收集 fileIds
