@@ -113,7 +113,7 @@ class SopServiceBasicInfoFragment :
                         val data = result.data
                         // An empty question list means the model is unsupported, so the page stays
                         // put.
-                        if (data?.isNullOrEmpty()!!)
+                        if (data.isNullOrEmpty())
                             XToastUtils.show(requireActivity(), resources.getString(R.string.unsupport_the_model_text))
                         else {
                             val bundle = Bundle()
