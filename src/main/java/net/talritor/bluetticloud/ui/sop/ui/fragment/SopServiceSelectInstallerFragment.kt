@@ -161,9 +161,9 @@ class SopServiceSelectInstallerFragment :
             }
             setOnLoadMoreListener {
                 // pageNumber moves forward on every load-more gesture, and a request goes out only
-                // while the new value is below the totalPage from the last response.
+                // while the new value does not exceed the totalPage from the last response.
                 pageNumber += 1
-                if (pageNumber < totalPage) {
+                if (pageNumber <= totalPage) {
                     loadInstaller()
                 }else {
                     return@setOnLoadMoreListener
