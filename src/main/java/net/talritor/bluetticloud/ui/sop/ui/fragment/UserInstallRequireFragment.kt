@@ -169,7 +169,7 @@ class UserInstallRequireFragment : BaseCommonFragment<SopViewModel, FragmentUser
                                         mViewBinding.ktxRunOnUi {
                                             // This closes the whole host activity, not just this
                                             // fragment.
-                                            requireActivity().finish()
+                                            activity?.finish()
                                         }
                                     }
                                 }
