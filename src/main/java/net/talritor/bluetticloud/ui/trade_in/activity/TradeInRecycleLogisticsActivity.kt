@@ -78,6 +78,7 @@ class TradeInRecycleLogisticsActivity : BaseFullActivity() {
                 data[position].isSelected = true
                 notifyDataSetChanged()
                 selectedPosition = position
+                logisticsTrackingDetails()
                 binding.rvLogistics.smoothScrollToPosition(position)
 
             }
@@ -103,8 +104,8 @@ class TradeInRecycleLogisticsActivity : BaseFullActivity() {
         binding.ivDevice.bluettiLoadUrl(intent.getStringExtra("deviceImgUrl"))
         binding.tvDeviceSn.text = intent.getStringExtra("deviceSn")
 
-        // The parcel label is always formatted with the number 1.
-        binding.tvParcel.text = getString(R.string.shop_package, 1)
+        // The parcel label reads the number of the selected entry.
+        binding.tvParcel.text = getString(R.string.shop_package, selectedPosition + 1)
         binding.tvLogistics.text = logisticsData[selectedPosition].logisticsCompany
         binding.tvLogisticsId.text = logisticsData[selectedPosition].shippingOrderNo
         binding.ivCopy.setOnClickListener {
