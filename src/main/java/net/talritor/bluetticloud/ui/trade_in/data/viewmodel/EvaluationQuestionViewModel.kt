@@ -96,13 +96,11 @@ class EvaluationQuestionViewModel(private val repository: TradeInRepository) : V
             }
         }
 
-        val arrayDeepCopy = questionnaire.copy()
-        // Each answerList is cut down to its selected answers for answerSnapshot.
-        arrayDeepCopy.questionnaireQuestionList!!.forEach {
-            val selectedList = it.answerList!!.filter { it.isSelected }
-            it.answerList!!.clear()
-            it.answerList!!.addAll(selectedList)
-        }
+        // Each answerList is cut down to its selected answers for answerSnapshot, in copies of the
+        // questions, so the loaded questionnaire keeps every answer.
+        val arrayDeepCopy = questionnaire.copy(questionnaireQuestionList = questionnaire.questionnaireQuestionList!!.map { question ->
+            question.copy(answerList = question.answerList!!.filter { it.isSelected }.toMutableList())
+        })
 
         val params = mutableMapOf<String, Any?>().apply {
             put("countryId", countryId)
