@@ -14,6 +14,7 @@ class VppPlantApplyActivity : BaseCommonActivity<VppViewModel, ActivityVppPlantA
     override fun initPageView() {
         mViewBinding.run {
             tvAgreement.setOnClickListener(this@VppPlantApplyActivity)
+            btnSubmit.setOnClickListener(this@VppPlantApplyActivity)
         }
     }
 
