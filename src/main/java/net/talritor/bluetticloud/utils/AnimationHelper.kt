@@ -20,7 +20,10 @@ class AnimationHelper {
      * @param view View
      */
     fun expand(view: View) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // The measured height is the final height the expand animation grows to.
         val targetHeight = view.measuredHeight
 
