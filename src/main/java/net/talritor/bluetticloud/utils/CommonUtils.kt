@@ -30,7 +30,6 @@ import java.util.Locale
 import java.util.UUID
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
-import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.BluettiUtils
@@ -398,6 +397,7 @@ object CommonUtils {
                     20 -> context.startActivity(Intent(context, ShoppingCartActivity::class.java))
                     21 -> context.startActivity(Intent(context, UserCouponsActivity::class.java))
                     22 -> {
+                        if (paramList.size < 3) return
                         DeviceAlarmSolutionActivity.start(
                             context, paramList[0].value, "", AlarmFaultInfo().apply {
                                 type = 2
@@ -415,8 +415,12 @@ object CommonUtils {
     }
 
     fun convertToTimestamp(dateString: String, pattern: String = "yyyy-MM-dd HH:mm:ss"): Long {
-        val format = SimpleDateFormat(pattern, Locale.getDefault())
-        return format.parse(dateString)?.time ?: 0
+        return try {
+            val format = SimpleDateFormat(pattern, Locale.getDefault())
+            format.parse(dateString)?.time ?: 0
+        } catch (e: Exception) {
+            0
+        }
     }
 
     // 时间戳
@@ -476,21 +480,19 @@ object CommonUtils {
         }
         val certificateFactory = CertificateFactory.getInstance("X.509")
         val certificate =
-            certificateFactory.generateCertificate(inputStream) as X509Certificate
+            inputStream.use { certificateFactory.generateCertificate(it) as X509Certificate }
         // 从证书中提取公钥
         return certificate.publicKey
     }
 
     private const val AES_ALGORITHM = "AES"
     private const val AES_TRANSFORMATION = "AES/ECB/PKCS5Padding"
-    private const val IV_SIZE = 16 // AES 块大小为 16 字节
 
     fun encrypt(input: String, key: String): String {
         val decodedKey = decodeKey(key)
-        val iv = ByteArray(IV_SIZE) { 0 } // 使用一个全 0 的 16 字节 IV
 
         val cipher = Cipher.getInstance(AES_TRANSFORMATION)
-        cipher.init(Cipher.ENCRYPT_MODE, decodedKey, IvParameterSpec(iv))
+        cipher.init(Cipher.ENCRYPT_MODE, decodedKey)
 
         val encryptedBytes = cipher.doFinal(input.toByteArray(StandardCharsets.UTF_8))
         return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
