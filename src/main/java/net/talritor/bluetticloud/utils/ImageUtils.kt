@@ -78,8 +78,13 @@ object ImageUtils {
             uri?.let {
                 val outputStream = ctx.contentResolver.openOutputStream(uri)
                 outputStream?.let {
-                    val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                    outputStream.close()
+                    val compressed = try {
+                        outputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream) }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        false
+                    }
+                    if (!compressed) ctx.contentResolver.delete(uri, null, null)
                     // Returns whether compress succeeded. A null URI or null stream falls through
                     // to false.
                     return compressed // 是否压缩写入成功
@@ -116,27 +121,25 @@ object ImageUtils {
             // 打开输入文件流
             val inputFile = File(inputFilePath)
             val fis = FileInputStream(inputFile)
+            fis.use {
+                // 打开输出文件流
+                val outputFile = File(outputFilePath)
+                val fos = FileOutputStream(outputFile)
 
-            // 打开输出文件流
-            val outputFile = File(outputFilePath)
-            val fos = FileOutputStream(outputFile)
+                // 创建Base64输出流
+                val base64OutputStream = Base64OutputStream(fos, Base64.NO_WRAP)
+                base64OutputStream.use {
+                    // 设置缓冲区大小
+                    val bufferSize = 1024 * 1024 // 1MB 缓冲区
+                    val buffer = ByteArray(bufferSize)
+                    var bytesRead: Int
 
-            // 创建Base64输出流
-            val base64OutputStream = Base64OutputStream(fos, Base64.NO_WRAP)
-
-            // 设置缓冲区大小
-            val bufferSize = 1024 * 1024 // 1MB 缓冲区
-            val buffer = ByteArray(bufferSize)
-            var bytesRead: Int
-
-            // 从输入文件流中读取数据并编码为Base64写入到输出文件流
-            while (fis.read(buffer).also { bytesRead = it } != -1) {
-                base64OutputStream.write(buffer, 0, bytesRead)
+                    // 从输入文件流中读取数据并编码为Base64写入到输出文件流
+                    while (fis.read(buffer).also { bytesRead = it } != -1) {
+                        base64OutputStream.write(buffer, 0, bytesRead)
+                    }
+                }
             }
-
-            // 关闭流
-            base64OutputStream.close()
-            fis.close()
 
             return true
         } catch (e: IOException) {
@@ -150,27 +153,25 @@ object ImageUtils {
             // 打开输入文件流
             val inputFile = File(base64FilePath)
             val fis = FileInputStream(inputFile)
+            fis.use {
+                // 打开输出文件流
+                val outputFile = File(outputFilePath)
+                val fos = FileOutputStream(outputFile)
+                fos.use {
+                    // 创建Base64输入流
+                    val base64InputStream = Base64InputStream(fis, Base64.NO_WRAP)
 
-            // 打开输出文件流
-            val outputFile = File(outputFilePath)
-            val fos = FileOutputStream(outputFile)
+                    // 设置缓冲区大小
+                    val bufferSize = 1024 * 1024 // 1MB 缓冲区
+                    val buffer = ByteArray(bufferSize)
+                    var bytesRead: Int
 
-            // 创建Base64输入流
-            val base64InputStream = Base64InputStream(fis, Base64.NO_WRAP)
-
-            // 设置缓冲区大小
-            val bufferSize = 1024 * 1024 // 1MB 缓冲区
-            val buffer = ByteArray(bufferSize)
-            var bytesRead: Int
-
-            // 从Base64文件中读取数据并解码写入到输出文件流
-            while (base64InputStream.read(buffer).also { bytesRead = it } != -1) {
-                fos.write(buffer, 0, bytesRead)
+                    // 从Base64文件中读取数据并解码写入到输出文件流
+                    while (base64InputStream.read(buffer).also { bytesRead = it } != -1) {
+                        fos.write(buffer, 0, bytesRead)
+                    }
+                }
             }
-
-            // 关闭流
-            base64InputStream.close()
-            fos.close()
 
             return true
         } catch (e: IOException) {
@@ -190,17 +191,16 @@ object ImageUtils {
             val inputFile = File(filePath)
             val fis = FileInputStream(inputFile)
 
-            // 读取文件的字节流并切分成适当大小的块
-            val buffer = ByteArray(chunkSize)
-            var bytesRead: Int
+            fis.use {
+                // 读取文件的字节流并切分成适当大小的块
+                val buffer = ByteArray(chunkSize)
+                var bytesRead: Int
 
-            while (fis.read(buffer).also { bytesRead = it } != -1) {
-                val part = String(buffer, 0, bytesRead)
-                parts.add(part)
+                while (fis.read(buffer).also { bytesRead = it } != -1) {
+                    val part = String(buffer, 0, bytesRead)
+                    parts.add(part)
+                }
             }
-
-            // 关闭流
-            fis.close()
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -233,8 +233,12 @@ object ImageUtils {
         // 图片插入成功则不为null
         uri?.let {
             try {
-                resolver.openOutputStream(uri)?.use { outputStream ->
+                val saved = resolver.openOutputStream(uri)?.use { outputStream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                } ?: false
+                if (!saved) {
+                    resolver.delete(uri, null, null)
+                    return false // 保存失败
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
