@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -81,10 +82,10 @@ object SavePhotoUtils {
     /**  把Bitmap转为File  */
     private fun bitmapToFile(bitmap: Bitmap, file: File): File {
         try {
-            val output = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
-            output.flush()
-            output.close()
+            FileOutputStream(file).use { output ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
+                output.flush()
+            }
         } catch (e: IOException) {
             // On IOException the File is still returned, though it may be missing or only partly
             // written.
@@ -110,11 +111,7 @@ object SavePhotoUtils {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values
             )
-            val uri = FileProvider.getUriForFile(
-                context,
-                context.packageName + ".fileProvider",
-                destFile
-            )
+            val uri = Uri.fromFile(destFile)
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
         }
         // Context must be an Activity, otherwise this cast throws ClassCastException.
@@ -161,6 +158,7 @@ object SavePhotoUtils {
             e.printStackTrace()
         } finally {
             os?.close()
+            inputStream?.close()
         }
     }
 
@@ -172,12 +170,16 @@ object SavePhotoUtils {
             try {
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val input = connection.inputStream
-                // If the stream cannot be decoded the bitmap is null, and once an output stream
-                // exists compress throws, which the catch reports as false.
-                val bitmap = BitmapFactory.decodeStream(input)
+                val bitmap = try {
+                    connection.doInput = true
+                    connection.connect()
+                    val input = connection.inputStream
+                    // If the stream cannot be decoded the bitmap is null, and once an output stream
+                    // exists compress throws, which the catch reports as false.
+                    input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
 
                 // 生成文件名
                 val name = "IMG_${System.currentTimeMillis()}.jpg"
@@ -186,22 +188,27 @@ object SavePhotoUtils {
                 val values = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, name)
                     put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                    // Images go to a "BluettiAppImages" subfolder of the shared Pictures
-                    // directory.
-                    put(
-                        MediaStore.Images.Media.RELATIVE_PATH,
-                        Environment.DIRECTORY_PICTURES + "/BluettiAppImages"
-                    )
+                    // From Android 10, images go to a "BluettiAppImages" subfolder of the shared
+                    // Pictures directory.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        put(
+                            MediaStore.Images.Media.RELATIVE_PATH,
+                            Environment.DIRECTORY_PICTURES + "/BluettiAppImages"
+                        )
+                    }
                 }
                 val resolver = context.contentResolver
                 val uri =
                     resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 val outputStream = uri?.let { resolver.openOutputStream(it) }
-                if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                if (outputStream == null) {
+                    onResult(false)
+                    return@Thread
                 }
-                outputStream?.flush()
-                outputStream?.close()
+                outputStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    it.flush()
+                }
 
                 onResult(true)
             } catch (e: Exception) {
