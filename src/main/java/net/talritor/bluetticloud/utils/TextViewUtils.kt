@@ -120,7 +120,7 @@ object TextViewUtils {
         typeface: Typeface = Typeface.defaultFromStyle(Typeface.NORMAL),
     ): SpannableString {
         // distinct keeps the same word from receiving stacked duplicate spans.
-        val list = subTextList.distinct()
+        val list = subTextList.distinct().filter { it.isNotEmpty() }
         val span = SpannableString(allText)
         for (subText in list) {
             var index = allText.indexOf(subText)
@@ -217,7 +217,7 @@ object TextViewUtils {
         spanTextSize: Int = 0,
         typeface: Typeface? = null,
     ): SpannableString {
-        val list = subTextList.distinct()
+        val list = subTextList.distinct().filter { it.isNotEmpty() }
         val span = SpannableString(allText)
         for (subText in list) {
             var index = allText.indexOf(subText)
