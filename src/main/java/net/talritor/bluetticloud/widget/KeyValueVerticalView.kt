@@ -140,10 +140,9 @@ class KeyValueVerticalView @JvmOverloads constructor(
         binding.tvColon.visibility = if (showColon) VISIBLE else GONE
         binding.ivArrowIcon.visibility = if (showArrowIcon) VISIBLE else GONE
         binding.ivArrowIcon.setImageResource(iconArrow)
-        // Attribute dimensions come back in pixels. They pass through px2dp because
-        // setTextSize(Float) takes a scaled-pixel value.
-        binding.tvTitle.setTextSize(px2dp(context, titleTextSize.toInt()))
-        binding.tvValue.setTextSize(px2dp(context, tvValueSize.toInt()))
+        // Attribute dimensions come back in pixels, so they are applied with the pixel unit.
+        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
+        binding.tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvValueSize)
 
         if (isValueBold) binding.tvValue.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         if (isTitleBold) binding.tvTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
