@@ -35,9 +35,9 @@ class LabelView @JvmOverloads constructor(
             shape = getInt(R.styleable.LabelView_labelView_shape, 0)
             labelPaint.color = getColor(R.styleable.LabelView_labelView_bgColor, Color.parseColor("#2F81FF"))
             labelText = getString(R.styleable.LabelView_labelView_text)
-            // If the attribute is absent, this replaces the 30f default with 0. The value is
+            // If the attribute is absent, the 30f default is kept. The value is
             // truncated to whole pixels.
-            textPaint.textSize = getDimension(R.styleable.LabelView_labelView_textSize,0f).toInt().toFloat()
+            textPaint.textSize = getDimension(R.styleable.LabelView_labelView_textSize,textPaint.textSize).toInt().toFloat()
             textPaint.color = getColor(R.styleable.LabelView_labelView_textColor,Color.WHITE)
             textPaint.isFakeBoldText = getBoolean(R.styleable.LabelView_labelView_texBold,false)
         }.recycle()
@@ -48,10 +48,9 @@ class LabelView @JvmOverloads constructor(
 
         // 绘制背景
         if (shape == 0) {
-            // The circle is centred at (radius, radius). On a non-square view it sits against the
-            // top-left, not the centre.
+            // The circle is centred in the view, so it stays under the centred text.
             val radius = minOf(width, height) / 2f
-            canvas.drawCircle(radius, radius, radius, labelPaint)
+            canvas.drawCircle(width / 2f, height / 2f, radius, labelPaint)
         }
 
         // 绘制文字
