@@ -44,7 +44,7 @@ class ListViewWithScrollBar @JvmOverloads constructor(
                         val scrollRange = binding.rvContent.computeHorizontalScrollRange()
                         val currentScrollOffset = binding.rvContent.computeHorizontalScrollOffset()
                         // Example: offset 300, range 1300 and extent 400 give 300 / 900 ≈ 0.33.
-                        val progress: Float = currentScrollOffset / (scrollRange - scrollExtent).toFloat()
+                        val progress: Float = if (scrollRange > scrollExtent) currentScrollOffset / (scrollRange - scrollExtent).toFloat() else 0f
                         // The slider travels the track width minus its own width, so it stays
                         // inside the track.
                         val totalSliderLength: Int = binding.bgScrollBar.width - binding.viewSlide.width
