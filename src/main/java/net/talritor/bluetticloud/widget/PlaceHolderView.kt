@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -74,9 +75,8 @@ class PlaceHolderView @JvmOverloads constructor(
             binding.tvTips.setText(msgText)
         }
         binding.tvTips.setTextColor(msgColor)
-        // getDimension returns pixels; the px2dp result goes to setTextSize(Float), which treats
-        // its argument as sp.
-        binding.tvTips.setTextSize(context.px2dp(msgSize.toInt()))
+        // getDimension returns pixels, so the size is applied in pixel units.
+        binding.tvTips.setTextSize(TypedValue.COMPLEX_UNIT_PX, msgSize)
         binding.tvTips.visibility = if (showTips) View.VISIBLE else View.GONE
 
         binding.tvSubMessage.visibility = if (showSubMsg) View.VISIBLE else View.GONE
@@ -88,7 +88,7 @@ class PlaceHolderView @JvmOverloads constructor(
             binding.tvAction.setText(actionText)
         }
         binding.tvAction.setTextColor(actionColor)
-        binding.tvAction.setTextSize(context.px2dp(actionSize.toInt()))
+        binding.tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, actionSize)
         binding.tvAction.visibility = if (showAction) VISIBLE else GONE
 
         if (icon != null) {
