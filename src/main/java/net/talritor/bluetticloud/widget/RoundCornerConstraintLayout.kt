@@ -70,6 +70,9 @@ class RoundCornerConstraintLayout @JvmOverloads constructor(
 
     fun setCornerRadius(radius: Float) {
         this.cornerRadius = radius
+        path.reset()
+        path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
+        path.close()
         invalidate()
     }
 
