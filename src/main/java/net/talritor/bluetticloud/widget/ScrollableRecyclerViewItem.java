@@ -16,10 +16,9 @@ import android.widget.LinearLayout;
 public class ScrollableRecyclerViewItem extends HorizontalScrollView {
 
     /**
-     * Static, so every instance shares this flag, and reset() on one row also changes it for all
-     * the others.
+     * Per-row flag that is true while this row is closed. reset() changes it only for this row.
      */
-    public static boolean isLeft = true;
+    public boolean isLeft = true;
     private int mButtonWidth;
     private DisplayMetrics mScale;
 
