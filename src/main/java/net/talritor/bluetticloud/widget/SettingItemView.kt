@@ -97,14 +97,14 @@ class SettingItemView @JvmOverloads constructor(
         //设置开始标题
         if (!TextUtils.isEmpty(start)) {
             binding.tvStart.text = start
+            binding.tvStart.setTextSize(TypedValue.COMPLEX_UNIT_PX, startSize)
             binding.tvStart.setTextColor(startColor)
         }
         //设置结束标题
         if (!TextUtils.isEmpty(end)) {
             binding.tvEnd.text = end
-            // endSize is read in pixels, but the textSize setter takes sp, so the value goes
-            // through px2dp. At density 2, sp16 reads as 32px and is set as 16.
-            binding.tvEnd.textSize = px2dp(context, endSize.toInt()).toFloat()
+            // endSize is read in pixels, so it is applied with the pixel unit.
+            binding.tvEnd.setTextSize(TypedValue.COMPLEX_UNIT_PX, endSize)
             binding.tvEnd.setTextColor(endColor)
         }
         startIcon?.let {
