@@ -80,12 +80,13 @@ class BluettiLoadingDialog(
 
     override fun dismiss() {
         super.dismiss()
-        // Removing the observer here pairs with the add in init.
+        // Removing the observer here pairs with the add in init and show.
         weakActivity.get()?.lifecycle?.removeObserver(this)
     }
 
     override fun show() {
         super.show()
+        weakActivity.get()?.lifecycle?.addObserver(this)
         //设置window属性
         window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
