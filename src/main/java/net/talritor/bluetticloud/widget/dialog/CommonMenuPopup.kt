@@ -47,6 +47,6 @@ class CommonMenuPopup(private val activity: Activity, menuList: List<MenuOptions
     }
 
     fun show(view: View, x: Int = 0, y: Int = 0, gravity:Int = Gravity.NO_GRAVITY){
-        showAsDropDown(view, gravity, x, y)
+        showAsDropDown(view, x, y, gravity)
     }
 }
