@@ -191,10 +191,10 @@ class EditTextWithTitle @JvmOverloads constructor(
         }
         binding.bottomLine.visibility = if (showUnderline) View.VISIBLE else View.GONE
         // The right label shows if either the flag is set or text is given. The text itself is
-        // applied only when both hold. The local rightText shadows the property, so its setter is
+        // applied whenever it is given. The local rightText shadows the property, so its setter is
         // not called here.
         binding.tvRight.visibility = if (showTvRight || (rightText != null && rightText.isNotEmpty())) View.VISIBLE else View.GONE
-        if (showTvRight && rightText != null && rightText.isNotEmpty()) {
+        if (rightText != null && rightText.isNotEmpty()) {
             binding.tvRight.text = rightText
         }
         if (contentLeftIcon != null) {
@@ -258,7 +258,7 @@ class EditTextWithTitle @JvmOverloads constructor(
     }
 
     fun setTitle(title: CharSequence?) {
-        setTitle(title.toString())
+        setTitle(title?.toString())
     }
 
     fun setTitle(@StringRes titleResId: Int) {
