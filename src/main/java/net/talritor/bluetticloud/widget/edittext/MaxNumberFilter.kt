@@ -19,6 +19,7 @@ class MaxNumberFilter @JvmOverloads constructor(
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString()
         if (result.isEmpty()) return null
+        if (min >= 0 && result.startsWith("-")) return ""
         if (result == "-") return if (min < 0) null else ""
         val point = result.indexOf('.')
         if (point >= 0 && (decimals <= 0 || result.length - point - 1 > decimals)) return ""
