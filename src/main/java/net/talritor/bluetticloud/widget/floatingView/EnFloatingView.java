@@ -74,8 +74,7 @@ public class EnFloatingView extends FloatingMagnetView implements BaseVideoView.
 
     public void playVideoByPosition(String itemUrl, long position) {
         videoView.setUrl(itemUrl);
-        // Applied when the player reports state 3. Every such report seeks back to this position,
-        // not only the first.
+        // Applied once, when the player next reports state 3.
         playPosition = position;
         videoView.start();
     }
@@ -106,8 +105,9 @@ public class EnFloatingView extends FloatingMagnetView implements BaseVideoView.
             // 播放完成重新开始播放
             videoView.replay(true);
         }
-        if (playState == 3) {
+        if (playState == 3 && playPosition > 0) {
             videoView.seekTo(playPosition);
+            playPosition = 0;
         }
     }
 
