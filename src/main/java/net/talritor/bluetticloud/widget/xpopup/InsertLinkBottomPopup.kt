@@ -33,9 +33,9 @@ class InsertLinkBottomPopup(
             val name = etLinkName?.text.toString()
             val url = etLinkUrl?.text.toString()
 
-            // The checks run in order: name not empty, name without "&", url not empty, url
+            // The checks run in order: name not blank, name without "&", url not empty, url
             // accepted by isValidPath. The first failure shows its toast and the popup stays open.
-            if (name.isNotEmpty()) {
+            if (name.isNotBlank()) {
                 if (name.contains("&")){
                     val errorTips = context.resources.getString(R.string.v3_community_hyper_link_error_tips_text)
                     XToastUtils.showError(activity,errorTips)
