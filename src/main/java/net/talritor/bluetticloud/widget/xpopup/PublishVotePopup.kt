@@ -307,9 +307,9 @@ class PublishVotePopup(
         for (i in 0 until count) {
             val optionView = optionsContainer?.getChildAt(i) as EditTextWithTitle
             val content = optionView.editTextView.text?.toString() ?: ""
-            // Only zero-length text counts as empty here, so whitespace-only options pass.
-            // getAllOptions later trims them.
-            if (optionView.editTextView.text.isNullOrEmpty()) {
+            // Zero-length or whitespace-only text counts as empty here.
+            // getAllOptions later trims the rest.
+            if (optionView.editTextView.text.isNullOrBlank()) {
                 hasEmpty = true
             }
             // The limit is 100 characters, matching the hint set on each option field.
