@@ -115,15 +115,19 @@ class ExpandListAdapter(
         val tvChildName = holder.itemView.findViewById<AppCompatTextView>(R.id.tv_child_select_name)
         if (!expandList[groupPosition].children.isNullOrEmpty()) {
             tvChildName.text = expandList[groupPosition].children[childPosition].classifyName
-            // The highlight is only written for children of selectGroupPosition.
-            if (selectGroupPosition == groupPosition) {
-                tvChildName.isSelected = selectPosition == childPosition
-            }
+            // Only the child at selectGroupPosition and selectPosition is highlighted.
+            tvChildName.isSelected =
+                selectGroupPosition == groupPosition && selectPosition == childPosition
             holder.itemView.setOnClickListener {
-                // A tap updates selectPosition only. selectGroupPosition changes only through
-                // setChildSelectPosition.
+                // A tap updates both selectGroupPosition and selectPosition.
+                val oldGroupPosition = selectGroupPosition
+                val oldPosition = selectPosition
+                selectGroupPosition = groupPosition
                 selectPosition = childPosition
                 onChildItemClickListener?.invoke(groupPosition, childPosition)
+                if (oldPosition >= 0 && (oldGroupPosition != groupPosition || oldPosition != childPosition)) {
+                    notifyChildChange(oldGroupPosition, oldPosition)
+                }
                 // This rebinds the tapped child so its highlight reflects the new selectPosition.
                 notifyChildChange(groupPosition, childPosition)
             }
