@@ -103,6 +103,8 @@ class DateTimePicker @JvmOverloads constructor(
             picker.visibility = if (type in shown) View.VISIBLE else View.GONE
             if (type !in shown) {
                 when (type) {
+                    MONTH -> calendar.set(Calendar.MONTH, Calendar.JANUARY)
+                    DAY -> calendar.set(Calendar.DAY_OF_MONTH, 1)
                     HOUR -> calendar.set(Calendar.HOUR_OF_DAY, 0)
                     MINUTE -> calendar.set(Calendar.MINUTE, 0)
                     SECOND -> calendar.set(Calendar.SECOND, 0)
