@@ -74,7 +74,7 @@ fun Context.getAppInfo(apkPath: String): AppInfo? {
 fun Context.getAppInfos(apkFolderPath: String): List<AppInfo> {
     val appInfoList: MutableList<AppInfo> = java.util.ArrayList()
     val file = File(apkFolderPath)
-    val files = file.listFiles()
+    val files = file.listFiles() ?: return appInfoList
     for (aFile in files) {
         val filePath: String = aFile.path
         // Every entry in the folder is tried; entries that aren't parsable packages give null and
