@@ -183,6 +183,7 @@ class BleScanner(val context: Context) {
     }
 
     fun onDestroy() {
+        stopScan()
         mMainHandler.removeCallbacksAndMessages(null)
         mHandler.removeCallbacksAndMessages(null)
         // This ends ScanThread, so later posts to mHandler never run and this instance cannot scan
