@@ -27,12 +27,14 @@ object OtaUtil {
 			val outStream = ByteArrayOutputStream()
 			val buffer = ByteArray(1024)
 			var len = 0
-			// Copies in 1024-byte blocks until read returns -1 at end of file.
-			while ((stream.read(buffer).also { len = it }) != -1) {
-				outStream.write(buffer, 0, len)
-			}
+			val result = stream.use {
+				// Copies in 1024-byte blocks until read returns -1 at end of file.
+				while ((stream.read(buffer).also { len = it }) != -1) {
+					outStream.write(buffer, 0, len)
+				}
 
-			val result = outStream.toByteArray()
+				outStream.toByteArray()
+			}
 			stream.close()
 			outStream.close()
 			return result
