@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.InputFilter
 import android.text.TextUtils
+import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -72,6 +73,10 @@ class EditTextHorizontal @JvmOverloads constructor(context: Context, attrs: Attr
             binding.edtContent.setMaxLines(maxLines)
         }
         binding.edtContent.setClearIconVisible(clearIconVisible)
+        if (!TextUtils.isEmpty(digits)) {
+            binding.edtContent.keyListener = DigitsKeyListener.getInstance(digits)
+        }
+        binding.edtContent.isEnabled = enable
         // Both flags are cleared so a tap neither focuses the field nor opens the keyboard.
         if (!focusable) {
             Log.e("TAG", "init: =========")
