@@ -61,7 +61,7 @@ class EditTextWithTitle : FrameLayout {
         val titleColor = ta.getColor(R.styleable.EditTextWithTitle_xEdt_titleColor, getColorRes(R.color.libUi_textColorItemTitle))
         val hint = ta.getString(R.styleable.EditTextWithTitle_xEdt_hint)
         val content = ta.getString(R.styleable.EditTextWithTitle_xEdt_content)
-        val contentColor = ta.getColor(R.styleable.EditTextWithTitle_xEdt_titleColor, getColorRes(R.color.libUi_textColorContent))
+        val contentColor = ta.getColor(R.styleable.EditTextWithTitle_xEdt_contentColor, getColorRes(R.color.libUi_textColorContent))
         val backgroundColor = ta.getColor(R.styleable.EditTextWithTitle_xEdt_backgroundColor, getColorRes(R.color.white))
         val maxHeight = ta.getDimensionPixelSize(R.styleable.EditTextWithTitle_xEdt_maxHeight, 0)
         val maxLength = ta.getInt(R.styleable.EditTextWithTitle_xEdt_maxLength, 0)
