@@ -184,15 +184,14 @@ class SettingItemView @JvmOverloads constructor(
         // always gets its size and colour.
         if (!TextUtils.isEmpty(startText)) {
             binding.tvStart.text = startText
-            // The size attribute is read in pixels, but the textSize setter takes scaled units, so
-            // the value goes through px2dp first.
-            binding.tvStart.textSize = px2dp(context, startTextSize.toInt()).toFloat()
+            // The size attribute is read in pixels, so it is applied in pixel units.
+            binding.tvStart.setTextSize(TypedValue.COMPLEX_UNIT_PX, startTextSize)
             binding.tvStart.setTextColor(startTextColor)
         }
         if (!TextUtils.isEmpty(endText)) {
             binding.tvEnd.text = endText
         }
-        binding.tvEnd.textSize = px2dp(context, endTextSize.toInt()).toFloat()
+        binding.tvEnd.setTextSize(TypedValue.COMPLEX_UNIT_PX, endTextSize)
         binding.tvEnd.setTextColor(endTextColor)
         if(textBold){
             binding.tvEnd.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -212,7 +211,7 @@ class SettingItemView @JvmOverloads constructor(
         }
 
         //描述
-        binding.tvDescText.textSize = px2dp(context, descTextSize.toInt()).toFloat()
+        binding.tvDescText.setTextSize(TypedValue.COMPLEX_UNIT_PX, descTextSize)
         binding.tvDescText.setTextColor(descTextColor)
         if(!descText.isNullOrEmpty()){
             binding.tvDescText.text = descText
