@@ -103,12 +103,18 @@ class MqttManager constructor(private val mContext: Context) {
             // the default factory.
             var certFile = File(mContext.filesDir,"${versionName}_p12")
             if(certFile.exists() and (!certPassword.isNullOrEmpty())){
-                mqttConnectOptions.socketFactory =
-                    SSLHelper.getSocketFactory(
-                        mInputStream,
-                        FileInputStream(certFile),
-                        certPassword
-                    )
+                mInputStream.use { caStream ->
+                    FileInputStream(certFile).use { certStream ->
+                        mqttConnectOptions.socketFactory =
+                            SSLHelper.getSocketFactory(
+                                caStream,
+                                certStream,
+                                certPassword
+                            )
+                    }
+                }
+            } else {
+                mInputStream.close()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -180,12 +186,14 @@ class MqttManager constructor(private val mContext: Context) {
                 Log.i(TAG, "Connect-onFailure-$exception")
                 if (reconnectCount >= RECONNECT_COUNT) {
                     // 超过重连次数，则提示连接失败
-                    mHandler?.post {
-                        bluttiCallback?.connectFailure()
-                    }
+                    val handler = mHandler
+                    val callback = bluttiCallback
                     // Giving up drops the client and the handler, so buildClient must be called
                     // again before any further use.
                     closeMQTT()
+                    handler?.post {
+                        callback?.connectFailure()
+                    }
                 } else {
                     // 开启轮询
                     startReconnectTask()
@@ -357,17 +365,22 @@ class MqttManager constructor(private val mContext: Context) {
     fun closeMQTT() {
         closeReconnectTask()
         reconnectCount = 0
-        // Only a connected client is released here. An unconnected one is dropped just by clearing
-        // the reference.
+        // A connected client is disconnected first. Every client is then released before the
+        // reference is cleared.
         if (mqttAndroidClient != null && mqttAndroidClient!!.isConnected == true) {
             try {
                 Log.i(TAG, "closeMQTT==========")
-                mqttAndroidClient!!.unregisterResources()
-                mqttAndroidClient!!.close()
                 mqttAndroidClient!!.disconnect()
             } catch (e: MqttException) {
                 e.printStackTrace()
             }
+        }
+        try {
+            mqttAndroidClient?.unregisterResources()
+            mqttAndroidClient?.close()
+        } catch (e: MqttException) {
+            // A client that is still connecting can't be closed and is only dropped.
+            e.printStackTrace()
         }
         // This discards callbacks that were posted but not yet run, so nothing from the old client
         // reaches the listener after closing.
