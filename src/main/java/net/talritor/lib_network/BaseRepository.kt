@@ -2,6 +2,7 @@ package net.talritor.lib_network
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -14,12 +15,14 @@ import net.talritor.lib_network.exception.ExceptionHandle
 open class BaseRepository {
 
     /**
-     * Any exception from call is logged and mapped through ExceptionHandle, so callers get an
-     * Error instead of a throw.
+     * Any exception from call other than cancellation is logged and mapped through ExceptionHandle,
+     * so callers get an Error instead of a throw; cancellation is rethrown.
      */
     suspend fun <T> callRequest(call: suspend () -> ApiResult<T>): ApiResult<T> {
         return try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResult.Error(ExceptionHandle.handlerException(e))
