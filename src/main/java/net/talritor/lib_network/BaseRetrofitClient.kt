@@ -91,9 +91,8 @@ abstract class BaseRetrofitClient {
     private fun initLogInterceptor(): HttpLoggingInterceptor {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         with(httpLoggingInterceptor) {
+            // Only request and response lines are logged, without headers or bodies.
             level = HttpLoggingInterceptor.Level.BASIC
-            // This replaces BASIC, so full bodies are logged.
-            level = HttpLoggingInterceptor.Level.BODY
             return this
         }
     }
