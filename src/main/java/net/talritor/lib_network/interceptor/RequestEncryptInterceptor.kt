@@ -96,6 +96,6 @@ class RequestEncryptInterceptor : Interceptor {
                 }
             }
         }
-        return chain.proceed(newBuilder.build())
+        return chain.proceed(request)
     }
 }
