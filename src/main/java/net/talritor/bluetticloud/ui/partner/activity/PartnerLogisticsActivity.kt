@@ -135,8 +135,10 @@ class PartnerLogisticsActivity : BaseFullActivity() {
             binding.rvLogistics.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && logisticsAdapter.data.size > 2 && position != 0 && position != logisticsAdapter.data.size - 1) {
-                        layoutManager.scrollToPositionWithOffset(position, 200)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        if (logisticsAdapter.data.size > 2 && position != 0 && position != logisticsAdapter.data.size - 1) {
+                            layoutManager.scrollToPositionWithOffset(position, 200)
+                        }
                         binding.rvLogistics.removeOnScrollListener(this)
                     }
                 }
