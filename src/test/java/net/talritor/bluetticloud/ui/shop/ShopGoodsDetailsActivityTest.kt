@@ -110,6 +110,31 @@ class ShopGoodsDetailsActivityTest {
     }
 
     @Test
+    fun aSecondBundleBoughtAfterTheFirstWasClosedGoesToTheCheckoutWithItsOwnGroup() {
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_combination_more).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val bundles = Robolectric.buildActivity(ShopGoodsCombinationActivity::class.java, intent).setup().get()
+        val list = bundles.findViewById<RecyclerView>(R.id.rv_content)
+        LoginStandIn.waitFor("the bundles") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_buy_combination).performClick()
+        LoginStandIn.waitFor("the first bundle's pop-up") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        popup().findViewById<View>(R.id.iv_close).performClick()
+        list.scrollToPosition(1)
+        LoginStandIn.waitFor("the second bundle") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_buy_combination).performClick()
+        LoginStandIn.waitFor("the second bundle's pop-up") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        popup().findViewById<View>(R.id.btn_buy).performClick()
+
+        val checkout = shadowOf(bundles).nextStartedActivity
+        assertEquals(ShopCheckoutActivity::class.java.name, checkout.component?.className)
+        assertEquals("gg-2", checkout.getStringExtra("goodsGroupId"))
+        assertEquals(listOf("v-9"),
+            checkout.getParcelableArrayListExtra<ShopGoodsVariant>("variantList")!!.map { it.variantId })
+    }
+
+    @Test
     fun theGoodsVideosAreListedUnderTheirOwnTab() {
         val activity = open()
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
