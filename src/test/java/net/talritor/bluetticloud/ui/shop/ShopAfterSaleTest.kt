@@ -205,6 +205,14 @@ class ShopAfterSaleTest {
     }
 
     @Test
+    fun aRefundOnlyReturnWithNoReturnAddressOpens() {
+        val activity = openRefund(refund.replace("\"returnType\": \"01\"", "\"returnType\": \"02\"")
+            .replace(Regex("\"addressBOS\": \\[[^\\]]*\\]"), "\"addressBOS\": []"))
+        assertEquals(activity.getString(R.string.shop_reviewing), activity.findViewById<TextView>(R.id.tv_state).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_address).visibility)
+    }
+
+    @Test
     fun aRefundUnderReviewIsEditedWithItsPhotoReplaced() {
         val activity = openRefund()
         activity.findViewById<View>(R.id.btn_left).performClick()
