@@ -133,7 +133,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         afterSaleViewModel.getAfterSaleApplyDevice().observe(this) {
             if (it is ApiResult.Success) {
                 it.data?.let { data ->
-                    this.deviceList = data.content as MutableList<ServiceDeviceBean>
+                    this.deviceList = data.content?.toMutableList() ?: mutableListOf()
                 }
             } else if (it is ApiResult.Error) {
                 XToastUtils.showError(this, "${it.exception.msg}")
