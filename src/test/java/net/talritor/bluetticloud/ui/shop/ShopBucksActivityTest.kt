@@ -70,6 +70,19 @@ class ShopBucksActivityTest {
     }
 
     @Test
+    fun thePointsCentreListsTheBucksGoodsWhenTheCouponPageHasNoData() {
+        LoginStandIn.answer("api/blushopc/app/coupon/v1/page", """{"code": 0, "msgId": "", "message": "success", "data": null}""")
+        val activity = Robolectric.buildActivity(ShopBucksActivity::class.java).setup().get()
+        activity.waitForText("Solar Cable Kit")
+
+        // the coupon row holds only its "more" entry and stays hidden; the goods stay listed
+        val coupons = activity.findViewById<RecyclerView>(R.id.rv_coupon)
+        LoginStandIn.waitFor("the coupons") { coupons.adapter?.itemCount == 1 }
+        assertEquals(android.view.View.GONE, coupons.visibility)
+        assertTrue(activity.findText("Solar Cable Kit")?.isShown == true)
+    }
+
+    @Test
     fun theLevelCardOpensTheLevelsAtTheCurrentOne() {
         val activity = Robolectric.buildActivity(ShopBucksActivity::class.java).setup().get()
         activity.waitForText("Silver")
