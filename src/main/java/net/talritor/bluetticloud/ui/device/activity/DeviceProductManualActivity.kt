@@ -501,7 +501,7 @@ class DeviceProductManualActivity : BaseFullActivity() {
         ).observe(this) {
             if (it is ApiResult.Success) {
                 binding.tvName.text = currentModel
-                list = it.data as MutableList<AttachmentBean>
+                list = it.data?.toMutableList() ?: mutableListOf()
                 if (list.isNullOrEmpty()) {
                     binding.empty.layout2.visibility = View.VISIBLE
                     binding.empty.layout2.apply {
