@@ -42,7 +42,7 @@ class DeviceProductionFragment : BaseFragment() {
         viewModel.deviceModelList().observe(this) {
             when (it) {
                 is ApiResult.Success -> {
-                    val data = it.data as MutableList<DeviceModelBean>
+                    val data = it.data?.toMutableList() ?: mutableListOf<DeviceModelBean>()
                     // Span count 3 here and the 3 passed to GridSpacingItemDecoration describe the
                     // same grid, so change both together.
                     binding.rvProducts.layoutManager = GridLayoutManager(requireContext(), 3)
