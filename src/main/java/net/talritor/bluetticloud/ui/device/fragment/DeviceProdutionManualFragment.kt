@@ -86,7 +86,7 @@ class DeviceProdutionManualFragment : BaseFragment() {
             if (it is ApiResult.Success) {
                 binding.ivVersion.isSelected = isFold
                 binding.ivLanguage.isSelected = isFold
-                deviceInfo = it.data as MutableList<Locales>
+                deviceInfo = it.data?.toMutableList() ?: mutableListOf()
                 deviceInfo?.let { deviceInfo ->
                     if (deviceInfo.isEmpty()) return@let
                     if (currentVersion.isEmpty() || DeviceProductionActivity.model != currentModel) {
@@ -205,7 +205,7 @@ class DeviceProdutionManualFragment : BaseFragment() {
         viewModel.manualList(currentLanguageKey, currentVersion, DeviceProductionActivity.model).observe(this) {
             if (it is ApiResult.Success) {
                 binding.tvName.text = DeviceProductionActivity.model
-                list = it.data as MutableList<AttachmentBean>
+                list = it.data?.toMutableList() ?: mutableListOf()
                 if (list.isEmpty()) {
                     // With no attachments the empty view is shown, and tapping it repeats the
                     // request.
