@@ -110,10 +110,9 @@ class InstallingFragment : BaseCommonFragment<SopViewModel, FragmentSopInstallin
 
                 it.setOnLoadMoreListener {
 
-                    // Incremented before the check. Past the last page no request is made, but the
-                    // counter keeps growing.
-                    pageNumber++
-                    if (pageNumber <= totalPage) {
+                    // The page is advanced only when a further page exists within totalPage.
+                    if (pageNumber < totalPage) {
+                        pageNumber++
                         loadInstallingList()
                     }
 
@@ -141,7 +140,8 @@ class InstallingFragment : BaseCommonFragment<SopViewModel, FragmentSopInstallin
         mViewModel.apply {
             // This tab passes 2 and the installed tab passes 3. Every call adds a new observer
             // tied to viewLifecycleOwner.
-            installApplyList(pageNumber, 2).observe(viewLifecycleOwner) { result ->
+            val page = pageNumber
+            installApplyList(page, 2).observe(viewLifecycleOwner) { result ->
 
                 if (mViewBinding.refreshLayout.isRefreshing) mViewBinding.refreshLayout.isRefreshing = false
 
@@ -152,18 +152,16 @@ class InstallingFragment : BaseCommonFragment<SopViewModel, FragmentSopInstallin
                         result.data?.let {
 
                             totalPage = it.totalPages
-                            // A null or empty page keeps the current list and adapter contents
-                            // unchanged.
-                            if (!it.content.isNullOrEmpty()) {
-                                if (pageNumber == 1) {
-                                    installingList.clear()
-                                    installingList.addAll(it.content)
-                                    installingAdapter?.setList(it.content)
+                            // The first page replaces both the list and the adapter; a null or
+                            // empty later page leaves them as they were.
+                            if (page == 1) {
+                                installingList.clear()
+                                installingList.addAll(it.content.orEmpty())
+                                installingAdapter?.setList(it.content.orEmpty())
 
-                                } else {
-                                    installingAdapter?.data?.addAll(it.content)
-                                    installingAdapter?.notifyDataSetChanged()
-                                }
+                            } else if (!it.content.isNullOrEmpty() && page == pageNumber) {
+                                installingAdapter?.data?.addAll(it.content)
+                                installingAdapter?.notifyDataSetChanged()
                             }
                             // With an empty list the refresh layout is hidden together with the
                             // list, so pull-to-refresh cannot be used while the empty view shows.
@@ -175,6 +173,7 @@ class InstallingFragment : BaseCommonFragment<SopViewModel, FragmentSopInstallin
                     }
 
                     is ApiResult.Error -> {
+                        if (page > 1 && page == pageNumber) pageNumber--
                         XToastUtils.showError(
                             requireActivity(),
                             "${result.exception.msg}"
