@@ -79,6 +79,20 @@ class InstallProcessActivityTest {
     }
 
     @Test
+    fun aDraftWithoutPhotoQuestionsIsSaved() {
+        LoginStandIn.answer(
+            "api/bluas/installation/v1/findQuestionList",
+            ok("""[{"id":"q-12","moduleName":"Site","modulesId":"m-1","fileIds":[],"multimediaGuide":[],"optionList":[],"question":"Notes on the installation","questionType":4,"required":0,"textGuide":"","values":[]}]""")
+        )
+        LoginStandIn.answer("api/bluas/installation/v1/temporaryStorage", ok("\"ok\""))
+        val install = process(2)
+        LoginStandIn.waitFor("the questionnaire") { install.findViewById<RecyclerView>(R.id.rv_question).adapter?.itemCount == 1 }
+        install.findViewById<View>(R.id.save_temp).performClick()
+        LoginStandIn.waitFor("the draft") { install.isFinishing }
+        assertTrue(LoginStandIn.request("/api/bluas/installation/v1/temporaryStorage")!!.contains("q-12"))
+    }
+
+    @Test
     fun thePhotosAndTheCustomersSignatureAreUploadedWithTheAnswers() {
         LoginStandIn.answer("api/bluas/installation/v1/findQuestionList", ok("[$QUESTION]"))
         LoginStandIn.answer("api/midpfilec/file/v1/upload/multi", ok("""{"fileUploadDetails":[{"id":"f-5","fileServer":"https://files.example","filePath":""}],"allSavedSuccess":true}"""))
