@@ -75,6 +75,31 @@ class ServiceApplyInstallActivityTest {
     }
 
     @Test
+    fun eachSingleChoiceQuestionKeepsItsOwnAnswer() {
+        val apply = toTheApplicationStep(
+            """{"id":"q-1","moduleName":"Site","modulesId":"m-1","fileIds":[],"multimediaGuide":[],"optionList":[{"isAnswer":false,"item":"Garage","itemImageUrl":"","index":0},{"isAnswer":false,"item":"Basement","itemImageUrl":"","index":1}],"question":"Where will the power station stand?","questionType":1,"required":1,"textGuide":"","values":[]},""" +
+                """{"id":"q-3","moduleName":"Site","modulesId":"m-1","fileIds":[],"multimediaGuide":[],"optionList":[{"isAnswer":false,"item":"Yes","itemImageUrl":"","index":0},{"isAnswer":false,"item":"No","itemImageUrl":"","index":1}],"question":"Is there a socket nearby?","questionType":1,"required":1,"textGuide":"","values":[]}"""
+        )
+        val info = step(apply)!!.requireView()
+        val questions = info.findViewById<RecyclerView>(R.id.rv_question)
+        LoginStandIn.waitFor("the questions") { questions.adapter?.itemCount == 2 }
+        questions.measure(0, 0)
+        questions.layout(0, 0, 1080, 2000)
+        // the first option of one question, then of the other
+        fun pickTheFirstOption(question: Int) {
+            val options = questions.findViewHolderForAdapterPosition(question)!!.itemView.findViewById<RecyclerView>(R.id.rv_checkbox)
+            options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        pickTheFirstOption(0)
+        questions.scrollBy(0, 2000)
+        pickTheFirstOption(1)
+        info.findViewById<View>(R.id.btn_next).performClick()
+        LoginStandIn.waitFor("the installer step") { step(apply) is SopServiceSelectInstallerFragment }
+        val answers = step(apply)!!.requireArguments().getString("questionnaireList")!!
+        assertTrue(answers, answers.contains("\"values\":[\"Garage\"]") && answers.contains("\"values\":[\"Yes\"]"))
+    }
+
+    @Test
     fun theAnswersWithAPhotoGoToTheChosenInstaller() {
         LoginStandIn.answer("api/midpfilec/file/v1/upload/multi", ok("""{"fileUploadDetails":[{"id":"f-5","fileServer":"https://files.example","filePath":""}],"allSavedSuccess":true}"""))
         LoginStandIn.answer(
