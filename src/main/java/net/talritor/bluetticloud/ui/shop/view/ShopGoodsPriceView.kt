@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.shop.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -11,7 +12,6 @@ import net.talritor.bluetticloud.ui.shop.helper.ShopDiscountType
 import net.talritor.bluetticloud.ui.shop.helper.ShopGoodsType
 import net.talritor.bluetticloud.ui.shop.helper.ShopHelper
 import net.talritor.lib_base.utils.getThemeAttr
-import net.talritor.lib_base.utils.px2dp
 
 /**
  * @rule 规则：
@@ -47,10 +47,9 @@ class ShopGoodsPriceView @JvmOverloads constructor(
             binding.tvPrice.setTextColor(textColor)
             binding.tvBucks.setTextColor(textColor)
             binding.tvTaxFlag.setTextColor(textColor)
-            // The textSize setter takes scaled units, not pixels, so the pixel dimensions are
-            // converted first.
-            binding.tvPrice.textSize = context.px2dp(textSizePrice.toInt())
-            binding.tvBucks.textSize = context.px2dp(textSizeBucks.toInt())
+            // The dimensions are read in pixels, so they are applied with the pixel unit.
+            binding.tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePrice)
+            binding.tvBucks.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeBucks)
             it.recycle()
         }
     }
