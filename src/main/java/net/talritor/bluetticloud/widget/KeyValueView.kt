@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.LayoutKeyValueViewBinding
-import net.talritor.lib_base.utils.px2dp
 
 /**
  * 通用带键值对布局组件
@@ -111,10 +110,9 @@ class KeyValueView @JvmOverloads constructor(
         }
         binding.tvValue.setTextColor(attr_rightColor)
 
-        // getDimension returns pixels, and px2dp converts them back before setTextSize reads the
-        // number as sp.
-        binding.tvTitle.setTextSize(context.px2dp(attr_tvTitleSize.toInt()))
-        binding.tvValue.setTextSize(context.px2dp(attr_tvValueSize.toInt()))
+        // getDimension returns pixels, so the sizes are applied with the pixel unit.
+        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, attr_tvTitleSize)
+        binding.tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, attr_tvValueSize)
 
         // This swaps the colours already applied, defaults included. It must run after them.
         if (attr_colorReverse) {
