@@ -279,8 +279,9 @@ class MyMessagingService : FirebaseMessagingService(), LifecycleObserver {
                     }
 
                     // Expects at least three params in a fixed order: device model, push error
-                    // code, then alarm tips.
+                    // code, then alarm tips. With fewer, the intent is left as it came in.
                     22 -> {//设备报警
+                        if ((paramList?.size ?: 0) < 3) return
                         val deviceModel = paramList!![0].value
                         val pushErrorCode = paramList[1].value
                         val deviceAlarmTips = paramList[2].value
