@@ -32,4 +32,17 @@ class MyMessagingServiceTest {
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(UserCouponsActivity::class.java.name, opened.component?.className)
     }
+
+    @Test
+    fun anAlarmMessageWithFewerThanThreeParamsIsStillShown() {
+        val service = Robolectric.setupService(MyMessagingService::class.java)
+        // category 1, native route 22 (device alarm) carrying only the device model
+        val payload = """{"category":1,"service":1,"id":"n-5","notifyId":"n-5",""" +
+            """"jumpResources":{"bannerType":2,"nativeEnum":22,"paramList":[{"value":"AC180"}]}}"""
+        service.onMessageReceived(RemoteMessage(mapOf("payload" to payload), RemoteMessage.Notification("Device alarm", "Your AC180 reports an alarm")))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Device alarm", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+    }
 }
