@@ -708,7 +708,7 @@ class PublishVoteActivity : BaseCommonActivity<CommunityV3ViewModel, ActivityPub
             val optionsField = binding.optionsContainer
                 .getChildAt(i) as EditTextWithTitle
             val text = optionsField.editTextView.text?.toString() ?: ""
-            val isTextEmpty = optionsField.editTextView.text.isNullOrEmpty()
+            val isTextEmpty = optionsField.editTextView.text.isNullOrBlank()
             allFieldsNotEmpty = allFieldsNotEmpty && !isTextEmpty
             if (text.length > 100) {
                 isContainsOverLength = true
