@@ -266,4 +266,20 @@ class CommunityV3ListsTest {
         val body = LoginStandIn.request("/api/blucomm/community/postLifeManager/v1/addPostLifeApp")!!
         assertTrue(body, body.contains("\"title\":\"Which mount?\"") && body.contains("\"content\":\"Floor\"") && body.contains("\"openVote\":1"))
     }
+
+    @Test
+    fun aVoteWithAnOptionOfOnlySpacesIsNotConfirmed() {
+        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") })
+        activity.findViewById<View>(R.id.rl_vote).performClick()
+        val voteIntent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent
+        val vote = Robolectric.buildActivity(net.talritor.bluetticloud.ui.community_v3.activity.PublishVoteActivity::class.java, voteIntent).setup().get()
+        vote.findViewById<net.talritor.bluetticloud.widget.edittext.EditTextWithTitle>(R.id.item_title).editTextView.setText("Which mount?")
+        val options = vote.findViewById<android.view.ViewGroup>(R.id.options_container)
+        (options.getChildAt(0) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("   ")
+        (options.getChildAt(1) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("Floor")
+        vote.findViewById<View>(R.id.btn_single).performClick()
+        vote.findViewById<View>(R.id.btn_confirm).performClick()
+        // The blank option is refused, so the vote screen stays open without a result.
+        assertTrue(org.robolectric.Shadows.shadowOf(vote).resultCode != 111 && !vote.isFinishing)
+    }
 }
