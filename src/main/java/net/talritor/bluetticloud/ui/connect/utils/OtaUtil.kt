@@ -23,18 +23,18 @@ object OtaUtil {
             if (!file.exists()) {
                 return null
             }
-            val fiStream = FileInputStream(file)
             val outStream = ByteArrayOutputStream()
             val b = ByteArray(1024)
-            var n: Int
-            // File read processing
-            while (true) {
-                n = fiStream.read(b)
-                if (n == -1) break
-                outStream.write(b, 0, n)
+            FileInputStream(file).use { fiStream ->
+                var n: Int
+                // File read processing
+                while (true) {
+                    n = fiStream.read(b)
+                    if (n == -1) break
+                    outStream.write(b, 0, n)
+                }
             }
             val buffer = outStream.toByteArray()
-            fiStream.close()
             outStream.close()
             return buffer
         } catch (e: FileNotFoundException) {
