@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 
-import androidx.core.content.FileProvider
 
 import java.io.BufferedInputStream
 import java.io.File

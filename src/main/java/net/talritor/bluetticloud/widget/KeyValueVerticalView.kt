@@ -16,7 +16,6 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.LayoutKeyValueVerticalViewBinding
 import net.talritor.lib_base.utils.dp2px
 import net.talritor.lib_base.utils.getThemeAttr
-import net.talritor.lib_base.utils.px2dp
 
 /**
  * Row with a title, a value, an optional description and optional icons. It is configured from the

@@ -16,7 +16,6 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.LayoutPlaceHolderViewBinding
 import net.talritor.bluetticloud.ui.device.view.BaseViewGroup
 import net.talritor.lib_base.utils.getThemeAttr
-import net.talritor.lib_base.utils.px2dp
 
 /**
  * 占位（空状态、网络错误、服务器错误）

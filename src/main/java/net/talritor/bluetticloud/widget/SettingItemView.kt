@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.LayoutSettingItemViewBinding
 import net.talritor.lib_base.utils.dp2px
-import net.talritor.lib_base.utils.px2dp
 
 class SettingItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -35,7 +35,6 @@ object OtaUtil {
 
 				outStream.toByteArray()
 			}
-			stream.close()
 			outStream.close()
 			return result
 		} catch (e: FileNotFoundException) {

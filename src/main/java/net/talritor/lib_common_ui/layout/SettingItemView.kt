@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import net.talritor.lib_common_ui.R
 import net.talritor.lib_common_ui.databinding.LayoutSettingItemViewBinding
 import net.talritor.lib_common_ui.utils.dp2px
-import net.talritor.lib_common_ui.utils.px2dp
 
 class SettingItemView @JvmOverloads constructor(
     context: Context,

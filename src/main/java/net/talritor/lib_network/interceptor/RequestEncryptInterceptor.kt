@@ -20,7 +20,6 @@ class RequestEncryptInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val charset = Charset.forName("UTF-8")
-        val newBuilder = request.newBuilder()
         val method = request.method.lowercase(Locale.getDefault()).trim()
 
         val schemeHostPath =

@@ -6,8 +6,6 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.king.zxing.util.PermissionUtils
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ class MaxNumberFilter @JvmOverloads constructor(
         val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString()
         if (result.isEmpty()) return null
         if (min >= 0 && result.startsWith("-")) return ""
-        if (result == "-") return if (min < 0) null else ""
+        if (result == "-") return null
         val point = result.indexOf('.')
         if (point >= 0 && (decimals <= 0 || result.length - point - 1 > decimals)) return ""
         val value = result.toDoubleOrNull() ?: return if (result.endsWith(".")) null else ""

@@ -24,8 +24,6 @@ import androidx.core.content.ContextCompat
 import java.util.Timer
 import java.util.TimerTask
 
-import kotlin.math.abs
-import kotlin.math.tan
 
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.DeviceSocEnergyViewNoDcBinding
@@ -114,7 +112,7 @@ class DeviceSocEnergyViewNoDc @JvmOverloads constructor(context: Context, attrs:
         pvPath = Path().apply {
             moveTo(binding.iconPv.x, iconPvStartY)
             lineTo(startX + lineRadius, iconPvStartY)
-            val xOffset = getDimen(R.dimen.dp28) * abs(tan(Math.toRadians(45.0)).toFloat())// y 轴偏移
+            val xOffset = getDimen(R.dimen.dp28)// y 轴偏移
             this.cubicTo(
                 startX + lineRadius / 2,
                 iconPvStartY,
@@ -150,7 +148,7 @@ class DeviceSocEnergyViewNoDc @JvmOverloads constructor(context: Context, attrs:
         acPath = Path().apply {
             moveTo(binding.iconAc.x, iconAcStartY)
             lineTo(startX1 + lineRadius, iconAcStartY)
-            val xOffset = getDimen(R.dimen.dp26) * abs(tan(Math.toRadians(45.0)).toFloat())// y 轴偏移
+            val xOffset = getDimen(R.dimen.dp26)// y 轴偏移
             this.cubicTo(
                 startX1 + lineRadius / 2,
                 iconAcStartY,

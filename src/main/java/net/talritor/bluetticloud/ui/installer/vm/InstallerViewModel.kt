@@ -144,8 +144,7 @@ class InstallerViewModel constructor(
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                val exception = (e as? ApiException)?.let { ApiResult.Error(it).exception }
-                deleteResult.value = exception?.msg?.toString() ?: e.message.toString()
+                deleteResult.value = (e as? ApiException)?.msg?.toString() ?: e.message.toString()
             }
         }
 

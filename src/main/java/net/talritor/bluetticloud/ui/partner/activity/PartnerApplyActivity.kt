@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.common.ShowDialogUtils
+import net.talritor.bluetticloud.common.getParcelableExtraCompat
 import net.talritor.bluetticloud.databinding.PartnerApplyActivityBinding
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
@@ -49,7 +50,7 @@ class PartnerApplyActivity : BaseFullActivity(), View.OnClickListener {
 
     override fun initView() {
         super.initView()
-        (intent.extras?.get(EXTRA_PARTNER_INFO) as? PartnerInfoDetailsBean)?.let { applyBean = it }
+        intent.getParcelableExtraCompat(EXTRA_PARTNER_INFO, PartnerInfoDetailsBean::class.java)?.let { applyBean = it }
         // The keyboard pans the content rather than resizing the pager.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding = PartnerApplyActivityBinding.inflate(layoutInflater)

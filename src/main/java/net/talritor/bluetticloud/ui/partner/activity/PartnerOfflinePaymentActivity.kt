@@ -3,9 +3,7 @@ package net.talritor.bluetticloud.ui.partner.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,8 +28,6 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
 
     private lateinit var binding: PartnerOfflinePaymentActivityBinding
     val partnerViewModel by viewModel<PartnerViewModel>()
-
-    private var submitJob: Job? = null
 
     /**
      * 货币符号
@@ -133,7 +129,7 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
                 when (it) {
                     is ApiResult.Success -> {
                         val data = it.data
-                        submitJob = CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             XToastUtils.showSuccess(
                                 this@PartnerOfflinePaymentActivity,
                                 getString(R.string.submit_success)
@@ -171,11 +167,6 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
             }
     }
 
-
-    override fun onDestroy() {
-        submitJob?.cancel()
-        super.onDestroy()
-    }
 
     override fun initData() {
         partnerViewModel.partnerPropertyInfoStatistic(

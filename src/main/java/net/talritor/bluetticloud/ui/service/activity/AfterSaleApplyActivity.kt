@@ -263,7 +263,6 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
         fileViewModel.getApplyBusinessId().observe(this) {
             if (it is ApiResult.Success) {
                 preUploadId = it.data
-                descUploadGeneration++
                 descImgUpload()
             }
         }

@@ -203,7 +203,7 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
             binding.ewtPhone.setText(address?.phone)
             binding.ewtPhone.tvPhoneCode.text = "+" + address?.phoneCallCode
             countryCode = address?.countryId.toString()
-            countryId = address?.countryId?.toString()?.toLongOrNull() ?: 0L
+            countryId = address?.countryId?.toLongOrNull() ?: 0L
         }
     }
 

@@ -94,14 +94,13 @@ class AddressAddActivity : BaseFullActivity() , View.OnClickListener {
             binding.edtLandline.setText(landline)
             // Each code label falls back to the other saved code, so both show a code when only
             // one was stored. If both are empty, both labels show the select prompt.
-            val noCallCode = phoneCallCode.isNullOrEmpty() && landlineCallCode.isNullOrEmpty()
-            binding.edtPhone.tvPhoneCode.text = if(noCallCode) getString(R.string.common_select) else BluettiUtils.formatPhoneCode(
+            binding.edtPhone.tvPhoneCode.text = BluettiUtils.formatPhoneCode(
                 if(phoneCallCode.isNullOrEmpty()){ landlineCallCode.toString() }else{ phoneCallCode.toString() },
-                " ")
+                getString(R.string.common_select))
 
-            binding.edtLandline.tvPhoneCode.text = if(noCallCode) getString(R.string.common_select) else BluettiUtils.formatPhoneCode(
+            binding.edtLandline.tvPhoneCode.text = BluettiUtils.formatPhoneCode(
                 if(landlineCallCode.isNullOrEmpty()){ phoneCallCode.toString() }else{ landlineCallCode.toString() },
-                " ")
+                getString(R.string.common_select))
 
             selectedPhoneCountry = if(phoneCountry.isNullOrEmpty()){ landlineCountry }else{ phoneCountry }
             selectedLandlineCountry = if(landlineCountry.isNullOrEmpty()){ phoneCountry }else{ landlineCountry }

@@ -101,17 +101,14 @@ class CommTimeZoneActivity : BaseFullActivity() {
                 if (i == -1) return@forEachIndexed
                 else if (availableTimeZoneList.size == 1) {
                     timeZoneBean.isSelected = true
-                    // Keep the preselected entry around the upper third of the screen
-                    linearLayoutManager.scrollToPositionWithOffset(
-                        index, getScreenHeight(this) / 3
-                    )
                 } else {
                     availableTimeZoneList[i].isSelected = true
-                    // Offset is a third of screen height, e.g. 2400 px gives 800 px.
-                    linearLayoutManager.scrollToPositionWithOffset(
-                        index, getScreenHeight(this) / 3
-                    )
                 }
+                // Keep the preselected entry around the upper third of the screen: offset is a
+                // third of screen height, e.g. 2400 px gives 800 px.
+                linearLayoutManager.scrollToPositionWithOffset(
+                    index, getScreenHeight(this) / 3
+                )
             }
             timeZoneAdapter.setList(originalData)
         }

@@ -86,9 +86,7 @@ class UserAccountConfirmActivity : BaseFullActivity() {
                 templateCode = TemplateCode.CHANGE_SECURE_MAIL_CAPTCHA.value
             }
             MODE_PHONE + "_" + MODE_PHONE + "_replace", MODE_PHONE + "_" + MODE_EMAIL + "_new" -> {
-                if (intent.getStringExtra(TYPE) == MODE_PHONE + "_" + MODE_PHONE + "_replace" || intent.getStringExtra(TYPE) == MODE_PHONE + "_" + MODE_EMAIL + "_new") {
-                    isPhone = true
-                }
+                isPhone = true
                 binding.edtAccount.tvPhoneCode.setTextColor(
                     getThemeAttr(
                         this,

@@ -51,7 +51,6 @@ class ShopOrdersAdapter<T>(
                         price = it.totalAmount,
                         bucks = it.totalBucks,
                         discountType = (order.lineitemList?.firstOrNull() as? ShopOrderLineItem)?.discountType
-                            ?: ShopDiscountType.GENERAL.value
                     )
                 }
                 // If completed is not 8, 30 or 31, statusCode stays 0, which gives the secondary

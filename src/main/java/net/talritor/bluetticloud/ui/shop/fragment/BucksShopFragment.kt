@@ -10,7 +10,6 @@ import net.talritor.bluetticloud.ui.settings.activity.BucksCouponDetailsActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopCouponExchangeActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopGoodsDetailsActivity
 import net.talritor.bluetticloud.ui.shop.adapter.CouponAdapter
-import net.talritor.bluetticloud.ui.shop.data.bean.BucksGoods
 import net.talritor.bluetticloud.ui.shop.data.bean.CouponItem
 import net.talritor.bluetticloud.ui.shop.data.viewmodel.ShopViewModelV2
 import net.talritor.lib_base.base.BaseFragment
@@ -29,7 +28,6 @@ class BucksShopFragment(private val index: Int) :
     private var minBucks = 0
     private var last = false
     private lateinit var bucksGoodsAdapter: BucksGoodsAdapter
-    private var goodsList: MutableList<BucksGoods> = mutableListOf()
 
     private lateinit var binding: ShopBucksShopFragmentBinding
 
@@ -105,7 +103,6 @@ class BucksShopFragment(private val index: Int) :
             if (it is ApiResult.Success) {
                 // A missing flag counts as more pages available.
                 last = it.data?.last ?: false
-                goodsList = it.data?.content?.toMutableList() ?: mutableListOf<BucksGoods>()
                 it.data?.content?.let { list ->
                     if (binding.refreshLayout.isRefreshing) {
                         binding.refreshLayout.isRefreshing = false

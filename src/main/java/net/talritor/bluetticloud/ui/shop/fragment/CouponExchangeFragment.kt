@@ -123,11 +123,6 @@ class CouponExchangeFragment : BaseFragment() {
                 isLastPage = it.data != null && it.data!!.last
                 // A success without content returns here, before the list changes.
                 val content = it.data?.content ?: return@observe
-                binding.refreshLayout.run {
-                    if (isRefreshing) {
-                        isRefreshing = false
-                    }
-                }
                 // Page 1 replaces the list and updates the empty view. Later pages only append, so
                 // the empty view keeps its state.
                 if (requestedPage == 1) {

@@ -93,10 +93,6 @@ class FirmwareDownloadRepository(private val api:SmartProductService): BaseRepos
                     }
                 }
 
-                input.close()
-                ops.close()
-                inputStream.close()
-
                 // uri is set only in the content-resolver branch. Otherwise the result points at
                 // the written file.
                 if (downInfo.uri != null) {

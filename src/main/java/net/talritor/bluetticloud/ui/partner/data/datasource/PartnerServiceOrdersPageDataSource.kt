@@ -26,14 +26,10 @@ class PartnerServiceOrdersPageDataSource(
         // returning.
         runBlocking {
             val result = repository.partnerOrderPage(req)
-            if (result is ApiResult.Success) {
-                result.data?.let {
-                    //第一页已满，下一页从第二页开始
-                    callback.onResult(it.content.toMutableList(),null,if (it.content.size==pageSize)  2 else null)
-                } ?: callback.onResult(mutableListOf(), null, null)
-            } else {
-                callback.onResult(mutableListOf(), null, null)
-            }
+            (result as? ApiResult.Success)?.data?.let {
+                //第一页已满，下一页从第二页开始
+                callback.onResult(it.content.toMutableList(),null,if (it.content.size==pageSize)  2 else null)
+            } ?: callback.onResult(mutableListOf(), null, null)
         }
     }
 

@@ -592,14 +592,11 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
                 orderLineItemSku.quantitySelected
             postData["returnVariantList[${index}].goodsId"] = orderLineItemSku.goodsId.toString()
         }
-        imageFile.forEachIndexed { index, file ->
-            postData["imageUrl[$index]"] = file
-        }
         val params: MutableList<MultipartBody.Part> = mutableListOf()
-        // Every map entry except a file becomes a plain text form part through toString(), so returnNum goes out
+        // Every map entry becomes a plain text form part through toString(), so returnNum goes out
         // as "0" by default. mutableMapOf keeps insertion order, so parts follow the put order.
         postData.forEach { (t, u) ->
-            if (u !is File) params.add(MultipartBody.Part.createFormData(t, u.toString()))
+            params.add(MultipartBody.Part.createFormData(t, u.toString()))
         }
         imageFile.forEachIndexed { index, file ->
             val requestBody = file.asRequestBody("image/*".toMediaType())
@@ -652,14 +649,11 @@ class ShopViewModelV2(var shopRepositoryV2: ShopRepositoryV2) : ViewModel() {
             map["returnVariantList[%s].variantSkuId".format(index)] = sku.variantSkuId
             map["returnVariantList[%s].returnSkuNum".format(index)] = sku.quantitySelected
         }
-        imageFile.forEachIndexed { index, file ->
-            map["imageUrl[%s]".format(index)] = file
-        }
         val parts = mutableListOf<MultipartBody.Part>()
         for ((key, value) in map) {
             // mutableMapOf keeps insertion order, so text parts go out in the order they were put
             // in the map; a null field is sent as the text "null".
-            if (value !is File) parts.add(MultipartBody.Part.createFormData(key, value.toString()))
+            parts.add(MultipartBody.Part.createFormData(key, value.toString()))
         }
         for (i in imageFile.indices) {
             val body = imageFile[i].asRequestBody("image/*".toMediaType())

@@ -655,8 +655,8 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
             }
             installerDetailLiveData.observe(this@InstallProcessActivity){ result ->
                 if (result is ApiResult.Success) {
-                    userSign = result.data?.installationRecord?.userSign?.toString() ?: ""
-                    userSignFileId = result.data?.installationRecord?.userSignFileId?.toString() ?: ""
+                    userSign = result.data?.installationRecord?.userSign ?: ""
+                    userSignFileId = result.data?.installationRecord?.userSignFileId ?: ""
 
                     // A non-empty userSign is loaded as the signature image. Otherwise the
                     // signature row stays hidden.

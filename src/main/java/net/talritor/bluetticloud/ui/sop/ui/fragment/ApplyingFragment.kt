@@ -86,17 +86,15 @@ class ApplyingFragment : BaseCommonFragment<SopViewModel, FragmentSopApplyingBin
                             totalPage = data.totalPages
                             // An empty later page changes nothing; an empty first page clears the
                             // old rows.
-                            if (data.content.isNotEmpty() || page == 1) {
-                                if (page == 1) {
-                                    applyingList.clear()
-                                    applyingList.addAll(data.content)
-                                    applyingAdapter?.setList(data.content)
-                                } else if (page == pageNumber) {
-                                    // Later pages are appended to the adapter's data only.
-                                    // applyingList keeps the first page.
-                                    applyingAdapter?.data?.addAll(data.content)
-                                    applyingAdapter?.notifyDataSetChanged()
-                                }
+                            if (page == 1) {
+                                applyingList.clear()
+                                applyingList.addAll(data.content)
+                                applyingAdapter?.setList(data.content)
+                            } else if (data.content.isNotEmpty() && page == pageNumber) {
+                                // Later pages are appended to the adapter's data only.
+                                // applyingList keeps the first page.
+                                applyingAdapter?.data?.addAll(data.content)
+                                applyingAdapter?.notifyDataSetChanged()
                             }
                             // The empty view follows applyingList, so it reflects only the first
                             // page.
