@@ -61,6 +61,8 @@ class CommunityV2Test {
         LoginStandIn.reset()
         net.talritor.bluetticloud.common.BluettiUtils.saveUserInfo(null)
         net.talritor.bluetticloud.common.BluettiUtils.saveToken(null)
+        // The fast-click guard is process-wide: a tap in one test must not swallow the next test's tap.
+        net.talritor.lib_base.utils.CommonUtils.lastClickTime = 0L
     }
 
     private fun View.findText(text: String): TextView? = when {
@@ -198,10 +200,14 @@ class CommunityV2Test {
         LoginStandIn.waitFor("the account") { disUserLiveData.value != null }
     }
 
-    /** Lets the app's double-tap guard (500 ms of wall time) pass while the main looper runs. */
+    /**
+     * Runs the main looper for 600 ms of wall time, then moves its clock, which the app's double-tap
+     * guard reads, on by 600 ms, so the guard's 500 ms pass however few turns the looper took.
+     */
     private fun settle() {
         val start = System.currentTimeMillis()
         LoginStandIn.waitFor("a pause") { System.currentTimeMillis() - start > 600 }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
     }
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow

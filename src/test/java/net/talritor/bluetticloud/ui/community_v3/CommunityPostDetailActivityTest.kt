@@ -39,12 +39,18 @@ class CommunityPostDetailActivityTest {
     fun tearDown() {
         LoginStandIn.reset()
         net.talritor.bluetticloud.common.BluettiUtils.saveUserInfo(null)
+        // The fast-click guard is process-wide: a tap in one test must not swallow the next test's tap.
+        net.talritor.lib_base.utils.CommonUtils.lastClickTime = 0L
     }
 
-    /** Lets the app's double-tap guard (500 ms of wall time) pass while the main looper runs. */
+    /**
+     * Runs the main looper for 600 ms of wall time, then moves its clock, which the app's double-tap
+     * guard reads, on by 600 ms, so the guard's 500 ms pass however few turns the looper took.
+     */
     private fun settle() {
         val start = System.currentTimeMillis()
         LoginStandIn.waitFor("a pause") { System.currentTimeMillis() - start > 600 }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
     }
 
     private fun open(): CommunityPostDetailActivity {
@@ -63,6 +69,7 @@ class CommunityPostDetailActivityTest {
     fun likingAPostEndorsesItAndCountsIt() {
         val activity = open()
         LoginStandIn.waitFor("the post") { activity.tvLike().text.toString() == "3" }
+        settle() // the like ignores taps within 500 ms of the last tap
         activity.tvLike().performClick()
         LoginStandIn.waitFor("the like") { activity.tvLike().text.toString() == "4" }
         assertTrue(activity.tvLike().isSelected)

@@ -37,7 +37,11 @@ class CommunityV3ListsTest {
     fun setUp() = LoginStandIn.reset()
 
     @After
-    fun tearDown() = LoginStandIn.reset()
+    fun tearDown() {
+        LoginStandIn.reset()
+        // The fast-click guard is process-wide: a tap in one test must not swallow the next test's tap.
+        net.talritor.lib_base.utils.CommonUtils.lastClickTime = 0L
+    }
 
     private fun open(fragmentId: Int, args: Bundle? = null): NavContainerActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NavContainerActivity::class.java)
@@ -130,10 +134,14 @@ class CommunityV3ListsTest {
         }
     }
 
-    /** Lets the app's double-tap guard (500 ms of wall time) pass while the main looper runs. */
+    /**
+     * Runs the main looper for 600 ms of wall time, then moves its clock, which the app's double-tap
+     * guard reads, on by 600 ms, so the guard's 500 ms pass however few turns the looper took.
+     */
     private fun settle() {
         val start = System.currentTimeMillis()
         LoginStandIn.waitFor("a pause") { System.currentTimeMillis() - start > 600 }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
     }
 
     /**
