@@ -250,18 +250,27 @@ class CommunityV3ListsTest {
         LoginStandIn.waitFor("the idea to open") { activity.isFinishing }
     }
 
-    @Test
-    fun aVoteBuiltOnItsOwnScreenIsSentWithTheIdea() {
-        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") })
+    /**
+     * Opens the vote screen from the idea writer [activity], titles it "Which mount?", gives it the
+     * options [first] and "Floor", picks single choice and taps confirm.
+     */
+    private fun confirmVote(activity: NavContainerActivity, first: String): Pair<Intent, net.talritor.bluetticloud.ui.community_v3.activity.PublishVoteActivity> {
         activity.findViewById<View>(R.id.rl_vote).performClick()
         val voteIntent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent
         val vote = Robolectric.buildActivity(net.talritor.bluetticloud.ui.community_v3.activity.PublishVoteActivity::class.java, voteIntent).setup().get()
         vote.findViewById<net.talritor.bluetticloud.widget.edittext.EditTextWithTitle>(R.id.item_title).editTextView.setText("Which mount?")
         val options = vote.findViewById<android.view.ViewGroup>(R.id.options_container)
-        (options.getChildAt(0) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("Wall")
+        (options.getChildAt(0) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText(first)
         (options.getChildAt(1) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("Floor")
         vote.findViewById<View>(R.id.btn_single).performClick()
         vote.findViewById<View>(R.id.btn_confirm).performClick()
+        return voteIntent to vote
+    }
+
+    @Test
+    fun aVoteBuiltOnItsOwnScreenIsSentWithTheIdea() {
+        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") })
+        val (voteIntent, vote) = confirmVote(activity, "Wall")
         val result = org.robolectric.Shadows.shadowOf(vote)
         assertEquals(111, result.resultCode)
 
@@ -277,16 +286,7 @@ class CommunityV3ListsTest {
 
     @Test
     fun aVoteWithAnOptionOfOnlySpacesIsNotConfirmed() {
-        val activity = open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") })
-        activity.findViewById<View>(R.id.rl_vote).performClick()
-        val voteIntent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent
-        val vote = Robolectric.buildActivity(net.talritor.bluetticloud.ui.community_v3.activity.PublishVoteActivity::class.java, voteIntent).setup().get()
-        vote.findViewById<net.talritor.bluetticloud.widget.edittext.EditTextWithTitle>(R.id.item_title).editTextView.setText("Which mount?")
-        val options = vote.findViewById<android.view.ViewGroup>(R.id.options_container)
-        (options.getChildAt(0) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("   ")
-        (options.getChildAt(1) as net.talritor.bluetticloud.widget.edittext.EditTextWithTitle).editTextView.setText("Floor")
-        vote.findViewById<View>(R.id.btn_single).performClick()
-        vote.findViewById<View>(R.id.btn_confirm).performClick()
+        val (_, vote) = confirmVote(open(R.id.communityPostCreateFragment, Bundle().apply { putString("type", "3") }), "   ")
         // The blank option is refused, so the vote screen stays open without a result.
         assertTrue(org.robolectric.Shadows.shadowOf(vote).resultCode != 111 && !vote.isFinishing)
     }

@@ -17,16 +17,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyMessagingServiceTest {
 
+    /** Hands the service a message with [payload], [title] and [text], and returns the one notification it shows. */
+    private fun receive(payload: String, title: String, text: String): android.app.Notification {
+        Robolectric.setupService(MyMessagingService::class.java)
+            .onMessageReceived(RemoteMessage(mapOf("payload" to payload), RemoteMessage.Notification(title, text)))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(manager).allNotifications.single()
+    }
+
     @Test
     fun aMessageIsShownAndItsTapOpensTheScreenItsRouteNames() {
-        val service = Robolectric.setupService(MyMessagingService::class.java)
         // category 2, native route 21: the user's coupons
-        val payload = """{"category":2,"service":2,"id":"n-2","notifyId":"n-2",""" +
-            """"jumpResources":{"bannerType":2,"nativeEnum":21,"paramList":[]}}"""
-        service.onMessageReceived(RemoteMessage(mapOf("payload" to payload), RemoteMessage.Notification("Your coupon", "A coupon is waiting")))
-
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(manager).allNotifications.single()
+        val shown = receive("""{"category":2,"service":2,"id":"n-2","notifyId":"n-2",""" +
+            """"jumpResources":{"bannerType":2,"nativeEnum":21,"paramList":[]}}""", "Your coupon", "A coupon is waiting")
         assertEquals("Your coupon", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("A coupon is waiting", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
         val opened = shadowOf(shown.contentIntent).savedIntent
@@ -35,14 +38,9 @@ class MyMessagingServiceTest {
 
     @Test
     fun anAlarmMessageWithFewerThanThreeParamsIsStillShown() {
-        val service = Robolectric.setupService(MyMessagingService::class.java)
         // category 1, native route 22 (device alarm) carrying only the device model
-        val payload = """{"category":1,"service":1,"id":"n-5","notifyId":"n-5",""" +
-            """"jumpResources":{"bannerType":2,"nativeEnum":22,"paramList":[{"value":"AC180"}]}}"""
-        service.onMessageReceived(RemoteMessage(mapOf("payload" to payload), RemoteMessage.Notification("Device alarm", "Your AC180 reports an alarm")))
-
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(manager).allNotifications.single()
+        val shown = receive("""{"category":1,"service":1,"id":"n-5","notifyId":"n-5",""" +
+            """"jumpResources":{"bannerType":2,"nativeEnum":22,"paramList":[{"value":"AC180"}]}}""", "Device alarm", "Your AC180 reports an alarm")
         assertEquals("Device alarm", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
     }
 }

@@ -89,14 +89,21 @@ class ShopGoodsDetailsActivityTest {
         assertEquals("v-2", checkout.getParcelableArrayListExtra<ShopGoodsVariant>("variantList")!!.single().variantId)
     }
 
-    @Test
-    fun aBundleFromTheBundleListGoesToTheCheckoutWithItsGroup() {
+    /** Opens the goods' bundle list from its "more" button and waits for both bundles to show. */
+    private fun openBundles(): ShopGoodsCombinationActivity {
         val activity = open()
         activity.findViewById<View>(R.id.btn_combination_more).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val bundles = Robolectric.buildActivity(ShopGoodsCombinationActivity::class.java, intent).setup().get()
         val list = bundles.findViewById<RecyclerView>(R.id.rv_content)
         LoginStandIn.waitFor("the bundles") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        return bundles
+    }
+
+    @Test
+    fun aBundleFromTheBundleListGoesToTheCheckoutWithItsGroup() {
+        val bundles = openBundles()
+        val list = bundles.findViewById<RecyclerView>(R.id.rv_content)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_buy_combination).performClick()
         LoginStandIn.waitFor("the bundle's pop-up") { shadowOf(app).latestPopupWindow?.isShowing == true }
@@ -111,12 +118,8 @@ class ShopGoodsDetailsActivityTest {
 
     @Test
     fun aSecondBundleBoughtAfterTheFirstWasClosedGoesToTheCheckoutWithItsOwnGroup() {
-        val activity = open()
-        activity.findViewById<View>(R.id.btn_combination_more).performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        val bundles = Robolectric.buildActivity(ShopGoodsCombinationActivity::class.java, intent).setup().get()
+        val bundles = openBundles()
         val list = bundles.findViewById<RecyclerView>(R.id.rv_content)
-        LoginStandIn.waitFor("the bundles") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_buy_combination).performClick()
         LoginStandIn.waitFor("the first bundle's pop-up") { shadowOf(app).latestPopupWindow?.isShowing == true }
