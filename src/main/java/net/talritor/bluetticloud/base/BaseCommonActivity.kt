@@ -40,7 +40,7 @@ abstract class BaseCommonActivity<T : ViewModel, M : ViewDataBinding> : BaseFull
         // the class extends this one directly with concrete arguments. Otherwise the method
         // returns early, and mViewModel stays unset and throws when read.
         val cpt = this::class.supertypes[0].arguments[0].type?.classifier as? KClass<T> ?: return
-        mViewModel = this.getViewModel(clazz = cpt) as T
+        mViewModel = this.getViewModel(clazz = cpt)
     }
 
     /**

@@ -42,7 +42,7 @@ abstract class BaseCommonFragment<T : ViewModel, M : ViewDataBinding> : BaseFrag
         // Same rule as the activity: T is found only when the class extends this one directly. If
         // not, mViewModel stays unset.
         val cpt = this::class.supertypes[0].arguments[0].type?.classifier as? KClass<T> ?: return
-        mViewModel = this.getViewModel(clazz = cpt) as T
+        mViewModel = this.getViewModel(clazz = cpt)
     }
 
     fun startContainerActivity(canonicalName: String, bundle: Bundle?) {

@@ -117,7 +117,7 @@ class PhoneLoginActivity : BaseFullActivity() {
             }
         }
         // 如果选择过国家，进行显示默认国家
-        val countryBean = LoginDataHelper.getCountryBean(this) as CountryBean
+        val countryBean = LoginDataHelper.getCountryBean(this)
         // The cast needs a non-null bean. A country restored here is not saved again after login
         // because isSelected stays false.
         if (!(countryBean.countryCode.isNullOrEmpty())) {

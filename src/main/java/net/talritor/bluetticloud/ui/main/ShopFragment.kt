@@ -137,7 +137,7 @@ class ShopFragment : Fragment(R.layout.tab_fragment_shop), View.OnClickListener 
         goodsCategoryAdapter = ShopGoodsCategoryHorizontalAdapter(2).apply {
             setOnItemClickListener { _, _, position ->
                 val item =
-                    this.data[position] as ShopGoodsCategory
+                    this.data[position]
                 ShopGoodsListActivity.start(
                     requireContext(),
                     item.collectionId,

@@ -40,7 +40,7 @@ class BottomSelectPopup(
                 // Single selection: every other selected row is cleared and redrawn before the
                 // tapped one is marked.
                 this.data.forEachIndexed { index, i ->
-                    val bean = i as SelectTextBean
+                    val bean = i
                     if (bean.isSelected) {
                         bean.isSelected = false
                         notifyItemChanged(index, i)

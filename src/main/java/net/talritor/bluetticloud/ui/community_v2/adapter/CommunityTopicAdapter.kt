@@ -168,9 +168,9 @@ class CommunityTopicAdapter(isLogin: () -> Boolean = { false }) :
             }
             bind.root.setOnClickListener {
                 val intent = Intent(context, CommunityTopicDetailsActivity::class.java)
-                intent.putExtra("topicId", (item as Parent<CommunityTopicItemBean>).data.id)
-                intent.putExtra("topicTitle", (item as Parent<CommunityTopicItemBean>).data.title)
-                intent.putExtra("slug", (item as Parent<CommunityTopicItemBean>).data.slug)
+                intent.putExtra("topicId", item.data.id)
+                intent.putExtra("topicTitle", item.data.title)
+                intent.putExtra("slug", item.data.slug)
                 context.startActivity(intent)
             }
         } else if (item is Child<*>) {
@@ -180,12 +180,12 @@ class CommunityTopicAdapter(isLogin: () -> Boolean = { false }) :
             // Child taps also pass parentId, parentTitle and parentSlug, which parent taps omit.
             bind.root.setOnClickListener {
                 val intent = Intent(context, CommunityTopicDetailsActivity::class.java)
-                intent.putExtra("topicId", (item as Child<CommunityTopicItemBean>).data.id)
-                intent.putExtra("topicTitle", (item as Child<CommunityTopicItemBean>).data.title)
-                intent.putExtra("parentId", (item as Child<CommunityTopicItemBean>).data.parentId)
-                intent.putExtra("parentTitle", (item as Child<CommunityTopicItemBean>).data.parentTitle)
-                intent.putExtra("slug", (item as Child<CommunityTopicItemBean>).data.slug)
-                intent.putExtra("parentSlug", (item as Child<CommunityTopicItemBean>).data.parentSlug)
+                intent.putExtra("topicId", item.data.id)
+                intent.putExtra("topicTitle", item.data.title)
+                intent.putExtra("parentId", item.data.parentId)
+                intent.putExtra("parentTitle", item.data.parentTitle)
+                intent.putExtra("slug", item.data.slug)
+                intent.putExtra("parentSlug", item.data.parentSlug)
                 context.startActivity(intent)
             }
         }

@@ -1,7 +1,6 @@
 package net.talritor.bluetticloud.ui.community_v3.activity
 
 import net.talritor.bluetticloud.ui.community_v3.data.bean.DetailBean
-import net.talritor.bluetticloud.ui.community_v3.data.bean.PostLifeRecommendBean
 
 /**
  * Runs after an unlike: it sets likeFlag to "1", lowers the count by one and reports the totals
@@ -13,15 +12,15 @@ class CancelEndorseCallback(
     private val outer: CommunityPostDetailActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        (moreLifeAdapter.data[position] as PostLifeRecommendBean).likeFlag = "1"
-        (moreLifeAdapter.data[position] as PostLifeRecommendBean).totalEndorseCount--
+        moreLifeAdapter.data[position].likeFlag = "1"
+        moreLifeAdapter.data[position].totalEndorseCount--
         moreLifeAdapter.notifyItemChanged(position)
         // For example, a post with 5 endorsements is reported with 4.
         outer.addUpdateData(
             DetailBean(
-                (moreLifeAdapter.data[position] as PostLifeRecommendBean).id,
-                (moreLifeAdapter.data[position] as PostLifeRecommendBean).totalCommentCount,
-                (moreLifeAdapter.data[position] as PostLifeRecommendBean).totalEndorseCount,
+                moreLifeAdapter.data[position].id,
+                moreLifeAdapter.data[position].totalCommentCount,
+                moreLifeAdapter.data[position].totalEndorseCount,
                 false
             )
         )

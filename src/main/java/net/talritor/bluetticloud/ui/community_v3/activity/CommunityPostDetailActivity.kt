@@ -270,7 +270,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
             when (it) {
                 is ApiResult.Success -> {
                     val recommendBean: List<PostLifeRecommendBean>? =
-                        it.data as List<PostLifeRecommendBean>?
+                        it.data
                     if (!recommendBean.isNullOrEmpty()) {
                         binding.moreExcitement.isVisible = true
                         binding.rvPost.isVisible = true
@@ -938,9 +938,9 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         binding.webview.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 // 当前是否是暗色模式
-                val isDarkTheme = BaseApp.context.getSpValue("app_theme_dark", true) as Boolean
+                val isDarkTheme = BaseApp.context.getSpValue("app_theme_dark", true)
                 // 字体缩放系数
-                val fontScale = this@CommunityPostDetailActivity.getSpValue("app_font_scale", 1.1f) as Float
+                val fontScale = this@CommunityPostDetailActivity.getSpValue("app_font_scale", 1.1f)
 
                 val script = String.format(js, if (isDarkTheme) "#000000" else "#ffffff",
                     (16 * fontScale).toString(),

@@ -30,7 +30,6 @@ import net.talritor.bluetticloud.ui.community_v3.activity.CommunityPostDetailAct
 import net.talritor.bluetticloud.ui.community_v3.activity.NavContainerActivity
 import net.talritor.bluetticloud.ui.community_v3.adapter.CommunityPostAdapterV3
 import net.talritor.bluetticloud.ui.community_v3.data.bean.CommunityLabelBean
-import net.talritor.bluetticloud.ui.community_v3.data.bean.CommunityPostItemBean
 import net.talritor.bluetticloud.ui.community_v3.data.bean.DetailBean
 import net.talritor.bluetticloud.ui.community_v3.data.viewmodel.ApiState
 import net.talritor.bluetticloud.ui.community_v3.data.viewmodel.CommunityHomeViewModelV3
@@ -149,7 +148,7 @@ class CommunityHomeFragmentV3 : BaseFragment() {
                 setOnItemChildClickListener { adapter, view, i ->
                     when (view.id) {
                         R.id.img_user, R.id.tv_user -> {
-                            val userId = (data[i] as CommunityPostItemBean).userVO.uid
+                            val userId = data[i].userVO.uid
                             if (userId != null) {
                                 NavContainerActivity.startCommunityFragment(
                                     requireContext(),
@@ -165,7 +164,7 @@ class CommunityHomeFragmentV3 : BaseFragment() {
                             if (BluettiUtils.isChinese()) {
                                 return@setOnItemChildClickListener
                             }
-                            val item = data[i] as CommunityPostItemBean
+                            val item = data[i]
                             if (view.isSelected) {
                                 unLike(item.postId) {
                                     item.isLike = false
@@ -377,7 +376,7 @@ class CommunityHomeFragmentV3 : BaseFragment() {
 
     private val rvAdapter = CommunityPostAdapterV3().apply {
         setOnItemClickListener { adapter, view, i ->
-            val item = data[i] as CommunityPostItemBean
+            val item = data[i]
             CommunityPostDetailActivity.go(this@CommunityHomeFragmentV3, item.postId)
         }
     }
@@ -403,9 +402,9 @@ class CommunityHomeFragmentV3 : BaseFragment() {
                     val index = rvAdapter.data.indexOfFirst { item -> it.postId == item.postId }
                     if (index >= 0) {
                         rvAdapter.run {
-                            (this.data[index] as CommunityPostItemBean).postCommentsNumber = it.commentCount
-                            (this.data[index] as CommunityPostItemBean).postLikes = it.endorseCount
-                            (this.data[index] as CommunityPostItemBean).isLike = it.isLike
+                            this.data[index].postCommentsNumber = it.commentCount
+                            this.data[index].postLikes = it.endorseCount
+                            this.data[index].isLike = it.isLike
                             notifyItemChanged(index)
                         }
                     }

@@ -51,7 +51,6 @@ import net.talritor.bluetticloud.widget.FullyGridLayoutManager
 import net.talritor.bluetticloud.widget.GridSpacingItemDecoration
 import net.talritor.bluetticloud.widget.dialog.BluettiLoadingDialog
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
-import net.talritor.bluetticloud.widget.mention.bean.FormatItemResult
 import net.talritor.bluetticloud.widget.xpopup.AddTagPopup
 import net.talritor.bluetticloud.widget.xpopup.InsertLinkBottomPopup
 import net.talritor.bluetticloud.widget.xpopup.OnTagSelectListener
@@ -519,9 +518,9 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
                 ) {
                     for (i in edtDesc.formatResult.linkList.indices) {
                         val link = HyperLinkParam().apply {
-                            index = (edtDesc.formatResult.linkList[i] as FormatItemResult).fromIndex
-                            title = (edtDesc.formatResult.linkList[i] as FormatItemResult).name
-                            url = (edtDesc.formatResult.linkList[i] as FormatItemResult).id
+                            index = edtDesc.formatResult.linkList[i].fromIndex
+                            title = edtDesc.formatResult.linkList[i].name
+                            url = edtDesc.formatResult.linkList[i].id
                         }
                         editorLinkList.add(link)
                         hyperlinkList.add(link)

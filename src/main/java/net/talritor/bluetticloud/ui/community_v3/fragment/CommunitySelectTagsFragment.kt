@@ -70,7 +70,7 @@ class CommunitySelectTagsFragment : BaseRefreshLoadMoreListFragment<CommunityLab
     }
 
     private fun confirmView() {
-        val container = binding.root as ConstraintLayout
+        val container = binding.root
         val confirmationBtn: TextView = TextView(requireContext()).apply {
             text = getString(R.string.v3_community_selected)
             this.textSize = 16f

@@ -1,7 +1,6 @@
 package net.talritor.bluetticloud.ui.connect.activity
 
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -240,7 +239,7 @@ class DeviceSettingsWorkingModeActivity :
                                 settingsInfoV1
                             } else {
                                 settingsInfoV2
-                            } as Parcelable
+                            }
                         )
                 )
             }

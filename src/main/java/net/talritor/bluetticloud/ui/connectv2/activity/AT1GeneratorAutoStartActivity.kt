@@ -64,7 +64,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
         super.onAttachedToWindow()
         ktxRunOnUiDelay(800L) {
             // The dialog is given this same key, so it shows only until the flag is stored.
-            if (getSpValue("device_at1_gen_auto_start_desc_showed", false) as Boolean) return@ktxRunOnUiDelay
+            if (getSpValue("device_at1_gen_auto_start_desc_showed", false)) return@ktxRunOnUiDelay
             DeviceSettingsFuncDescDialog(this, "at1_generator_auto_start", "device_at1_gen_auto_start_desc_showed") {}.show()
         }
     }

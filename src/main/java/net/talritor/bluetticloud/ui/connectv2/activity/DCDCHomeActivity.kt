@@ -29,7 +29,6 @@ import net.talritor.bluetticloud.ui.connect.bean.DeviceIotInfo
 import net.talritor.bluetticloud.ui.connect.helper.DeviceDataCacheHelper
 import net.talritor.bluetticloud.ui.connectv2.bean.DCDCInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.DCDCSettings
-import net.talritor.bluetticloud.ui.connectv2.bean.DeviceSoftwareVerInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.PackMainInfo
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceDialogSysUpgradeCheckDialog
@@ -268,7 +267,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                         // Assumes softwareList holds at least softwareNumber entries. Indexing
                         // past its end throws.
                         for (i in 0 until invBaseInfo.softwareNumber) {
-                            val item = invBaseInfo.softwareList[i] as DeviceSoftwareVerInfo
+                            val item = invBaseInfo.softwareList[i]
                             // mcuType values already in the list are skipped, so the same packet
                             // cannot add duplicate firmware entries.
                             if (fmList.any { item.mcuType == it.firmwareType }) {

@@ -94,7 +94,7 @@ class DCDCSettingsAdvActivity : BaseConnActivity(), View.OnClickListener {
                 // The confirmation popup appears only when switching on, with charge mode not 0
                 // and the reminder not dismissed. The write happens only from the popup's
                 // callback.
-                if (!it.isSelected && !(getSpValue("charging_mode_no_more_reminder", false) as Boolean) && dcdcSettings.chgModeDC3 != 0) {
+                if (!it.isSelected && !getSpValue("charging_mode_no_more_reminder", false) && dcdcSettings.chgModeDC3 != 0) {
                     XPopup.Builder(this).dismissOnBackPressed(true)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .isCenterHorizontal(true).autoDismiss(false).isTouchThrough(false)

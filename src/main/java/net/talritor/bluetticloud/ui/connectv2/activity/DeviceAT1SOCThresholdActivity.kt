@@ -91,7 +91,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
                     // In edit mode a row tap toggles its selection instead of opening the editor.
                     handleItemChecked(position)
                 } else {
-                    val item = data[position] as DeviceSOCThresholdItem
+                    val item = data[position]
                     start2SettingActivity(item)
                 }
             }

@@ -106,7 +106,7 @@ class DeviceBatteryPackItemInfoActivity : BaseConnActivity() {
 
         if (connMgr.protocolVer >= 2009) {
             bmusAdapter.setOnItemClickListener { _, _, position ->
-                val item = (bmusAdapter.data[position] as PackBMUItem)
+                val item = bmusAdapter.data[position]
                 startActivity(Intent(this, DeviceBatteryPackBMUItemActivity::class.java).apply {
                     putExtra("cellCnt", packInfo.totalCellCnt)
                     putExtra("ntcCnt", packInfo.ntcCellCnt)

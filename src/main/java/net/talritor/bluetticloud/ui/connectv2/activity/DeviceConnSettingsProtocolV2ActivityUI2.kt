@@ -799,7 +799,7 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
     ) {
         // Until the flag under spKey is true, the description dialog is shown first and the target
         // opens from its callback. This method never writes the flag; the dialog receives spKey.
-        val isShown = getSpValue(spKey, false) as Boolean
+        val isShown = getSpValue(spKey, false)
         if (!isShown) {
             val dialog = DeviceSettingsFuncDescDialog(this, funcName, spKey) {
                 startActivity(Intent(this, activityClass))

@@ -274,7 +274,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                                 loadAdapter.setList(it.phaseList)
                             } else {
                                 loadAdapter.data.forEachIndexed { index, item ->
-                                    (item as InvACPhaseInfo).let { loadInfo ->
+                                    item.let { loadInfo ->
                                         it.phaseList.getOrNull(index)?.let {
                                             loadInfo.loadPower = it.loadPower
                                             loadInfo.loadVoltage = it.loadVoltage
@@ -306,7 +306,7 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
                             // frequency.
                             binding.layoutTotal.tvFreq.text = "${it.frequency}Hz"
                             loadAdapter.data.forEachIndexed { index, invPhaseInfo ->
-                                (invPhaseInfo as InvACPhaseInfo).let { loadInfo ->
+                                invPhaseInfo.let { loadInfo ->
                                     it.phaseList.getOrNull(index)?.let {
                                         loadInfo.loadFreq = it.invFreq
                                     }

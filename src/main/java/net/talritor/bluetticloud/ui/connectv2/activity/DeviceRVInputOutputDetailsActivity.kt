@@ -14,10 +14,8 @@ import net.talritor.bluetticloud.databinding.DeviceRvInputOutputDetailsActivityB
 import net.talritor.bluetticloud.ui.connect.activity.BaseConnActivity
 import net.talritor.bluetticloud.ui.connectv2.bean.InvACPhaseInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.InvGridInfo
-import net.talritor.bluetticloud.ui.connectv2.bean.InvGridPhaseInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.InvLoadInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.InvPVInfo
-import net.talritor.bluetticloud.ui.connectv2.bean.InvPVPhaseInfo
 import java.util.Timer
 import java.util.TimerTask
 
@@ -112,17 +110,17 @@ class DeviceRVInputOutputDetailsActivity : BaseConnActivity() {
                         // Assumes at least two PV phases; a shorter phaseList throws here. A
                         // second phase of type 4 is titled as driving fast charging instead of
                         // PV2.
-                        binding.itemInputPv1.updatePVInfo(it.phaseList[0] as InvPVPhaseInfo)
-                        binding.itemInputPv2.title = (if((it.phaseList[1] as InvPVPhaseInfo).type == 4){
+                        binding.itemInputPv1.updatePVInfo(it.phaseList[0])
+                        binding.itemInputPv2.title = (if(it.phaseList[1].type == 4){
                             getString(R.string.device_driving_fast_charging)
                         } else {
                             "PV2"
                         })
-                        binding.itemInputPv2.updatePVInfo(it.phaseList[1] as InvPVPhaseInfo)
+                        binding.itemInputPv2.updatePVInfo(it.phaseList[1])
                     }
                 LiveEventBus.get("INV_GRID_INFO", InvGridInfo::class.java)
                     .observe(this) {
-                        binding.itemInputAc.updateGridInfo(it.phaseList[0] as InvGridPhaseInfo)
+                        binding.itemInputAc.updateGridInfo(it.phaseList[0])
                     }
             }
             "RV_OUTPUT" -> {

@@ -194,7 +194,7 @@ class DeviceUpgradeBatchParallelActivity : DeviceUpgradeBaseActivity() {
         packFmVersionAdapter = DevicePackFmVersionAdapter(packList, !isAllowUpgrade).apply {
             addChildClickViewIds(R.id.iv_warn)
             setOnItemChildClickListener { _, view, position ->
-                val itemData = data[position] as PackItemInfo
+                val itemData = data[position]
                 when (view.id) {
                     R.id.iv_warn -> {
                         // A mixed pack type warning takes precedence over the MCU status warning.

@@ -17,7 +17,7 @@ class ReminderManager(val context: Context) {
     }
 
     private fun getDeviceStatuses(): MutableList<DeviceStatus> {
-        val statusesJson = context.getSpValue("battery_maintenance_status_multiple", "") as String
+        val statusesJson = context.getSpValue("battery_maintenance_status_multiple", "")
         val type = DeviceStatusListType().type
         // An empty string means nothing has been saved yet.
         return if (statusesJson.isEmpty()) {

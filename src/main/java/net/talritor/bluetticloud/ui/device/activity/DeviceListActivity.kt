@@ -144,7 +144,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
 
         deviceAdapter = DeviceListAdapterV2().apply {
             setOnItemClickListener { adapter, view, i ->
-                val deviceItem = deviceAdapter.data[i] as DeviceBean
+                val deviceItem = deviceAdapter.data[i]
                 // Type 2 is the add-device tile that getDevicesList puts at index 0.
                 if (adapter.getItemViewType(i) == 2) {
                     // 点击了添加设备
@@ -222,7 +222,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
                 // 长按事件
                 if (adapter.getItemViewType(i) == 1) {
                     // 设备长按事件
-                    showItemLongClickDialog(deviceAdapter.data[i] as DeviceBean)
+                    showItemLongClickDialog(deviceAdapter.data[i])
                 }
                 true
             }
@@ -230,7 +230,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
             addChildClickViewIds(R.id.iv_action, R.id.tv_conn_status)
 
             setOnItemChildClickListener { adapter, view, i ->
-                val deviceItem = deviceAdapter.data[i] as DeviceBean
+                val deviceItem = deviceAdapter.data[i]
                 when (view.id) {
                     R.id.tv_conn_status -> {
                         // 智能插座操作

@@ -10,7 +10,6 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.common.BluettiUtils
 import net.talritor.bluetticloud.data.model.CountryItemBean
-import net.talritor.bluetticloud.data.model.UserExtraInfo
 import net.talritor.bluetticloud.data.model.UserRole
 import net.talritor.bluetticloud.databinding.DeviceSavingsAmountActivityBinding
 import net.talritor.bluetticloud.databinding.DeviceSavingsAmountItemBinding
@@ -131,7 +130,7 @@ class DeviceSavingsAmountActivity : BaseFullActivity(), View.OnClickListener {
 
         },
             onClickListener = {
-                activityLauncher.launch(Intent(this, CommCurrencyListActivity::class.java).putExtra("currency", (userVm.liveDataUserExtraInfo.value as UserExtraInfo?)?.currency))
+                activityLauncher.launch(Intent(this, CommCurrencyListActivity::class.java).putExtra("currency", userVm.liveDataUserExtraInfo.value?.currency))
             })
     }
 

@@ -67,7 +67,7 @@ class DeviceTopAdvertiseBar @JvmOverloads constructor(context: Context, attrs: A
                     AnalyticsUtils.logEvent("click_function") { putString("function", "banner_open") }
                     // The cast expects the stored language to be a String. The default "system",
                     // and any code not listed, opens the en-US page.
-                    val langCode = context.getSpValue("app_language", "system") as String
+                    val langCode = context.getSpValue("app_language", "system")
                     val langPage = when (langCode) {
                         "de-DE" -> "/app/no-network-guide/dist/de.html"
                         "ja-JP" -> "/app/no-network-guide/dist/ja.html"

@@ -117,7 +117,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
     fun tradeHistories() {
         isLoading = true
         partnerViewModel.tradeHistoriesPage(
-            getSpValue("principal_code", "") as String, map,
+            getSpValue("principal_code", ""), map,
             PNTransactionHistoriesReq().apply {
                 pageSize = 20
                 pageNo = this@PartnerBalanceActivity.pageNo
@@ -161,7 +161,7 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
 
     // 获取条件数据，用于筛选弹窗使用
     private fun conditionData() {
-        partnerViewModel.withdrawalCondition("0", getSpValue("principal_code", "") as String)
+        partnerViewModel.withdrawalCondition("0", getSpValue("principal_code", ""))
             .observe(this) {
                 when (it) {
                     is ApiResult.Success -> {

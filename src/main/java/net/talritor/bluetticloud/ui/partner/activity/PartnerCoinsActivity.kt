@@ -7,7 +7,6 @@ import net.talritor.bluetticloud.databinding.PartnerCoinsActivityBinding
 import net.talritor.bluetticloud.ui.partner.adapter.PartnerTransactionHistoriesAdapter
 import net.talritor.bluetticloud.ui.partner.data.bean.FilterBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PNTransactionHistoriesReq
-import net.talritor.bluetticloud.ui.partner.data.bean.PartnerTransactionItem
 import net.talritor.bluetticloud.ui.partner.helper.PartnerHelper
 import net.talritor.bluetticloud.ui.partner.view.FilterDialog
 import net.talritor.bluetticloud.utils.XToastUtils
@@ -61,7 +60,7 @@ class PartnerCoinsActivity : PartnerTransactionInfoBase() {
         //历史交易列表
         transactionHistoryAdapter = PartnerTransactionHistoriesAdapter(1).apply {
             setOnItemClickListener { _, _, position ->
-                val item = transactionHistoryAdapter.data[position] as PartnerTransactionItem
+                val item = transactionHistoryAdapter.data[position]
                 PartnerWithdrawalsDetailActivity.start(this@PartnerCoinsActivity, item.id, "coins")
             }
         }

@@ -146,7 +146,7 @@ class PartnerDepositActivity : BaseFullActivity() {
 
     private fun getPartnerPropertyInfo() {
         // An empty string is sent when no principal code has been saved.
-        partnerVM.partnerPropertyInfoStatistic(getSpValue("principal_code", "") as String)
+        partnerVM.partnerPropertyInfoStatistic(getSpValue("principal_code", ""))
             .observe(this) {
                 when (it) {
                     is ApiResult.Success -> {
@@ -255,7 +255,7 @@ class PartnerDepositActivity : BaseFullActivity() {
     private fun paymentDetail(id: String, bean: ChannelBean) {
         partnerVM.paymentOrderDetailsById(
             id,
-            getSpValue("principal_code", "") as String,
+            getSpValue("principal_code", ""),
         ).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
@@ -283,7 +283,7 @@ class PartnerDepositActivity : BaseFullActivity() {
         // Creates the deposit order (payType 2, payStatus 0); its returned id is used as the order
         // number for the third-party payment.
         partnerVM.depositOffline(
-            getSpValue("principal_code", "") as String,
+            getSpValue("principal_code", ""),
             realAmount, patternPayment = 2, paymentType = 0
         ).observe(this) {
             when (it) {
@@ -311,7 +311,7 @@ class PartnerDepositActivity : BaseFullActivity() {
             getSpValue(
                 "principal_code",
                 ""
-            ) as String, id, amount
+            ), id, amount
         ).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
@@ -336,7 +336,7 @@ class PartnerDepositActivity : BaseFullActivity() {
     }
 
     private fun getPrincipalInfo(callBack: (String) -> Unit) {
-        partnerVM.getPrincipalInfo(getSpValue("principal_code", "") as String)
+        partnerVM.getPrincipalInfo(getSpValue("principal_code", ""))
             .observe(this) {
                 when (it) {
                     is ApiResult.Success -> {

@@ -68,7 +68,7 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
     }
 
     private fun info() {
-        val principalCode = getSpValue("principal_code", "") as String
+        val principalCode = getSpValue("principal_code", "")
 
         partnerViewModel.partnerPrincipalDetails(principalCode).observe(this) {
             when (it) {
@@ -117,7 +117,7 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
         binding.btnInform.isEnabled = false
         // Falls back to 0 when the extra is missing.
         var paymentType = intent.getIntExtra(PAYMENTTYPE, 0)
-        val principalCode = getSpValue("principal_code", "") as String
+        val principalCode = getSpValue("principal_code", "")
         val amount = (intent.getStringExtra(AMOUNT) as String?).toString()
         val ewtRemark = binding.ewtRemark.text.trim().toString()
         // The order number is sent only when paymentType is 1; every other type sends an empty
@@ -170,7 +170,7 @@ class PartnerOfflinePaymentActivity : BaseFullActivity() {
 
     override fun initData() {
         partnerViewModel.partnerPropertyInfoStatistic(
-            getSpValue("principal_code", "") as String
+            getSpValue("principal_code", "")
         ).observe(this) {
             when (it) {
                 is ApiResult.Success -> {

@@ -75,7 +75,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
 
 
     private fun partnerDetails() {
-        partnerVM.partnerPropertyInfoStatistic(getSpValue("principal_code", "") as String).observe(this) {
+        partnerVM.partnerPropertyInfoStatistic(getSpValue("principal_code", "")).observe(this) {
             when(it) {
                 is ApiResult.Success -> {
                     it.data?.let{ property ->
@@ -106,7 +106,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
     }
 
     private fun returnOrderListPage(orderNumber: String){
-        partnerVM.returnOrderListPage((getSpValue("principal_code", "") as String).toString(),
+        partnerVM.returnOrderListPage(getSpValue("principal_code", "").toString(),
             orderNumber).observe(this) {
             when(it) {
                 is ApiResult.Success -> {
@@ -140,7 +140,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
      * showPayDialog can insert into it.
      */
     private fun channel(callBack: (MutableList<ChannelBean>) -> Unit){
-        partnerVM.channelList(getSpValue("app_key", "") as String)
+        partnerVM.channelList(getSpValue("app_key", ""))
             .observe(this) {
                 when(it) {
                     is ApiResult.Success -> {
@@ -222,7 +222,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
         loadingDialog.show()
         partnerVM.balancePay(
             amount,
-            getSpValue("principal_code", "") as String,
+            getSpValue("principal_code", ""),
             arrayListOf(orderNo)
         ).observe(this) {
             when(it) {
@@ -253,7 +253,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
             bean.abilityId,
             currencyCode,
             amount,
-            (getSpValue("app_key", "") as String).toString(),
+            getSpValue("app_key", "").toString(),
             orderNo
         ).observe(this) {
             when (it) {
@@ -284,7 +284,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
     private fun details(){
         partnerVM.purchaseOrderDetails(
             orderNumber ?: return,
-            getSpValue("principal_code", "") as String
+            getSpValue("principal_code", "")
         ).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
@@ -357,8 +357,8 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
      * then fetched and the dialog shown. The dialog receives orderAmount as text.
      */
     private fun allowedPay() {
-        partnerVM.allowedPay(getSpValue("app_key", "") as String, orderNumber.toString(),
-            getSpValue("principal_code", "") as String).observe(this) {
+        partnerVM.allowedPay(getSpValue("app_key", ""), orderNumber.toString(),
+            getSpValue("principal_code", "")).observe(this) {
                 when(it) {
                     is ApiResult.Success -> {
                         if(it.data == true)

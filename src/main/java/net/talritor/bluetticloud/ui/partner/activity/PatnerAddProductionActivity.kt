@@ -38,7 +38,7 @@ class PatnerAddProductionActivity : BaseFullActivity() {
             getString(R.string.partner_product_library),
             getString(R.string.partner_selected_product)
         )
-        val principalCode = getSpValue("principal_code", "") as String
+        val principalCode = getSpValue("principal_code", "")
         val fragList = arrayListOf<PartnerAddProductionFragment>()
         partnerAddProductionFragment =
             PartnerAddProductionFragment(PartnerAddProductionFragment.Type.PRODUCTSTORAGE,principalCode)

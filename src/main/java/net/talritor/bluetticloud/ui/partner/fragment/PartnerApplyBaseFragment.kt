@@ -6,7 +6,6 @@ import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 import net.talritor.bluetticloud.ui.partner.activity.PartnerApplyActivity
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerRegisterEnums
-import net.talritor.bluetticloud.ui.partner.data.bean.PartnerUploadResp
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.dialog.BluettiLoadingDialog
@@ -64,7 +63,7 @@ abstract class PartnerApplyBaseFragment : BaseFragment(), View.OnClickListener {
         // came back.
         partnerViewModel.fileUpload(imgKey, file).observe(this) {
             if (it is ApiResult.Success) {
-                val data = it.data as PartnerUploadResp?
+                val data = it.data
                 callback(data?.fileIds)
             }
         }

@@ -337,7 +337,7 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
         ).observe(this) {
             loadingDialog.close()
             if (it is ApiResult.Success) {
-                val optionsList = it.data as List<AdministrativeDivisionsBean>?
+                val optionsList = it.data
                 if (!optionsList.isNullOrEmpty() && showDialog) {
                     showSelectSubAdministrativeDivision(optionsList)
                 }

@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.PartnerOrderListLayoutBinding
 import net.talritor.bluetticloud.ui.partner.activity.PartnerRefundOrderDetailsActivity
-import net.talritor.bluetticloud.ui.partner.data.bean.PartnerReturnOrderItem
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_base.base.BaseFragment
@@ -49,7 +48,7 @@ class PartnerReturnOrderFragment : BaseFragment() {
             PartnerReturnOrderAdapter().apply {
                 setOnItemClickListener { _, _, position ->
 
-                    val returnOrder = orderPageAdapter.data[position] as PartnerReturnOrderItem
+                    val returnOrder = orderPageAdapter.data[position]
 
                     PartnerRefundOrderDetailsActivity.start(requireContext(),returnOrder.orderReturnNumber)
 

@@ -80,7 +80,7 @@ class UserVideoGuideActivity :
             }
         }
         guideVideoListAdapter?.setOnItemClickListener {
-            val videoBean = it as LearnVideoBean
+            val videoBean = it
             // Method "1" opens the detail screen with the whole bean. Any other value treats
             // videoAttachment as an H5 address.
             if (videoBean.videoUploadMethod == "1") {

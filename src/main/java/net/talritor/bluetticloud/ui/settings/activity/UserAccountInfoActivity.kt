@@ -93,7 +93,7 @@ class UserAccountInfoActivity : BaseFullActivity(), View.OnClickListener {
         userViewModel.getUserInfo().observe(this) { result ->
             when (result) {
                 is ApiResult.Success -> {
-                    val userInfoGet = result.data as UserInfo?
+                    val userInfoGet = result.data
                     if (userInfoGet != null) {
                         userInfo = userInfoGet
                         updateUserInfo()

@@ -68,7 +68,7 @@ class UserViewModel(
                     data.getOrDefault(
                         if (listType == 2) "STORM_ALARM" else "STORM_ALARM_USER",
                         false
-                    ) as Boolean
+                    )
                 } else {
                     false
                 }

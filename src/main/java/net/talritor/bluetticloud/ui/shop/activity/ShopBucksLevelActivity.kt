@@ -107,7 +107,7 @@ class ShopBucksLevelActivity : BaseFullActivity() {
             when (it) {
                 is ApiResult.Success -> {
                     val doc: Document? =
-                        if (it.data is Document) it.data as Document else null
+                        if (it.data is Document) it.data else null
                     doc?.content?.let {
                         binding.webView.visibility =
                             if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -119,7 +119,7 @@ class ShopBucksLevelActivity : BaseFullActivity() {
                         binding.webView.webViewClient = object : WebViewClient() {
                             override fun onPageFinished(view: WebView?, url: String?) {
                                 val isDarkMode =
-                                    BaseApp.context.getSpValue("app_theme_dark", true) as Boolean
+                                    BaseApp.context.getSpValue("app_theme_dark", true)
                                 // JavaScript is switched on only after the page has loaded, just
                                 // before the style script runs.
                                 binding.webView.settings.javaScriptEnabled = true

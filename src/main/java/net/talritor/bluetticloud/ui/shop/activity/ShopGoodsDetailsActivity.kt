@@ -554,7 +554,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
                        }else{
                            loadingDialog.show()
                            checkoutValidate(true, selectedVariant = mutableListOf(
-                               variant as ShopGoodsVariant
+                               variant
                            ))
                        }
                        // Analytics are logged only for variants that carry a SKU list. The bucks

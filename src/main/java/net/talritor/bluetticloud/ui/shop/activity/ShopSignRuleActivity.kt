@@ -48,7 +48,7 @@ class ShopSignRuleActivity:BaseFullActivity() {
                                     override fun onPageFinished(view: WebView, url: String) {
                                         // With no stored preference the dark colours are used,
                                         // since the default is true.
-                                        val isDarkMode = getSpValue(BaseApp.context, "app_theme_dark", true) as Boolean
+                                        val isDarkMode = getSpValue(BaseApp.context, "app_theme_dark", true)
                                         // Enabled just before evaluateJavascript, which needs it
                                         // to run the injected script.
                                         binding.webView.settings.javaScriptEnabled = true

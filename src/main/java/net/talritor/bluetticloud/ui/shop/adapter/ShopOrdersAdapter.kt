@@ -7,9 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.bluettiLoadRound
 import net.talritor.bluetticloud.databinding.ShopOrderItemBinding
-import net.talritor.bluetticloud.ui.shop.data.bean.OrderReturnVariants
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopOrderItem
-import net.talritor.bluetticloud.ui.shop.data.bean.ShopOrderLineItem
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopRefundOrder
 import net.talritor.bluetticloud.ui.shop.helper.ReturnStatus
 import net.talritor.bluetticloud.ui.shop.helper.ShopDiscountType
@@ -50,7 +48,7 @@ class ShopOrdersAdapter<T>(
                     binding.sgpv.updatePrice(
                         price = it.totalAmount,
                         bucks = it.totalBucks,
-                        discountType = (order.lineitemList?.firstOrNull() as? ShopOrderLineItem)?.discountType
+                        discountType = order.lineitemList?.firstOrNull()?.discountType
                     )
                 }
                 // If completed is not 8, 30 or 31, statusCode stays 0, which gives the secondary
@@ -89,7 +87,7 @@ class ShopOrdersAdapter<T>(
                         // The group name appears only when the first line item is a GROUP
                         // discount. It is hidden otherwise so a recycled row does not show a stale
                         // name.
-                        if ((order.lineitemList!![0] as ShopOrderLineItem).discountType == ShopDiscountType.GROUP.value) {
+                        if (order.lineitemList!![0].discountType == ShopDiscountType.GROUP.value) {
                             binding.tvMixName.visibility = View.VISIBLE
                             binding.tvMixName.text = order.group?.groupName
                         } else {
@@ -97,17 +95,17 @@ class ShopOrdersAdapter<T>(
                         }
 
                         binding.shopView.binding.tvTitle.text =
-                            (order.lineitemList!![0] as ShopOrderLineItem).goodsTitle
+                            order.lineitemList!![0].goodsTitle
                         binding.shopView.binding.tvOptions.text =
-                            (order.lineitemList!![0] as ShopOrderLineItem).variantTitle
+                            order.lineitemList!![0].variantTitle
                         binding.shopView.binding.tvQuantity.text =
-                            "x" + (order.lineitemList!![0] as ShopOrderLineItem).quantity
+                            "x" + order.lineitemList!![0].quantity
                         bluettiLoadRound(
-                            binding.shopView.binding.ivGoodsPicture, (order.lineitemList!![0] as ShopOrderLineItem).variantImageUrl
+                            binding.shopView.binding.ivGoodsPicture, order.lineitemList!![0].variantImageUrl
                         )
                         // An unknown discount type sets resource 0, which clears the badge image.
                         binding.shopView.binding.ivGoodsType.setImageResource(
-                            when ((order.lineitemList!![0] as ShopOrderLineItem).discountType) {
+                            when (order.lineitemList!![0].discountType) {
                                 ShopDiscountType.PROMOTION.value -> getThemeAttr(
                                     context, R.attr.shop_ic_goods_type_promotion
                                 ).resourceId
@@ -124,7 +122,7 @@ class ShopOrdersAdapter<T>(
                             }
                         )
                         // 组合商品是商品列表 所以类型一直是组合
-                        if ((order.lineitemList!![0] as ShopOrderLineItem).discountType == ShopDiscountType.GROUP.value) {
+                        if (order.lineitemList!![0].discountType == ShopDiscountType.GROUP.value) {
                             binding.shopView.binding.ivGoodsType.setImageResource(
                                     getThemeAttr(
                                         context, R.attr.shop_ic_goods_type_combination
@@ -134,14 +132,14 @@ class ShopOrdersAdapter<T>(
                         // The badge, and with it the struck-through original price, shows for
                         // every discount type except GENERAL.
                         binding.shopView.binding.ivGoodsType.isVisible =
-                            (order.lineitemList!![0] as ShopOrderLineItem).discountType != ShopDiscountType.GENERAL.value
+                            order.lineitemList!![0].discountType != ShopDiscountType.GENERAL.value
                         binding.shopView.binding.tvOriginalPrice.isVisible = binding.shopView.binding.ivGoodsType.isVisible
                         binding.shopView.binding.tvOriginalPrice.text =
-                            ShopHelper.originalPriceFormat((order.lineitemList!![0] as ShopOrderLineItem).price)
+                            ShopHelper.originalPriceFormat(order.lineitemList!![0].price)
                         binding.shopView.updatePrice(
-                            (order.lineitemList!![0] as ShopOrderLineItem).discountPrice,
-                            (order.lineitemList!![0] as ShopOrderLineItem).bucks?.toInt() ?: 0,
-                            discountType = (order.lineitemList!![0] as ShopOrderLineItem).discountType,
+                            order.lineitemList!![0].discountPrice,
+                            order.lineitemList!![0].bucks?.toInt() ?: 0,
+                            discountType = order.lineitemList!![0].discountType,
                             chargeTax = order.chargeTax?.toInt() ?: 0,
                         )
                     }
@@ -160,7 +158,7 @@ class ShopOrdersAdapter<T>(
                 binding.tvOrderNo.text = String.format("No." + order.orderNo)
                 order.variantsVOList?.let { it ->
                     if (it.isNotEmpty()) {
-                        bluettiLoadRound(binding.shopView.binding.ivGoodsPicture, (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.variantImageUrl)
+                        bluettiLoadRound(binding.shopView.binding.ivGoodsPicture, order.variantsVOList!![0].orderReturnVariantsDetails.variantImageUrl)
                         // The count line shows only when more than one variant is returned. Its
                         // number comes from variantTotal, not from the list size.
                         binding.tvSum.visibility = if (order.variantsVOList!!.size > 1) View.VISIBLE else View.GONE
@@ -170,9 +168,9 @@ class ShopOrdersAdapter<T>(
                         // ordered.
                         binding.shopView.binding.tvQuantity.text = "x" + order.returnNum
                         binding.shopView.binding.tvTitle.text =
-                            (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.goodsTitle
+                            order.variantsVOList!![0].orderReturnVariantsDetails.goodsTitle
                         binding.shopView.binding.tvOptions.text =
-                            (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.variantTitle
+                            order.variantsVOList!![0].orderReturnVariantsDetails.variantTitle
                         // Each branch sets a colour. Text set here is replaced just below by
                         // returnStatusText, so this block effectively decides only the colour. An
                         // unmatched returnStatus keeps the recycled view's colour.
@@ -210,7 +208,7 @@ class ShopOrdersAdapter<T>(
                         binding.tvOrderStatus.text = order.returnStatusText
                         order.variantsVOList?.let {
                             if (it.isNotEmpty()) {
-                                binding.shopView.binding.ivGoodsType.setImageResource(when ((order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.discountType) {
+                                binding.shopView.binding.ivGoodsType.setImageResource(when (order.variantsVOList!![0].orderReturnVariantsDetails.discountType) {
                                     ShopDiscountType.PROMOTION.value -> getThemeAttr(
                                         context, R.attr.shop_ic_goods_type_promotion
                                     ).resourceId
@@ -226,7 +224,7 @@ class ShopOrdersAdapter<T>(
                                     else -> 0
                                 })
                                 // 组合商品是商品列表 所以类型一直是组合
-                                if ((order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.discountType == ShopDiscountType.GROUP.value) {
+                                if (order.variantsVOList!![0].orderReturnVariantsDetails.discountType == ShopDiscountType.GROUP.value) {
                                     binding.shopView.binding.ivGoodsType.setImageResource(
                                             getThemeAttr(
                                                 context, R.attr.shop_ic_goods_type_combination
@@ -236,15 +234,15 @@ class ShopOrdersAdapter<T>(
                                 // As for orders, the badge and original price hide only for
                                 // GENERAL discounts.
                                 binding.shopView.binding.ivGoodsType.isVisible =
-                                        (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.discountType != ShopDiscountType.GENERAL.value
+                                        order.variantsVOList!![0].orderReturnVariantsDetails.discountType != ShopDiscountType.GENERAL.value
                                 binding.shopView.binding.tvOriginalPrice.isVisible = binding.shopView.binding.ivGoodsType.isVisible
                                 binding.shopView.binding.tvOriginalPrice.text = ShopHelper.originalPriceFormat(
-                                        (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.price
+                                        order.variantsVOList!![0].orderReturnVariantsDetails.price
                                 )
                                 binding.shopView.updatePrice(
-                                        (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.discountPrice,
-                                        (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.bucks,
-                                        discountType = (order.variantsVOList!![0] as OrderReturnVariants).orderReturnVariantsDetails.discountType,
+                                        order.variantsVOList!![0].orderReturnVariantsDetails.discountPrice,
+                                        order.variantsVOList!![0].orderReturnVariantsDetails.bucks,
+                                        discountType = order.variantsVOList!![0].orderReturnVariantsDetails.discountType,
                                         chargeTax = order.chargeTax?.toInt() ?: 0,
                                 )
                             }

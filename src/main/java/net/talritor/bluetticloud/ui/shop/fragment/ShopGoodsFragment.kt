@@ -44,7 +44,7 @@ class ShopGoodsFragment : BaseFragment() {
         )
         goodsListAdapter = ShopGoodsListAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val item = data[position] as ShopGoodsBean
+                val item = data[position]
                 ShopGoodsDetailsActivity.start(
                     requireContext(), item.id, item.variantId, "shop_home"
                 )

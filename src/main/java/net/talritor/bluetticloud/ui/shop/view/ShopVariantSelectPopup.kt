@@ -148,7 +148,7 @@ class ShopVariantSelectPopup(
         // Example: price 10.0 x 3 plus price 5.0 x 2 gives initialPrice 40.0. originalPrice is
         // summed the same way from priceAfterDiscount.
         selectedVariantsIndex.forEachIndexed { parentIndex, childIndex ->
-            val selectedVariant = goodsGroupList[parentIndex].goodsGroupVariant[childIndex] as ShopGoodsVariant
+            val selectedVariant = goodsGroupList[parentIndex].goodsGroupVariant[childIndex]
             val selectedVariantCount = selectedVariantQuantity[parentIndex]
             // 初始价格
             initialPrice += selectedVariant.price * selectedVariantCount

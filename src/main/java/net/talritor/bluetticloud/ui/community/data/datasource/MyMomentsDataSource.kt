@@ -3,7 +3,6 @@ package net.talritor.bluetticloud.ui.community.data.datasource
 import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.runBlocking
 import net.talritor.bluetticloud.ui.community.bean.BeanListByUserId
-import net.talritor.bluetticloud.ui.community.bean.BeanQspListByUserId
 import net.talritor.bluetticloud.ui.community.bean.InvitationBean
 import net.talritor.bluetticloud.ui.community.data.repository.RepositoryCommunity
 import net.talritor.lib_network.ApiResult
@@ -23,7 +22,7 @@ class MyMomentsDataSource(private val repository: RepositoryCommunity) :
         // uncalled.
         when (result) {
             is ApiResult.Success -> {
-                var data = result.data as BeanQspListByUserId?
+                var data = result.data
                 data?.let {
                     // The initial request uses the default paging of BeanListByUserId(), so the
                     // next key starts at 2, or null when that page is the last.
@@ -44,7 +43,7 @@ class MyMomentsDataSource(private val repository: RepositoryCommunity) :
         }
         when (result) {
             is ApiResult.Success -> {
-                var data = result.data as BeanQspListByUserId?
+                var data = result.data
 
                 data?.let {
                     // Each later page asks for params.key + 1; a null key on the last page stops

@@ -78,7 +78,7 @@ class CommunityUserInfoViewModelV3(
             when (val response = repo.user(userId)) {
                 is ApiResult.Success -> {
                     val userVO = response.data
-                    _userVo.postValue(userVO as UserVO?)
+                    _userVo.postValue(userVO)
                     setState(ApiState.Success)
                 }
                 is ApiResult.Error -> {

@@ -191,13 +191,13 @@ class MarkerViewPopup(
                 return mutableListOf(
                     EnergyTypeSimpleBean(
                         title = context.getString(R.string.device_saved_electricity),
-                        value = (saveDate[0].data[currentXIndex] as DeviceSavingsDataDetails).savingsAmount
+                        value = saveDate[0].data[currentXIndex].savingsAmount
                             ?: "0",
                         color = ""
                     )
                 )
             }
-            (saveDate[0].data[currentXIndex] as DeviceSavingsDataDetails).apply {
+            saveDate[0].data[currentXIndex].apply {
                 return mutableListOf(
                     EnergyTypeSimpleBean(
                         title = context.getString(R.string.device_saved_electricity),
