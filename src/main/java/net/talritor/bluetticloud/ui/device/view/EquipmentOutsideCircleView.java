@@ -62,7 +62,7 @@ public class EquipmentOutsideCircleView extends EquipmentOutAnimCircleView imple
 
     @Override
     public void electricityValue(int value) {
-        this.rate = (int) value;
+        this.rate = value;
         postInvalidate();
     }
 
