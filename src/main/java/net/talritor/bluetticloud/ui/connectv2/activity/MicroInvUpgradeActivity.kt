@@ -447,8 +447,8 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
         }
         // The A80 sub-device is preferred; a stand-alone A80/A80P bean is used when there are no
         // sub-devices.
-        val d50 = deviceBean?.devices?.find { it.model in arrayOf("A80", "A80P") } ?: deviceBean
-        if (arrayOf("A80", "A80P").contains(d50?.model)) {
+        val microInv = deviceBean?.devices?.find { it.model in arrayOf("A80", "A80P") } ?: deviceBean
+        if (arrayOf("A80", "A80P").contains(microInv?.model)) {
             val fmList = mutableListOf<Map<String, String>>()
             this.fmList.filter {
                 it.modelCode in arrayOf("A80", "A80P")
@@ -462,9 +462,9 @@ class MicroInvUpgradeActivity : DeviceUpgradeBaseActivity() {
             }
             params.add(
                 mutableMapOf(
-                    "sn" to d50?.sn.toString(),
+                    "sn" to microInv?.sn.toString(),
                     "model" to DeviceConnUtil.getDeviceModelBySN(
-                        d50?.sn.toString()
+                        microInv?.sn.toString()
                     ).orEmpty(),
                     "firmwareVers" to fmList
                 )
