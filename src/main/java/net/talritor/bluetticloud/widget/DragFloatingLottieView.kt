@@ -101,11 +101,11 @@ class DragFloatingLottieView @JvmOverloads constructor(
                 ) {
                     val screenLeftWidth = resources.displayMetrics.widthPixels  / 2
                     // Target right edge for the snap. Example: on a 1080px screen (half is 540)
-                    // with a 200px view at x=300, the centre is at 400, so xx=200 and x animates
-                    // to 0. Past the middle, xx=1080 and x goes to 880.
-                    val xx = if (x + width / 2 < screenLeftWidth) width.toFloat() else (2 * screenLeftWidth).toFloat()
+                    // with a 200px view at x=300, the centre is at 400, so targetRight=200 and x animates
+                    // to 0. Past the middle, targetRight=1080 and x goes to 880.
+                    val targetRight = if (x + width / 2 < screenLeftWidth) width.toFloat() else (2 * screenLeftWidth).toFloat()
                     animate()
-                        .x(xx - width)
+                        .x(targetRight - width)
                         .setInterpolator(AccelerateDecelerateInterpolator())
                         .start()
                     // Consuming the UP after a drag keeps super from treating the release as a

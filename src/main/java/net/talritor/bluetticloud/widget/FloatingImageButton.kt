@@ -38,9 +38,9 @@ class FloatingImageButton @JvmOverloads constructor(
                     (abs(startX - x) > 5 || abs(startY - y) > 5)
                 ) {
                     val screenLeftWidth = resources.displayMetrics.widthPixels  / 2
-                    val xx = if (x + width / 2 < screenLeftWidth) width.toFloat() else (2 * screenLeftWidth).toFloat()
+                    val targetRight = if (x + width / 2 < screenLeftWidth) width.toFloat() else (2 * screenLeftWidth).toFloat()
                     animate()
-                        .x(xx - width)
+                        .x(targetRight - width)
                         .setInterpolator(AccelerateDecelerateInterpolator())
                         .start()
                     // Consuming the UP after a real drag stops it from firing a click. Moves of
