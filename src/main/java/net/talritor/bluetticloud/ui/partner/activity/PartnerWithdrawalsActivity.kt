@@ -158,9 +158,9 @@ class PartnerWithdrawalsActivity : BaseFullActivity() {
         val principalCode = getSpValue("principal_code", "")
         val spCustomId = getSpValue("principal_code", "")
         // The amount goes to the server as trimmed text, not as a parsed number.
-        val ss = binding.ewtAmount.text.trim()
+        val amount = binding.ewtAmount.text.trim()
         val withdrawalData = viewModel.withdrawal(
-            spCustomId, principalCode, ss,
+            spCustomId, principalCode, amount,
             binding.edtRemark.text.toString().trim()
         )
         withdrawalData.observe(this) { result ->
