@@ -71,14 +71,14 @@ class AdpterDraftbox(var data: MutableList<BeanDraftbox>, var del:(bean: BeanDra
     private fun setDrawableInTxt(tv: TextView?) {
         // The four characters of "logo" are only a placeholder, because the span over 0..4 draws
         // the drawable in their place.
-        val tmpSpa = SpannableString("logo");
+        val iconSpan = SpannableString("logo");
         val drawable = BaseApp.context.resources.getDrawable(R.mipmap.me_my_service_order)
         // ImageSpan draws nothing useful without bounds, so the icon is sized to its intrinsic
         // dimensions.
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        tmpSpa.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        iconSpan.setSpan(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         tv?.append("[");
-        tv?.append(tmpSpa);
+        tv?.append(iconSpan);
         tv?.append("].");
     }
 }
