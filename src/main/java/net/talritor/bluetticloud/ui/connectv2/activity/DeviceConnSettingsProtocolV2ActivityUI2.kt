@@ -428,11 +428,11 @@ class DeviceConnSettingsProtocolV2ActivityUI2 : BaseConnSettingsActivityUI2() {
                                     // upgrade flag, the warning or the error differs.
                                     if (nodeItem.sn != deviceItem.nodeInfo?.sn) return@nodeList
                                     // 在线状态
-                                    val f1 = nodeItem.meshOnline != deviceItem.nodeInfo?.meshOnline
+                                    val stateChanged = nodeItem.meshOnline != deviceItem.nodeInfo?.meshOnline
                                             || nodeItem.upgrade != deviceItem.nodeInfo?.upgrade
-                                    val f2 = nodeItem.warning != deviceItem.nodeInfo?.warning
-                                    val f3 = nodeItem.error != deviceItem.nodeInfo?.error
-                                    if (f1 || f2 || f3) {
+                                    val warningChanged = nodeItem.warning != deviceItem.nodeInfo?.warning
+                                    val errorChanged = nodeItem.error != deviceItem.nodeInfo?.error
+                                    if (stateChanged || warningChanged || errorChanged) {
                                         deviceItem.nodeInfo = nodeItem
                                     }
                                 } else {
