@@ -312,11 +312,11 @@ class DeviceSettingsGridCurrentInput2Activity :
                             val password = invAdvSettings.advLoginPassword.takeUnless {
                                 it.isNullOrEmpty()
                             } ?: connMgr.getDeviceFunc().invAdvSettingsParams?.securityPassword
-                            val check1 = TotpUtils.generateHotp(
+                            val dynamicPassword = TotpUtils.generateHotp(
                                 "${connMgr.getDeviceModel()}${connMgr.getDeviceSn()}",
                                 connMgr.getDeviceSn()
                             )
-                            if (input == password || (check1 != null && check1 == input)) {
+                            if (input == password || (dynamicPassword != null && dynamicPassword == input)) {
                                 connMgr.advModeEnable = true
                                 connMgr.settingsPasswordInput = true
                                 updateViewForAdvMode()
