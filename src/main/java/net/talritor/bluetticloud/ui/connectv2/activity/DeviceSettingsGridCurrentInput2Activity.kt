@@ -35,12 +35,12 @@ class DeviceSettingsGridCurrentInput2Activity :
             val splitPhaseType = getVoltBySpecs(connMgr.getBaseConfig().specs, 1)
             val limitation =
                 if (connMgr.getBaseConfig().voltageType == 1) 3840 else 1920
-            val show2 = phaseType * value > limitation
+            val showNotes1 = phaseType * value > limitation
             val value1 = phaseType * value
             val value2 = splitPhaseType * value
 
-            binding.groupNotes1.isVisible = show2
-            binding.lineNotes.isVisible = show2
+            binding.groupNotes1.isVisible = showNotes1
+            binding.lineNotes.isVisible = showNotes1
 
             //表述1
             binding.tvNotes1Value.text = StringBuilder().apply {
