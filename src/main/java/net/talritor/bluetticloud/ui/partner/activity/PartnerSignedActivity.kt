@@ -55,8 +55,8 @@ class PartnerSignedActivity : BaseLandscapeActivity(), View.OnClickListener {
             binding.titleBar.tvRight.id -> {
                 // touched reports whether anything has been drawn on the pad.
                 if (!binding.linePathView.touched) {
-                    val string1 = getString(R.string.partner_signing_save_tips1)
-                    XToastUtils.show(this, string1)
+                    val message = getString(R.string.partner_signing_save_tips1)
+                    XToastUtils.show(this, message)
                     return
                 }
                 // 签名文件
@@ -73,9 +73,9 @@ class PartnerSignedActivity : BaseLandscapeActivity(), View.OnClickListener {
                 // through the result Intent.
                 if (tag == "sop") {
                     XToastUtils.showSuccess(this, "sop")
-                    var intent1 = Intent()
-                    intent1.putExtra("fileUrl", file.absolutePath)
-                    setResult(Activity.RESULT_OK, intent1)
+                    var resultIntent = Intent()
+                    resultIntent.putExtra("fileUrl", file.absolutePath)
+                    setResult(Activity.RESULT_OK, resultIntent)
                     finish()
                 } else {
                     val merchantPrincipal =
@@ -88,8 +88,8 @@ class PartnerSignedActivity : BaseLandscapeActivity(), View.OnClickListener {
                             when (res) {
                                 is ApiResult.Success -> {
                                     res.data
-                                    val string1 = getString(R.string.submit_success)
-                                    XToastUtils.showSuccess(this, string1)
+                                    val message = getString(R.string.submit_success)
+                                    XToastUtils.showSuccess(this, message)
                                     //删除已存在的用户签名文件
                                     file.delete()
                                     // SIGNED_SUCCESS
