@@ -111,8 +111,8 @@ class RepositoryCommunity(private var api: CommunityService) : BaseRepository() 
                 // part name "file", so the server gets repeated fields in list order. For example,
                 // three images give three "file" parts.
                 val file = File(it.get(i).compressPath)
-                val body1 = file.asRequestBody("image/*".toMediaType())
-                body.addFormDataPart("file", file.name, body1)
+                val imageBody = file.asRequestBody("image/*".toMediaType())
+                body.addFormDataPart("file", file.name, imageBody)
             }
         }
         val multipartBody = body.build()
