@@ -332,10 +332,10 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
 
     private fun showSelectSubAdministrativeDivision(optionsList: MutableList<AdministrativeDivisionsBean>) {
         ShowDialogUtils.createPickerBuilder(this, optionsList, selectPos = 0) { options1, options2, options3, v ->
-            val p1 = optionsList[options1]
+            val picked = optionsList[options1]
             // The level of the picked item decides the field: level 1 sets the province, clears
             // the city and prefetches its level-2 children; level 2 sets the city.
-            when (p1.level) {
+            when (picked.level) {
                 1 -> {
                     selectedProvince = optionsList[options1]
                     binding.edtProvince.setText(optionsList[options1].name)
