@@ -103,7 +103,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
 
     var voteTagList = mutableListOf<String>()
 
-    private var id2 = ""
+    private var editPostId = ""
     private var backVisibleList = mutableListOf<String>()
     private var editCoverPath = ""
 
@@ -266,7 +266,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
         LiveEventBus.get("UploadVideoId", String::class.java).observe(this) {
             videoId = it
             viewModel.addPostLife(
-                id2,
+                editPostId,
                 title,
                 if (newDesc.trim().isEmpty()) "" else newDesc,
                 editCoverPath,
@@ -644,7 +644,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
         if (item == null) return
         isEdited = true
         binding.apply {
-            id2 = item.id.toString()
+            editPostId = item.id.toString()
             tvSend.text = getString(R.string.update_text)
 
             edtTitle.setText(item.title)
@@ -805,7 +805,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
     private fun publishPost() {
 
         viewModel.addPostLife(
-            id2,
+            editPostId,
             title,
             if (newDesc.trim().isEmpty()) "" else newDesc,
             editCoverPath,
