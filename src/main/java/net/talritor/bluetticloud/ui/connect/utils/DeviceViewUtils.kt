@@ -855,25 +855,25 @@ object DeviceViewUtils {
         } else {
             val builder = StringBuilder()
             val day = min / (24 * 60)
-            // Despite its name, `hour` holds the minutes left over within the current day. The
-            // hour count is `hour / 60` and the minute count is `hour % 60`. For 1505: day = 1,
-            // hour = 65, so 1 hour 5 minutes.
-            val hour = (min % (24 * 60))
-            val minute = (hour % 60)
+            // `minutesOfDay` holds the minutes left over within the current day. The hour count
+            // is `minutesOfDay / 60` and the minute count is `minutesOfDay % 60`. For 1505:
+            // day = 1, minutesOfDay = 65, so 1 hour 5 minutes.
+            val minutesOfDay = (min % (24 * 60))
+            val minute = (minutesOfDay % 60)
             // The day form appears only when asked for and when at least one full day exists. The
             // hour part is skipped when it is zero, but minutes are always appended. 1440 gives "1
             // day 0 min" and 1505 gives "1 day 1 h 5 min".
             if (format2Day && day > 0) {
                 builder.append(ctx.getString(R.string.common_day_value, day)).append(" ")
-                if (hour / 60 > 0) {
-                    builder.append(ctx.getString(R.string.common_hour_value, hour / 60)).append(" ")
+                if (minutesOfDay / 60 > 0) {
+                    builder.append(ctx.getString(R.string.common_hour_value, minutesOfDay / 60)).append(" ")
                 }
                 builder.append(ctx.getString(R.string.common_min_value, minute)).toString()
             } else {
                 // Without the day form, hours are not wrapped at 24, so 1505 becomes "25 h 5 min".
-                val exp1 = ctx.getString(R.string.common_hour_value, min / 60)
-                val exp2 = ctx.getString(R.string.common_min_value, minute)
-                "$exp1 $exp2"
+                val hourText = ctx.getString(R.string.common_hour_value, min / 60)
+                val minuteText = ctx.getString(R.string.common_min_value, minute)
+                "$hourText $minuteText"
             }
         }
     }
