@@ -311,19 +311,19 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
 
     private fun initViewForConnectMode() {
         connMode = connMgr.connMode
-        // Despite its name, this is true when a device bean was passed in and false when it is
-        // absent. Every visibility rule below that uses it applies only when a bean exists.
-        val isDeviceBeanNull = deviceBean != null
+        // This is true when a device bean was passed in and false when it is absent. Every
+        // visibility rule below that uses it applies only when a bean exists.
+        val hasDeviceBean = deviceBean != null
         binding.run {
             // 设备名称修改
-            ivDeviceNameEdit.isVisible = isDeviceBeanNull &&
+            ivDeviceNameEdit.isVisible = hasDeviceBean &&
                     connMgr.connScene != DeviceConnScene.REMOTE_MNG && connMgr.connScene != DeviceConnScene.INSTALLER_MNG
             // 网络设置
             itemNetSetup.isVisible = (deviceFunc.cloudMode || connMgr.iotFunc?.cloudMode == true)
                     && connMode == ConnMode.BLUETOOTH &&
                     (deviceBean?.isOwner == true || isInternalTester || connMgr.connScene == DeviceConnScene.INSTALLER_MNG)
             // 连接模式
-            kvvConnMode.isVisible = isDeviceBeanNull && deviceBean?.supportNetworkingComm == 1 &&
+            kvvConnMode.isVisible = hasDeviceBean && deviceBean?.supportNetworkingComm == 1 &&
                     connMgr.connScene != DeviceConnScene.REMOTE_MNG && connMgr.connScene != DeviceConnScene.INSTALLER_MNG &&
                     (!connMgr.is2GenerationIoT || connMgr.modbusSlaveAddr == 0) &&
                     !isGridParallel && deviceFunc.deviceCategory != DeviceCategory.MICRO_INV
@@ -337,7 +337,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                         && !isGridParallel && connMgr.deviceFunc.deviceCategory != DeviceCategory.MICRO_INV
             // 碳排系数
             kvvEmissionRate.isVisible =
-                isDeviceBeanNull && connMgr.connScene != DeviceConnScene.REMOTE_MNG
+                hasDeviceBean && connMgr.connScene != DeviceConnScene.REMOTE_MNG
                         && deviceFunc.carbonEmission
             // Guest Mode
             itemGuestMode.isVisible =
@@ -346,7 +346,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
             // Guest Mode 特殊处理isSelected
             itemGuestMode.endImageView.isSelected = connMgr.guestMode == 2
             // 首页显示
-            itemShowInHome.isVisible = isDeviceBeanNull && connMgr.connScene != DeviceConnScene.REMOTE_MNG
+            itemShowInHome.isVisible = hasDeviceBean && connMgr.connScene != DeviceConnScene.REMOTE_MNG
                     && connMgr.connScene != DeviceConnScene.INSTALLER_MNG &&
                     (!connMgr.is2GenerationIoT || connMgr.modbusSlaveAddr == 0)
             // 升级
@@ -384,13 +384,13 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
             itemAdvancedSettings.isVisible =
                 (deviceFunc.advSettings || connMgr.iotFunc?.advSettings == true) &&
                         (isInternalTester || connMgr.connScene == DeviceConnScene.REMOTE_MNG || connMgr.connScene == DeviceConnScene.INSTALLER_MNG
-                                || isDeviceBeanNull || deviceFunc.deviceCategory == DeviceCategory.PORTABLE_POWER) && isAdvanceShowWhenAC300IsZero
+                                || hasDeviceBean || deviceFunc.deviceCategory == DeviceCategory.PORTABLE_POWER) && isAdvanceShowWhenAC300IsZero
             // Expert Mode
             itemSettingsExpertMode.isVisible =
-                ((deviceFunc.hasExpertMode || connMgr.iotFunc?.advSettings == true) && (isInternalTester || (isDeviceBeanNull && hasDeviceRoles))) || connMgr.connScene == DeviceConnScene.INSTALLER_MNG
+                ((deviceFunc.hasExpertMode || connMgr.iotFunc?.advSettings == true) && (isInternalTester || (hasDeviceBean && hasDeviceRoles))) || connMgr.connScene == DeviceConnScene.INSTALLER_MNG
             // 解绑
             btnDelDevice.isVisible =
-                isDeviceBeanNull && connMgr.connScene != DeviceConnScene.REMOTE_MNG &&
+                hasDeviceBean && connMgr.connScene != DeviceConnScene.REMOTE_MNG &&
                         connMgr.connScene != DeviceConnScene.INSTALLER_MNG && deviceBean?.machineType != 2 &&
                         (!connMgr.isGridOffOrEmsParallel || connMgr.modbusSlaveAddr == 0)
 
