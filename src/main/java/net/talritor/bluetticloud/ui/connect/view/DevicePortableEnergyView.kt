@@ -737,8 +737,8 @@ class DevicePortableEnergyView @JvmOverloads constructor(
         binding.tvGridPower.text = formatPower(homeData.totalGridPower.toInt())
         binding.tvPvPower.text = formatPower(homeData.totalPVPower.toInt())
 
-        // Despite its name, true selects the grid "on" icon.
-        val gridLineOff = if (homeData.energyLines.gridToBattery == 1 ||
+        // True selects the grid "on" icon.
+        val gridLineOn = if (homeData.energyLines.gridToBattery == 1 ||
             homeData.energyLines.batteryToGrid == 1 ||
             homeData.energyLines.gridIcon == 1
         ) {
@@ -746,7 +746,7 @@ class DevicePortableEnergyView @JvmOverloads constructor(
         } else false
         binding.iconGrid.setImageResource(
             context.getThemeAttr(
-                if (gridLineOff) R.attr.device_ic_energy_line_grid_on
+                if (gridLineOn) R.attr.device_ic_energy_line_grid_on
                 else R.attr.device_ic_energy_line_grid_off
             ).resourceId
         )
@@ -821,7 +821,7 @@ class DevicePortableEnergyView @JvmOverloads constructor(
         )
         binding.tvPvPower.text = formatPower(deviceLastAlive.powerPvIn)
 
-        val gridLineOff = if (deviceLastAlive.grid_icon == 1 ||
+        val gridLineOn = if (deviceLastAlive.grid_icon == 1 ||
             deviceLastAlive.gridSwitch == 1 ||
             deviceLastAlive.grid_line == 1 ||
             deviceLastAlive.feedback_line == 1
@@ -830,7 +830,7 @@ class DevicePortableEnergyView @JvmOverloads constructor(
         } else false
         binding.iconGrid.setImageResource(
             context.getThemeAttr(
-                if (gridLineOff) R.attr.device_ic_energy_line_grid_on
+                if (gridLineOn) R.attr.device_ic_energy_line_grid_on
                 else R.attr.device_ic_energy_line_grid_off
             ).resourceId
         )
