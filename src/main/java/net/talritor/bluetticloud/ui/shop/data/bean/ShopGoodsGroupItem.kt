@@ -35,10 +35,10 @@ data class ShopGoodsGroupItem(
             val goodsId = parcel.readString()!!
             val goodsName = parcel.readString()!!
             val imageUrl = parcel.readString()!!
-            // Despite its name, this is the variant count written from goodsGroupVariant.size.
-            val groupItemSum = parcel.readInt()
-            val goodsGroupVariant = ArrayList<ShopGoodsVariant>(groupItemSum)
-            for (i in 0 until groupItemSum) {
+            // The variant count, written from goodsGroupVariant.size.
+            val variantCount = parcel.readInt()
+            val goodsGroupVariant = ArrayList<ShopGoodsVariant>(variantCount)
+            for (i in 0 until variantCount) {
                 // Variants have no length prefix, so each must read exactly what it wrote or every
                 // later field shifts.
                 val variant = ShopGoodsVariant.CREATOR.createFromParcel(parcel)
