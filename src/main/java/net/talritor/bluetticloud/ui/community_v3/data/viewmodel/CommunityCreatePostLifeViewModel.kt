@@ -159,7 +159,7 @@ class CommunityCreatePostLifeViewModel(
             // again for the post request.
             setState(ApiState.Loading)
             //上传封面
-            val co = if (!editCoverPath.isNullOrEmpty()) {
+            val coverValue = if (!editCoverPath.isNullOrEmpty()) {
                 // An existing cover path takes precedence over a newly uploaded cover.
                 editCoverPath
             } else {
@@ -170,7 +170,7 @@ class CommunityCreatePostLifeViewModel(
                 id = id,
                 title = title,
                 content = content,
-                cover = co,
+                cover = coverValue,
                 mediaId = videoId,
                 mediaType = mediaType,
                 type = type,
