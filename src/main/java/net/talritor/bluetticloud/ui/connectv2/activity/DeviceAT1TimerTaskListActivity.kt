@@ -209,7 +209,7 @@ class DeviceAT1TimerTaskListActivity : BaseConnActivity() {
         val enable = 1 shl bits[bitIndex]
 
         // 按负载选择寄存器地址
-        val pn = if (item.porn == AT1Porn.SMART_LOAD_1 ||
+        val regAddr = if (item.porn == AT1Porn.SMART_LOAD_1 ||
             (item.porn == AT1Porn.SMART_LOAD_2 && item.position < 3)
         ) {
             // SMART_LOAD_2 position 3 uses bits 0 and 1, so it goes to the second address (0x4B65
@@ -218,7 +218,7 @@ class DeviceAT1TimerTaskListActivity : BaseConnActivity() {
         } else {
             0x4B65
         }
-        addTaskItem(connMgr.getSetTask(pn, enable), true)
+        addTaskItem(connMgr.getSetTask(regAddr, enable), true)
     }
 
 }
