@@ -286,13 +286,13 @@ class DeviceListItemViewV2 @JvmOverloads constructor(context: Context, attrs: At
         val connModel = ""
         // A parallel group shows "name(count)", e.g. "Home(3)"; a null member list prints "null".
         // Other devices fall back to sn when name is null.
-        val pl =
+        val displayName =
             if (!device.masterId.isNullOrEmpty() && device.sceneType == 0) {
                 "${device.name}(${device.devices?.size})"
             } else {
                 device.name ?: device.sn
             }
-        binding.tvDeviceName.text = pl
+        binding.tvDeviceName.text = displayName
         val deviceConn = DeviceConnUtil.getDeviceFunc(device.model ?: "")
         val lastAlive = device.lastAlive
         //Scene type 1 and offline cloud devices show the last reported SOC when there is one
