@@ -37,10 +37,10 @@ class SolarChargeInfoFragment : Fragment(R.layout.device_solar_charge_fragment) 
             }
             // When phaseList has no entry at this position, the fields keep their previous values.
             if (it.phaseList.isNotEmpty() && it.phaseList.size > position) {
-                val cg = it.phaseList[position]
-                binding.inputVoltage.setEndText(String.format("%sV", cg.inputVoltage))
-                binding.inputCurrent.setEndText(String.format("%sA", cg.inputCurrent))
-                binding.inputPower.setEndText(String.format("%sW", cg.inputPower))
+                val phase = it.phaseList[position]
+                binding.inputVoltage.setEndText(String.format("%sV", phase.inputVoltage))
+                binding.inputCurrent.setEndText(String.format("%sA", phase.inputCurrent))
+                binding.inputPower.setEndText(String.format("%sW", phase.inputPower))
             }
         })
     }
