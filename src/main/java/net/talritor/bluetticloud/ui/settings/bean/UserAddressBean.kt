@@ -130,11 +130,11 @@ data class UserAddressBean(
             // preferred travels as an int (1 or 0); any nonzero value reads back as true.
             val preferred = parcel.readInt() != 0
             val addressFormat = parcel.readString()
-            var bf : AddressFormatMap? = null
+            var addressFormatMap : AddressFormatMap? = null
             // The presence flag must be consumed even when it is 0; otherwise the next flag would
             // be read as data.
             if(parcel.readInt() != 0){
-                bf = AddressFormatMap.CREATOR.createFromParcel(parcel)
+                addressFormatMap = AddressFormatMap.CREATOR.createFromParcel(parcel)
             }
             var map :LinkedHashMap<String?, String?>? = null
             if(parcel.readInt() != 0) {
@@ -179,7 +179,7 @@ data class UserAddressBean(
                 postalCode = postalCode,
                 preferred = preferred,
                 addressFormat = addressFormat,
-                addressFormatMap = bf,
+                addressFormatMap = addressFormatMap,
                 extensions = map as Map<String, String>?
             )
         }
