@@ -96,11 +96,11 @@ class CommunityTopicFragment : Fragment(R.layout.community_topic_fragment) {
                         val parent =  Parent(CommunityTopicItemBean(parentBean.id, parentBean.name, parentBean.topic_count, slug = parentBean.slug))
                         parentBean.topics?.let { childBeanList ->
                             if (childBeanList.isNotEmpty()) {
-                                val cl = arrayListOf<Child<CommunityTopicItemBean>>()
+                                val children = arrayListOf<Child<CommunityTopicItemBean>>()
                                 // Each child copies its parent's name, id and slug, so a child row
                                 // can identify its group on its own.
                                 childBeanList.forEach { child ->
-                                    cl.add(
+                                    children.add(
                                         Child(
                                             CommunityTopicItemBean(
                                                 child.id,
@@ -114,7 +114,7 @@ class CommunityTopicFragment : Fragment(R.layout.community_topic_fragment) {
                                         )
                                     )
                                 }
-                                parent.children = cl
+                                parent.children = children
                             }
                         }
                         list.add(parent)
