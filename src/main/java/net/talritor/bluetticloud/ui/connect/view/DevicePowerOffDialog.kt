@@ -34,9 +34,9 @@ class DevicePowerOffDialog(cxt: Context, deviceModel: String, onPowerOffCall: ()
         object : CountDownTimer(10 * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds left, truncated, so 9400 ms shows 9.
-                val l = millisUntilFinished / 1000
-                binding.tvCountDown.text = l.toString()
-                binding.progressViewCountDown.setProgress(l)
+                val secondsLeft = millisUntilFinished / 1000
+                binding.tvCountDown.text = secondsLeft.toString()
+                binding.progressViewCountDown.setProgress(secondsLeft)
             }
 
             override fun onFinish() {
