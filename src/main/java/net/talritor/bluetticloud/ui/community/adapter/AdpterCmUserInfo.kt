@@ -14,7 +14,7 @@ import net.talritor.bluetticloud.ui.community.bean.InvitationBean
 import net.talritor.bluetticloud.ui.device.tools.DeviceControlValue
 import net.talritor.lib_base.utils.layoutInflater
 
-class AdpterCmUserInfo(private var data: List<InvitationBean>, private var b: (data: InvitationBean, view: View) -> Unit) : RecyclerView.Adapter<AdpterCmUserInfo.HolderManagerGroup>() {
+class AdpterCmUserInfo(private var data: List<InvitationBean>, private var thumbClick: (data: InvitationBean, view: View) -> Unit) : RecyclerView.Adapter<AdpterCmUserInfo.HolderManagerGroup>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderManagerGroup {
@@ -36,7 +36,7 @@ class AdpterCmUserInfo(private var data: List<InvitationBean>, private var b: (d
         // The click passes the item at the position this row was bound to, together with the
         // clicked view.
         holder.view.findViewById<TextView>(R.id.tvDz).setOnClickListener {
-            b.invoke(data[position], it)
+            thumbClick.invoke(data[position], it)
         }
         holder.view.findViewById<ImageView>(R.id.imgIcon).setOnClickListener {
             PersonMomentsActivity.startActFollow(data[position].author?.uid.toString())

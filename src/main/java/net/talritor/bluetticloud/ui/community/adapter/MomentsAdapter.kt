@@ -26,7 +26,7 @@ import net.talritor.bluetticloud.ui.device.tools.DeviceControlValue
 
 class MomentsAdapter(
     var activity: Activity,
-    private var b: (InvitationBean, View) -> Unit,
+    private var thumbClick: (InvitationBean, View) -> Unit,
     private var itemClick: (InvitationBean, Int) -> Unit
 ) :
     PagedListAdapter<InvitationBean, MomentsAdapter.ViewHolder>(object :
@@ -116,7 +116,7 @@ class MomentsAdapter(
                     override fun onClick(v: View) {
                         // The tapped view is passed on, so the callback can update that thumb view
                         // itself.
-                        b.invoke(item, v)
+                        thumbClick.invoke(item, v)
                     }
                 })
             holder.itemView.findViewById<AppCompatImageView>(R.id.iv_certification).run {
