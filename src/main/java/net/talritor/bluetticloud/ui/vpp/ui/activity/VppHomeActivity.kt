@@ -135,9 +135,9 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
                 result.resultCode == 200
             }?.let {
                 // 处理 Intent 中的数据
-                it.getParcelableExtraCompat("address_bean", UserAddressBean::class.java)?.let { it1 ->
-                    this.checkoutAddress = it1
-                    showSelectedAddress(it1)
+                it.getParcelableExtraCompat("address_bean", UserAddressBean::class.java)?.let { address ->
+                    this.checkoutAddress = address
+                    showSelectedAddress(address)
                 }
 
             }
@@ -215,8 +215,8 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
         }
     }
 
-    private fun showSelectedAddress(it1: UserAddressBean) {
-        mViewBinding.itemChooseAddress.setText(it1.addressFormat)
+    private fun showSelectedAddress(address: UserAddressBean) {
+        mViewBinding.itemChooseAddress.setText(address.addressFormat)
     }
 
     private fun startActToSelectAddress() {
