@@ -381,15 +381,15 @@ class DevicePhaseInfoActivityV2 : BaseConnActivity() {
         pvAdapter.notifyDataSetChanged()
     }
 
-    private fun ap300LoadInit(fn: InvAdvancedSettings) {
+    private fun ap300LoadInit(advSettings: InvAdvancedSettings) {
         getConnMgr().deviceFunc.acPhaseParams?.let {
             // "other" hides the total row and switches to one AC entry with frequency. It holds
             // for JP specs, a non-zero voltType, EV enabled, or voltType 0 with phaseMode 1.
             val other = getConnMgr().baseConfig.specs == DeviceSpec.JP.value
                     || getConnMgr().voltType != 0
-                    || fn.evEnable == 1
+                    || advSettings.evEnable == 1
                     || (getConnMgr().voltType == 0
-                    && fn.phaseMode == 1)
+                    && advSettings.phaseMode == 1)
             it.total = !other
             it.acNumber = if (other) 1 else 0
             it.acFreq = other
