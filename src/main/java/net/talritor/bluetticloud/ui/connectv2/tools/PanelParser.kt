@@ -61,10 +61,10 @@ object PanelParser {
         }
     }
 
-    private fun dcAcItemParse(dataBytes:List<String>,po:Int,isAC:Boolean):PanelDCACItem{
+    private fun dcAcItemParse(dataBytes:List<String>,position:Int,isAC:Boolean):PanelDCACItem{
         var dcAcItem = PanelDCACItem(isAC)
         try {
-            dcAcItem.position = po
+            dcAcItem.position = position
             dcAcItem.voltage = "${dataBytes[0]}${dataBytes[1]}".toInt(16)
             dcAcItem.current = "${dataBytes[2]}${dataBytes[3]}".toInt(16)
             dcAcItem.power = "${dataBytes[4]}${dataBytes[5]}".toInt(16)
