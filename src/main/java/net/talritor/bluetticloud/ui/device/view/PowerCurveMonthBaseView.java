@@ -403,12 +403,12 @@ public class PowerCurveMonthBaseView extends View {
      * so -1.2 gives 0.
      */
     public int roundTo(float num){
-        int xxx = (int) num;
-        int yyy = (int) (num + 0.5f);
-        if(yyy > xxx){
-            return yyy;
+        int truncated = (int) num;
+        int roundedHalfUp = (int) (num + 0.5f);
+        if(roundedHalfUp > truncated){
+            return roundedHalfUp;
         }else {
-            return xxx;
+            return truncated;
         }
     }
 
