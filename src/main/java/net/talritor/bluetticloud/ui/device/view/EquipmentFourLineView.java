@@ -191,25 +191,25 @@ public class EquipmentFourLineView extends BaseView {
         float H = height - 2 * topPad;
         float W = width - 2 * leftPad;
 
-        float pac = getResources().getDimension(R.dimen.dp60);
+        float centralGap = getResources().getDimension(R.dimen.dp60);
         //绘制四边
 
         //水平方向的线长
-        int leftTopAndBottomLen = (int) ((W - pac) / 2);
+        int leftTopAndBottomLen = (int) ((W - centralGap) / 2);
         //竖直方向的线长
-        int leftBottomAndRightBottomLen = (int) ((H - pac) / 2);
+        int leftBottomAndRightBottomLen = (int) ((H - centralGap) / 2);
 
         // The draw order is free because each corner reads and updates only its own DataSubAnim.
-        drawLeftTop(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, pac, leftTopAnim);
-        drawLeftBottom(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, pac, leftBootomAnim);
-        drawRightTop(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, pac, rightTopAnim);
-        drawRightBottom(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, pac, rightBootomAnim);
+        drawLeftTop(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, centralGap, leftTopAnim);
+        drawLeftBottom(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, centralGap, leftBootomAnim);
+        drawRightTop(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, centralGap, rightTopAnim);
+        drawRightBottom(leftTopAndBottomLen, canvas, leftBottomAndRightBottomLen, centralGap, rightBootomAnim);
 
 
     }
 
     // 左下角：向左的横线和向下的竖线
-    private void drawLeftBottom(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float pac, DataSubAnim subAnim) {
+    private void drawLeftBottom(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float centralGap, DataSubAnim subAnim) {
         //首次绘制时统计箭头数量
         int count = 0;
         boolean initCount = false;
@@ -230,52 +230,52 @@ public class EquipmentFourLineView extends BaseView {
                 subAnim.countAdd();
                 // The first arrow sits next to the central gap, and arrows move leftward toward
                 // leftPad as j grows.
-                canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
+                canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
 
             } else {
                 // Standby and offline ignore the animation flag and always draw grey.
                 if (status.equals(DeviceStatus.STANDBY) || status.equals(DeviceStatus.OFFLINE)) {
-                    canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
+                    canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
 
                     continue;
                 }
                 // Only arrows whose index is in the list are bright. The rest of a running flow
                 // are translucent blue.
                 if (subAnim.isAnim() && subAnim.getList().contains(count)) {
-                    canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWLIGHT));
+                    canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWLIGHT));
 
                 } else {
 
-                    canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWDARK));
+                    canvas.drawPath(drawLeftArrow(leftPad + space + leftTopAndBottomLen - j, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWDARK));
                 }
             }
 
 
         }
 
-        // The vertical run starts below the gap at topPad + len + pac and goes down, so count
+        // The vertical run starts below the gap at topPad + len + centralGap and goes down, so count
         // keeps rising along the flow.
         for (int i1 = 0; i1 < leftBottomAndRightBottomLen; i1 += space) {
             count++;
 
             if (initCount) {
                 subAnim.countAdd();
-                canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + pac, spaceArrow), arrowPaint(ARROWOFFLINE));
+                canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + centralGap, spaceArrow), arrowPaint(ARROWOFFLINE));
 
                 continue;
 
             } else {
                 if (status.equals(DeviceStatus.STANDBY) || status.equals(DeviceStatus.OFFLINE)) {
 
-                    canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + pac, spaceArrow), arrowPaint(ARROWOFFLINE));
+                    canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + centralGap, spaceArrow), arrowPaint(ARROWOFFLINE));
                     continue;
                 }
                 if (subAnim.isAnim() && subAnim.getList().contains(count)) {
 
-                    canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + pac, spaceArrow), arrowPaint(ARROWLIGHT));
+                    canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + centralGap, spaceArrow), arrowPaint(ARROWLIGHT));
                 } else {
 
-                    canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + pac, spaceArrow), arrowPaint(ARROWDARK));
+                    canvas.drawPath(drawDownArrow(leftPad, i1 + topPad + leftBottomAndRightBottomLen + centralGap, spaceArrow), arrowPaint(ARROWDARK));
                 }
             }
         }
@@ -287,7 +287,7 @@ public class EquipmentFourLineView extends BaseView {
 
 
     // 右下角：向右的横线和向下的竖线
-    private void drawRightBottom(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float pac, DataSubAnim subAnim) {
+    private void drawRightBottom(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float centralGap, DataSubAnim subAnim) {
         //首次绘制时统计箭头数量
         int count = 0;
         boolean initCount = false;
@@ -302,22 +302,22 @@ public class EquipmentFourLineView extends BaseView {
 
             if (initCount) {
                 subAnim.countAdd();
-                canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
+                canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
 
                 continue;
 
             } else {
                 if (status.equals(DeviceStatus.STANDBY) || status.equals(DeviceStatus.OFFLINE)) {
 
-                    canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
+                    canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWOFFLINE));
                     continue;
                 }
                 if (subAnim.isAnim() && subAnim.getList().contains(count)) {
-                    canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWLIGHT));
+                    canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWLIGHT));
 
                 } else {
 
-                    canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + pac - space * 2, spaceArrow), arrowPaint(ARROWDARK));
+                    canvas.drawPath(drawRightArrow(width - leftPad + space - leftTopAndBottomLen + i, leftBottomAndRightBottomLen + topPad + centralGap - space * 2, spaceArrow), arrowPaint(ARROWDARK));
                 }
             }
 
@@ -331,23 +331,23 @@ public class EquipmentFourLineView extends BaseView {
             if (initCount) {
 
                 subAnim.countAdd();
-                canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + pac, spaceArrow), arrowPaint(ARROWOFFLINE));
+                canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + centralGap, spaceArrow), arrowPaint(ARROWOFFLINE));
 
                 continue;
 
             } else {
                 if (status.equals(DeviceStatus.STANDBY) || status.equals(DeviceStatus.OFFLINE)) {
 
-                    canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + pac, spaceArrow), arrowPaint(ARROWOFFLINE));
+                    canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + centralGap, spaceArrow), arrowPaint(ARROWOFFLINE));
                     continue;
                 }
                 if (subAnim.isAnim() && subAnim.getList().contains(count)) {
 
 
-                    canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + pac, spaceArrow), arrowPaint(ARROWLIGHT));
+                    canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + centralGap, spaceArrow), arrowPaint(ARROWLIGHT));
 
                 } else {
-                    canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + pac, spaceArrow), arrowPaint(ARROWDARK));
+                    canvas.drawPath(drawDownArrow(width - leftPad, leftBottomAndRightBottomLen + i1 + topPad + centralGap, spaceArrow), arrowPaint(ARROWDARK));
                 }
             }
         }
@@ -357,7 +357,7 @@ public class EquipmentFourLineView extends BaseView {
     }
 
     // 右上角：向下的竖线和向左的横线
-    private void drawRightTop(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float pac, DataSubAnim subAnim) {
+    private void drawRightTop(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float centralGap, DataSubAnim subAnim) {
 
         int count = 0;
         boolean initCount = false;
@@ -421,7 +421,7 @@ public class EquipmentFourLineView extends BaseView {
     }
 
     // 左上角：向下的竖线和向右的横线
-    private void drawLeftTop(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float pac, DataSubAnim subAnim) {
+    private void drawLeftTop(int leftTopAndBottomLen, Canvas canvas, int leftBottomAndRightBottomLen, float centralGap, DataSubAnim subAnim) {
         int count = 0;
         boolean initCount = false;
         if (subAnim.getCount() == 0) {
