@@ -47,8 +47,8 @@ class FaqDialog(private val cot:Context,private val categoryList:List<FaqCategor
             // fold may change the data, so the whole list is redrawn rather than a single row.
             faqCategoryAdapter.notifyDataSetChanged()
         },{
-            p,pp->
-            childClick(p,pp)
+            parentPosition,childPosition->
+            childClick(parentPosition,childPosition)
             // A child selection closes the dialog after the caller has handled it.
             dismiss()
         })
