@@ -286,8 +286,8 @@ class PartnerApplyPartThreeFragment : PartnerApplyBaseFragment() {
             binding.edtYearOfFounded.setText(it.registrationYear)
             binding.edtSalesRevenue.setText(it.annualSalesRevenue)
             registerEnums?.distributionChannelsEnums?.let { distributionChannels ->
-                distributionChannels.indexOfFirst { dd ->
-                    dd.id == applyBean?.distributionChannels
+                distributionChannels.indexOfFirst { channel ->
+                    channel.id == applyBean?.distributionChannels
                 }.takeIf { selected -> selected != -1 }?.let { select ->
                     binding.distributionChannels.text = distributionChannels[select].name
                 }
