@@ -840,11 +840,11 @@ object ProtocolParserV2 {
             val dcAc = HexUtil.hexStr2BinaryStr(dataRes[19])
             // The first four binary digits of entry 19 go to acPvNumber and the last four go to
             // dcPvNumber.
-            val dc= dcAc.substring(0,4)
-                invPvInfo.acPvNumber=dc.toInt(2)
-            val ac = HexUtil.hexStr2BinaryStr(dataRes[19])
-            val ac1= ac.substring(4,8)
-                invPvInfo.dcPvNumber=ac1.toInt(2)
+            val acPvBits= dcAc.substring(0,4)
+                invPvInfo.acPvNumber=acPvBits.toInt(2)
+            val pvNumberBits = HexUtil.hexStr2BinaryStr(dataRes[19])
+            val dcPvBits= pvNumberBits.substring(4,8)
+                invPvInfo.dcPvNumber=dcPvBits.toInt(2)
 
             invPvInfo.totalNumber = invPvInfo.acPvNumber + invPvInfo.dcPvNumber
             for (i in 0 until invPvInfo.totalNumber) {
