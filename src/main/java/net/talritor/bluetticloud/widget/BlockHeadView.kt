@@ -35,17 +35,17 @@ class BlockHeadView @JvmOverloads constructor(
         // Both flags default to true when the attribute is absent.
         val allCaps = ta.getBoolean(R.styleable.BlockHeadView_bhv_titleCaps, true)
         // 右边文本
-        val leftText = ta.getString(R.styleable.BlockHeadView_bhv_textRight)
-        val showLeftText = ta.getBoolean(R.styleable.BlockHeadView_bhv_showTextRight, true)
+        val rightText = ta.getString(R.styleable.BlockHeadView_bhv_textRight)
+        val showRightText = ta.getBoolean(R.styleable.BlockHeadView_bhv_showTextRight, true)
 
         // A missing or empty title keeps whatever text the layout already has.
         if (!title.isNullOrEmpty()) binding.tvTitle.text = title
 
         binding.tvTitle.isAllCaps = allCaps
 
-        if (!leftText.isNullOrEmpty()) binding.tvRight.text = leftText
+        if (!rightText.isNullOrEmpty()) binding.tvRight.text = rightText
 
-        binding.tvRight.visibility  =if(showLeftText) VISIBLE else GONE
+        binding.tvRight.visibility  =if(showRightText) VISIBLE else GONE
 
         ta.recycle()
     }
