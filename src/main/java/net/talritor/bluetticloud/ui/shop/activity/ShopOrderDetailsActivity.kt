@@ -227,7 +227,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
         orderDetail()
     }
 
-    private fun time(time: Long) {
+    private fun startCountDown(time: Long) {
         // CountDownTimer takes milliseconds, so completeCutdown is used here as a duration in
         // milliseconds. Ticks come about once a second.
         countDownTimer = object : CountDownTimer(time, 1000) {
@@ -276,7 +276,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                         // order allows it. Otherwise the earned bucks are shown, and the
                         // description is visible only together with them.
                         if (it.toLong() > 0 && bean.isShowTime) {
-                            time(it.toLong())
+                            startCountDown(it.toLong())
                         } else {
                             binding.tvPart.visibility = if (bean.earnBucks > 0) {
                                 View.VISIBLE
