@@ -51,9 +51,9 @@ class UserPasswordChangeActivity : BaseFullActivity(), View.OnClickListener {
         binding.edtNewPwdConfirm.afterTextChanged{
             formChange()
         }
-        pwd(binding.cbOldPwd, binding.edtOldPwd)
-        pwd(binding.cbNewPwd, binding.edtNewPwd)
-        pwd(binding.cbNewPwdConfirm, binding.edtNewPwdConfirm)
+        bindPasswordToggle(binding.cbOldPwd, binding.edtOldPwd)
+        bindPasswordToggle(binding.cbNewPwd, binding.edtNewPwd)
+        bindPasswordToggle(binding.cbNewPwdConfirm, binding.edtNewPwdConfirm)
 
         binding.save.setOnClickListener(this)
     }
@@ -61,7 +61,7 @@ class UserPasswordChangeActivity : BaseFullActivity(), View.OnClickListener {
     /**
      * Ties a checkbox to a field: checked shows the text in plain form, unchecked masks it.
      */
-    private fun pwd(cb: AppCompatCheckBox, et: EditText){
+    private fun bindPasswordToggle(cb: AppCompatCheckBox, et: EditText){
         cb.setOnCheckedChangeListener { buttonView, isChecked ->
             et.transformationMethod = if (isChecked){ HideReturnsTransformationMethod.getInstance() }else{ PasswordTransformationMethod.getInstance() }
             // Keeps the caret at the end after the transformation changes, so typing continues
