@@ -119,12 +119,12 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
             }
 
             // 未勾选不再提醒时，先弹窗确认充电模式
-            val hasChgAdapter = dcdcSettings?.chgModeDC3 ?: 0
+            val chgMode = dcdcSettings?.chgModeDC3 ?: 0
 
             // The mode confirmation only appears when switching on, when the "no more reminder"
             // preference is unset, and when chgModeDC3 is non-zero. A missing dcdcSettings counts
             // as 0 and skips the popup.
-            if (!view.isSelected && !getSpValue("charging_mode_no_more_reminder", false) && hasChgAdapter != 0) {
+            if (!view.isSelected && !getSpValue("charging_mode_no_more_reminder", false) && chgMode != 0) {
                 val popup = XPopup.Builder(this)
                     .dismissOnBackPressed(true)
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -132,7 +132,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
                     .autoDismiss(false)
                     .isTouchThrough(false)
                     .asCustom(
-                        DCDCChgModeConfirmPopup(this, hasChgAdapter) {
+                        DCDCChgModeConfirmPopup(this, chgMode) {
                             addTaskItem(
                                 connMgr.getSetTask(
                                     15600,
