@@ -266,8 +266,8 @@ class DeviceSettingsSingleRangeActivity : BaseConnActivity(false) {
                     LiveEventBus.get("MICRO_INV_ADV_SETTINGS", MicroInvAdvSettings::class.java)
                         .observe(this) { settings ->
                             loadingDialog.close()
-                            val a80 = deviceBean?.devices?.find { it.model == "A80" } != null
-                            val maxValue: Int = if (a80) 800 else 1000
+                            val hasA80 = deviceBean?.devices?.find { it.model == "A80" } != null
+                            val maxValue: Int = if (hasA80) 800 else 1000
                             updateView(value = min(maxValue, settings.batteryDischargePower))
                         }
                 } else {
