@@ -158,10 +158,9 @@ public class PowerCurveBaseView extends View {
     int hspace = 0;
     //画X的值
     void drawXText(Canvas canvas){
-        // This local divide shadows the field and holds the plot width in pixels, not the gridline
-        // count.
-        int divide = width - xspace;
-        int  dw = divide / xValue.length;
+        // The plot width in pixels.
+        int plotWidth = width - xspace;
+        int  dw = plotWidth / xValue.length;
         int y = (int) (height  - getContext().getResources().getDimension(R.dimen.dp5));
         for (int i = 0; i < xValue.length; i++) {
             // Centres each label on its point. Both paints share size and typeface, so the width

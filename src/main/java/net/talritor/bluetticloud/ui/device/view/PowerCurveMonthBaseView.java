@@ -244,9 +244,9 @@ public class PowerCurveMonthBaseView extends View {
     int hspace = 0;
     //画X的值
     void drawXText(Canvas canvas){
-        // This local divide is the plot width in pixels, not the gridline count.
-        int divide = width - xspace;
-        int  dw = divide / 7;
+        // The plot width in pixels.
+        int plotWidth = width - xspace;
+        int  dw = plotWidth / 7;
         int y = (int) (height  - getContext().getResources().getDimension(R.dimen.dp5));
         for (int i = 0; i < 7; i++) {
             String xValue = Integer.valueOf(dataMonth.get(i).getMonth()) + "/" + dataMonth.get(i).getDay();
