@@ -112,13 +112,13 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
         }
         binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(status: Int) {
-                // This local shadows the field. Switch writes go to their own registers, while the
-                // field holds the range register that setup() writes.
-                var regAddr = 0
+                // Switch writes go to their own registers, not to the field regAddr, which holds
+                // the range register that setup() writes.
+                var switchRegAddr = 0
                 var value = 0
                 when (type) {
                     "protectionCtrl" -> {
-                        regAddr = 14700
+                        switchRegAddr = 14700
                         // Each switch writes a single bit. Status 2 sets the higher bit of a pair
                         // and any other status sets the lower one. Here that is bit 1 (value 2) or
                         // bit 0 (value 1) of register 14700.
@@ -127,7 +127,7 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                     }
 
                     "overloadProtection" -> {
-                        regAddr = 14701
+                        switchRegAddr = 14701
                         // For example, status 2 sends 1 shl 5 = 32 to 14701. Overload and
                         // underload share 14701 and use different bit pairs.
                         val index = if (status == 2) 5 else 4
@@ -135,15 +135,15 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                     }
 
                     "underloadProtection" -> {
-                        regAddr = 14701
+                        switchRegAddr = 14701
                         val index = if (status == 2) 7 else 6
                         value = (1 shl index) // 欠载保护使能
                     }
                 }
                 // Only the three switch types set a register. For any other type this stays 0, and
                 // nothing is queued.
-                if (regAddr != 0) {
-                    addTaskItem(connMgr.getSetTask(regAddr, value), true)
+                if (switchRegAddr != 0) {
+                    addTaskItem(connMgr.getSetTask(switchRegAddr, value), true)
                 }
             }
         })
