@@ -164,11 +164,11 @@ class DeviceParallelMgtActivity : BaseFullActivity() {
         binding.btnConfirm.visibility = View.GONE
     }
 
-    private fun showCreateParallelDialog(deviceList: List<String>) {
-        // Here deviceList is the selected names passed in, not the field of the same name. The
-        // popup supplies masterSn and the group name.
-        DeviceCreateParallelPopup(this, deviceList) { masterSn, name ->
-            deviceGroupModel.parallelCreate(deviceList, masterSn, name)
+    private fun showCreateParallelDialog(selectedNames: List<String>) {
+        // selectedNames are the shown names of the selected devices. The popup supplies masterSn
+        // and the group name.
+        DeviceCreateParallelPopup(this, selectedNames) { masterSn, name ->
+            deviceGroupModel.parallelCreate(selectedNames, masterSn, name)
                 .observe(this) { result ->
                     when (result) {
                         is ApiResult.Success -> {
@@ -188,7 +188,7 @@ class DeviceParallelMgtActivity : BaseFullActivity() {
                                             this@DeviceParallelMgtActivity,
                                             DeviceParallelPendingActivity::class.java
                                         ).putStringArrayListExtra("devices", ArrayList<String>().also {
-                                            it.addAll(deviceList)
+                                            it.addAll(selectedNames)
                                         })
                                     )
                                 }
