@@ -492,7 +492,7 @@ class ActCommunityPostPt : BaseFullActivity(), View.OnClickListener,
                         binding.tvTopicName.visibility = View.GONE
                     }
                 }
-            } else if (it.resultCode == 13107) {
+            } else if (it.resultCode == ActCommunityDraftBox.RESULT) {
                 it.data?.let { data ->
                     data.getParcelableExtra<BeanDraftbox>("DRAFBOX")?.let { draft ->
                         getDraftSetText(draft)
