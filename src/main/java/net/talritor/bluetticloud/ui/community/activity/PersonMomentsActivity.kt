@@ -72,7 +72,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
     val start: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 101) {
+            if (result.resultCode == MomentsWebViewActivity.RESULT_CODE) {
                 //点赞返回更新
                 val position = result.data?.getIntExtra("position", -1) ?: 0
                 // Result code 101 returns the bean and position sent at launch, so only that row's
@@ -84,7 +84,7 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                     item.thumbByUser = info.thumbByUser
                 }
                 mAdapter.notifyItemChanged(position)
-            } else if (result.resultCode == 103) {
+            } else if (result.resultCode == MomentsWebViewActivity.REMOVE_RESULT_CODE) {
                 //删除后返回刷新
                 var posts = binding.tvPostNumber.text.toString().toInt() - 1
                 binding.tvPostNumber.text = if (posts >= 0) posts.toString() else "0"

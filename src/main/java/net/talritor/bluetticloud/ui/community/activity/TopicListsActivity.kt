@@ -53,7 +53,7 @@ class TopicListsActivity : BaseFullActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result code 101 means the detail screen sent back its like state and the row
             // position it was opened from.
-            if (it.resultCode == 101) {
+            if (it.resultCode == MomentsWebViewActivity.RESULT_CODE) {
                 val position = it.data?.getIntExtra("position", -1) ?: 0
                 val bean = it.data?.getSerializableExtra("bean") as InvitationBean?
                 momentsAdapter.currentList?.get(position)?.let {

@@ -112,7 +112,7 @@ class MomentsFragment : BaseFrag(R.layout.community_moments_fragment), View.OnCl
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 101 copies the thumb state back from the detail screen into the
             // list item.
-            if (it.resultCode == 101) {
+            if (it.resultCode == MomentsWebViewActivity.RESULT_CODE) {
                 // Falls back to 0 only when the result carries no Intent.
                 val position = it.data?.getIntExtra("position", -1) ?: 0
                 val newData = it.data?.getSerializableExtra("bean") as InvitationBean?

@@ -112,7 +112,7 @@ class RecommendFragment : BaseFrag(R.layout.community_recommend_fragment),
     val start: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val pos: Int
         val invitationBean: InvitationBean?
-        if (it.resultCode == 101) {
+        if (it.resultCode == MomentsWebViewActivity.RESULT_CODE) {
             LogUtils.show("RESULT_CODE 101")
             // A missing "position" extra gives -1 and a missing result intent gives 0. The adapter
             // is refreshed at that index either way.
@@ -122,7 +122,7 @@ class RecommendFragment : BaseFrag(R.layout.community_recommend_fragment),
                 momentsAdapter.datas.set(pos, invitationBean)
             }
             momentsAdapter.notifyItemChanged(pos)
-        } else if (it.resultCode == 102) {
+        } else if (it.resultCode == MomentsWebViewActivity.HOT_RESULT_CODE) {
             LogUtils.show("HOT_RESULT_CODE 102")
             pos = it.data?.getIntExtra("position", -1) ?: 0
             invitationBean = it.data?.getSerializableExtra("bean") as InvitationBean?
