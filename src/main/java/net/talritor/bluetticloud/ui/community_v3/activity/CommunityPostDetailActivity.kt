@@ -105,14 +105,14 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
         fun go(context: Activity, id: String) {
             // All three entry points use request code 1111, so callers tell them apart only by the
             // returned extras.
-            context.startActivityForResult(Intent(context, CommunityPostDetailActivity::class.java).putExtra("postId", id), 1111)
+            context.startActivityForResult(Intent(context, CommunityPostDetailActivity::class.java).putExtra("postId", id), CommunityV3Constant.REQUEST_CODE_DETAIL)
         }
 
         /**
          * 跳转
          */
         fun go(context: Fragment, id: String) {
-            context.startActivityForResult(Intent(context.requireContext(), CommunityPostDetailActivity::class.java).putExtra("postId", id), 1111)
+            context.startActivityForResult(Intent(context.requireContext(), CommunityPostDetailActivity::class.java).putExtra("postId", id), CommunityV3Constant.REQUEST_CODE_DETAIL)
         }
 
         /**
@@ -127,7 +127,7 @@ class CommunityPostDetailActivity : BaseFullActivity(), View.OnClickListener {
             context.startActivityForResult(Intent(context, CommunityPostDetailActivity::class.java)
                     .putExtra("postId", postId)
                     .putExtra("commentId", commentId)
-                    .putExtra("secondCommentId", secondCommentId), 1111)
+                    .putExtra("secondCommentId", secondCommentId), CommunityV3Constant.REQUEST_CODE_DETAIL)
             Logg.show("$postId $commentId $secondCommentId")
         }
     }

@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseCommonFragment
 import net.talritor.bluetticloud.databinding.FragmentCommunityGroupDiscussionBinding
+import net.talritor.bluetticloud.ui.community_v3.CommunityV3Constant
 import net.talritor.bluetticloud.ui.community_v3.activity.CommunityPostDetailActivity
 import net.talritor.bluetticloud.ui.community_v3.activity.NavContainerActivity
 import net.talritor.bluetticloud.ui.community_v3.adapter.CommunityCoCreateAdapter
@@ -206,7 +207,7 @@ class CommunityGroupDiscussionFragment : BaseCommonFragment<CommunityV3ViewModel
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtils.show("onActivityResult: data, $data")
-        if (resultCode == Activity.RESULT_OK && requestCode == 1111 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL && data != null) {
             val resultDetailData =
                 data.getParcelableArrayListExtra<DetailBean>("detail_data")
             // Only the first detail entry is copied. findMatchingItem throws when no detail postId

@@ -396,7 +396,7 @@ class CommunityHomeFragmentV3 : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtils.show("onActivityResult: data, $data")
-        if (resultCode == RESULT_OK && requestCode == 1111) {
+        if (resultCode == RESULT_OK && requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL) {
             data?.getParcelableArrayListExtra<DetailBean>("detail_data")?.let { list ->
                 list.forEach {
                     val index = rvAdapter.data.indexOfFirst { item -> it.postId == item.postId }

@@ -410,7 +410,7 @@ class CommunityLifestyleFragment :
         super.onActivityResult(requestCode, resultCode, data)
         LogUtils.show("onActivityResult: data, $data")
         // Only an OK result for request code 1111 carries like state to sync.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1111) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL) {
             if (data != null) {
                 data.getParcelableArrayListExtra<DetailBean>("detail_data")?.forEach { detailBean ->
                     rvAdapter?.data?.indexOfFirst { item -> detailBean.postId == item.id }

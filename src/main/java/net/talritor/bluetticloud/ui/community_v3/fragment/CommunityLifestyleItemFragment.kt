@@ -158,7 +158,7 @@ class CommunityLifestyleItemFragment : BaseRefreshLoadMoreListFragment<Community
         LogUtils.show("onActivityResult: data, $data")
         // Only results for request code 1111 with RESULT_OK and a non-null intent are applied; any
         // other result leaves the list as it is.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1111 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL && data != null) {
             val result = data.getParcelableArrayListExtra<DetailBean>("detail_data")
             result?.forEach { res ->
                 val position =

@@ -13,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseCommonFragment
 import net.talritor.bluetticloud.databinding.FragmentCommunityPersonalIdeasBinding
+import net.talritor.bluetticloud.ui.community_v3.CommunityV3Constant
 import net.talritor.bluetticloud.ui.community_v3.activity.CommunityPostDetailActivity
 import net.talritor.bluetticloud.ui.community_v3.activity.NavContainerActivity
 import net.talritor.bluetticloud.ui.community_v3.adapter.CommunityCoCreateAdapter
@@ -250,7 +251,7 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtils.show("onActivityResult: data, $data")
-        if (resultCode == Activity.RESULT_OK && requestCode == 1111) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL) {
             data?.getParcelableArrayListExtra<DetailBean>("detail_data")?.apply {
                 // Precondition: the returned details must include a post already in voteList; the
                 // first element's counts are then copied onto that match.

@@ -103,7 +103,7 @@ class CommunityPostItemFragment : BaseRefreshLoadMoreListFragment<CommunityPostI
         LogUtils.show("onActivityResult: data, $data")
         if (resultCode == Activity.RESULT_OK) {
             // Only request code 1111 is read here; other results are ignored.
-            if (requestCode == 1111) {
+            if (requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL) {
                 data?.getParcelableArrayListExtra<DetailBean>("detail_data")
                     ?.forEach {
                         // Posts are matched by postId. Returned entries whose post is not in the
