@@ -58,7 +58,7 @@ class VoteSubmitCheckAction(
                         val intent = Intent()
                         intent.putExtra("voteModel", activity.model)
                         // The caller reads result code 111 and the "voteModel" extra.
-                        activity.setResult(111, intent)
+                        activity.setResult(PublishVoteActivity.PUBLISH_VOTE_CODE, intent)
                         activity.finish()
                     }
                 }

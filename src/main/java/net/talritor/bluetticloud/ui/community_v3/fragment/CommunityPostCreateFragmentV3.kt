@@ -113,7 +113,7 @@ class CommunityPostCreateFragmentV3 : BaseFragment() {
      */
     private val start =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 111) {
+            if (result.resultCode == PublishVoteActivity.PUBLISH_VOTE_CODE) {
                 val data = result.data
                 voteModel = data?.getParcelableExtra("voteModel")!!
                 if (voteModel.openVote == 1) {
