@@ -95,7 +95,7 @@ class PartnerAddProductionFragment(val type: Type, val principalcode: String) : 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 200 with an "address_bean" extra continues to the bill; any other
             // result is ignored.
-            if (it.resultCode == 200) {
+            if (it.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE) {
                 it.data?.getParcelableExtra<UserAddressBean>("address_bean")
                     ?.let { it1 -> goPatnerNewBillActivity(it1) }
             }

@@ -85,7 +85,7 @@ class PatnerNewBillActivity : BaseFullActivity() {
 
                 // Result code 200 comes back from the address picker with the chosen address.
                 // price() runs again because preload is keyed on the recipient address id.
-                200 -> {
+                AddressManagerActivity.SELECT_ADDRESS_CODE -> {
                     val data = result.data
                     data?.let {
                         val address = it.getParcelableExtra<UserAddressBean>("address_bean")

@@ -398,7 +398,7 @@ class AfterSaleApplyActivity : BaseFullActivity(), View.OnClickListener {
     ) {
         // Only result code 200 counts as a picked address; any other result leaves the current
         // address unchanged.
-        if (it.resultCode == 200) {
+        if (it.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE) {
             updateAddress(it.data?.getParcelableExtra("address_bean"))
         }
     }

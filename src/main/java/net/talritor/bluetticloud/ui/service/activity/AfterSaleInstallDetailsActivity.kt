@@ -184,7 +184,7 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
      */
     private val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only result code 200 applies a chosen address; any other code keeps the form as it is.
-        if (it.resultCode == 200) {
+        if (it.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE) {
             val address = it.data?.getParcelableExtra<UserAddressBean>("address_bean")
             binding.tvCountry.text = address?.countryName
             binding.tvProvince.text = address?.provinceName

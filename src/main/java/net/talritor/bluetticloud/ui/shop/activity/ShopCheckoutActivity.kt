@@ -136,7 +136,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
                     checkoutCalc()
                 }
 
-                200 -> {
+                AddressManagerActivity.SELECT_ADDRESS_CODE -> {
                     //地址管理，选择的地址
                     result.data?.run {
                         val addressBean = this.getParcelableExtra<UserAddressBean>("address_bean")

@@ -27,7 +27,7 @@ class ShopGoodsCombinationActivity : ShopCheckoutBaseActivity() {
     // Receives the address chosen in AddressManagerActivity
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 200 && result.data != null) {
+            if (result.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE && result.data != null) {
                 // A missing or unparcelable address leaves the current checkoutAddress unchanged.
                 val addressBean = result.data?.getParcelableExtra<UserAddressBean>("address_bean")
                 if (addressBean != null) {

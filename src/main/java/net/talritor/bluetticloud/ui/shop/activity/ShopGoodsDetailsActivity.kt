@@ -26,6 +26,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.data.model.LearnVideoBean
 import net.talritor.bluetticloud.databinding.ShopGoodsDetailActivityBinding
 import net.talritor.bluetticloud.ui.service.data.viewmodel.UserGuideViewModel
+import net.talritor.bluetticloud.ui.settings.activity.AddressManagerActivity
 import net.talritor.bluetticloud.ui.settings.activity.BucksCouponDetailsActivity
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
 import net.talritor.bluetticloud.ui.shop.adapter.ShopBannerImageAdapter
@@ -507,7 +508,7 @@ class ShopGoodsDetailsActivity : ShopCheckoutBaseActivity(), View.OnClickListene
 
 
     private val activityLauncher =  registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->   //选中地址跳转监听
-        if (result?.resultCode == 200) {
+        if (result?.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE) {
             if (result.data != null) {
                 val parcelableExtra = result.data?.getParcelableExtra<UserAddressBean>("address_bean")
                 if (parcelableExtra != null) {

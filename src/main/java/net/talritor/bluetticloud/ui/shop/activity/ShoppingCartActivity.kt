@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.ShowDialogUtils
 import net.talritor.bluetticloud.databinding.ShopCartListActivityBinding
+import net.talritor.bluetticloud.ui.settings.activity.AddressManagerActivity
 import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
 import net.talritor.bluetticloud.ui.shop.adapter.ShoppingCartAdapter
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopAddCartGoodsItem
@@ -35,7 +36,7 @@ class ShoppingCartActivity : ShopCheckoutBaseActivity(),
         // The address picker and the checkout screen share this launcher. Only a result code of
         // 200 that carries an "address_bean" extra changes the address; any other result is
         // ignored.
-        if (it.resultCode == 200 && it.data != null) {
+        if (it.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE && it.data != null) {
             val userAddress = it.data?.getParcelableExtra<UserAddressBean>("address_bean")
             if (userAddress != null) {
                 this.checkoutAddress = userAddress

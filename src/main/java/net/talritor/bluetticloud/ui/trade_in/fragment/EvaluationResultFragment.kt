@@ -48,7 +48,7 @@ class EvaluationResultFragment : BaseFragment(), View.OnClickListener {
         val resultCode = it.resultCode
         // Only result code 200 with a data Intent counts as a chosen address, so RESULT_OK (-1)
         // and a cancel leave the current selection unchanged.
-        if (resultCode == 200 && it.data != null) {
+        if (resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE && it.data != null) {
             val addressBean = it.data?.getParcelableExtra<UserAddressBean>("address_bean")
             if (addressBean != null) {
                 binding.itemPickupAddress.setText(

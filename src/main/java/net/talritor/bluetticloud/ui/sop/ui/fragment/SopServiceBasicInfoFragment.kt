@@ -159,7 +159,7 @@ class SopServiceBasicInfoFragment :
      */
     private val start =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 200) {
+            if (it.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE) {
                 addressBean = it.data?.getParcelableExtra("address_bean")
                 mViewBinding.tvShippingContact.text = addressBean?.formatContactName() ?: ""
                 mViewBinding.tvShippingAddress.text = addressBean?.formatUserAddress() ?: ""

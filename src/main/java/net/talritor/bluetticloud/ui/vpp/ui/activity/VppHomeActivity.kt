@@ -132,7 +132,7 @@ class VppHomeActivity : BaseCommonActivity<VppViewModel, ActivityVppHomeBinding>
             result.data?.takeIf {
                 // Only result code 200 with a data intent is accepted. Any other result keeps the
                 // current address.
-                result.resultCode == 200
+                result.resultCode == AddressManagerActivity.SELECT_ADDRESS_CODE
             }?.let {
                 // 处理 Intent 中的数据
                 it.getParcelableExtraCompat("address_bean", UserAddressBean::class.java)?.let { address ->
