@@ -127,7 +127,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
                     showCheckoutStatusPopup()
                 }
 
-                110 -> {
+                RESULT_CODE_DISCOUNT_SELECTED -> {
                     //折扣方式选择页面，选择的优惠券和推荐码
                     checkoutCreateParams.customerCouponId = result.data?.getStringExtra("selectedCouponId")
                     checkoutCreateParams.referralCode =

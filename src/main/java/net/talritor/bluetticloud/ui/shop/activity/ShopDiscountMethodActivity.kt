@@ -91,7 +91,7 @@ class ShopDiscountMethodActivity : BaseFullActivity() {
             val referralCode = binding.edtReferralCode.text?.trim().toString()
             // Result code 110 carries the trimmed code and a null coupon id when none is selected.
             setResult(
-                110, Intent()
+                ShopCheckoutActivity.RESULT_CODE_DISCOUNT_SELECTED, Intent()
                     .putExtra("referralCode", referralCode)
                     .putExtra("selectedCouponId", selectedCoupon?.id)
             )
