@@ -101,7 +101,7 @@ class GoodsDetailsActivity : BaseFullActivity(), View.OnClickListener {
                         tvAddressInfo.text = BluettiUtils.formatAddress(it)
                     }
                 }
-            } else if (result.resultCode == 100) {
+            } else if (result.resultCode == ShowWebViewActivity.CODE_WEB_VIEW_BACK) {
                 showCheckoutStatusPopup()
             }
         }
