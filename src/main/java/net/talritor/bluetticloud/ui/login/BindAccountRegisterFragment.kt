@@ -48,7 +48,7 @@ class BindAccountRegisterFragment : BaseFragment(), View.OnClickListener {
         // Only result code 111 with a "countryBean" extra is used; that pair must match what
         // CountryListActivity returns. Any other result, or a missing bean, leaves the country
         // unchanged.
-        if (it.resultCode == 111) {
+        if (it.resultCode == CountryListActivity.COUNTRY_CODE) {
             val bean: CountryItemBean? = it.data?.getParcelableExtra("countryBean")
             bean?.also { countryItemBean ->
                 viewModel.setCountryBean(countryItemBean)

@@ -35,7 +35,7 @@ class BindAccountSwitchFragment : BaseFragment(), View.OnClickListener {
     private val start = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only result code 111 is accepted. Any other result, such as backing out of the list,
         // leaves the chosen country unchanged.
-        if (it.resultCode == 111) {
+        if (it.resultCode == CountryListActivity.COUNTRY_CODE) {
             val result = it.data?.getParcelableExtra<CountryItemBean>("countryBean")
             result?.let {
                 viewModel.setCountryBean(it)

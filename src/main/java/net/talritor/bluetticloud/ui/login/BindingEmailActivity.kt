@@ -47,7 +47,7 @@ class BindingEmailActivity: BaseCommonActivity<LoginViewModel, ActivityBindingEm
     private val start = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only result code 111 with a "countryBean" extra updates the country. A missing extra
         // under that code throws at the !! below.
-        if (it.resultCode == 111) {
+        if (it.resultCode == CountryListActivity.COUNTRY_CODE) {
             val intent =  it.data
             countryItemBean = intent?.getParcelableExtra<CountryItemBean>("countryBean")!!
             mViewBinding.tvCountry.text = countryItemBean.countryName

@@ -44,7 +44,7 @@ class ForgotPasswordActivity : BaseFullActivity(), View.OnClickListener {
     private var countryItemBean = CountryItemBean(callingCode = "86", countryCode = "CN")
     private val start =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 111) {
+            if (result.resultCode == CountryListActivity.COUNTRY_CODE) {
                 // Only result code 111 carries a picked country. The extra must be present because
                 // the non-null cast throws otherwise. The label then shows "+" and the calling
                 // code, e.g. "+86".

@@ -49,7 +49,7 @@ class PhoneLoginActivity : BaseFullActivity() {
 
     private val start =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 111) {
+            if (result.resultCode == CountryListActivity.COUNTRY_CODE) {
                 // This marks the country as newly picked, so the observer saves it only after a
                 // successful login.
                 isSelected = true

@@ -104,7 +104,7 @@ class PowerStationInfoActivity :
             // Only result code 111 is handled; any other result leaves the form unchanged.
             // A country pick replaces selectedCountry; a phone-code pick only sets the calling
             // code sent on save.
-            if (it.resultCode == 111) {
+            if (it.resultCode == CountryListActivity.COUNTRY_CODE) {
                 it.data?.getParcelableExtraCompat(
                     "countryBean", CountryItemBean::class.java
                 )?.let { national ->

@@ -67,7 +67,7 @@ class PartnerAddTaxManageActivity : BaseFullActivity(), View.OnClickListener {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-                if (result.resultCode == 111) {
+                if (result.resultCode == CountryListActivity.COUNTRY_CODE) {
                     val data = result.data
                     val parcelableExtra = data?.getParcelableExtra<CountryItemBean>("countryBean")
                     if (parcelableExtra != null) {

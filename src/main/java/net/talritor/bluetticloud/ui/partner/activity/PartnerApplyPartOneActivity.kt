@@ -420,7 +420,7 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
     private val startActLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             // 111: country selected in CountryListActivity
-            if (result.resultCode == 111) {
+            if (result.resultCode == CountryListActivity.COUNTRY_CODE) {
                 val beanParcel: CountryItemBean? = result.data?.getParcelableExtra("countryBean")
                 binding.businessCountry.setEndText(beanParcel?.countryName)
                 binding.businessCountry.tag = beanParcel?.countryCode

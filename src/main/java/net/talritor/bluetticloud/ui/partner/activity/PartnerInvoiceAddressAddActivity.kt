@@ -146,7 +146,7 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
 
     private val start =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 111) {
+            if (result.resultCode == CountryListActivity.COUNTRY_CODE) {
                 val selectedCountry: CountryItemBean? =
                     result.data?.getParcelableExtra("countryBean")
                 selectedCountry?.let { country ->

@@ -37,7 +37,7 @@ class PartnerApplyPartOneFragment : PartnerApplyBaseFragment(), View.OnClickList
     private val start =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // 111: result code returned by the country list
-            if (it.resultCode == 111) {
+            if (it.resultCode == CountryListActivity.COUNTRY_CODE) {
                 val intent = it.data
                 val countryBean = intent?.getParcelableExtra<CountryItemBean>("countryBean")
                 if (countryBean != null) {

@@ -210,7 +210,7 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
     private val startCountry = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 111 is handled; any other result, such as backing out of the list,
             // leaves the current country and fields untouched.
-            if (it.resultCode == 111) {//国家列表
+            if (it.resultCode == CountryListActivity.COUNTRY_CODE) {//国家列表
                 // The result must carry a "countryBean" extra; the non-null assertion throws if it
                 // is missing. Province, city and address are cleared because they belonged to the
                 // previously chosen country.

@@ -124,7 +124,7 @@ abstract class FeedbackBaseFragment : BaseFragment() {
      */
     private val activityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result->
-            if (result.resultCode == 111) {
+            if (result.resultCode == CountryListActivity.COUNTRY_CODE) {
                 val countryItemBean = result.data?.getParcelableExtra<CountryItemBean>("countryBean")
                 countryItemBean?.let {
                     val item = adapter.data.firstOrNull { it.key == "country" }

@@ -173,7 +173,7 @@ class AddressAddActivity : BaseFullActivity() , View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             // Only result code 111 is handled. Any other code, including a cancel, leaves the form
             // unchanged.
-            if(it.resultCode == 111){
+            if(it.resultCode == CountryListActivity.COUNTRY_CODE){
                 val countryBean = it.data?.getParcelableExtra<CountryItemBean>("countryBean")
                 countryBean?.apply {
                     when(startCountryType){

@@ -59,7 +59,7 @@ class UserBindNewAccountActivity : BaseFullActivity() {
     private val start = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only this result code updates the country; any other result, such as backing out, keeps
         // the previous selection.
-        if (it.resultCode == 111) {
+        if (it.resultCode == CountryListActivity.COUNTRY_CODE) {
             countryItemBean = it.data?.getParcelableExtra("countryBean")!!
             binding.edtAccount.tvPhoneCode.text = "+" + countryItemBean.callingCode
             phoneCountry = countryItemBean.countryCode.toString()

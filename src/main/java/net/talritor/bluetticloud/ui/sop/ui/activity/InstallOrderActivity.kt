@@ -39,7 +39,7 @@ class InstallOrderActivity :
             ActivityResultCallback {
                 // Only result code 111 counts as a pick; any other result, such as backing out,
                 // keeps the previous country and label.
-                if (it.resultCode == 111) {
+                if (it.resultCode == CountryListActivity.COUNTRY_CODE) {
                     selectedCountry = it.data?.getParcelableExtra("countryBean")
                     mViewBinding.itemChooseCountry.text = selectedCountry?.countryName.orEmpty()
                 }
