@@ -88,7 +88,7 @@ class PartnerAddTaxManageActivity : BaseFullActivity(), View.OnClickListener {
                             )
                         }
                     }
-                } else if (result.resultCode == 222) {
+                } else if (result.resultCode == PartnerSelectProvinceActivity.CODE) {
                     val parcelableArrayListExtra =
                         result.data?.getParcelableArrayListExtra<KeyValueBean>("list")
                     if (parcelableArrayListExtra != null) {
