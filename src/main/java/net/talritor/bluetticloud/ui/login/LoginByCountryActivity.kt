@@ -98,7 +98,7 @@ class LoginByCountryActivity : BaseCommonActivity<LoginViewModel, ActivityLoginB
                     // caller under "countryBean".
                     val intent = Intent()
                     intent.putExtra("countryBean", countryItemBean)
-                    setResult(111, intent)
+                    setResult(COUNTRY_CODE, intent)
                     finish()
                 }
             }
