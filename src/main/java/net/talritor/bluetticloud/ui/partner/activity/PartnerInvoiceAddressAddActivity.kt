@@ -103,7 +103,7 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
             binding.itemCountry.id -> {
                 // Recorded before launch so the result callback knows which field the chosen
                 // country fills.
-                startCountryType = 1
+                startCountryType = SELECT_COUNTRY
                 start.launch(
                     Intent(
                         this, CountryListActivity::class.java
