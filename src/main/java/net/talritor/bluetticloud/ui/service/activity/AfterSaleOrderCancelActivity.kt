@@ -73,7 +73,7 @@ class AfterSaleOrderCancelActivity : BaseFullActivity() {
                                 is ApiResult.Success -> {
                                     // 111 is the same value as CANCEL_CODE, so a caller checking
                                     // that code sees a completed provider change.
-                                    setResult(111)
+                                    setResult(CANCEL_CODE)
                                     finish()
                                 }
                                 is ApiResult.Error -> {

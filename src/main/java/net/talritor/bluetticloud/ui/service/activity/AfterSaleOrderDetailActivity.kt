@@ -37,7 +37,7 @@ class AfterSaleOrderDetailActivity : BaseFullActivity(), View.OnClickListener {
     // Result code 111 from the replace screen closes this page
     private val start =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 111) finish()
+            if (it.resultCode == AfterSaleOrderCancelActivity.CANCEL_CODE) finish()
         }
 
     override fun initView() {
