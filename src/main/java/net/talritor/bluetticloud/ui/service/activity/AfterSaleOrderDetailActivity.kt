@@ -268,7 +268,7 @@ class AfterSaleOrderDetailActivity : BaseFullActivity(), View.OnClickListener {
     // Stores a submitted review (result code 256) on the loaded order
     private val startLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == 256) {
+            if (it.resultCode == AfterSaleOrderReviewActivity.CODE_REVIEW_SUCCESS) {
                 it.data?.getParcelableExtra<ServiceReviewReq>("ReviewBean")?.let { bean ->
                     serviceOrder?.evaluateFlag = true
                     serviceOrder?.evaluateContent = bean.content
