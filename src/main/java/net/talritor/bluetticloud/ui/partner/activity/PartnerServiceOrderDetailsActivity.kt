@@ -53,7 +53,7 @@ class PartnerServiceOrderDetailsActivity : BaseFullActivity() {
         binding.btnRequestHelp.setOnClickListener {
             // Clicks do nothing until the order details have loaded.
             serviceOrder?.afterSaleOrderId?.let {
-                startLauncher.launch(PartnerServiceOrderProcessingActivity.startIntent(this, it, 2))
+                startLauncher.launch(PartnerServiceOrderProcessingActivity.startIntent(this, it, PartnerServiceOrderProcessingActivity.TYPE_REQUEST_HELP))
             }
         }
         binding.btnFulfilled.setOnClickListener {
@@ -63,7 +63,7 @@ class PartnerServiceOrderDetailsActivity : BaseFullActivity() {
                     PartnerServiceOrderProcessingActivity.startIntent(
                         this,
                         it,
-                        1,
+                        PartnerServiceOrderProcessingActivity.TYPE_ACCOMPLISHED,
                         serviceOrder?.takingOrderTime
                     )
                 )
@@ -95,10 +95,10 @@ class PartnerServiceOrderDetailsActivity : BaseFullActivity() {
     // Result code 1: order fulfilled, 2: help requested
     private val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Any other result code, including a cancelled screen, leaves both buttons unchanged.
-        if (it.resultCode == 1) {
+        if (it.resultCode == PartnerServiceOrderProcessingActivity.CODE_ACCOMPLISHED) {
             binding.btnRequestHelp.visibility = View.GONE
             binding.btnFulfilled.visibility = View.GONE
-        } else if (it.resultCode == 2) {
+        } else if (it.resultCode == PartnerServiceOrderProcessingActivity.CODE_REQUEST_HELP) {
             binding.btnRequestHelp.isEnabled = false
         }
     }
