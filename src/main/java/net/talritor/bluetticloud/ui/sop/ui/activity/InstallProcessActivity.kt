@@ -117,7 +117,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
             saveTemp.setOnClickListener {
                 // Only file questions need uploading first. Other answers are already written into
                 // questionnaireList by the listeners.
-                uploadTempImages(questionnaireList.filter { it.questionType == 5 })
+                uploadTempImages(questionnaireList.filter { it.questionType == SopQuestionAnswerAdapter.UPLOAD_MEDIA })
             }
 
             customerSign.setOnClickListener {
@@ -136,7 +136,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                         return@setOnClickListener
                     }
                     //判断邮箱格式是否正确
-                    if (data.questionType == 7 && !data.values.isNullOrEmpty()) {
+                    if (data.questionType == SopQuestionAnswerAdapter.INPUT_EMAIL && !data.values.isNullOrEmpty()) {
                         val email = data.values?.firstOrNull() ?: ""
                         // The part after "@" must contain a dot, so "a@b" fails and "a.b@x-y.com"
                         // passes.
@@ -173,7 +173,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                         return@setOnClickListener
                     }
                     //判断邮箱格式是否正确
-                    if (data.questionType == 7 && !data.values.isNullOrEmpty()) {
+                    if (data.questionType == SopQuestionAnswerAdapter.INPUT_EMAIL && !data.values.isNullOrEmpty()) {
                         val email = data.values?.firstOrNull() ?: ""
                         val emailPattern =
                             "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*"
@@ -205,7 +205,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                         return@setOnClickListener
                     }
                     //判断邮箱格式是否正确
-                    if (data.questionType == 7 && !data.values.isNullOrEmpty()) {
+                    if (data.questionType == SopQuestionAnswerAdapter.INPUT_EMAIL && !data.values.isNullOrEmpty()) {
                         val email = data.values?.firstOrNull() ?: ""
                         val emailPattern =
                             "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*"
@@ -233,7 +233,7 @@ class InstallProcessActivity : BaseCommonActivity<SopViewModel, ActivityInstallP
                     //为空时直接提交
                     val uploadList = mutableListOf<QuestionBean>()
                     for (data in questionnaireList) {
-                        if (data.questionType == 5) {
+                        if (data.questionType == SopQuestionAnswerAdapter.UPLOAD_MEDIA) {
                             uploadList.add(data)
                         }
                     }

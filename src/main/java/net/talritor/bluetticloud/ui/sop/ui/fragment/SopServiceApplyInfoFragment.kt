@@ -129,7 +129,7 @@ class SopServiceApplyInfoFragment :
                         return@setOnClickListener
                     }
                     // 类型为7  进行邮箱效验
-                    if (it.questionType == 7 && !it.values.isNullOrEmpty()) {
+                    if (it.questionType == SopQuestionAnswerAdapter.INPUT_EMAIL && !it.values.isNullOrEmpty()) {
                         // An empty first value fails the pattern, so the email check
                         // blocks as well.
                         val value = it.values!!.firstOrNull() ?: ""
@@ -142,7 +142,7 @@ class SopServiceApplyInfoFragment :
                 }
 
                 // 筛选 questionnaireList 中的数据，知道哪些是 questionType == 5 的
-                val uploadMediaQuestions = questionnaireList.filter { it.questionType == 5 }
+                val uploadMediaQuestions = questionnaireList.filter { it.questionType == SopQuestionAnswerAdapter.UPLOAD_MEDIA }
                 // With no media questions, the answers go straight to the next step.
                 if (uploadMediaQuestions.isEmpty()){
                     performNextSteps()
