@@ -39,7 +39,7 @@ class ShopCompanyListActivity : BaseFullActivity() {
                 // code 111, then closes this screen.
                 companyAdapter = CompanyAdapter { _, item ->
                     setResult(
-                        111,
+                        ShopRefundDetailsActivity.RESULT_CODE,
                         Intent().apply {
                             putExtra("company", item)
                         })

@@ -141,7 +141,7 @@ class ShopLogisticsActivity : BaseFullActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // 111 is the result code agreed with ShopCompanyListActivity. The result must carry a
             // "company" extra, or the cast throws.
-            if (it.resultCode == 111) {
+            if (it.resultCode == ShopRefundDetailsActivity.RESULT_CODE) {
                 companyBean = it.data?.getParcelableExtra<CompanyBean>("company") as CompanyBean
                 // refundApplyDialog is always set by now, because this launcher is only started
                 // from inside that dialog.
