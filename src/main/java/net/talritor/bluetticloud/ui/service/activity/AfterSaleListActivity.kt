@@ -39,7 +39,7 @@ class AfterSaleListActivity : BaseFullActivity() {
 
         binding.btnAddDevice.setOnClickListener {
             startActLauncher.launch(
-                QrCodeScanActivity.startIntent(this, 2)
+                QrCodeScanActivity.startIntent(this, QrCodeScanActivity.FLAG_SERVICE)
             )
         }
 
