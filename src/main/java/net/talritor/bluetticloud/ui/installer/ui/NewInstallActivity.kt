@@ -463,9 +463,9 @@ class NewInstallActivity : BaseBluetoothScanConnActivity(), View.OnClickListener
                 // Action 1 when no record exists yet; action 3 together with the record id when
                 // one does.
                 if (currentInstallmentDetail == null) {
-                    intent.putExtra("action", 1)
+                    intent.putExtra("action", PowerStationInfoActivity.NEW_INSTALL)
                 } else {
-                    intent.putExtra("action", 3)
+                    intent.putExtra("action", PowerStationInfoActivity.EDIT)
                     intent.putExtra("id", currentInstallmentDetail?.id)
                 }
                 startAdd.launch(intent)

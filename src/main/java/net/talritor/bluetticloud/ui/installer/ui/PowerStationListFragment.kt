@@ -437,7 +437,7 @@ class PowerStationListFragment :
                             ).apply {
                                 // ACTION = 2 is passed to the info screen together with the
                                 // station's orderId, not its id.
-                                putExtra(ACTION, 2)
+                                putExtra(ACTION, PowerStationInfoActivity.INFORMATION)
                                 putExtra("id", stationBean.orderId)
                             })
 
