@@ -41,10 +41,10 @@ class PartnerPurchaseOrdersAdapter<T>(private val pageType: Int) :
                 binding.tvOrderStatus.setTextColor(
                     context.getThemeAttr(
                         when (orderItem.orderStatus) {
-                            0 -> R.attr.app_textColor_error
-                            1 -> R.attr.app_color_primary
-                            2 -> R.attr.app_textColor_secondary
-                            3 -> R.attr.app_textColor_secondary
+                            PartnerConstants.ORDER_STATUS_UNPAID -> R.attr.app_textColor_error
+                            PartnerConstants.ORDER_STATUS_PAID -> R.attr.app_color_primary
+                            PartnerConstants.ORDER_STATUS_CANCEL -> R.attr.app_textColor_secondary
+                            PartnerConstants.ORDER_STATUS_COMPLETE -> R.attr.app_textColor_secondary
                             else -> R.attr.app_textColor_primary
                         }
                     ).data
@@ -72,10 +72,10 @@ class PartnerPurchaseOrdersAdapter<T>(private val pageType: Int) :
                 binding.tvOrderStatus.setTextColor(
                     context.getThemeAttr(
                         when (orderItem.paymentOrderStatus) {
-                            0 -> R.attr.app_textColor_error
-                            1 -> R.attr.app_color_primary
-                            2 -> R.attr.app_textColor_error
-                            3 -> R.attr.app_textColor_secondary
+                            PartnerConstants.PAYMENT_ORDER_STATUS_PENDING -> R.attr.app_textColor_error
+                            PartnerConstants.PAYMENT_ORDER_STATUS_PASS -> R.attr.app_color_primary
+                            PartnerConstants.PAYMENT_ORDER_STATUS_REJECT -> R.attr.app_textColor_error
+                            PartnerConstants.PAYMENT_ORDER_STATUS_CANCEL -> R.attr.app_textColor_secondary
                             else -> R.attr.app_textColor_primary
                         }
                     ).data
