@@ -14,6 +14,7 @@ import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.common.ShowDialogUtils
 import net.talritor.bluetticloud.databinding.PartnerDialogOrderProductsBinding
 import net.talritor.bluetticloud.databinding.PartnerPurchaseOrderDetailsActivityBinding
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.ChannelBean
 import net.talritor.bluetticloud.ui.partner.data.bean.OrderGoodsBOBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerOrderLogisticsItem
@@ -426,7 +427,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
             }
             binding.amountCoins.setRightText("-" + order.bluettiCoin)
             val totalDollarStr =
-                getString(R.string.partner_currency_format_2, currencyCode, PartnerHelper.currencyFormat(if(order.orderStatus == 1) order.actualPaymentAmount else order.orderAmount))
+                getString(R.string.partner_currency_format_2, currencyCode, PartnerHelper.currencyFormat(if(order.orderStatus == PartnerConstants.ORDER_STATUS_PAID) order.actualPaymentAmount else order.orderAmount))
             binding.amountPayable.setRightText(totalDollarStr)
             binding.kvvSum.setRightText(totalDollarStr)
             // After-sale is offered for statuses 1, 3 and 4. Cancel is offered only for status 0
@@ -440,8 +441,8 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
                         cancelOrder(order.orderNumber)
                     }.show()
                 }).apply {
-                    afterSaleShow(order.orderStatus == 1 || order.orderStatus == 3 || order.orderStatus == 4)
-                    cancelShow(order.orderStatus == 0)
+                    afterSaleShow(order.orderStatus == PartnerConstants.ORDER_STATUS_PAID || order.orderStatus == PartnerConstants.ORDER_STATUS_COMPLETE || order.orderStatus == 4)
+                    cancelShow(order.orderStatus == PartnerConstants.ORDER_STATUS_UNPAID)
                 }.showAtView(binding.titleBar.getRightView()!!)
             }
             binding.orderId.setValue(order.orderNumber)
@@ -455,7 +456,7 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
                 binding.orderPaymentMethod.setValue(
                     when(order.patternPayment) {
                         null -> "--"
-                        1 -> getString(R.string.partner_order_payment_balance)
+                        PartnerConstants.PAYMENT_METHOD_BALANCE -> getString(R.string.partner_order_payment_balance)
                         else -> getString(R.string.partner_order_payment_online)
                     }
                 )
@@ -470,29 +471,29 @@ class PartnerPurchaseOrderDetailsActivity : BaseFullActivity() {
             // order time and 3 the completion time. Other values leave the image and time as they
             // were.
             when (order.orderStatus) {
-                0 -> {
+                PartnerConstants.ORDER_STATUS_UNPAID -> {
                     binding.tvUpdateTime.text = order.orderTime
                     binding.ivOrderStatus.setImageResource(getThemeAttr(R.attr.partner_apply_bg).resourceId)
                     binding.btnSettle.setOnClickListener {
                         allowedPay()
                     }
                 }
-                1 -> {
+                PartnerConstants.ORDER_STATUS_PAID -> {
                     binding.tvUpdateTime.text = order.payCompleteTime
                     binding.ivOrderStatus.setImageResource(getThemeAttr(R.attr.partner_paid_bg).resourceId)
                 }
-                2 -> {
+                PartnerConstants.ORDER_STATUS_CANCEL -> {
                     binding.tvUpdateTime.text = order.orderTime
                     binding.ivOrderStatus.setImageResource(getThemeAttr(R.attr.partner_cancel_bg).resourceId)
                 }
-                3 -> {
+                PartnerConstants.ORDER_STATUS_COMPLETE -> {
                     binding.tvUpdateTime.text = order.completeTime
                     binding.ivOrderStatus.setImageResource(getThemeAttr(R.attr.partner_success_bg).resourceId)
                 }
             }
             // Signing for delivery is offered only when deliveryStatus is 3 on a paid order, after
             // a confirmation dialog.
-            if(order.deliveryStatus == 3 && order.orderStatus == 1) {
+            if(order.deliveryStatus == 3 && order.orderStatus == PartnerConstants.ORDER_STATUS_PAID) {
                 binding.tvSign.visibility = View.VISIBLE
                 binding.tvSign.setOnClickListener {
                     ShowDialogUtils.showCommonDialog(this,
