@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.PartnerWithdrawalsDetailActivityBinding
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.helper.PartnerHelper
 import net.talritor.bluetticloud.utils.TextViewUtils
 import net.talritor.bluetticloud.utils.XToastUtils
@@ -78,11 +79,11 @@ class PartnerWithdrawalsDetailActivity : PartnerTransactionInfoBase() {
                             when (data.changeType) {
                                 // Only changeType 0 and 1 set an icon; any other value leaves the
                                 // icon as it was.
-                                0 -> {
+                                PartnerConstants.BALANCE_CHANGE_TYPE_INCOME -> {
                                     binding.ivState.setImageResource(getThemeAttr(this@PartnerWithdrawalsDetailActivity, R.attr.partner_income_add).resourceId)
                                 }
 
-                                1 -> {
+                                PartnerConstants.BALANCE_CHANGE_TYPE_EXPENSES -> {
                                     binding.ivState.setImageResource(getThemeAttr(this@PartnerWithdrawalsDetailActivity, R.attr.partner_income_reduce).resourceId)
 
                                 }
@@ -101,13 +102,13 @@ class PartnerWithdrawalsDetailActivity : PartnerTransactionInfoBase() {
                             // State and amount are filled only when a currency code is known;
                             // otherwise those views keep their previous text.
                             PartnerHomeActivity.currencyCode?.let { currencyCode ->
-                                binding.tvState.text = if (data.changeType == 0) getString(R.string.partner_income) else getString(R.string.partner_expenses)
+                                binding.tvState.text = if (data.changeType == PartnerConstants.BALANCE_CHANGE_TYPE_INCOME) getString(R.string.partner_income) else getString(R.string.partner_expenses)
                                 val format = getString(
                                     R.string.partner_currency_format_2,
                                     PartnerHelper.currencyFormat(data.amount),
                                     currencyCode
                                 )
-                                val amount = if (data.changeType == 0) "+$format" else "-$format"
+                                val amount = if (data.changeType == PartnerConstants.BALANCE_CHANGE_TYPE_INCOME) "+$format" else "-$format"
                                 when (intent.getStringExtra(TYPE)) {
                                     WITHDRAWN -> {
                                         binding.tvAmount.text = TextViewUtils.buildSizeSpan(
@@ -119,7 +120,7 @@ class PartnerWithdrawalsDetailActivity : PartnerTransactionInfoBase() {
                                     // The coins amount carries only the sign and the formatted
                                     // number, with no currency code or size span.
                                     COINS -> {
-                                        binding.tvAmount.text = "${if (data.changeType == 0) '+' else '-'}${PartnerHelper.currencyFormat(data.amount)}"
+                                        binding.tvAmount.text = "${if (data.changeType == PartnerConstants.BALANCE_CHANGE_TYPE_INCOME) '+' else '-'}${PartnerHelper.currencyFormat(data.amount)}"
 
                                     }
                                 }
