@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.databinding.PartnerRefundOrderDetailsActivityBinding
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.GoodsListItem
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerReturnOrderDetails
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
@@ -153,11 +154,11 @@ class PartnerRefundOrderDetailsActivity : BaseFullActivity() {
         // Codes match the list at btnRepeal: 0 reviewing, 1 completed, 2 rejected, 3 user
         // cancelled. Any other code leaves the update time and status icon as they were.
         when (bean.orderReturnStatus) {
-            0 -> { //审核中
+            PartnerConstants.RETURN_STATUS_ONGOING -> { //审核中
                 binding.tvUpdateTime.text = bean.creTime
                 binding.ivOrderStatus.setImageResource(getThemeAttr(this, R.attr.partner_apply).resourceId)
             }
-            1 -> {//已完成
+            PartnerConstants.RETURN_STATUS_SUCCESS -> {//已完成
                 // The refund time row is only made visible for completed refunds. For other
                 // statuses it keeps its layout visibility.
                 binding.refundTime.isVisible = true
@@ -165,11 +166,11 @@ class PartnerRefundOrderDetailsActivity : BaseFullActivity() {
                 binding.tvUpdateTime.text = bean.refundPaymentTime
                 binding.ivOrderStatus.setImageResource(getThemeAttr(this, R.attr.partner_success).resourceId)
             }
-            2 -> {//退款驳回
+            PartnerConstants.RETURN_STATUS_REJECT -> {//退款驳回
                 binding.tvUpdateTime.text = bean.creTime
                 binding.ivOrderStatus.setImageResource(getThemeAttr(this, R.attr.partner_warn).resourceId)
             }
-            3 -> {//用户取消
+            PartnerConstants.RETURN_STATUS_CANCEL -> {//用户取消
                 binding.tvUpdateTime.text = bean.creTime
                 binding.ivOrderStatus.setImageResource(getThemeAttr(this, R.attr.partner_cancel).resourceId)
             }
@@ -189,7 +190,7 @@ class PartnerRefundOrderDetailsActivity : BaseFullActivity() {
         }
 
         //取消退款
-        binding.btnRepeal.isVisible = bean.orderReturnStatus == 0 //0-审核中,1-已完成,2-退款驳回,3-用户取消
+        binding.btnRepeal.isVisible = bean.orderReturnStatus == PartnerConstants.RETURN_STATUS_ONGOING //0-审核中,1-已完成,2-退款驳回,3-用户取消
         binding.btnRepeal.setOnClickListener {
             // Clicks within 500 ms of the previous one are ignored, so one tap sends one cancel
             // request.

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.PartnerStoreOrderItemBinding
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerReturnOrderItem
 import net.talritor.bluetticloud.ui.partner.helper.PartnerHelper
 import net.talritor.lib_base.utils.getThemeAttr
@@ -23,10 +24,10 @@ class PartnerReturnOrderAdapter : BaseQuickAdapter<PartnerReturnOrderItem, BaseV
         binding.tvOrderStatus.setTextColor(
             getThemeAttr(
                 context, when(item.orderReturnStatus){
-                    0 -> R.attr.app_color_primary
-                    1 ->  R.attr.app_textColor_primary
-                    2 -> R.attr.app_textColor_error
-                    3 -> R.attr.app_textColor_secondary
+                    PartnerConstants.RETURN_STATUS_ONGOING -> R.attr.app_color_primary
+                    PartnerConstants.RETURN_STATUS_SUCCESS ->  R.attr.app_textColor_primary
+                    PartnerConstants.RETURN_STATUS_REJECT -> R.attr.app_textColor_error
+                    PartnerConstants.RETURN_STATUS_CANCEL -> R.attr.app_textColor_secondary
                     else ->  R.attr.app_textColor_primary
                 }
             ).data
