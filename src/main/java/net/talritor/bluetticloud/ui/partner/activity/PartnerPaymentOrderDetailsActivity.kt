@@ -16,6 +16,7 @@ import net.talritor.bluetticloud.helper.BluettiMedia
 import net.talritor.bluetticloud.helper.PictureSelectorHelper
 import net.talritor.bluetticloud.ui.common.viewmodel.FileViewModel
 import net.talritor.bluetticloud.ui.device.activity.PdfActivity
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerPaymentOrder
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.ui.partner.helper.PartnerHelper
@@ -241,7 +242,7 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
         if (order.patternPayment==1) {
             info()
             when(order.paymentOrderStatus){
-                1,2,3->{
+                PartnerConstants.PAYMENT_ORDER_STATUS_PASS,PartnerConstants.PAYMENT_ORDER_STATUS_REJECT,PartnerConstants.PAYMENT_ORDER_STATUS_CANCEL->{
                     // 仅查看凭证，不可编辑
                     binding.clImg.visibility = if (order.fileList.size>0) View.VISIBLE else View.GONE
                     isEdit = false
@@ -262,7 +263,7 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
                         }
                     }
                 }
-                0,4->{
+                PartnerConstants.PAYMENT_ORDER_STATUS_PENDING,PartnerConstants.PAYMENT_ORDER_STATUS_CERTIFICATE->{
                     // 可上传凭证
                     binding.clImg.visibility = View.VISIBLE
                     isEdit = true
@@ -287,7 +288,7 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
             // 状态 0、4 才显示删除按钮
             binding.ivPhoto.bluettiLoadRound(order.fileList[0].fileUrl)
             binding.ivDelete.visibility =
-                if (order.paymentOrderStatus == 0 || order.paymentOrderStatus == 4) View.VISIBLE else View.GONE
+                if (order.paymentOrderStatus == PartnerConstants.PAYMENT_ORDER_STATUS_PENDING || order.paymentOrderStatus == PartnerConstants.PAYMENT_ORDER_STATUS_CERTIFICATE) View.VISIBLE else View.GONE
         }
         // Deleting submits an empty list for the payment number rather than removing a single
         // file.
@@ -318,25 +319,25 @@ class PartnerPaymentOrderDetailsActivity : BaseFullActivity(){
         // Each status shows its own timestamp. 0 uses the creation time, 1 and 4 the payment time,
         // and 2 and 3 the modification time.
         when(order.paymentOrderStatus){
-            0 -> {
+            PartnerConstants.PAYMENT_ORDER_STATUS_PENDING -> {
                 binding.tvUpdateTime.text =order.creTime
                 binding.ivOrderStatus.setImageResource(this.getThemeAttr(R.attr.partner_apply).resourceId)
             }
-            1 -> {
+            PartnerConstants.PAYMENT_ORDER_STATUS_PASS -> {
                 binding.tvUpdateTime.text =order.paymentTime
                 binding.ivOrderStatus.setImageResource(this.getThemeAttr(R.attr.partner_success).resourceId)
             }
-            2 -> {
+            PartnerConstants.PAYMENT_ORDER_STATUS_REJECT -> {
                 binding.tvUpdateTime.text =order.modTime
                 binding.ivOrderStatus.setImageResource(this.getThemeAttr(R.attr.partner_warn).resourceId)
 
             }
-            3 -> {
+            PartnerConstants.PAYMENT_ORDER_STATUS_CANCEL -> {
                 binding.tvUpdateTime.text =order.modTime
                 binding.ivOrderStatus.setImageResource(this.getThemeAttr(R.attr.partner_cancel).resourceId)
 
             }
-            4 -> {
+            PartnerConstants.PAYMENT_ORDER_STATUS_CERTIFICATE -> {
                 binding.tvUpdateTime.text =order.paymentTime
                 binding.ivOrderStatus.setImageResource(this.getThemeAttr(R.attr.partner_apply).resourceId)
             }
