@@ -21,6 +21,7 @@ import net.talritor.bluetticloud.ui.common.ShowWebViewActivity
 import net.talritor.bluetticloud.ui.common.viewmodel.CommonViewModel
 import net.talritor.bluetticloud.ui.partner.activity.PartnerHomeActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerPendingApprovalActivity
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerStatusBean
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.ui.service.activity.AfterSaleListActivity
@@ -143,7 +144,7 @@ class MeFragment : Fragment(R.layout.tab_fragment_me), View.OnClickListener {
                 val partnerStatusBean = it.data ?: return@observe
                 this.partnerStatusBean = partnerStatusBean
                 // -1 means the user has no partner application
-                if (-1 != partnerStatusBean.approveStatus) {
+                if (PartnerConstants.PARTNER_STATUS_NONE != partnerStatusBean.approveStatus) {
                     // The after-sales row only gets an underline when it is visible, to separate
                     // it from the partner row shown below it.
                     if (binding.itemAfterSales.visibility == View.VISIBLE) {
@@ -198,7 +199,7 @@ class MeFragment : Fragment(R.layout.tab_fragment_me), View.OnClickListener {
                         Intent(
                             requireContext(),
                             // these approval statuses open the partner home, others the pending page
-                            if (arrayOf(6, 8, 9).contains(it.approveStatus)
+                            if (arrayOf(PartnerConstants.PARTNER_STATUS_SIGNING_SUCCESS, PartnerConstants.PARTNER_STATUS_CONTRACT_EXPIRED, PartnerConstants.PARTNER_STATUS_CONTRACT_TERMINATION).contains(it.approveStatus)
                             ) {
                                 PartnerHomeActivity::class.java
                             } else {

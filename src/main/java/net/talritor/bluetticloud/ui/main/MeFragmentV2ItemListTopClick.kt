@@ -6,6 +6,7 @@ import net.talritor.bluetticloud.ui.common.H5Activity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerApplyActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerHomeActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerPendingApprovalActivity
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 
 internal class MeFragmentV2ItemListTopClick(private val fragment: MeFragmentV2) : (Int) -> Unit {
 
@@ -16,13 +17,13 @@ internal class MeFragmentV2ItemListTopClick(private val fragment: MeFragmentV2) 
         // along. -1 opens PartnerApplyActivity, -2 opens the introduction web page, and any other
         // value opens PartnerHomeActivity.
         when (status) {
-            0, 1, 3, 11 ->
+            PartnerConstants.PARTNER_STATUS_REVIEW_PENDING, PartnerConstants.PARTNER_STATUS_REVIEW_IN_REVIEW, PartnerConstants.PARTNER_STATUS_REVIEW_REJECT, PartnerConstants.PARTNER_STATUS_IN_REVIEW_PRINCIPAL ->
                 fragment.startActivity(
                     Intent(fragment.requireContext(), PartnerPendingApprovalActivity::class.java)
                         .putExtra("partnerApplyStatus", status),
                 )
 
-            -1 ->
+            PartnerConstants.PARTNER_STATUS_NONE ->
                 fragment.startActivity(Intent(fragment.requireContext(), PartnerApplyActivity::class.java))
 
             -2 ->

@@ -17,6 +17,7 @@ import net.talritor.bluetticloud.common.ShowDialogUtils
 import net.talritor.bluetticloud.databinding.PartnerContractShowActivityBinding
 import net.talritor.bluetticloud.databinding.PartnerDialogInfoConfirmBeforeSigningBinding
 import net.talritor.bluetticloud.ui.common.viewmodel.FileViewModel
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.MerchantPrincipalsBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
@@ -59,7 +60,7 @@ class PartnerContractShowActivity: BaseFullActivity() {
             merchantPrincipalBean = it
             // Only these two approval statuses mark the contract as unsigned. For any other status
             // the button gets no listener and is never revealed.
-            if (it.approveStatus == 2 || it.approveStatus == 7) {
+            if (it.approveStatus == PartnerConstants.PARTNER_STATUS_REVIEW_PASS || it.approveStatus == PartnerConstants.PARTNER_STATUS_SIGNING_FAILED) {
                 isSigned = false
                 binding.btnNext.setOnClickListener {
                     // Partner details are fetched on the first tap and cached. Later taps reopen

@@ -10,6 +10,7 @@ import net.talritor.bluetticloud.common.bluettiLoadUrl
 import net.talritor.bluetticloud.databinding.PartnerHomeActivityBinding
 import net.talritor.bluetticloud.ui.common.adapter.CardSettingItemBean
 import net.talritor.bluetticloud.ui.common.adapter.CommonCardSettingItemViewAdapter
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.MerchantPrincipalsBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerPrincipalBean
@@ -191,7 +192,7 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
                                         // Only approveStatus 6, 8 or 9 loads the home data. Any
                                         // other status for the current principal sends the user to
                                         // the pending-approval screen instead.
-                                        if (arrayOf(6,8,9).contains(merchantPrincipal.approveStatus)) {
+                                        if (arrayOf(PartnerConstants.PARTNER_STATUS_SIGNING_SUCCESS,PartnerConstants.PARTNER_STATUS_CONTRACT_EXPIRED,PartnerConstants.PARTNER_STATUS_CONTRACT_TERMINATION).contains(merchantPrincipal.approveStatus)) {
 
                                             // The code must be saved before freshData(), because
                                             // freshData() and its requests read principal_code
@@ -341,7 +342,7 @@ class PartnerHomeActivity : BaseFullActivity(), View.OnClickListener {
 
                         putSpValue("principal_code", merchantPrincipalsBean.principalCode)
                         XToastUtils.showSuccess(this, getString(R.string.set_success))
-                        if(arrayOf(6,8,9).contains(merchantPrincipalsBean.approveStatus)){
+                        if(arrayOf(PartnerConstants.PARTNER_STATUS_SIGNING_SUCCESS,PartnerConstants.PARTNER_STATUS_CONTRACT_EXPIRED,PartnerConstants.PARTNER_STATUS_CONTRACT_TERMINATION).contains(merchantPrincipalsBean.approveStatus)){
                             freshView(merchantPrincipalsBean)
                             freshData()
                         }else{

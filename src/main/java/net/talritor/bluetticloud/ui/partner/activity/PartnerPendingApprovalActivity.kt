@@ -4,6 +4,7 @@ import android.content.Intent
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.base.BaseFullActivity
 import net.talritor.bluetticloud.databinding.PartnerPendingApprovalActivityBinding
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.PartnerReviewStatus
 import net.talritor.bluetticloud.ui.partner.data.bean.MerchantPrincipalsBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerStatusBean
@@ -21,7 +22,7 @@ class PartnerPendingApprovalActivity : BaseFullActivity() {
     private lateinit var binding: PartnerPendingApprovalActivityBinding
     private val partnerViewModel by viewModel<PartnerViewModel>()
     private var merchantPrincipal: MerchantPrincipalsBean? = null
-    private var approveStatus = -1
+    private var approveStatus = PartnerConstants.PARTNER_STATUS_NONE
 
     override fun initView() {
         super.initView()
@@ -30,11 +31,11 @@ class PartnerPendingApprovalActivity : BaseFullActivity() {
         merchantPrincipal = intent.getParcelableExtra("merchantPrincipal")
         approveStatus = merchantPrincipal?.approveStatus
             ?: intent.getParcelableExtra<PartnerStatusBean>("PartnerStatusBean")?.approveStatus
-            ?: intent.getIntExtra("partnerApplyStatus", -1)
+            ?: intent.getIntExtra("partnerApplyStatus", PartnerConstants.PARTNER_STATUS_NONE)
         freshView()
         binding.btnConfirm.setOnClickListener {
             when {
-                merchantPrincipal != null && (approveStatus == 2 || approveStatus == 7) ->
+                merchantPrincipal != null && (approveStatus == PartnerConstants.PARTNER_STATUS_REVIEW_PASS || approveStatus == PartnerConstants.PARTNER_STATUS_SIGNING_FAILED) ->
                     startActivity(
                         Intent(this, PartnerContractShowActivity::class.java)
                             .putExtra("merchantPrincipal", merchantPrincipal)
@@ -71,7 +72,7 @@ class PartnerPendingApprovalActivity : BaseFullActivity() {
         binding.tvStatus.text = PartnerReviewStatus.getName(this, approveStatus)
         binding.btnConfirm.text = getString(
             when {
-                approveStatus == 2 || approveStatus == 7 -> R.string.partner_sign_contract
+                approveStatus == PartnerConstants.PARTNER_STATUS_REVIEW_PASS || approveStatus == PartnerConstants.PARTNER_STATUS_SIGNING_FAILED -> R.string.partner_sign_contract
                 approveStatus == PartnerReviewStatus.REJECT.status -> R.string.partner_apply_again
                 else -> R.string.confirm
             }
