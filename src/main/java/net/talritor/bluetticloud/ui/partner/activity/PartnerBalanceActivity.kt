@@ -5,6 +5,7 @@ import androidx.core.widget.NestedScrollView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.PartnerBalanceActivityBinding
 import net.talritor.bluetticloud.ui.partner.adapter.PartnerTransactionHistoriesAdapter
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.FilterBean
 import net.talritor.bluetticloud.ui.partner.data.bean.PNTransactionHistoriesReq
 import net.talritor.bluetticloud.ui.partner.helper.PartnerHelper
@@ -78,12 +79,12 @@ class PartnerBalanceActivity : PartnerTransactionInfoBase() {
 
         binding.tvTransaction.setOnClickListener(this)
 
-        transactionHistoryAdapter = PartnerTransactionHistoriesAdapter(1)
+        transactionHistoryAdapter = PartnerTransactionHistoriesAdapter(PartnerConstants.PAGE_TYPE_BALANCE)
         transactionHistoryAdapter.setOnItemClickListener { _, _, position ->
             val item = transactionHistoryAdapter.data[position]
             // Only transactions of type 2 open the purchase order details; other rows ignore
             // clicks.
-            if (item.transactionType == 2) {
+            if (item.transactionType == PartnerConstants.TRANSACTION_TYPE_EXPENSES) {
                 PartnerPurchaseOrderDetailsActivity.start(
                     this,
                     item.orderNumber,

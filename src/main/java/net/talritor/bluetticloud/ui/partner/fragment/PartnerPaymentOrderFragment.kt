@@ -10,6 +10,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.PartnerOrderListLayoutBinding
 import net.talritor.bluetticloud.ui.partner.activity.PartnerPaymentOrderDetailsActivity
 import net.talritor.bluetticloud.ui.partner.adapter.PartnerPurchaseOrdersAdapter
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerPaymentOrder
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.utils.XToastUtils
@@ -62,7 +63,7 @@ class PartnerPaymentOrderFragment : BaseFragment() {
         binding.btnNew.visibility = View.GONE
 
         orderPageAdapter =
-            PartnerPurchaseOrdersAdapter<PartnerPaymentOrder>(2).apply {
+            PartnerPurchaseOrdersAdapter<PartnerPaymentOrder>(PartnerConstants.PAGE_TYPE_COINS).apply {
                 setOnItemClickListener { adapter, view, position ->
                     PartnerPaymentOrderDetailsActivity.start(requireContext(), orderPageAdapter.data[position].paymentNumber)
                 }

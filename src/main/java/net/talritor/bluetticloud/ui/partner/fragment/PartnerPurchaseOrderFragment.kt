@@ -9,6 +9,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.PartnerOrderListLayoutBinding
 import net.talritor.bluetticloud.ui.partner.activity.PartnerPurchaseOrderDetailsActivity
 import net.talritor.bluetticloud.ui.partner.adapter.PartnerPurchaseOrdersAdapter
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerPurchaseOrderItem
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.lib_base.base.BaseFragment
@@ -46,7 +47,7 @@ class PartnerPurchaseOrderFragment : BaseFragment() {
             }
         }
 
-        orderPageAdapter = PartnerPurchaseOrdersAdapter<PartnerPurchaseOrderItem>(1).apply {
+        orderPageAdapter = PartnerPurchaseOrdersAdapter<PartnerPurchaseOrderItem>(PartnerConstants.PAGE_TYPE_BALANCE).apply {
             setOnItemClickListener { _, _, position ->
                 PartnerPurchaseOrderDetailsActivity.start(
                     requireContext(),

@@ -10,6 +10,7 @@ import net.talritor.bluetticloud.databinding.PartnerOrderListLayoutBinding
 import net.talritor.bluetticloud.ui.partner.activity.PartnerPurchaseOrderDetailsActivity
 import net.talritor.bluetticloud.ui.partner.activity.PatnerAddProductionActivity
 import net.talritor.bluetticloud.ui.partner.adapter.PartnerPurchaseOrdersAdapter
+import net.talritor.bluetticloud.ui.partner.data.PartnerConstants
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerPurchaseOrderItem
 import net.talritor.bluetticloud.ui.partner.data.viewmodel.PartnerViewModel
 import net.talritor.bluetticloud.utils.XToastUtils
@@ -54,7 +55,7 @@ class PartnerRegularOrderFragment: BaseFragment() {
             isLastPage = false
             loadOrdersPage()
         }
-        orderPageAdapter = PartnerPurchaseOrdersAdapter(1)
+        orderPageAdapter = PartnerPurchaseOrdersAdapter(PartnerConstants.PAGE_TYPE_BALANCE)
         orderPageAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             PartnerPurchaseOrderDetailsActivity.start(requireContext(), orderPageAdapter.data[position].orderNumber)
         }
