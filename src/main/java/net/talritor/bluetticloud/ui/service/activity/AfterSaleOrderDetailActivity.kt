@@ -156,7 +156,7 @@ class AfterSaleOrderDetailActivity : BaseFullActivity(), View.OnClickListener {
         // of it.
         if (intent.getIntExtra(SERVICE_TYPE, AfterSaleType.INSTALL.type) == AfterSaleType.INSTALL.type) {
             binding.kvvServiceReason.visibility = View.GONE
-            if (order.currentStatus == -1) {
+            if (order.currentStatus == ServiceOrderStatus.CANCEL.value) {
                 binding.llCancel.visibility = View.VISIBLE
                 binding.tvCancelResult.text = order.cancelReason
                 binding.tvCancelDate.text = order.cancelTime

@@ -42,7 +42,7 @@ class AfterSaleOrdersAdapter(
         // colour.
         binding.tvStatusMsg.setTextColor(
             context.getThemeAttr(
-                if (item.currentStatus == -1) R.attr.app_textColor_secondary else R.attr.app_color_primary
+                if (item.currentStatus == ServiceOrderStatus.CANCEL.value) R.attr.app_textColor_secondary else R.attr.app_color_primary
             ).data
         )
         binding.tvServiceType.text = item.afterSaleTypeName
