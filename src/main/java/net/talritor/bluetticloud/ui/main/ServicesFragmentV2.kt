@@ -112,7 +112,7 @@ class ServicesFragmentV2 : BaseFragment() {
                 icon = context.getThemeAttr(R.attr.navi_service_faq).resourceId,
                 title = getString(R.string.faq),
                 onClicked = {
-                    WikiIndexActivity.start(requireContext(), 1)
+                    WikiIndexActivity.start(requireContext(), WikiIndexActivity.SCENE_PRODUCE_FAQ)
                     addClickEvent("faq")
                }
             ),
@@ -136,7 +136,7 @@ class ServicesFragmentV2 : BaseFragment() {
                 icon = context.getThemeAttr(R.attr.navi_service_trouble_shooting).resourceId,
                 title = getString(R.string.trouble_shooting),
                 onClicked = {
-                    WikiIndexActivity.start(requireContext(), 2)
+                    WikiIndexActivity.start(requireContext(), WikiIndexActivity.SCENE_PRODUCE_TROUBLE_SHOOTING)
                     addClickEvent("trouble-shooting")
 
                 }

@@ -45,8 +45,8 @@ class ProductEncyclopediaActivity : BaseFullActivity() {
                 startActivity(Intent(this, UserVideoGuideActivity::class.java).putExtra("model", model))
             WikiModule.PRODUCT_MANUAL ->
                 startActivity(Intent(this, DeviceProductManualActivity::class.java).putExtra("model", model))
-            WikiModule.SCAN_TROUBLE -> WikiModelCategoryActivity.start(this, 3, model)
-            WikiModule.COMMON_PROBLEM -> WikiModelCategoryActivity.start(this, 4, model)
+            WikiModule.SCAN_TROUBLE -> WikiModelCategoryActivity.start(this, WikiModelCategoryActivity.SCENE_DEVICE_TROUBLE_SHOOTING, model)
+            WikiModule.COMMON_PROBLEM -> WikiModelCategoryActivity.start(this, WikiModelCategoryActivity.SCENE_DEVICE_FAQ, model)
         }
     }
 }
