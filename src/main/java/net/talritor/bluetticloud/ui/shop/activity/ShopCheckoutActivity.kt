@@ -95,7 +95,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
     private val couponOptions = ArrayList<ShopCheckoutCoupon>()
 
 
-    internal var selectAddressType = 1;
+    internal var selectAddressType = ADDRESS_SHIPPING;
     private var orderId: String? = null
 
     internal val checkoutCreateParams = ShopCheckoutCreateParams() //结算参数
