@@ -909,7 +909,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
         checkoutPaymentStatusPopup?.show()
         // Status 2 is success. Without a confirmed success, polling decides.
         if (isSuccess) {
-            checkoutPaymentStatusPopup?.updateStatus(2)
+            checkoutPaymentStatusPopup?.updateStatus(ShopCheckoutPaymentStatusPopup.STATUS_SUCCESS)
         } else {
             checkOrderStatus()
         }
@@ -920,7 +920,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
      */
     private fun checkOrderStatus() {
         // Status 1 is shown while polling runs.
-        checkoutPaymentStatusPopup?.updateStatus(1)
+        checkoutPaymentStatusPopup?.updateStatus(ShopCheckoutPaymentStatusPopup.STATUS_LOADING)
         //延迟1秒后开始轮询，每秒查询一次，共5次
         lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
@@ -938,7 +938,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
                                 // Answers to queries already sent may still arrive and set orderId
                                 // again.
                                 this@launch.cancel()
-                                checkoutPaymentStatusPopup?.updateStatus(2)
+                                checkoutPaymentStatusPopup?.updateStatus(ShopCheckoutPaymentStatusPopup.STATUS_SUCCESS)
                             }
                         }
                     }
@@ -949,7 +949,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
             // runs.
             this@launch.cancel()
             //6秒轮询未获取到结果
-            checkoutPaymentStatusPopup?.updateStatus(3)
+            checkoutPaymentStatusPopup?.updateStatus(ShopCheckoutPaymentStatusPopup.STATUS_FAILED)
         }
     }
 
