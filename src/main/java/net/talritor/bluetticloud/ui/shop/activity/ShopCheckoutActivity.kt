@@ -815,7 +815,7 @@ class ShopCheckoutActivity : BaseFullActivity(), View.OnClickListener {
             this,
             getString(R.string.shop_unable_to_checkout),
             getString(R.string.shop_unable_to_checkout_tips),
-            2,
+            CustomToastPopup.STATUS_ERROR,
             getThemeAttr(this, R.attr.common_ic_warn_sm).resourceId
         ).show(offsetY = binding.titleBar.y.plus(binding.titleBar.height).toInt())
 
