@@ -360,13 +360,13 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
                 if (binding.tvFollowersNumber.text.toString().toInt()==0)return
                 // The followers and following lists open only on the signed-in user's own profile.
                 if (intent.getStringExtra(DATA) != BluettiUtils.getUserId()) return
-                startActivity(ActCommutityFollow.createStartIntent(BeanActFollow(2), this))
+                startActivity(ActCommutityFollow.createStartIntent(BeanActFollow(ActCommutityFollow.FOLLOWERS), this))
             }
             R.id.following->{
                 isRefresh=true
                 if (binding.tvFollowingNumber.text.toString().toInt() ==0)return
                 if (intent.getStringExtra(DATA) != BluettiUtils.getUserId()) return
-                startActivity(ActCommutityFollow.createStartIntent(BeanActFollow(3),this))
+                startActivity(ActCommutityFollow.createStartIntent(BeanActFollow(ActCommutityFollow.FOLLOWERING),this))
             }
             R.id.tv_follow->{
                 followUser()
