@@ -9,6 +9,8 @@ import net.talritor.bluetticloud.common.bluettiLoadRound
 import net.talritor.bluetticloud.databinding.ShopOrderItemBinding
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopOrderItem
 import net.talritor.bluetticloud.ui.shop.data.bean.ShopRefundOrder
+import net.talritor.bluetticloud.ui.shop.helper.FinanceStatue
+import net.talritor.bluetticloud.ui.shop.helper.OrderType
 import net.talritor.bluetticloud.ui.shop.helper.ReturnStatus
 import net.talritor.bluetticloud.ui.shop.helper.ShopDiscountType
 import net.talritor.bluetticloud.ui.shop.helper.ShopHelper
@@ -55,16 +57,16 @@ class ShopOrdersAdapter<T>(
                 // colour. The status text is then the order's completedText.
                 var statusCode = 0
                 when (order.completed) {
-                    8, 30 -> {
+                    OrderType.CANCEL.value, OrderType.FINISHED.value -> {
                         binding.tvOrderStatus.text = order.completedText
                         statusCode = order.completed
                     }
                     // Once financeStatus is 2, both the text and the colour key switch from the
                     // finance status to the fulfillment status.
-                    31 -> {
+                    OrderType.PROCRESS.value -> {
                         binding.tvOrderStatus.text =
-                            if (order.financeStatus == 2) order.fulfillmentStatusText else order.financeStatusText
-                        statusCode = if (order.financeStatus == 2) order.fulfillmentStatus else order.financeStatus
+                            if (order.financeStatus == FinanceStatue.PAYED.value) order.fulfillmentStatusText else order.financeStatusText
+                        statusCode = if (order.financeStatus == FinanceStatue.PAYED.value) order.fulfillmentStatus else order.financeStatus
                     }
                     else -> binding.tvOrderStatus.text = order.completedText
                 }
