@@ -15,6 +15,7 @@ import net.talritor.bluetticloud.ui.connect.bean.SelectTextBean
 import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connectv2.bean.DCDCSettings
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.dialog.BluettiBasePopup
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
@@ -210,7 +211,7 @@ class DCDCChgModeActivity : BaseConnActivity(false), View.OnClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) {
         // Only result code 257 counts as a successful set. Any other result closes silently.
-        if (it.resultCode == 257) {
+        if (it.resultCode == DeviceConstants.CODE_SETUP_SUCCESS) {
             XToastUtils.showSuccess(this, getString(R.string.set_success))
         }
     }

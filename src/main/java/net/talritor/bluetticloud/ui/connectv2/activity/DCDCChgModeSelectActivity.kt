@@ -6,6 +6,7 @@ import net.talritor.bluetticloud.databinding.DeviceDcdcChgModeSelectActivityBind
 import net.talritor.bluetticloud.ui.connect.activity.BaseConnActivity
 import net.talritor.bluetticloud.ui.connect.bean.DeviceOperationResult
 import net.talritor.bluetticloud.ui.connectv2.bean.DCDCChgMode
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 
 class DCDCChgModeSelectActivity : BaseConnActivity(false) {
     private lateinit var binding: DeviceDcdcChgModeSelectActivityBinding
@@ -78,7 +79,7 @@ class DCDCChgModeSelectActivity : BaseConnActivity(false) {
                     loadingDialog.close()
                     // Only the write to 15614 closes the page, and the caller gets result code
                     // 257.
-                    setResult(257)
+                    setResult(DeviceConstants.CODE_SETUP_SUCCESS)
                     finish()
                 }
             }

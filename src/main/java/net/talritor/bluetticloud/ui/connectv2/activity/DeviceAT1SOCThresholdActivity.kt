@@ -25,6 +25,7 @@ import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceExtendFieldBean
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.PlaceHolderView
 import net.talritor.lib_base.base.ktxRunOnUiDelay
@@ -51,7 +52,7 @@ class DeviceAT1SOCThresholdActivity: BaseConnActivity(),View.OnClickListener {
     private val actLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result code 257 from the settings page is treated as a successful save.
-            if(it.resultCode == 257){
+            if(it.resultCode == DeviceConstants.CODE_SETUP_SUCCESS){
                 XToastUtils.showSuccess(this, getString(R.string.set_success))
             }
         }

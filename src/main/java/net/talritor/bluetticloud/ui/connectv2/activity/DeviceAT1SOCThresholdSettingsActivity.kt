@@ -18,6 +18,7 @@ import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1PornType
 import net.talritor.bluetticloud.ui.connectv2.tools.at1NumPairMap
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
@@ -224,7 +225,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
                 when (it.addr) {
                     in 19000 until 19100 -> {
                         loadingDialog.close()
-                        setResult(257)
+                        setResult(DeviceConstants.CODE_SETUP_SUCCESS)
                         finish()
                     }
                 }

@@ -34,6 +34,7 @@ import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.dialog.CommonTipsDialog
 import net.talritor.bluetticloud.ui.device.activity.DeviceListActivityV2
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.ui.main.MainActivity
 import net.talritor.lib_base.base.ktxRunOnUiDelay
 import net.talritor.lib_base.utils.AppManager
@@ -60,7 +61,7 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 257 from the launched screen shows the success toast. Any other
             // code, including a cancelled screen, shows nothing.
-            if (it.resultCode == 257) {
+            if (it.resultCode == DeviceConstants.CODE_SETUP_SUCCESS) {
                 XToastUtils.showSuccess(this, getString(R.string.set_success))
             }
         }

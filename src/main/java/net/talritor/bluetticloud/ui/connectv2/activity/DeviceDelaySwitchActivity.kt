@@ -24,6 +24,7 @@ import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.PlaceHolderView
 import net.talritor.lib_base.base.ktxRunOnUiDelay
@@ -381,7 +382,7 @@ class DeviceDelaySwitchActivity : BaseConnActivity(), View.OnClickListener {
     private val actLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 257) {
+        if (result.resultCode == DeviceConstants.CODE_SETUP_SUCCESS) {
             XToastUtils.showSuccess(this, getString(R.string.set_success))
         }
     }

@@ -21,6 +21,7 @@ import net.talritor.bluetticloud.ui.connectv2.bean.DeviceDelayItem
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1PornType
 import net.talritor.bluetticloud.ui.connectv2.tools.PanelParser
 import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.base.ktxRunOnUiDelay
@@ -123,7 +124,7 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
             // finishing. It closes the screen with result 257.
             if (addr in 19100..19199) {
                 closeLoading()
-                setResult(257)
+                setResult(DeviceConstants.CODE_SETUP_SUCCESS)
                 finish()
             }
         }

@@ -21,6 +21,7 @@ import net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout
 import net.talritor.bluetticloud.ui.connectv2.bean.InvAdvancedSettings
 import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseInfo
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSecurityPasswordInputDialog
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_mqtt.utils.TotpUtils
 
@@ -154,7 +155,7 @@ class DeviceSettingsGridCurrentInput2Activity :
         LiveEventBus.get("DATA_SET_RESULT", DeviceOperationResult::class.java).observe(this) {
             if (it.addr == 2272) {
                 loadingDialog.close()
-                setResult(257)
+                setResult(DeviceConstants.CODE_SETUP_SUCCESS)
                 finish()
             }
         }

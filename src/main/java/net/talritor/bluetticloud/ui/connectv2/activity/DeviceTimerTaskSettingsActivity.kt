@@ -19,6 +19,7 @@ import net.talritor.bluetticloud.ui.connectv2.bean.AT1TimerSettingsItem
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceWeekSelectDialog
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.base.ktxRunOnUiDelay
@@ -135,7 +136,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
                     // Any result whose address lies in 19305..19565 counts as this write
                     // finishing; the caller gets result code 257.
                     if (it.addr in 19305..19565) {
-                        setResult(257)
+                        setResult(DeviceConstants.CODE_SETUP_SUCCESS)
                         finish()
                     }
                 }

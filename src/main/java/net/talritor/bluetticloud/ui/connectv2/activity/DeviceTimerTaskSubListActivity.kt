@@ -17,6 +17,7 @@ import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1Porn
 import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
+import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.PlaceHolderView
 import net.talritor.lib_base.utils.getThemeAttr
@@ -39,7 +40,7 @@ class DeviceTimerTaskSubListActivity : BaseConnActivity(), View.OnClickListener 
     private val actLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result code 257 is taken as a successful save on the settings screen.
-            if (it.resultCode == 257) {
+            if (it.resultCode == DeviceConstants.CODE_SETUP_SUCCESS) {
                 XToastUtils.showSuccess(this, getString(R.string.set_success))
             }
         }
