@@ -28,7 +28,7 @@ class DeviceShareActivity : BaseFullActivity() {
     private val startLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 256 carries the member count; other results keep the current text.
-            if (it.resultCode == 256) {
+            if (it.resultCode == DeviceSharedMemberActivity.SHARE_MEMBER_UPDATE) {
                 it.data?.let { data ->
                     binding.itemShareMember.setEndText(
                         getString(
