@@ -68,11 +68,11 @@ object ExceptionHandle {
             R.string.http_error_network
         } else if (errorCode == ErrorCode.REQUEST_TIMEOUT) {
             R.string.http_error_timeout
-        } else if (errorCode == 500) {
+        } else if (errorCode == ErrorCode.INTERNAL_SERVER_ERROR) {
             R.string.http_error_server
         } else if (errorCode == ErrorCode.SSL_ERROR) {
             R.string.http_error_ssl
-        } else if (errorCode == ErrorCode.FORBIDDEN || errorCode == 404) {
+        } else if (errorCode == ErrorCode.FORBIDDEN || errorCode == ErrorCode.NOT_FOUND) {
             R.string.http_error_network
         } else if (errorCode == ErrorCode.UNKNOW) {
             R.string.http_error_unknow
@@ -82,7 +82,7 @@ object ExceptionHandle {
             R.string.http_error_connect
         } else if (errorCode == ErrorCode.NUMBER_FORMAT_ERROR) {
             R.string.http_error_parse
-        } else if (errorCode == 502 || errorCode == 503) {
+        } else if (errorCode == ErrorCode.BAD_GATEWAY || errorCode == ErrorCode.SERVICE_UNAVAILABLE) {
             R.string.http_error_server
         } else if (errorCode == ErrorCode.GATEWAY_TIMEOUT) {
             R.string.http_error_timeout
