@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 import net.talritor.lib_network.exception.ApiException
+import net.talritor.lib_network.exception.ErrorCode
 import net.talritor.lib_network.exception.ExceptionHandle
 
 /**
@@ -38,7 +39,7 @@ open class BaseRepository {
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null
     ): ApiResult<T> {
         return coroutineScope {
-            if (response.code == 0) {
+            if (response.code == ErrorCode.SUCCESS) {
                 // successBlock runs before the tip check, so it also runs when a tip message turns
                 // the result into Error.
                 successBlock?.let { it() }
@@ -60,7 +61,7 @@ open class BaseRepository {
                 errorBlock?.let { it() }
                 // Codes 600 and 800 to 805 post a NO_LOGIN event before returning; these errors
                 // carry no msgId.
-                if (response.code == 600 || response.code in 800..805) {
+                if (response.code == ErrorCode.SERVER_UPGRADING || response.code in ErrorCode.TOKEN_EXPIRED..ErrorCode.NOT_LOGIN) {
                     //未登录，发送NO_LOGIN事件
                     val exception = ApiException(response.code, response.message)
                     LiveEventBus.get(HttpConstant.ACTION_NO_LOGIN, ApiException::class.java).post(exception)
