@@ -5,6 +5,8 @@ import java.util.Queue
 
 import kotlin.math.roundToInt
 
+import net.talritor.lib_ble.BleConfig
+
 /**
  * 根据特征限制，拆分数据
  */
@@ -14,7 +16,7 @@ object SplitWriteUtil {
 	 * Uses the same chunking as OtaUtil.splitByte, defaulting to 20 bytes per packet. For example,
 	 * 50 bytes gives packets of 20, 20 and 10.
 	 */
-	fun splitByte(data: ByteArray, count: Int = 20): Queue<ByteArray> {
+	fun splitByte(data: ByteArray, count: Int = BleConfig.DEFAULT_WRITE_DATA_SPLIT_COUNT): Queue<ByteArray> {
 		val dataQueue: Queue<ByteArray> = LinkedList()
 		// A count of 0 throws ArithmeticException here. Empty data gives an empty queue.
 		val size: Int = if (data.size % count == 0) {
