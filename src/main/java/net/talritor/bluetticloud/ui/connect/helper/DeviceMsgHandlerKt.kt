@@ -10,6 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import net.talritor.bluetticloud.ui.connect.ConnMode
 import net.talritor.bluetticloud.ui.connect.ConnectConstants
 import net.talritor.bluetticloud.ui.connect.ConnectManager
+import net.talritor.bluetticloud.ui.connect.ProtocolAddr
 import net.talritor.bluetticloud.ui.connect.ProtocolParse
 import net.talritor.bluetticloud.ui.connect.ProtocolType
 import net.talritor.bluetticloud.ui.connect.ProtocolVer
@@ -36,7 +37,7 @@ fun modbusDataHandle(taskItem: BleTaskItem, protocolVer: Int, modbusBytes: List<
     // entries makes subList throw.
     val taskData = modbusBytes.subList(3, modbusBytes.size - 2) // modbus数据区域
     val addr = taskItem.addr
-    if (addr == 1) {
+    if (addr == ProtocolAddr.BASE_CONFIG) {
         connMgr.onBaseConfigRead(ProtocolParse.parseBaseConfig(taskData))
     } else if (protocolVer < ProtocolVer.VER_2000.value) {
         modbusDataHandleV1(taskItem, protocolVer, taskData, connMgr)
@@ -50,30 +51,30 @@ fun modbusDataHandle(taskItem: BleTaskItem, protocolVer: Int, modbusBytes: List<
  */
 private fun modbusDataHandleV1(taskItem: BleTaskItem, protocolVer: Int, taskData: List<String>, connMgr: ConnectManager) {
     when (taskItem.addr) {
-        10 -> {
+        ProtocolAddr.BASE_REAL_DATA -> {
             val data = ProtocolParse.getDeviceRealtimeData(taskData, protocolVer)
             if (data.rateVoltage > 0) connMgr.rateVoltage = data.rateVoltage
             connMgr.onDeviceIdentity(data.deviceModel, data.deviceSN, data.protocolVer)
             connMgr.postEvent(ConnectConstants.ACTION_BASE_DATA_CHANGE, data)
         }
-        22 -> connMgr.postEvent(ConnectConstants.ACTION_MCU_STATUS, ProtocolParse.parseMcuStatus(taskData))
-        70 -> connMgr.postEvent(
+        ProtocolAddr.MCU_STATUS -> connMgr.postEvent(ConnectConstants.ACTION_MCU_STATUS, ProtocolParse.parseMcuStatus(taskData))
+        ProtocolAddr.ADDITIONAL_DATA -> connMgr.postEvent(
             ConnectConstants.ACTION_ADDITIONAL_DATA,
             ProtocolParse.parseAdditionalData(taskData, connMgr.deviceFunc.gridPhaseNum)
         )
-        91 -> connMgr.postEvent(ConnectConstants.ACTION_BMS_PACK, ProtocolParse.parseBmsPack(taskData, protocolVer))
-        130 -> connMgr.postEvent(
+        ProtocolAddr.BMS_PACK -> connMgr.postEvent(ConnectConstants.ACTION_BMS_PACK, ProtocolParse.parseBmsPack(taskData, protocolVer))
+        ProtocolAddr.THREE_PHASE_DATA -> connMgr.postEvent(
             ConnectConstants.ACTION_THREE_PHASE_DATA,
             ProtocolParse.parseThreePhaseData(taskData, connMgr.deviceFunc.gridPhaseNum)
         )
-        157 -> connMgr.postEvent(ConnectConstants.ACTION_PV_CHARGE_DATA, ProtocolParse.parsePVInfoV1(taskData))
-        190 -> connMgr.postEvent(ConnectConstants.ACTION_WIFI_STA, (taskData[0] + taskData[1]).toInt(16))
-        2000 -> connMgr.postEvent(
+        ProtocolAddr.PV_CHARGE_DATA -> connMgr.postEvent(ConnectConstants.ACTION_PV_CHARGE_DATA, ProtocolParse.parsePVInfoV1(taskData))
+        ProtocolAddr.WIFI_SWITCH_STATUS -> connMgr.postEvent(ConnectConstants.ACTION_WIFI_STA, (taskData[0] + taskData[1]).toInt(16))
+        ProtocolAddr.FAULT_HISTORY_START -> connMgr.postEvent(
             ConnectConstants.ACTION_FAULT_HISTORY_DATA,
             ProtocolParse.parseFaultHistory(taskData, protocolVer, deviceModel = connMgr.deviceModel)
         )
-        3000 -> connMgr.postEvent(ConnectConstants.ACTION_SETTABLE_DATA_CHANGE, ProtocolParse.parseSettableData(taskData))
-        5000 -> {
+        ProtocolAddr.SETTABLE_DATA -> connMgr.postEvent(ConnectConstants.ACTION_SETTABLE_DATA_CHANGE, ProtocolParse.parseSettableData(taskData))
+        ProtocolAddr.IOT_DATA -> {
             val iotInfo = ProtocolParse.parseIotData(taskData, connMgr.iotSoftwareVer.toInt())
             iotInfo.mqttTopic = taskItem.mqttTopic
             if (iotInfo.iotSoftwareVer > 0) connMgr.iotSoftwareVer = iotInfo.iotSoftwareVer
