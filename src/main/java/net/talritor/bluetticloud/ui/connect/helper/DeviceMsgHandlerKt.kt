@@ -97,7 +97,7 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
     // the scene that read them picks the parser, as chargers are shown by the DC-DC screens too.
     val isCharger = connMgr.timerScene == TimerScene.CHARGER_INFO
     when (taskItem.addr) {
-        100 -> {
+        ProtocolAddrV2.APP_HOME_DATA -> {
             val homeData = ProtocolParserV2.parseHomeData(taskData, protocolVer)
             homeData.modbusAddr = taskItem.modbusSlaveAddr
             homeData.mqttTopic = taskItem.mqttTopic
@@ -111,15 +111,15 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
             }
             connMgr.postEvent(ConnConstantsV2.ACTION_APP_HOME_DATA, homeData)
         }
-        1100 -> {
+        ProtocolAddrV2.INV_BASE_INFO -> {
             val info = ProtocolParserV2.parseInvBaseInfo(taskData, protocolVer)
             if (isMainNode) connMgr.deviceDataV2.invBaseInfo = info
             connMgr.postEvent(ConnConstantsV2.ACTION_INV_BASE_INFO, info)
         }
-        1200 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_PV_INFO, ProtocolParserV2.parseInvPVInfo(taskData))
-        1300 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_GRID_INFO, ProtocolParserV2.parseInvGridInfo(taskData, phaseNum))
-        1400 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_LOAD_INFO, ProtocolParserV2.parseInvLoadInfo(taskData, phaseNum))
-        1500 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_INVERTER_INFO, ProtocolParserV2.parseInvInvInfo(taskData))
+        ProtocolAddrV2.INV_PV_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_PV_INFO, ProtocolParserV2.parseInvPVInfo(taskData))
+        ProtocolAddrV2.INV_GRID_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_GRID_INFO, ProtocolParserV2.parseInvGridInfo(taskData, phaseNum))
+        ProtocolAddrV2.INV_LOAD_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_LOAD_INFO, ProtocolParserV2.parseInvLoadInfo(taskData, phaseNum))
+        ProtocolAddrV2.INV_INV_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_INVERTER_INFO, ProtocolParserV2.parseInvInvInfo(taskData))
         2000 -> if (taskItem.length == 54) {
             // The 27-register read at 2000 is a fault history page.
             connMgr.postEvent(
@@ -133,23 +133,23 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
             if (isMainNode) connMgr.deviceDataV2.baseSettings = settings
             connMgr.postEvent(ConnConstantsV2.ACTION_INV_BASE_SETTINGS_INFO, settings)
         }
-        2200 -> {
+        ProtocolAddrV2.INV_ADVANCE_SETTINGS -> {
             val settings = ProtocolParserV2.parseInvAdvSettings(taskData)
             if (isMainNode) connMgr.deviceDataV2.advSettings = settings
             connMgr.postEvent(ConnConstantsV2.ACTION_INV_ADVANCED_SETTINGS_INFO, settings)
         }
-        2400 -> connMgr.postEvent(ConnConstantsV2.ACTION_CERT_SETTINGS_INFO, ProtocolParserV2.parseCertSettings(taskData))
-        2500 -> connMgr.postEvent(ConnConstantsV2.ACTION_MICRO_INV_ADV_SETTINGS, ProtocolParserV2.parseMicroInvAdvSettings(taskData))
-        3500 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_TOTAL_ENERGY, ProtocolParserV2.parseTotalEnergyInfo(taskData))
-        3600 -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_CURR_YEAR_ENERGY, ProtocolParserV2.parseCurrYearEnergy(taskData))
-        0x1388 -> connMgr.postEvent(ConnConstantsV2.ACTION_TIME_CTRL_INFO, ProtocolParserV2.parseTimeCtrlInfo(taskData))
+        ProtocolAddrV2.CERT_SETTINGS_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_CERT_SETTINGS_INFO, ProtocolParserV2.parseCertSettings(taskData))
+        ProtocolAddrV2.MICRO_INV_ADV_SETTINGS -> connMgr.postEvent(ConnConstantsV2.ACTION_MICRO_INV_ADV_SETTINGS, ProtocolParserV2.parseMicroInvAdvSettings(taskData))
+        ProtocolAddrV2.INV_TOTAL_ENERGY_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_TOTAL_ENERGY, ProtocolParserV2.parseTotalEnergyInfo(taskData))
+        ProtocolAddrV2.INV_CURR_YEAR_ENERGY_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_INV_CURR_YEAR_ENERGY, ProtocolParserV2.parseCurrYearEnergy(taskData))
+        ProtocolAddrV2.TIME_CTRL_INFO_START -> connMgr.postEvent(ConnConstantsV2.ACTION_TIME_CTRL_INFO, ProtocolParserV2.parseTimeCtrlInfo(taskData))
         // The pack screens tell the inverters' pack summaries apart by the address and topic they came from.
-        6000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_MAIN_INFO, ProtocolParserV2.parsePackMainInfo(taskData).apply {
+        ProtocolAddrV2.PACK_MAIN_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_MAIN_INFO, ProtocolParserV2.parsePackMainInfo(taskData).apply {
             packMainModbusAddr = taskItem.modbusSlaveAddr
             mqttTopic = taskItem.mqttTopic
         })
-        6100 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_ITEM_INFO, ProtocolParserV2.parsePackItemInfo(taskData.toMutableList()))
-        6300 -> connMgr.postEvent(
+        ProtocolAddrV2.PACK_ITEM_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_ITEM_INFO, ProtocolParserV2.parsePackItemInfo(taskData.toMutableList()))
+        ProtocolAddrV2.PACK_SUB_PACK_INFO -> connMgr.postEvent(
             ConnConstantsV2.ACTION_PACK_SUB_PACK_INFO, ProtocolParserV2.parsePackSubPackInfo(taskData.toMutableList())
         )
         // The cells screen reads long cell blocks in parts from 6302 on and joins them itself.
@@ -157,25 +157,25 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
             ConnConstantsV2.ACTION_PACK_CELLS_INFO_SPLIT,
             PackCellReadTask(startRegAddr = taskItem.addr, regLen = taskData.size / 2, modbusData = taskData.toList())
         )
-        7000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_SETTING, ProtocolParserV2.parsePackSettingsInfo(taskData.toMutableList()))
+        ProtocolAddrV2.PACK_SETTINGS_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_SETTING, ProtocolParserV2.parsePackSettingsInfo(taskData.toMutableList()))
         // The BMU screen and the pack fault page parse the raw words of this block themselves.
         ProtocolAddrV2.PACK_BMU_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PACK_BMU_INFO, taskData.toMutableList())
-        0x2D0 -> connMgr.postEvent(ConnConstantsV2.ACTION_OTA_STATUS, ProtocolParserV2.parseOTAStatus(taskData))
-        11000 -> {
+        ProtocolAddrV2.OTA_STATUS -> connMgr.postEvent(ConnConstantsV2.ACTION_OTA_STATUS, ProtocolParserV2.parseOTAStatus(taskData))
+        ProtocolAddrV2.IOT_BASE_INFO -> {
             val iotInfo = ProtocolParserV2.parseIOTInfo(taskData.toMutableList())
             iotInfo.mqttTopic = taskItem.mqttTopic
             iotInfo.modbusAddr = taskItem.modbusSlaveAddr
             connMgr.postEvent(ConnectConstants.ACTION_IOT_DATA, iotInfo)
             if (connMgr.connMode == ConnMode.REMOTE) connMgr.postEvent(ConnectConstants.ACTION_MQTT_RSSI, iotInfo.networkRssi)
         }
-        12002 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_SETTINGS_INFO, ProtocolParserV2.parseIOTSettingsInfo(taskData.toMutableList()))
-        12161 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_ENABLE_INFO, ProtocolParserV2.parseIOTEnableInfo(taskData.toMutableList()))
-        12163 -> connMgr.postEvent(ConnConstantsV2.ACTION_DISASTER_WARNING_MODE, ProtocolParserV2.parseDisasterWarningInfo(taskData))
-        13500 -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_WIFI_MESH, ProtocolParserV2.parseIOTWiFiMesh(taskData))
-        14000 -> connMgr.postEvent(ConnConstantsV2.ACTION_HMI_INFO, ProtocolParserV2.parseHmiInfo(taskData))
-        14500 -> connMgr.postEvent(ConnConstantsV2.ACTION_SMART_PLUG_INFO, SmartPlugParser.baseInfoParse(taskData))
-        14700 -> connMgr.postEvent(ConnConstantsV2.ACTION_SMART_PLUG_SETTINGS, SmartPlugParser.settingsInfoParse(taskData))
-        15000 -> connMgr.postEvent(ConnConstantsV2.ACTION_CHARGING_PILE_INFO, ChargingPileProtParse.baseInfoParse(taskData))
+        ProtocolAddrV2.IOT_SETTINGS_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_SETTINGS_INFO, ProtocolParserV2.parseIOTSettingsInfo(taskData.toMutableList()))
+        ProtocolAddrV2.IOT_ENABLE_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_ENABLE_INFO, ProtocolParserV2.parseIOTEnableInfo(taskData.toMutableList()))
+        ProtocolAddrV2.DISASTER_WARNING_MODE -> connMgr.postEvent(ConnConstantsV2.ACTION_DISASTER_WARNING_MODE, ProtocolParserV2.parseDisasterWarningInfo(taskData))
+        ProtocolAddrV2.IOT_WIFI_MESH -> connMgr.postEvent(ConnConstantsV2.ACTION_IOT_WIFI_MESH, ProtocolParserV2.parseIOTWiFiMesh(taskData))
+        ProtocolAddrV2.HMI_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_HMI_INFO, ProtocolParserV2.parseHmiInfo(taskData))
+        ProtocolAddrV2.SMART_PLUG_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_SMART_PLUG_INFO, SmartPlugParser.baseInfoParse(taskData))
+        ProtocolAddrV2.SMART_PLUG_SETTINGS -> connMgr.postEvent(ConnConstantsV2.ACTION_SMART_PLUG_SETTINGS, SmartPlugParser.settingsInfoParse(taskData))
+        ProtocolAddrV2.CHARGING_PILE_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_CHARGING_PILE_INFO, ChargingPileProtParse.baseInfoParse(taskData))
         15500 -> if (isCharger) {
             connMgr.postEvent("CHARGER_INFO", ChargerParser.baseInfoParse(taskData))
         } else {
@@ -190,36 +190,36 @@ private fun modbusDataHandleV2(taskItem: BleTaskItem, protocolVer: Int, taskData
             if (isMainNode) connMgr.deviceDataV2.dcdcSettings = settings
             connMgr.postEvent(ConnConstantsV2.ACTION_DCDC_SETTINGS_INFO, settings)
         }
-        15700 -> connMgr.postEvent(ConnConstantsV2.ACTION_DC_HUB_INFO, ProtocolParserV2.dcHubInfoParse(taskData))
-        15750 -> connMgr.postEvent(ConnConstantsV2.ACTION_DC_HUB_SETTINGS, ProtocolParserV2.dcHubSettingsParse(taskData))
-        16000 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_INFO, PanelParser.panelInfoParse(taskData))
-        16100 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_DC_INFO, PanelParser.dcAcInfoParse(taskData, false))
-        16200 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_AC_INFO, PanelParser.dcAcInfoParse(taskData, true))
-        16400 -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_SETTINGS_BASE, PanelParser.baseSettingsParse(taskData))
-        17000 -> connMgr.postEvent(ConnConstantsV2.ACTION_ATS_INFO, ProtocolParserV2.atsInfoParse(taskData))
-        17100 -> connMgr.postEvent(ConnConstantsV2.ACTION_AT1_INFO, AT1Parser.at1InfoParse(taskData))
-        17400 -> {
+        ProtocolAddrV2.DC_HUB_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_DC_HUB_INFO, ProtocolParserV2.dcHubInfoParse(taskData))
+        ProtocolAddrV2.DC_HUB_SETTINGS -> connMgr.postEvent(ConnConstantsV2.ACTION_DC_HUB_SETTINGS, ProtocolParserV2.dcHubSettingsParse(taskData))
+        ProtocolAddrV2.PANEL_BASE_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_INFO, PanelParser.panelInfoParse(taskData))
+        ProtocolAddrV2.PANEL_DC_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_DC_INFO, PanelParser.dcAcInfoParse(taskData, false))
+        ProtocolAddrV2.PANEL_AC_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_AC_INFO, PanelParser.dcAcInfoParse(taskData, true))
+        ProtocolAddrV2.PANEL_SETTINGS_BASE -> connMgr.postEvent(ConnConstantsV2.ACTION_PANEL_SETTINGS_BASE, PanelParser.baseSettingsParse(taskData))
+        ProtocolAddrV2.ATS_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_ATS_INFO, ProtocolParserV2.atsInfoParse(taskData))
+        ProtocolAddrV2.AT1_BASE_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_AT1_INFO, AT1Parser.at1InfoParse(taskData))
+        ProtocolAddrV2.AT1_SETTINGS_1 -> {
             val settings = AT1Parser.at1SettingsParse(taskData)
             if (isMainNode) connMgr.deviceDataV2.at1BaseSettings = settings
             connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_PART1, settings)
         }
-        18000 -> connMgr.postEvent(ConnConstantsV2.ACTION_EPAD_BASE_INFO, EpadParser.baseInfoParse(taskData))
-        18300 -> connMgr.postEvent(ConnConstantsV2.ACTION_EPAD_BASE_SETTINGS, EpadParser.baseSettingsParse(taskData))
-        19000 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_SOC_THRESHOLD, ProtocolParserV2.commSOCSettingsParse(taskData))
-        19100 -> connMgr.postEvent(
+        ProtocolAddrV2.EPAD_BASE_INFO -> connMgr.postEvent(ConnConstantsV2.ACTION_EPAD_BASE_INFO, EpadParser.baseInfoParse(taskData))
+        ProtocolAddrV2.EPAD_BASE_SETTINGS -> connMgr.postEvent(ConnConstantsV2.ACTION_EPAD_BASE_SETTINGS, EpadParser.baseSettingsParse(taskData))
+        ProtocolAddrV2.COMM_SOC_SETTINGS -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_SOC_THRESHOLD, ProtocolParserV2.commSOCSettingsParse(taskData))
+        ProtocolAddrV2.COMM_DELAY_SETTINGS -> connMgr.postEvent(
             ConnConstantsV2.ACTION_COMM_SETTINGS_DELAY,
             ProtocolParserV2.commDelaySettingsParse(taskData, connMgr.deviceModel, connMgr.iotModel)
         )
-        19300 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER, ProtocolParserV2.commTimerSettingsParse(taskData))
+        ProtocolAddrV2.COMM_TIMER_SETTINGS -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER, ProtocolParserV2.commTimerSettingsParse(taskData))
         // Timer groups 1-6 and 7-12 (20 registers each); an AT1's smart loads are groups 4-9 and 10-15.
-        19305 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER_1, ProtocolParserV2.commTimerTaskListParse(taskData, 1))
-        19425 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER_2, ProtocolParserV2.commTimerTaskListParse(taskData, 7))
+        ProtocolAddrV2.COMM_TIMER_SETTINGS_1 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER_1, ProtocolParserV2.commTimerTaskListParse(taskData, 1))
+        ProtocolAddrV2.COMM_TIMER_SETTINGS_2 -> connMgr.postEvent(ConnConstantsV2.ACTION_COMM_SETTINGS_TIMER_2, ProtocolParserV2.commTimerTaskListParse(taskData, 7))
         ProtocolAddrV2.AT1_SETTINGS_TIMER_SL1_SL2 ->
             connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL1_SL2, AT1Parser.timerSettingsSL1SL2Parse(taskData))
         ProtocolAddrV2.AT1_SETTINGS_TIMER_SL3_SL4 ->
             connMgr.postEvent(ConnConstantsV2.ACTION_AT1_SETTINGS_TIMER_SL3_SL4, AT1Parser.timerSettingsSL3SL4Parse(taskData))
-        21000 -> DeviceMsgHandler.nodeInfoMsgHandle(taskData, connMgr)
-        40000 -> connMgr.postEvent(ConnConstantsV2.ACTION_HOME_STORAGE_SETTINGS, ProtocolParserV2.parseHomeStorageSettings(taskData))
+        ProtocolAddrV2.NODE_INFO -> DeviceMsgHandler.nodeInfoMsgHandle(taskData, connMgr)
+        ProtocolAddrV2.COMM_DATA_OTHER -> connMgr.postEvent(ConnConstantsV2.ACTION_HOME_STORAGE_SETTINGS, ProtocolParserV2.parseHomeStorageSettings(taskData))
         40127 -> connMgr.postEvent(ConnConstantsV2.ACTION_HOST_FILE_LOG, ProtocolParserV2.hostFileLogParse(taskData, 40127))
         else -> Log.w("modbusDataHandle", "no parser for ${taskItem.addr} (protocol $protocolVer)")
     }
