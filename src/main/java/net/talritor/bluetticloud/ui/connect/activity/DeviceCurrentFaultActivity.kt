@@ -81,7 +81,7 @@ class DeviceCurrentFaultActivity : BaseConnActivity() {
 
     private var isDataInitialized: Boolean = false
     private val faultList = mutableListOf<AlarmFaultInfo>()
-    private var currLogType = 1
+    private var currLogType = CURR_ERR_TYPE_BASE
     private var id = -1
 
     override fun initView() {

@@ -191,7 +191,7 @@ class ChargerHomeActivity : BaseConnActivity(), View.OnClickListener {
         }
         when(v?.id) {
             binding.titleBar.rightView.id ->
-                DeviceCurrentFaultActivity.start(this@ChargerHomeActivity, 8)
+                DeviceCurrentFaultActivity.start(this@ChargerHomeActivity, DeviceCurrentFaultActivity.CURR_ERR_DCDC)
             binding.titleBar.tvRight.id ->
                 if (isGuest) {
                     ShowDialogUtils.showCommonDialog(this@ChargerHomeActivity,

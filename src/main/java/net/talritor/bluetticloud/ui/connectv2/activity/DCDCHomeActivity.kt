@@ -443,7 +443,7 @@ class DCDCHomeActivity : BaseConnHomeActivitySuper(), View.OnClickListener {
         when (v?.id) {
             binding.titleBar.rightView.id -> {
                 //故障详情
-                DeviceCurrentFaultActivity.start(this, 8)
+                DeviceCurrentFaultActivity.start(this, DeviceCurrentFaultActivity.CURR_ERR_DCDC)
             }
 
             binding.titleBar.tvRight.id -> {

@@ -79,13 +79,13 @@ class DeviceBatteryPackItemInfoActivity : BaseConnActivity() {
         binding.packAdvancedInfo.visibility = if (batteryPackParams?.packAdvInfo == true && anyMatch) View.VISIBLE else View.GONE
 
         binding.packAlarm.setOnClickListener {
-            DeviceCurrentFaultActivity.start(this, 3)
+            DeviceCurrentFaultActivity.start(this, DeviceCurrentFaultActivity.CURR_ERR_TYPE_PACK_ITEM_ALARM)
         }
         binding.packFault.setOnClickListener {
-            DeviceCurrentFaultActivity.start(this, 4)
+            DeviceCurrentFaultActivity.start(this, DeviceCurrentFaultActivity.CURR_ERR_TYPE_PACK_ITEM_FAULT)
         }
         binding.packProtectStatus.setOnClickListener {
-            DeviceCurrentFaultActivity.start(this, 5)
+            DeviceCurrentFaultActivity.start(this, DeviceCurrentFaultActivity.CURR_ERR_TYPE_PACK_ITEM_PRO_STATUS)
         }
         binding.packAdvancedInfo.setOnClickListener {
             startActivity(Intent(this, DeviceBatteryCellsInfoActivity::class.java)

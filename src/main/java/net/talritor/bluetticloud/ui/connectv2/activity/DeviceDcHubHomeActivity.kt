@@ -284,7 +284,7 @@ class DeviceDcHubHomeActivity : BaseConnActivity(), View.OnClickListener {
                 // 11: current faults of the DC hub
                 startActivity(
                     Intent(this@DeviceDcHubHomeActivity, DeviceCurrentFaultActivity::class.java).putExtra(
-                        "curr_err_type", 11
+                        "curr_err_type", DeviceCurrentFaultActivity.CURR_ERR_DC_HUB
                     )
                 )
             }

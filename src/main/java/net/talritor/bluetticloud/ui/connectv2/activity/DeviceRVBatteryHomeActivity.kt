@@ -171,7 +171,7 @@ class DeviceRVBatteryHomeActivity : BaseConnHomeActivitySuper(), View.OnClickLis
         }
         when (v?.id) {
             binding.titleBar.rightView.id -> {
-                DeviceCurrentFaultActivity.start(this, 2)
+                DeviceCurrentFaultActivity.start(this, DeviceCurrentFaultActivity.CURR_ERR_TYPE_PACK_MAIN)
             }
 
             binding.titleBar.tvRight.id -> {
