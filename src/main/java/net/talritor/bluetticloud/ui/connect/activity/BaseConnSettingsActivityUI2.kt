@@ -644,7 +644,7 @@ abstract class BaseConnSettingsActivityUI2 : BaseWifiSettingActivity(), View.OnC
                     this,
                     connMgr.deviceSn,
                     false,
-                    pageScene = 2
+                    pageScene = DeviceBindConfigurationActivity.PAGE_NETWORK_SETTING
                 )
             }
 

@@ -88,7 +88,7 @@ class DeviceWifiSettingInputFragment : DeviceWifiSettingBaseFragment(), View.OnC
 
         // The skip button only shows when pageScene is 1. A missing extra reads as 0, which keeps
         // it hidden.
-        if (requireActivity().intent.getIntExtra("pageScene", 0) == 1) {
+        if (requireActivity().intent.getIntExtra("pageScene", 0) == DeviceBindConfigurationActivity.PAGE_BIND) {
             //这些型号不显示跳过按钮
             val modelsNotSkip = arrayOf("D100S", "D100P", "A80", "A80P")
             val model = arguments?.getParcelable<DeviceBean>("deviceBean")?.model

@@ -137,7 +137,7 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
                 val pageScene = requireActivity().intent.getIntExtra("pageScene", 0)
                 // Scenes 1, 3 and 4 continue to the completion step; every other scene just closes
                 // the activity.
-                if(arrayOf(1,3,4).contains(pageScene)) {
+                if(arrayOf(DeviceBindConfigurationActivity.PAGE_BIND,DeviceBindConfigurationActivity.PAGE_DCDC_BIND_MICRO_INV,DeviceBindConfigurationActivity.PAGE_DCDC_BIND_SMART_PLUG).contains(pageScene)) {
                     // D100S and D100P first need a generated mesh id written to the device, so
                     // navigation is left to that flow.
                     if(deviceSn?.startsWith("D100S") == true || deviceSn?.startsWith("D100P") == true) {

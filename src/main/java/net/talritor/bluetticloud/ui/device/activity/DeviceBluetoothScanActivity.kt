@@ -145,7 +145,7 @@ class DeviceBluetoothScanActivity : BaseBluetoothScanConnActivity() {
 
             BLUETOOTH_BIND -> startActivity(
                 Intent().setClassName(this, "net.talritor.bluetticloud.ui.device.activity.DeviceBindConfigurationActivity")
-                    .putExtra("deviceSn", sn).putExtra("needToDisconnect", false).putExtra("pageScene", 1)
+                    .putExtra("deviceSn", sn).putExtra("needToDisconnect", false).putExtra("pageScene", DeviceBindConfigurationActivity.PAGE_BIND)
             )
 
             // Protocol below 2000 opens DeviceConnectionActivityN, the others DeviceConnHomeActivityV2.

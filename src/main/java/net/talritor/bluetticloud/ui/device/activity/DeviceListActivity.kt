@@ -794,7 +794,7 @@ class DeviceListActivity : BaseBluetoothScanConnActivity() {
 
             DeviceListItemAction.NETWORK_CHANGE -> {
                 // 网络配置更改
-                DeviceBindConfigurationActivity.start(this, deviceSN, true, pageScene = 2)
+                DeviceBindConfigurationActivity.start(this, deviceSN, true, pageScene = DeviceBindConfigurationActivity.PAGE_NETWORK_SETTING)
             }
 
             DeviceListItemAction.UPGRADE -> {

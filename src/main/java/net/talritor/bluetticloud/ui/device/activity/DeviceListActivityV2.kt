@@ -478,7 +478,7 @@ class DeviceListActivityV2: BaseBluetoothScanConnActivity() {
         // what happens once BLE connects.
         when (clickFrag) {
             DeviceListItemAction.NETWORK_CHANGE -> {
-                DeviceBindConfigurationActivity.start(this, deviceSN, true, pageScene = 2)
+                DeviceBindConfigurationActivity.start(this, deviceSN, true, pageScene = DeviceBindConfigurationActivity.PAGE_NETWORK_SETTING)
             }
             DeviceListItemAction.BLUETOOTH_CONN -> {
                 val intent = Intent()

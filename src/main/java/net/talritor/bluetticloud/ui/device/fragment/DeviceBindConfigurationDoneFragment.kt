@@ -171,7 +171,7 @@ class DeviceBindConfigurationDoneFragment : DeviceBluetoothScanConnBaseFragment(
                     is ApiResult.Success -> {
                         // When pageSceneWR holds 4 the list is not reopened. Instead the renamed
                         // unit is patched into systemBean and posted on "device_bean_update".
-                        if (DeviceBindConfigurationActivity.pageSceneWR.get() != 4) {
+                        if (DeviceBindConfigurationActivity.pageSceneWR.get() != DeviceBindConfigurationActivity.PAGE_DCDC_BIND_SMART_PLUG) {
                             startActivity(Intent(requireActivity(), DeviceListActivityV2::class.java))
                         } else {
                             // If no unit matches, systemBean is still posted unchanged.

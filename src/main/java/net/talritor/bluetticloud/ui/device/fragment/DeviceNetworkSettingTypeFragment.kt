@@ -37,7 +37,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
         // hosted by the same activity.
         deviceBindVM = ViewModelProvider(requireActivity()).get(DeviceBindConfigurationViewModel::class.java)
         // The bottom button bar with Skip is shown only in the device bind scene (page scene 1).
-        binding.llBtmBtn.setVisibility(if (deviceBindVM.pageScene == 1) View.VISIBLE else View.GONE)
+        binding.llBtmBtn.setVisibility(if (deviceBindVM.pageScene == DeviceBindConfigurationActivity.PAGE_BIND) View.VISIBLE else View.GONE)
         binding.itemWifi.setOnClickListener(this)
         binding.itemEthernet.setOnClickListener(this)
         binding.item4g.setOnClickListener(this)
@@ -63,7 +63,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
     final override fun onClick(v: View?) {
         val pageScene = deviceBindVM.pageScene
         // 设备绑定场景
-        val isDeviceBindScene = pageScene == 1
+        val isDeviceBindScene = pageScene == DeviceBindConfigurationActivity.PAGE_BIND
         v?.let {
             when (v.id) {
 

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.device.data.model
 
 import androidx.lifecycle.ViewModel
 
+import net.talritor.bluetticloud.ui.device.activity.DeviceBindConfigurationActivity
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 
 /**
@@ -17,7 +18,7 @@ class DeviceBindConfigurationViewModel : ViewModel() {
     var deviceName: String? = null
     var deviceBean: DeviceBean? = null
     var sceneId: String? = null
-    var pageScene: Int = 1
+    var pageScene: Int = DeviceBindConfigurationActivity.PAGE_BIND
     var networkType: Int = 1
     var wifiNoPasswordEnable = false
     var wifiPsw64LenEnable = false
