@@ -22,14 +22,14 @@ class BalconyPVAddDeviceGuideActivity : BaseConnActivity(false) {
         deviceBean = intent.getParcelableExtra("device_bean")
         // A missing extra defaults to 3. Values other than 3 or 4 keep the layout's own text and
         // image, and leave the confirm toggle hidden.
-        val scene = intent.getIntExtra("scene", 3)
+        val scene = intent.getIntExtra("scene", DeviceBindConfigurationActivity.PAGE_DCDC_BIND_MICRO_INV)
         when (scene) {
-            3 -> {
+            DeviceBindConfigurationActivity.PAGE_DCDC_BIND_MICRO_INV -> {
                 binding.tvDeviceType.text = getString(R.string.device_micro_inv)
                 binding.tvNotes.text = getString(R.string.device_add_micro_inv_notes)
                 binding.ivDevice.setImageResource(R.mipmap.device_ic_add_micro_inv_lg)
             }
-            4 -> {
+            DeviceBindConfigurationActivity.PAGE_DCDC_BIND_SMART_PLUG -> {
                 binding.tvDeviceType.text = getString(R.string.device_smart_plug)
                 binding.tvNotes.text = getString(R.string.device_add_smart_plug_notes)
                 binding.ivDevice.setImageResource(R.mipmap.device_ic_add_smart_plug_lg)

@@ -25,19 +25,19 @@ class DeviceSysAddDeviceGuideActivity : BaseConnActivity(false) {
         binding = DeviceSysAddDeviceGuideActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // scene 3 shows the micro inverter guide, scene 4 the smart plug guide
-        val scene = intent.getIntExtra("scene", 3)
+        val scene = intent.getIntExtra("scene", DeviceBindConfigurationActivity.PAGE_DCDC_BIND_MICRO_INV)
         // The AC380 and AC_HUB models always get the smart plug guide, whatever the scene. A scene
         // other than 3 or 4 on another model keeps the layout defaults.
         when {
             setOf(DeviceModel.AC380.realName, DeviceModel.AC_HUB.realName).contains(connMgr.deviceModel)
-                    || scene == 4 -> {
+                    || scene == DeviceBindConfigurationActivity.PAGE_DCDC_BIND_SMART_PLUG -> {
                 binding.tvDeviceType.text = getString(R.string.device_smart_plug)
                 binding.tvNotes.text = getString(R.string.device_add_smart_plug_notes)
                 binding.ivDevice.setImageResource(R.mipmap.device_ic_add_smart_plug_lg)
                 binding.tvOperationConfirm.visibility = View.VISIBLE
             }
 
-            scene == 3 -> {
+            scene == DeviceBindConfigurationActivity.PAGE_DCDC_BIND_MICRO_INV -> {
                 binding.tvDeviceType.text = getString(R.string.device_micro_inv)
                 binding.tvNotes.text = getString(R.string.device_add_micro_inv_notes)
                 binding.ivDevice.setImageResource(R.mipmap.device_ic_add_micro_inv_lg)
