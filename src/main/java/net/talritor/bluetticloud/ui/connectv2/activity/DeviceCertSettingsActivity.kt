@@ -624,19 +624,19 @@ class DeviceCertSettingsActivity : DeviceCertSettingsBaseActivity(), View.OnClic
             // These page types open without the read-only check, so the sub-pages can be viewed in
             // read-only mode.
             binding.itemFixPowerFactor.id -> {
-                startCertSettingSubActivity(1)
+                startCertSettingSubActivity(DeviceCertSettingsSubActivity.TYPE_FIXED_PF)
             }
             binding.itemPowerLimitMode.id -> {
-                startCertSettingSubActivity(2)
+                startCertSettingSubActivity(DeviceCertSettingsSubActivity.TYPE_POWER_LIMIT)
             }
             binding.itemReactivePower.id -> {
-                startCertSettingSubActivity(3)
+                startCertSettingSubActivity(DeviceCertSettingsSubActivity.TYPE_REACTIVE_POWER)
             }
             binding.itemVvarVwattResponse.id -> {
-                startCertSettingSubActivity(4)
+                startCertSettingSubActivity(DeviceCertSettingsSubActivity.TYPE_VVAR_VWATT)
             }
             binding.itemVwattResponse.id -> {
-                startCertSettingSubActivity(5)
+                startCertSettingSubActivity(DeviceCertSettingsSubActivity.TYPE_VWATT)
             }
             binding.itemAutoTest.id ->{
                 startActivity(Intent(this, DeviceSettingsAutoTestActivity::class.java))
