@@ -462,7 +462,7 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
                                 showSubDate = currentFlag != Date.NEAR_SIX_YEAR.value,
                                 overCurrentDate = currentFlag != Date.NEAR_SIX_YEAR.value,
                                 socName = currency,
-                                uiType = 3,
+                                uiType = MarkerViewPopup.SAVING_AMOUNT,
                                 preDate = { isPre, _ -> changeDate(if (isPre) -1 else 1) }
                             )
                         }
@@ -732,7 +732,7 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
         showSubDate: Boolean = true,
         overCurrentDate: Boolean = true,
         socName: String? = "",
-        uiType: Int = 0,
+        uiType: Int = MarkerViewPopup.ENERGY_TYPE,
         preDate: (Boolean, Int) -> Unit
     ) {
         if (popup != null && popup!!.isShow) {

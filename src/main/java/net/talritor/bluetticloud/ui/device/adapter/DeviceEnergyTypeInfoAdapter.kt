@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.DeviceItemEnergyTypeItemDialogBinding
 import net.talritor.bluetticloud.ui.device.data.bean.EnergyTypeSimpleBean
+import net.talritor.bluetticloud.ui.device.view.dialog.MarkerViewPopup
 
 /**
  * Energy type rows for a dialog. sceneType selects how values are shown.
@@ -14,7 +15,7 @@ import net.talritor.bluetticloud.ui.device.data.bean.EnergyTypeSimpleBean
 class DeviceEnergyTypeInfoAdapter : BaseQuickAdapter<EnergyTypeSimpleBean, BaseDataBindingHolder<DeviceItemEnergyTypeItemDialogBinding>>
     (R.layout.device_item_energy_type_item_dialog){
 
-    private var sceneType: Int = 0
+    private var sceneType: Int = MarkerViewPopup.ENERGY_TYPE
 
     fun setSceneType(sceneType: Int) {
         this.sceneType = sceneType
@@ -56,9 +57,9 @@ class DeviceEnergyTypeInfoAdapter : BaseQuickAdapter<EnergyTypeSimpleBean, BaseD
 
         // Except for scene 3, every "-" is stripped because the title carries direction. Scene 1
         // adds "%" for SOC titles, otherwise "W"; empty becomes "0".
-        if (sceneType != 3){
+        if (sceneType != MarkerViewPopup.SAVING_AMOUNT){
             var value = item.value.replace("-","")
-            if (sceneType == 1) {
+            if (sceneType == MarkerViewPopup.POWER_TYPE) {
                 val unit = if(item.title?.contains("SOC") == true) "%" else "W"
                 value = value.ifEmpty { "0" } + unit
             }

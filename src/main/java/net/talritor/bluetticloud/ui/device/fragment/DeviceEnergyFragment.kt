@@ -1040,7 +1040,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
         showSubDate: Boolean = true,
         overCurrentDate: Boolean = true,
         socName: String = "",
-        uiType: Int = 0,
+        uiType: Int = MarkerViewPopup.ENERGY_TYPE,
         preDate: (Boolean, Int) -> Unit
     ) {
         if (popup == null || popup?.isShow == false) {

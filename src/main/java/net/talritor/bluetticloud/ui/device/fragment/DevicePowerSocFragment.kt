@@ -703,7 +703,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
                 updateRunnable = Runnable {
                     powerAAMoveOverEventMessageModel?.run {
                         if (category.isNotEmpty()) {
-                            showEnergyMarkerView(powerTypeList, arrayListOf(), arrayListOf(), arrayListOf(), binding.tvDate.text.toString(), index!!, true, uiType = 1, preDate = { pre, _ ->
+                            showEnergyMarkerView(powerTypeList, arrayListOf(), arrayListOf(), arrayListOf(), binding.tvDate.text.toString(), index!!, true, uiType = MarkerViewPopup.POWER_TYPE, preDate = { pre, _ ->
                                 changeDate(if (pre) -1 else 1)
                             })
                         }
@@ -792,7 +792,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
         binding.aachartViewSoc.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 socX?.run {
-                    showEnergyMarkerView(arrayListOf(), xSocList, ySocList, arrayListOf(), binding.tvDate.text.toString(), this, true, uiType = 2, preDate = { pre, _ ->
+                    showEnergyMarkerView(arrayListOf(), xSocList, ySocList, arrayListOf(), binding.tvDate.text.toString(), this, true, uiType = MarkerViewPopup.SOC_TYPE, preDate = { pre, _ ->
                         currentDate = TimeUtils.getDate(currentDate, if (pre) -1 else 1, 86400000)
                         getSocStatisticData()
                     })
@@ -844,7 +844,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
         reDeal: MutableList<EnergyTypeBean>, socXList: MutableList<String> = arrayListOf(),
         socYList: MutableList<Double?> = arrayListOf(), saveDataList: MutableList<DeviceSavingsData> = arrayListOf(),
         currentDate: String, currentXIndex: Int, showSubDate: Boolean = true,
-        overCurrentDate: Boolean = true, socName: String = "", uiType: Int = 0,
+        overCurrentDate: Boolean = true, socName: String = "", uiType: Int = MarkerViewPopup.ENERGY_TYPE,
         preDate: (Boolean, Int) -> Unit
     ) {
         popup?.run {
