@@ -24,6 +24,7 @@ import net.talritor.bluetticloud.ui.connect.WorkingMode
 import net.talritor.bluetticloud.ui.connect.bean.DeviceFunction
 import net.talritor.bluetticloud.ui.connect.bean.DeviceSettableData
 import net.talritor.bluetticloud.ui.connect.bean.SelectTextBean
+import net.talritor.bluetticloud.ui.connect.view.DeviceSliderLineView
 import net.talritor.bluetticloud.ui.connect.view.DeviceSocSettingPopup
 import net.talritor.bluetticloud.ui.connect.getWorkingMode
 import net.talritor.bluetticloud.ui.connect.deviceWorkingModeName
@@ -415,9 +416,9 @@ class DeviceSettingsWorkingModeActivity :
             // update. A value of 2 means a single value, and 1 means both limits.
             socSettingPopup?.setViewType(
                 if (mode == WorkingMode.PV_PRIORITY_UPS || !deviceFunc.socLowSettings) {
-                    2
+                    DeviceSliderLineView.TYPE_SLIDER_SINGLE
                 } else {
-                    1
+                    DeviceSliderLineView.TYPE_SLIDER_DOUBLE
                 })
         }
         binding.itemCtrlGrid.visibility = if (isStandardUps && deviceFunc.gridCtrl) {
@@ -776,13 +777,13 @@ class DeviceSettingsWorkingModeActivity :
                 this@DeviceSettingsWorkingModeActivity,
                 deviceModel = connMgr.getDeviceModel(),
                 viewType = if (deviceFunc.sysWorkingMode && (workingMode == WorkingMode.PV_PRIORITY_UPS.value || !deviceFunc.socLowSettings)) {
-                    2
+                    DeviceSliderLineView.TYPE_SLIDER_SINGLE
                 } else {
-                    1
+                    DeviceSliderLineView.TYPE_SLIDER_DOUBLE
                 },
                 onSetupCall = { minSoc, maxSoc ->
                     val task: BleTaskItem
-                    if (socSettingPopup != null && socSettingPopup?.getViewType() == 1) {
+                    if (socSettingPopup != null && socSettingPopup?.getViewType() == DeviceSliderLineView.TYPE_SLIDER_DOUBLE) {
                         task = ProtocolParse.setSysCapacityTask(
                             minSoc, maxSoc, connMgr.getProtocolVer(),
                             if (!connMgr.is2GenerationIoT()) 1 else 0

@@ -41,7 +41,7 @@ class DeviceSoCSeekBar @JvmOverloads constructor(
     private var slipCallBack: SlipCallBack?= null
     private var maxValue = 0
     private var minValue = 0
-    private var viewType = 1// 1 双滑块  2 单滑块
+    private var viewType = TYPE_SLIDER_DOUBLE// 1 双滑块  2 单滑块
     var horizontalPadding = 0f
 
 

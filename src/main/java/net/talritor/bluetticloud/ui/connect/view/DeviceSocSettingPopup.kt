@@ -24,10 +24,10 @@ import net.talritor.lib_base.utils.getThemeAttr
 class DeviceSocSettingPopup(
     val activity: Activity,
     deviceModel: String,
-    viewType: Int = 1,
+    viewType: Int = DeviceSliderLineView.TYPE_SLIDER_DOUBLE,
     onSetupCall: (Int, Int) -> Unit
 ) : PopupWindow(activity) {
-    private var viewType = 1// 1 双滑块  2 单滑块
+    private var viewType = DeviceSliderLineView.TYPE_SLIDER_DOUBLE// 1 双滑块  2 单滑块
     lateinit var binding: DeviceDialogSocSettingBinding
 
     init {
@@ -63,7 +63,7 @@ class DeviceSocSettingPopup(
                 binding.tvSlideValue.visibility = View.VISIBLE
                 // With two thumbs the label follows the moving thumb: primary colour for the low
                 // end, warning colour for the high end.
-                if (binding.socSliderView.viewType == 1) {
+                if (binding.socSliderView.viewType == DeviceSliderLineView.TYPE_SLIDER_DOUBLE) {
                     binding.tvSlideValue.text =
                         if (isLeft) "$leftValue%" else "$rightValue%"
                     binding.tvSlideValue.setTextColor(activity.getThemeAttr(if (isLeft) R.attr.app_color_primary else R.attr.app_textColor_warn).data)
@@ -144,7 +144,7 @@ class DeviceSocSettingPopup(
      */
     fun updateValue(lowValue: Int, highValue: Int, isHighValue: Boolean = false) {
         binding.run {
-            if (binding.socSliderView.viewType == 2) {
+            if (binding.socSliderView.viewType == DeviceSliderLineView.TYPE_SLIDER_SINGLE) {
                 binding.socSliderView.setEndValue(
                     if (isHighValue) {
                         highValue.toFloat() / 100f
