@@ -177,11 +177,11 @@ class DeviceSettingsSOCActivity : BaseConnActivity(false) {
             val viewType = if (
                 connMgr.deviceFunc.sysWorkingMode &&
                 (getWorkingMode() == WorkingMode.PV_PRIORITY_UPS.value || !connMgr.deviceFunc.socLowSettings)
-            ) 2 else 1
+            ) DeviceSoCSeekBar.TYPE_SLIDER_SINGLE else DeviceSoCSeekBar.TYPE_SLIDER_DOUBLE
             // 高电量滑块
             val socHighEnable = connMgr.deviceFunc.socHighSettings && !connMgr.deviceFunc.socLowSettings
             binding.seekBarSoc.setViewType(viewType)
-            if (viewType == 2) {
+            if (viewType == DeviceSoCSeekBar.TYPE_SLIDER_SINGLE) {
                 // The single thumb shows the high limit on high-only devices and the low limit
                 // otherwise. Values are percentages scaled to 0..1, so 80 becomes 0.8.
                 binding.seekBarSoc.setEndValue((if (socHighEnable) getSocHigh() else getSocLow()) / 100f)
@@ -198,7 +198,7 @@ class DeviceSettingsSOCActivity : BaseConnActivity(false) {
                             append(getString(R.string.device_soc_settings_notes1))
                         }
                     }
-                    viewType == 1 -> {
+                    viewType == DeviceSoCSeekBar.TYPE_SLIDER_DOUBLE -> {
                         buildString {
                             append("1. " + getString(R.string.device_battery_soc_high) + ": ")
                             append(getString(R.string.device_battery_soc_high_setting_tips)).append("\n")

@@ -33,7 +33,7 @@ class DeviceSettingsSOCAdvActivity: BaseConnActivity(false) {
         binding.titleBar.rightView.setOnClickListener {
             DeviceSettingsFuncDescDialog(this,"soc_setting_adv").show()
         }
-        binding.seekBarSoc.setViewType(1)
+        binding.seekBarSoc.setViewType(DeviceSoCSeekBar.TYPE_SLIDER_DOUBLE)
         binding.seekBarSoc.setSlipCallBack(object : DeviceSoCSeekBar.SlipCallBack {
             // Runs on every drag step and only refreshes the label; nothing is sent to the device
             // until the drag ends.

@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.connect.activity
 import android.view.View
 import net.talritor.bluetticloud.databinding.DeviceDialogSocSettingBinding
 import net.talritor.bluetticloud.ui.connect.ProtocolParse
+import net.talritor.bluetticloud.ui.connect.view.DeviceSliderLineView
 
 internal class SocSettingConfirmListener(private val popBinding: DeviceDialogSocSettingBinding, private val activity: DeviceConnectSettingActivity):
     View.OnClickListener {
@@ -11,7 +12,7 @@ internal class SocSettingConfirmListener(private val popBinding: DeviceDialogSoc
         val endValue = popBinding.socSliderView.getEndValue()
         // Type 1 sends both slider ends; otherwise only the end value is used and the second
         // argument is raised to at least highPower.
-        if (popBinding.socSliderView.viewType == 1) { //左右滑动
+        if (popBinding.socSliderView.viewType == DeviceSliderLineView.TYPE_SLIDER_DOUBLE) { //左右滑动
             activity.addTaskItem(
                 ProtocolParse.setSysCapacityTask(
                     startValue,

@@ -8,7 +8,7 @@ internal class SocSliderCallback(private val popBinding: DeviceDialogSocSettingB
     override fun inSliding(left: Int, right: Int, isLeft: Boolean) {
         popBinding.tvSlideValue.visibility = View.VISIBLE
         // Type 1 shows the dragged handle; other types always show right and ignore isLeft.
-        if (popBinding.socSliderView.viewType == 1) { //左右滑动
+        if (popBinding.socSliderView.viewType == DeviceSliderLineView.TYPE_SLIDER_DOUBLE) { //左右滑动
             popBinding.tvSlideValue.text = (if (isLeft) "$left%" else "$right%")
         } else {
             popBinding.tvSlideValue.text = ("$right%")

@@ -40,7 +40,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
             }
         })
 
-        binding.seekBarSoc.setViewType(1)
+        binding.seekBarSoc.setViewType(DeviceSoCSeekBar.TYPE_SLIDER_DOUBLE)
         binding.seekBarSoc.setSlipCallBack(object : DeviceSoCSeekBar.SlipCallBack {
             override fun inSliding(leftValue: Int, rightValue: Int, isLeft: Boolean) {
                 binding.tvSocValue.text = TextViewUtils.sizeSpan(
