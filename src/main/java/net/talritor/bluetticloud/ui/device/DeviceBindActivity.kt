@@ -38,8 +38,8 @@ class DeviceBindActivity : BaseFullActivity() {
                         // success path.
                         setResult(546)
                         it.data?.let { device ->
-                            when (intent.getIntExtra("businessFlag", 1)) {
-                                2 -> {
+                            when (intent.getIntExtra("businessFlag", DeviceScanActivity.FLAG_DEVICE_BIND)) {
+                                DeviceScanActivity.FLAG_SERVICE -> {
                                     setResult(546)
                                     finish()
                                     return@Observer

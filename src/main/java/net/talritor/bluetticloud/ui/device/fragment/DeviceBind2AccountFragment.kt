@@ -77,7 +77,7 @@ class DeviceBind2AccountFragment : DeviceBluetoothScanConnBaseFragment() {
             binding.edtDeviceSn.binding.ivRightIcon.visibility = View.VISIBLE
             binding.edtDeviceSn.binding.ivRightIcon.setImageResource(requireContext().getThemeAttr(R.attr.device_ic_scan).resourceId)
             binding.edtDeviceSn.binding.ivRightIcon.setOnClickListener {
-                startActivity(QrCodeScanActivity.startIntent(requireContext(),1))
+                startActivity(QrCodeScanActivity.startIntent(requireContext(),QrCodeScanActivity.FLAG_DEVICE_BIND))
             }
         }
         binding.btnConfirm.setOnClickListener {
