@@ -14,6 +14,8 @@ import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceCertParams
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceValueSettingBean
 import net.talritor.bluetticloud.ui.connectv2.bean.InvAdvancedSettings
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 /**
@@ -143,7 +145,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
     private fun updateViewV1() {
         // Status 1 means on and anything else shows as 2 (off), matching the value the switch
         // listener writes back.
-        binding.switchView.switchStatus = (if (settingsInfoV1.gridPlusMode == 1) 1 else 2)
+        binding.switchView.switchStatus = (if (settingsInfoV1.gridPlusMode == 1) SWITCH_ON else SWITCH_OFF)
         // Voltage limits are a percentage of the rated voltage. For example, 230 and 85 show as
         // "230V x 85%".
         binding.gridUv1Val.setValue(
@@ -198,7 +200,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
     private fun updateViewV2() {
         // Same layout as updateViewV1, but it reads from the newer protocol fields, with
         // ctrlGridEnhanced as the switch state.
-        binding.switchView.switchStatus = (if (invAdvSettings.ctrlGridEnhanced == 1) 1 else 2)
+        binding.switchView.switchStatus = (if (invAdvSettings.ctrlGridEnhanced == 1) SWITCH_ON else SWITCH_OFF)
         binding.gridUv1Val.setValue(
             String.format(
                 "%dV x %d%%",

@@ -24,6 +24,8 @@ import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSecurityPasswordInputDialog
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.bluetticloud.widget.dialog.CommonDisclaimerPopup
 import net.talritor.lib_base.utils.getThemeAttr
@@ -165,9 +167,9 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
         }
 
         binding.switchView.switchStatus = if (intent.getIntExtra("oldValue", 0) == 1) {
-            1
+            SWITCH_ON
         } else {
-            2
+            SWITCH_OFF
         }
         binding.switchView.desc = desc
         binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
@@ -254,7 +256,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
             } else {
                 showDisclaimerDialog(
                     2271,
-                    (if (binding.switchView.switchStatus == 1) 2 else 1) shl 8,
+                    (if (binding.switchView.switchStatus == SWITCH_ON) 2 else 1) shl 8,
                     pwdInputAlways = true
                 )
             }
@@ -277,12 +279,12 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                 .observe(this) {
                     binding.switchView.switchStatus = (
                         if (paramType == "dcdc_self_adaption_enable") {
-                            if (it.selfAdaptionEnable == 2) 1 else 2
+                            if (it.selfAdaptionEnable == 2) SWITCH_ON else SWITCH_OFF
                         } else {
                             if (paramType == "charger_recharger" && it.rechargeMode == 1) {
-                                1
+                                SWITCH_ON
                             } else {
-                                2
+                                SWITCH_OFF
                             }
                         }
                     )
@@ -292,7 +294,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                 .get("DC_HUB_SETTINGS", DCHUBSettings::class.java)
                 .observe(this) {
                     binding.switchView.switchStatus = (
-                        if (it.switchRecoveryEnable == 1) 1 else 2
+                        if (it.switchRecoveryEnable == 1) SWITCH_ON else SWITCH_OFF
                     )
                 }
         } else if (connMgr.deviceCategory == DeviceCategory.PANEL) {
@@ -300,7 +302,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                 .get("PANEL_SETTINGS_BASE", PanelBaseSettings::class.java)
                 .observe(this) {
                     binding.switchView.switchStatus = (
-                        if (it.sysSwitchRecovery == 1) 1 else 2
+                        if (it.sysSwitchRecovery == 1) SWITCH_ON else SWITCH_OFF
                     )
                 }
         } else {
@@ -322,7 +324,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                         }
                     }
                     binding.switchView.switchStatus = (
-                        if (value == 1) 1 else 2
+                        if (value == 1) SWITCH_ON else SWITCH_OFF
                     )
                 }
 

@@ -10,6 +10,8 @@ import net.talritor.bluetticloud.ui.connect.bean.SelectTextBean
 import net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout
 import net.talritor.bluetticloud.ui.connectv2.bean.AT1BaseSettings
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
 import net.talritor.lib_base.base.ktxRunOnUiDelay
@@ -37,7 +39,7 @@ class AT1BlackStartActivity : BaseConnActivity() {
 
         binding.switchView.apply {
             // Shows status 1 until the first settings arrive.
-            switchStatus = 1
+            switchStatus = SWITCH_ON
             onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     if (!isIntercepted() && !isAppReadOnly()) {
@@ -88,7 +90,7 @@ class AT1BlackStartActivity : BaseConnActivity() {
         LiveEventBus.get("AT1_SETTINGS_PART1", AT1BaseSettings::class.java).observe(this) { settings ->
             loadingDialog.close()
             // Only 1 shows as enabled; any other value shows status 2.
-            binding.switchView.switchStatus = if (settings.blackStartEnable == 1) 1 else 2
+            binding.switchView.switchStatus = if (settings.blackStartEnable == 1) SWITCH_ON else SWITCH_OFF
             binding.kvvMode.value =
                 if (settings.blackStartMode == 2) getString(R.string.device_manual) else getString(R.string.device_auto)
             val socVal = settings.socBlackStart

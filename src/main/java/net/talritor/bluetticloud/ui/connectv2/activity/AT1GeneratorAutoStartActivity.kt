@@ -14,6 +14,8 @@ import net.talritor.bluetticloud.ui.connect.view.DeviceSoCSeekBar
 import net.talritor.bluetticloud.ui.connectv2.bean.AT1BaseSettings
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
 import net.talritor.bluetticloud.utils.TextViewUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.base.ktxRunOnUiDelay
 import net.talritor.lib_base.utils.getSpValue
@@ -30,7 +32,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
         binding.titleBar.rightView.setOnClickListener {
             DeviceSettingsFuncDescDialog(this, "at1_generator_auto_start") {}.show()
         }
-        binding.switchView.switchStatus = 1
+        binding.switchView.switchStatus = SWITCH_ON
         binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 if (isIntercepted() || isAppReadOnly()) return
@@ -82,7 +84,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
     }
 
     private fun updateView(at1Settings: AT1BaseSettings) {
-        binding.switchView.switchStatus = if (at1Settings.generatorAutoStartEnable == 1) 1 else 2
+        binding.switchView.switchStatus = if (at1Settings.generatorAutoStartEnable == 1) SWITCH_ON else SWITCH_OFF
         // The switch is refreshed first; the range is left alone while the user drags or during
         // the lock after a write.
         if (binding.seekBarSoc.isSliding()) return

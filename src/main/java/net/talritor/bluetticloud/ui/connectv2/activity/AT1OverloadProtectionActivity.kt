@@ -10,6 +10,8 @@ import net.talritor.bluetticloud.ui.connectv2.bean.AT1ProtectItem
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1Porn
 import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 class AT1OverloadProtectionActivity : BaseConnActivity(false) {
@@ -31,7 +33,7 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
         setContentView(binding.root)
 
         binding.switchView.apply {
-            switchStatus = 1
+            switchStatus = SWITCH_ON
             onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     if (isIntercepted() || isAppReadOnly()) return
@@ -156,10 +158,10 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
         currentItem = item
         if (isUPP) {
             // Only a flag of 1 shows status 1; any other value shows status 2.
-            binding.switchView.switchStatus = if (item.upp == 1) 1 else 2
+            binding.switchView.switchStatus = if (item.upp == 1) SWITCH_ON else SWITCH_OFF
             binding.kvvPower.value = item.powerULP.toString() + "W"
         } else {
-            binding.switchView.switchStatus = if (item.opp == 1) 1 else 2
+            binding.switchView.switchStatus = if (item.opp == 1) SWITCH_ON else SWITCH_OFF
             binding.kvvPower.value = item.powerOLP.toString() + "W"
         }
     }

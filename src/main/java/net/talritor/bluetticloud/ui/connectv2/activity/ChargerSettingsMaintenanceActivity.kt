@@ -9,6 +9,8 @@ import net.talritor.bluetticloud.ui.connect.activity.BaseConnActivity
 import net.talritor.bluetticloud.ui.connect.bean.SelectTextBean
 import net.talritor.bluetticloud.ui.connectv2.bean.DCDCSettings
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
 import net.talritor.lib_base.base.ktxRunOnUiDelay
@@ -45,7 +47,7 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
         }
         // Starts in status 1 before any data arrives. update() then shows 1 only when
         // maintenanceEnable == 1, otherwise 2.
-        binding.switchView.switchStatus = 1
+        binding.switchView.switchStatus = SWITCH_ON
         binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener{
             override fun onClick(status: Int) {
                 if (!isIntercepted() && !isAppReadOnly()){
@@ -72,7 +74,7 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
     }
 
     private fun update(){
-        binding.switchView.switchStatus = if (dcdcSettings.maintenanceEnable == 1) 1 else 2
+        binding.switchView.switchStatus = if (dcdcSettings.maintenanceEnable == 1) SWITCH_ON else SWITCH_OFF
         // The mode row is hidden unless maintenance is enabled.
         binding.llMode.visibility = if (dcdcSettings.maintenanceEnable == 1) View.VISIBLE else View.GONE
 

@@ -20,6 +20,8 @@ import net.talritor.bluetticloud.ui.connectv2.tools.at1NumPairMap
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
 import net.talritor.lib_network.ApiResult
@@ -102,7 +104,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
         binding.itemLoad.setOnClickListener(this)
 
         // State 2 ("lower than") is the default, matching the initial progress of 20.
-        binding.switchView.switchStatus = 2
+        binding.switchView.switchStatus = SWITCH_OFF
         binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 binding.switchView.switchStatus = view
@@ -148,7 +150,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
             binding.viewRangeSoc.progress = it.soc
             // An item action of 1 maps to switch state 1, and any other action maps to state 2.
             binding.switchView.switchStatus =
-                if (it.action == 1) 1 else 2
+                if (it.action == 1) SWITCH_ON else SWITCH_OFF
 
             binding.titleBar.setTitle(getString(R.string.device_battery_threshold))
 
@@ -159,7 +161,7 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
         }
 
         binding.tvCondition.text = getString(
-            if (binding.switchView.switchStatus == 1) {
+            if (binding.switchView.switchStatus == SWITCH_ON) {
                 R.string.device_soc_higher_than
             } else {
                 R.string.device_soc_low_than

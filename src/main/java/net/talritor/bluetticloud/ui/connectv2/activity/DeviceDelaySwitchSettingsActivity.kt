@@ -23,6 +23,8 @@ import net.talritor.bluetticloud.ui.connectv2.tools.PanelParser
 import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
 import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.base.ktxRunOnUiDelay
 
@@ -74,7 +76,7 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
         binding.rvLoadTarget.adapter = loadAdapter
 
         binding.switchView.apply {
-            switchStatus = 2
+            switchStatus = SWITCH_OFF
             onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     switchStatus = view
@@ -87,7 +89,7 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
             // Hour is set before minute because the hour listener resets the minute selection.
             // Setting minute last keeps the saved value.
             ktxRunOnUiDelay(500L) {
-                binding.switchView.switchStatus = if (item.action == 1) 1 else 2
+                binding.switchView.switchStatus = if (item.action == 1) SWITCH_ON else SWITCH_OFF
                 binding.wvHour.selectedPosition = item.hour
                 binding.wvMin.selectedPosition = item.min
             }
@@ -208,7 +210,7 @@ class DeviceDelaySwitchSettingsActivity : BaseConnActivity(false), View.OnClickL
             editItem.hour = binding.wvHour.selectedPosition
             editItem.min = binding.wvMin.selectedPosition
             // Switch status 1 maps to action 1; any other status maps to action 2.
-            editItem.action = if (binding.switchView.switchStatus == 1) 1 else 2
+            editItem.action = if (binding.switchView.switchStatus == SWITCH_ON) 1 else 2
             editItem.linkageEnable = 1
             list2Set.forEachIndexed { index, delayItem ->
                 if (connMgr.iotModel == DeviceModel.AT1.realName && editItem.porn == delayItem.porn && editItem.position == delayItem.position) {

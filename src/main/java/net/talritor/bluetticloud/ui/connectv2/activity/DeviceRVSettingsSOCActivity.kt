@@ -6,6 +6,8 @@ import net.talritor.bluetticloud.databinding.DeviceRvSettingsSocActivityBinding
 import net.talritor.bluetticloud.ui.connect.activity.BaseConnActivity
 import net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout
 import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseSettings
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 class DeviceRVSettingsSOCActivity : BaseConnActivity(false) {
@@ -73,7 +75,7 @@ class DeviceRVSettingsSOCActivity : BaseConnActivity(false) {
     private fun updateView() {
         connMgr.deviceDataV2.baseSettings?.apply {
             // socHoldingLowEnable 1 selects position 1; any other value selects position 2.
-            binding.switchView.switchStatus = if (socHoldingLowEnable == 1) 1 else 2
+            binding.switchView.switchStatus = if (socHoldingLowEnable == 1) SWITCH_ON else SWITCH_OFF
             binding.viewRangeValue.progress = socHoldingLow
         }
     }

@@ -7,6 +7,8 @@ import net.talritor.bluetticloud.databinding.DeviceSettingsChildLockActivityBind
 import net.talritor.bluetticloud.ui.connect.activity.BaseConnActivity
 import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseSettings
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceSettingsFuncDescDialog
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 class DeviceSettingsChildLockActivity : BaseConnActivity(false), View.OnClickListener {
@@ -47,7 +49,7 @@ class DeviceSettingsChildLockActivity : BaseConnActivity(false), View.OnClickLis
         LiveEventBus.get("BASE_SETTINGS_INFO", InvBaseSettings::class.java)
             .observe(this) {
                 // childLockCtrl 1 selects position 1; any other value selects position 2.
-                binding.switchView.switchStatus = if (it.childLockCtrl == 1) 1 else 2
+                binding.switchView.switchStatus = if (it.childLockCtrl == 1) SWITCH_ON else SWITCH_OFF
                 binding.kvvLevel1.isSelected = it.childLockLevel == 1
                 binding.kvvLevel2.isSelected = it.childLockLevel == 2
             }

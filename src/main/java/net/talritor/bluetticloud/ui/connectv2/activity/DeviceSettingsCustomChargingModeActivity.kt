@@ -9,6 +9,8 @@ import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout
 import net.talritor.bluetticloud.ui.connectv2.bean.InvAdvancedSettings
 import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseSettings
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 /**
@@ -25,8 +27,8 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
 
         // Status 1 shows the switch as on only when chargingMode is 4; any other mode, or no base
         // settings yet, shows 2 (off).
-        binding.switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.chargingMode == 4) 1
-            else 2
+        binding.switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.chargingMode == 4) SWITCH_ON
+            else SWITCH_OFF
         binding.switchView.onViewClickListener = (object :
             TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
@@ -86,8 +88,8 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
         // Device updates re-apply the same mapping as initView, keeping the switch in step with
         // the device.
         LiveEventBus.get("BASE_SETTINGS_INFO",InvBaseSettings::class.java).observe(this){
-            binding.switchView.switchStatus = if (it.chargingMode == 4) 1
-                else 2
+            binding.switchView.switchStatus = if (it.chargingMode == 4) SWITCH_ON
+                else SWITCH_OFF
 
         }
         LiveEventBus.get("ADVANCED_SETTINGS_INFO",InvAdvancedSettings::class.java).observe(this){

@@ -21,6 +21,8 @@ import net.talritor.bluetticloud.ui.connect.view.DeviceSoCSeekBar
 import net.talritor.bluetticloud.ui.connect.view.DeviceTimeSelectDialog
 import net.talritor.bluetticloud.ui.connectv2.bean.InvAdvancedSettings
 import net.talritor.bluetticloud.utils.TextViewUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.utils.getThemeAttr
 
@@ -166,7 +168,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
     }
 
     private fun updateView() {
-        binding.switchView.switchStatus = if (invAdvSettings.generatorEnable == 1) 1 else 2
+        binding.switchView.switchStatus = if (invAdvSettings.generatorEnable == 1) SWITCH_ON else SWITCH_OFF
         // A first element of 0 leaves the mode item untouched. A null list or any value other than
         // 1 clears the selection.
         if (invAdvSettings.genSettings?.getOrNull(0) == 0) {

@@ -5,6 +5,8 @@ import net.talritor.bluetticloud.databinding.DeviceSettingGridPowerActivityBindi
 import net.talritor.bluetticloud.ui.connect.TimerScene
 import net.talritor.bluetticloud.ui.connect.activity.BaseConnActivity
 import net.talritor.bluetticloud.ui.connectv2.bean.HomeStorageSettingsBean
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 class DeviceSettingsGridPowerActivity : BaseConnActivity() {
@@ -63,7 +65,7 @@ class DeviceSettingsGridPowerActivity : BaseConnActivity() {
                 loadingDialog.close()
                 homeStorageSettings = it
                 // Only settingEnable1[0] == 1 selects option 1. Any other value shows option 2.
-                binding.switchView.switchStatus = if (homeStorageSettings.settingEnable1[0] == 1) 1 else 2
+                binding.switchView.switchStatus = if (homeStorageSettings.settingEnable1[0] == 1) SWITCH_ON else SWITCH_OFF
 
                 val power = listOf(
                     homeStorageSettings.gridPowerL1,

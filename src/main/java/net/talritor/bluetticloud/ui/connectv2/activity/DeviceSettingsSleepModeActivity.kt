@@ -13,6 +13,8 @@ import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout
 import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseSettings
 import net.talritor.bluetticloud.utils.TextViewUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.bluetticloud.widget.dialog.BottomSelectPopup
 
@@ -38,7 +40,7 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
             R.string.device_sleep_mode_enable_desc)
         // A remoteStartupCtrl of 1 maps to switch status 1, and any other value, or no settings
         // yet, maps to 2.
-        switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.remoteStartupCtrl == 1) 1 else 2
+        switchView.switchStatus = if (connMgr.deviceDataV2.baseSettings?.remoteStartupCtrl == 1) SWITCH_ON else SWITCH_OFF
         switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
                 if (isIntercepted() || isAppReadOnly()) return
@@ -148,7 +150,7 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
     }
 
     private fun updateView() {
-        binding.switchView.switchStatus = if (baseSettings.remoteStartupCtrl == 1) 1 else 2
+        binding.switchView.switchStatus = if (baseSettings.remoteStartupCtrl == 1) SWITCH_ON else SWITCH_OFF
         // Only the controls visible for this model are refreshed; the SOC slider is skipped on
         // PLP025.
         if (connMgr.getDeviceModel() == DeviceModel.PLP025.realName) {

@@ -21,6 +21,8 @@ import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceWeekSelectDialog
 import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
 import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.base.ktxRunOnUiDelay
 import kotlin.math.max
@@ -88,7 +90,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
         })
         //关闭 / 开启
         binding.switchView.apply {
-            switchStatus = 2
+            switchStatus = SWITCH_OFF
             onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(view: Int) {
                     binding.switchView.switchStatus = view
@@ -97,7 +99,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
         }
 
         editItem?.let { editItem ->
-            binding.switchView.switchStatus = if (editItem.action == 1) 1 else 2
+            binding.switchView.switchStatus = if (editItem.action == 1) SWITCH_ON else SWITCH_OFF
 
             val weekArray = resources.getStringArray(R.array.week_array)
             val titleList = mutableListOf<String>()
@@ -250,7 +252,7 @@ class DeviceTimerTaskSettingsActivity : BaseConnActivity(false), View.OnClickLis
                 currEditItem.hour = selectedHour
                 currEditItem.min = selectedMin
                 // Switch status 1 is stored as action 1; any other status is stored as 0.
-                currEditItem.action = if (binding.switchView.switchStatus == 1) 1 else 0
+                currEditItem.action = if (binding.switchView.switchStatus == SWITCH_ON) 1 else 0
                 weekSelected.forEachIndexed { i, value ->
                     currEditItem.weekSetBit[i] = value
                 }

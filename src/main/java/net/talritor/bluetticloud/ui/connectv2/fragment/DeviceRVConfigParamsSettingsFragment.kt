@@ -21,6 +21,8 @@ import net.talritor.bluetticloud.ui.connectv2.bean.InvBaseSettings
 import net.talritor.bluetticloud.ui.device.activity.DeviceListActivityV2
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBindConfigurationViewModel
 import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 import net.talritor.lib_base.utils.AppManager
 
@@ -170,7 +172,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
             isDataLoaded = true
             loadingDialog.close()
         }
-        binding.switchViewPv2.switchStatus = if (settings.pv2type == 4) 2 else 1
+        binding.switchViewPv2.switchStatus = if (settings.pv2type == 4) SWITCH_OFF else SWITCH_ON
         val isPV2 = settings.pv2type == 4
         binding.kvvPv2ChgCurrent.isVisible = isPV2
         binding.kvvPv2VoltThreshold.isVisible = isPV2
@@ -189,7 +191,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
         // 驾驶限充模式
         if (settings.dcVoltSet == 1 || settings.dcVoltSet == 2)
             // Values other than 1 or 2 leave the switch where it was.
-            binding.switchViewDcVolt.switchStatus = if (settings.dcVoltSet == 1) 1 else 2
+            binding.switchViewDcVolt.switchStatus = if (settings.dcVoltSet == 1) SWITCH_ON else SWITCH_OFF
         // 行车充电使能
         val bit2 = settings.rvEnableList?.getOrNull(1) ?: 0
         binding.stvDrivingChgEnable.setSelected(bit2 == 1)

@@ -16,6 +16,8 @@ import net.talritor.bluetticloud.ui.connect.bean.DeviceOperationResult
 import net.talritor.bluetticloud.ui.connectv2.view.DeviceWeekSelectDialog
 import net.talritor.bluetticloud.ui.device_smart_plug.bean.SmartPlugSettingsBean
 import net.talritor.bluetticloud.ui.device_smart_plug.bean.SmartPlugTimerItem
+import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.lib_ble.bean.BleTaskItem
 import net.talritor.lib_ble.utils.CRC16
 import net.talritor.lib_base.base.ktxRunOnUiDelay
@@ -44,7 +46,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
             binding.titleBar.setRightIcon(getThemeAttr(this, R.attr.tool_bar_ic_delete).resourceId)
             // Action 1 shows as switch state 1 and anything else as 2, and confirm maps back the
             // other way.
-            binding.switchView.switchStatus = if (timerItem.action == 1) 1 else 2
+            binding.switchView.switchStatus = if (timerItem.action == 1) SWITCH_ON else SWITCH_OFF
             // The wheel position is used as the value, so position must equal hour or minute.
             binding.wvHour.setSelectedPosition(timerItem.hour)
             binding.wvMin.setSelectedPosition(timerItem.min)
@@ -59,7 +61,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
             binding.kvvSelectWeek.setValue(if (weekList.isNotEmpty()) weekList.joinToString(", ") else getString(R.string.device_time_select_msg))
         } ?: run {
             binding.titleBar.setTitle(getString(R.string.device_add_text))
-            binding.switchView.switchStatus = 1
+            binding.switchView.switchStatus = SWITCH_ON
             binding.wvHour.setSelectedPosition(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
             binding.wvMin.setSelectedPosition(Calendar.getInstance().get(Calendar.MINUTE))
         }
@@ -147,7 +149,7 @@ class SmartPlugTimeSwitchSettingsActivity : BaseConnActivity(false), View.OnClic
                 val timer = timerItem ?: SmartPlugTimerItem(weekSelected)
                 timer.hour = h
                 timer.min = m
-                timer.action = if (binding.switchView.switchStatus == 1) 1 else 0
+                timer.action = if (binding.switchView.switchStatus == SWITCH_ON) 1 else 0
                 timer.status = 1
                 datList.add(timer)
                 // Sorted by minutes since midnight, so 07:30 is 450.
