@@ -177,32 +177,32 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                 // 根据开关状态计算写入寄存器的值
                 val targetParams = when (paramType) {
                     "dc_output_voltage_set" -> {
-                        (if (status == 2) 2 else 1) shl 8
+                        (if (status == SWITCH_OFF) 2 else 1) shl 8
                     }
                     "system_switch_recovery" -> {
                         when (connMgr.deviceCategory) {
                             DeviceCategory.DC_HUB -> {
-                                1 shl if (status == 2) 3 else 2
+                                1 shl if (status == SWITCH_OFF) 3 else 2
                             }
                             DeviceCategory.PANEL -> {
-                                1 shl if (status == 2) 1 else 0
+                                1 shl if (status == SWITCH_OFF) 1 else 0
                             }
                             else -> {
-                                if (status == 2) 0 else 1
+                                if (status == SWITCH_OFF) 0 else 1
                             }
                         }
                     }
                     "charger_recharger" -> {
-                        1 shl if (status == 2) 7 else 6
+                        1 shl if (status == SWITCH_OFF) 7 else 6
                     }
                     "dcdc_self_adaption_enable" -> {
-                        1 shl if (status == 2) 6 else 7
+                        1 shl if (status == SWITCH_OFF) 6 else 7
                     }
                     "zero_ground_short_circuit" -> {
-                        1 shl if (status == 2) 5 else 4
+                        1 shl if (status == SWITCH_OFF) 5 else 4
                     }
                     else -> {
-                        if (status == 2) 0 else 1
+                        if (status == SWITCH_OFF) 0 else 1
                     }
                 }
                 if (paramType == "system_switch_recovery" &&
@@ -210,7 +210,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                         DeviceCategory.PORTABLE_POWER,
                         DeviceCategory.DC_HUB,
                         DeviceCategory.PANEL,
-                    ).contains(connMgr.deviceCategory) && status == 1
+                    ).contains(connMgr.deviceCategory) && status == SWITCH_ON
                 ) {
                     showDisclaimerDialog(regAddr, targetParams)
                     return

@@ -38,7 +38,7 @@ class AT1GeneratorAutoStartActivity : BaseConnActivity() {
                 if (isIntercepted() || isAppReadOnly()) return
                 // View 1 writes bit 8 (0x0100) to register 0x444F, any other view writes bit 9
                 // (0x0200); the switch is redrawn only when new settings arrive.
-                addTaskItem(connMgr.getSetTask(0x444F, 1 shl if (view == 1) 8 else 9), true)
+                addTaskItem(connMgr.getSetTask(0x444F, 1 shl if (view == SWITCH_ON) 8 else 9), true)
             }
         })
 

@@ -41,9 +41,9 @@ class AT1OverloadProtectionActivity : BaseConnActivity(false) {
                     // side was tapped. For example, bit 12 sends 0x1000 (4096) to the item's
                     // register.
                     val bitIndex = if (isUPP) {
-                        if (view == 1) 14 else 15
+                        if (view == SWITCH_ON) 14 else 15
                     } else {
-                        if (view == 1) 12 else 13
+                        if (view == SWITCH_ON) 12 else 13
                     }
                     // Without a protect item there is no register address, so the tap does
                     // nothing.

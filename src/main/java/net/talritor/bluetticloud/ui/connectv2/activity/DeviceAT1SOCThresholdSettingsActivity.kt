@@ -110,9 +110,9 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
                 binding.switchView.switchStatus = view
                 // Switching the condition resets the SOC to 80 for "higher than" or 20 for "lower
                 // than".
-                binding.viewRangeSoc.progress = if (view == 1) 80 else 20
+                binding.viewRangeSoc.progress = if (view == SWITCH_ON) 80 else 20
                 binding.tvCondition.text =
-                    if (view == 1) {
+                    if (view == SWITCH_ON) {
                         getString(R.string.device_soc_higher_than)
                     } else {
                         getString(R.string.device_soc_low_than)

@@ -36,7 +36,7 @@ class DeviceSettingsCustomChargingModeActivity : BaseConnActivity(false) {
                 if (isIntercepted() || isAppReadOnly()) return
                 // Writes 4 to switch on and 0 to switch off, so the value read back as
                 // chargingMode matches the check of 4 used for the switch state.
-                addTaskItem(connMgr.getSetTask(2020, if (view == 2) 0 else 4), true)
+                addTaskItem(connMgr.getSetTask(2020, if (view == SWITCH_OFF) 0 else 4), true)
             }
         })
 

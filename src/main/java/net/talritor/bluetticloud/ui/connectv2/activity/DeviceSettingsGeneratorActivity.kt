@@ -48,7 +48,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
                 }
                 // Turning on is refused with a warning, and no command is sent, while meterCtrl or
                 // microInvEnable is 1.
-                if (view == 1 && (invAdvSettings.meterCtrl == 1 || invAdvSettings.microInvEnable == 1)){
+                if (view == SWITCH_ON && (invAdvSettings.meterCtrl == 1 || invAdvSettings.microInvEnable == 1)){
                     val string =
                         getString(R.string.device_settings_warning_msg1)
                     DeviceViewUtils.commonSettingsWarningDialog(this@DeviceSettingsGeneratorActivity, string)
@@ -56,7 +56,7 @@ class DeviceSettingsGeneratorActivity : BaseConnActivity(false) {
                 }
                 // View 1 writes bit 8 (256) of register 2232 and view 2 writes bit 9 (512). View 1
                 // pairs with generatorEnable == 1 in updateView.
-                val commandAddr = 1 shl(if (view == 2) 9 else 8)
+                val commandAddr = 1 shl(if (view == SWITCH_OFF) 9 else 8)
                 val sendTask = connMgr.getSetTask(2232, commandAddr)
                 addTaskItem(sendTask, true)
             }

@@ -29,7 +29,7 @@ class DeviceSettingsGridPowerActivity : BaseConnActivity() {
                         return
                     // Grid power switch register: bit 1 for the second option, bit 0 otherwise
                     addTaskItem(
-                        connMgr.getSetTask(40001, 1 shl if (view == 2) 1 else 0),
+                        connMgr.getSetTask(40001, 1 shl if (view == SWITCH_OFF) 1 else 0),
                         true
                     )
                 }

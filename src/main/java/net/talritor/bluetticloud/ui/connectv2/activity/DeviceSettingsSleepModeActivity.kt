@@ -47,7 +47,7 @@ class DeviceSettingsSleepModeActivity : BaseConnActivity(false) {
                 // This writes to register 2073, the same one the auto sleep days use, but only its
                 // low bits: switch position 1 sends 1 (1 shl 0) and any other position sends 2 (1
                 // shl 1).
-                addTaskItem(connMgr.getSetTask(2073, 1 shl if (view == 1) 0 else 1), true)
+                addTaskItem(connMgr.getSetTask(2073, 1 shl if (view == SWITCH_ON) 0 else 1), true)
             }
         })
         val rangeSoc = binding.viewRangeValueSoc

@@ -64,7 +64,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
             override fun onClick(view: Int) {
                 // Selecting option 2 writes 2 shl 1 = 4, the same value updateViewPV2Type checks
                 // for in pv2type. Any other option writes 0.
-                val pv2Value = if (view == 2) 2 shl 1 else 0
+                val pv2Value = if (view == SWITCH_OFF) 2 shl 1 else 0
                 val task = connMgr.getSetTask(2061, pv2Value)
                 addTaskItem(task, true)
             }
@@ -73,7 +73,7 @@ class DeviceRVConfigParamsSettingsFragment : DeviceConnBaseFragment(), View.OnCl
         // 驾驶限充模式
         binding.switchViewDcVolt.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
             override fun onClick(view: Int) {
-                val limitType = if (view == 2) 2 else 1
+                val limitType = if (view == SWITCH_OFF) 2 else 1
                 // The mode goes into the high byte and the low byte is zero: mode 1 gives "0100" =
                 // 256, and mode 2 gives "0200" = 512.
                 val address = String.format("%02X", limitType) + "00"

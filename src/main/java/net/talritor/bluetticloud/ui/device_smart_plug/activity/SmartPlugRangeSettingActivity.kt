@@ -10,6 +10,7 @@ import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout
 import net.talritor.bluetticloud.ui.device_smart_plug.bean.SmartPlugSettingsBean
 import net.talritor.bluetticloud.utils.XToastUtils
+import net.talritor.bluetticloud.widget.SWITCH_OFF
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 class SmartPlugRangeSettingActivity : BaseConnActivity() {
@@ -122,7 +123,7 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                         // Each switch writes a single bit. Status 2 sets the higher bit of a pair
                         // and any other status sets the lower one. Here that is bit 1 (value 2) or
                         // bit 0 (value 1) of register 14700.
-                        val index = if (status == 2) 1 else 0
+                        val index = if (status == SWITCH_OFF) 1 else 0
                         value = (1 shl index)
                     }
 
@@ -130,13 +131,13 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
                         switchRegAddr = 14701
                         // For example, status 2 sends 1 shl 5 = 32 to 14701. Overload and
                         // underload share 14701 and use different bit pairs.
-                        val index = if (status == 2) 5 else 4
+                        val index = if (status == SWITCH_OFF) 5 else 4
                         value = (1 shl index) // 过载保护使能
                     }
 
                     "underloadProtection" -> {
                         switchRegAddr = 14701
-                        val index = if (status == 2) 7 else 6
+                        val index = if (status == SWITCH_OFF) 7 else 6
                         value = (1 shl index) // 欠载保护使能
                     }
                 }
