@@ -69,7 +69,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
                 if (isIntercepted() || isAppReadOnly()) return
                 // The EV check only blocks turning the mode on. Turning it off always goes
                 // through.
-                if (switchVal == 1) {
+                if (switchVal == SWITCH_ON) {
                     if (setOf(DeviceModel.AC380.realName, DeviceModel.AC_HUB.realName, DeviceModel.PLP025.realName)
                             .contains(connMgr.deviceModel) && invAdvSettings.evEnable == 1
                     ) {
@@ -89,7 +89,7 @@ class DeviceSettingGridSelfAdaptionActivity : BaseConnActivity(), View.OnClickLi
                 addTaskItem(
                     connMgr.getSetTask(
                         if (connMgr.protocolVer < 2000) 3002 else 2225,
-                        if (switchVal == 2) 0 else 1
+                        if (switchVal == SWITCH_OFF) 0 else 1
                     ),
                     true
                 )

@@ -217,7 +217,7 @@ class DeviceSettingsSingleSwitchActivity : BaseConnActivity(false) {
                 }
 
                 if (paramType == "zero_ground_short_circuit" &&
-                    status == 1
+                    status == SWITCH_ON
                 ) {
                     // 获取设备AC充电输入状态，AC充电中则禁止修改
                     binding.switchView.tag = "checkACChgStatus"

@@ -22,7 +22,7 @@ class DeviceRVSettingsSOCActivity : BaseConnActivity(false) {
                 if (isIntercepted() || isAppReadOnly()) return
                 // Position 2 maps to bit 1 (value 2) and any other position to bit 0 (value 1).
                 // The device reports the state back through socHoldingLowEnable.
-                val status = if (clickPosition == 2) 1 else 0
+                val status = if (clickPosition == SWITCH_OFF) 1 else 0
                 val value = 1.shl(status)
                 addTaskItem(
                     connMgr.getSetTask(2075, value),

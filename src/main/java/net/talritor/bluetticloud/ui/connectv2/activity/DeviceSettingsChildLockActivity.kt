@@ -30,7 +30,7 @@ class DeviceSettingsChildLockActivity : BaseConnActivity(false), View.OnClickLis
             switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener {
                 override fun onClick(clickPosition: Int) {
                     if (isIntercepted() || isAppReadOnly()) return
-                    val status = if (clickPosition == 2) 1 else 0
+                    val status = if (clickPosition == SWITCH_OFF) 1 else 0
                     // Position 2 sets bit 5 (value 32) and any other position sets bit 4 (value
                     // 16), both on address 2072.
                     val value = 1.shl(status + 4)
