@@ -11,6 +11,7 @@ import net.talritor.bluetticloud.ui.connect.view.DeviceSettingRangeValueLayout
 import net.talritor.bluetticloud.ui.device_smart_plug.bean.SmartPlugSettingsBean
 import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.bluetticloud.widget.SWITCH_OFF
+import net.talritor.bluetticloud.widget.SWITCH_ON
 import net.talritor.bluetticloud.widget.TextViewSwitch
 
 class SmartPlugRangeSettingActivity : BaseConnActivity() {
@@ -155,24 +156,24 @@ class SmartPlugRangeSettingActivity : BaseConnActivity() {
         // 获取数据显示
         LiveEventBus.get("SMART_PLUG_SETTINGS", SmartPlugSettingsBean::class.java).observe(this) {
             loadingDialog.close() // 请求成功 关闭加载的动画
-            var switch = 1
+            var switch = SWITCH_ON
             when (type) {
                 "protectionCtrl" -> {
-                    switch = if ((it.protectionCtrl[0] as Number).toInt() == 1) 1 else 2
+                    switch = if ((it.protectionCtrl[0] as Number).toInt() == 1) SWITCH_ON else SWITCH_OFF
                     binding.switchView.switchStatus = switch
                 }
 
                 "underloadProtection" -> {
                     binding.viewRangeValue.progress = it.underloadProtectionPower
                     // it.setEnable1 的顺序 位对应 index
-                    switch = if ((it.setEnable1[3] as Number).toInt() == 1) 1 else 2
+                    switch = if ((it.setEnable1[3] as Number).toInt() == 1) SWITCH_ON else SWITCH_OFF
                     binding.switchView.switchStatus = switch
                 }
 
                 "overloadProtection" -> {
                     binding.viewRangeValue.progress = it.overloadProtectionPower
                     // it.setEnable1 的顺序 位对应 index
-                    switch = if ((it.setEnable1[2] as Number).toInt() == 1) 1 else 2
+                    switch = if ((it.setEnable1[2] as Number).toInt() == 1) SWITCH_ON else SWITCH_OFF
                     binding.switchView.switchStatus = switch
                 }
 
