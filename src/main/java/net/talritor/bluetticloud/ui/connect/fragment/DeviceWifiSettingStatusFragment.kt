@@ -30,6 +30,7 @@ import net.talritor.bluetticloud.ui.connect.bean.DeviceOperationResult
 import net.talritor.bluetticloud.ui.connect.bean.IoTCtrlStatus
 import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connectv2.bean.IOTSettingsInfo
+import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
 import net.talritor.bluetticloud.ui.device.activity.DeviceBindConfigurationActivity
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
@@ -123,11 +124,11 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
         deviceBindVM = ViewModelProvider(requireActivity()).get(DeviceBindConfigurationViewModel::class.java)
         // Type 1 is wifi, the only type that shows the connection process. Type 3, 4G, shows the
         // SIM group instead.
-        if(deviceBindVM.networkType != 1) { // 非wifi类网络无需展示网络配网过程
+        if(deviceBindVM.networkType != ConnConstantsV2.NETWORK_WIFI) { // 非wifi类网络无需展示网络配网过程
             binding.clConnStatus.isGone = true
             binding.kvvWifiName.isGone = true
             binding.kvvSeverStatus.isGone = true
-            binding.groupSim4g.isVisible = deviceBindVM.networkType == 3 // 为4g类免网页时展示
+            binding.groupSim4g.isVisible = deviceBindVM.networkType == ConnConstantsV2.NETWORK_4G // 为4g类免网页时展示
         }
         loadingDialog.show()
         binding.btnAction.setOnClickListener {
@@ -309,8 +310,8 @@ class DeviceWifiSettingStatusFragment: DeviceWifiSettingBaseFragment() {
         // 904100 or higher.
         binding.itemNetworkRssi.isVisible = isShow && ((connMgr.protocolVer >= 2000 && !isDCDCBindDevice) || (connMgr.protocolVer < 2000 && connMgr.iotSoftwareVer >= 904100))
         binding.kvvNetStatus.isVisible = isShow && !isDCDCBindDevice
-        binding.kvvWifiName.isVisible = isShow && deviceBindVM.networkType == 1
-        binding.kvvSeverStatus.isVisible = isShow && deviceBindVM.networkType == 1
+        binding.kvvWifiName.isVisible = isShow && deviceBindVM.networkType == ConnConstantsV2.NETWORK_WIFI
+        binding.kvvSeverStatus.isVisible = isShow && deviceBindVM.networkType == ConnConstantsV2.NETWORK_WIFI
     }
 
     private fun updateViewV1() {

@@ -13,6 +13,7 @@ import net.talritor.bluetticloud.ui.connect.TimerScene
 import net.talritor.bluetticloud.ui.connect.bean.DeviceIotInfo
 import net.talritor.bluetticloud.ui.connect.bean.IoTCtrlStatus
 import net.talritor.bluetticloud.ui.connect.fragment.DeviceConnBaseFragment
+import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
 import net.talritor.bluetticloud.ui.device.activity.DeviceBindConfigurationActivity
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBindConfigurationViewModel
 
@@ -76,7 +77,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
                 }
 
                 binding.itemEthernet.id -> {
-                    deviceBindVM.networkType = 2
+                    deviceBindVM.networkType = ConnConstantsV2.NETWORK_ETHERNET
                     findNavController().navigate(
                         R.id.action_device_network_status,
                         null, NavOptions.Builder().build()
@@ -84,7 +85,7 @@ class DeviceNetworkSettingTypeFragment : DeviceConnBaseFragment(), View.OnClickL
                 }
 
                 binding.item4g.id -> {
-                    deviceBindVM.networkType = 3
+                    deviceBindVM.networkType = ConnConstantsV2.NETWORK_4G
                     findNavController().navigate(R.id.action_device_network_status,
                         null, NavOptions.Builder().build())
                 }

@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.device.data.model
 
 import androidx.lifecycle.ViewModel
 
+import net.talritor.bluetticloud.ui.connectv2.tools.ConnConstantsV2
 import net.talritor.bluetticloud.ui.device.activity.DeviceBindConfigurationActivity
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 
@@ -19,7 +20,7 @@ class DeviceBindConfigurationViewModel : ViewModel() {
     var deviceBean: DeviceBean? = null
     var sceneId: String? = null
     var pageScene: Int = DeviceBindConfigurationActivity.PAGE_BIND
-    var networkType: Int = 1
+    var networkType: Int = ConnConstantsV2.NETWORK_WIFI
     var wifiNoPasswordEnable = false
     var wifiPsw64LenEnable = false
 
