@@ -13,6 +13,7 @@ import net.talritor.bluetticloud.databinding.CommonLayoutListBinding
 import net.talritor.bluetticloud.ui.connect.DeviceSysScene
 import net.talritor.bluetticloud.ui.connect.ProtocolVer
 import net.talritor.bluetticloud.ui.connect.TimerScene
+import net.talritor.bluetticloud.ui.connect.activity.DeviceCurrentFaultActivity
 import net.talritor.bluetticloud.ui.connect.bean.AlarmFaultInfo
 import net.talritor.bluetticloud.ui.connect.bean.DeviceBaseData
 import net.talritor.bluetticloud.ui.connect.bean.DeviceIotInfo
@@ -41,7 +42,7 @@ class DeviceFaultFragment : DeviceConnBaseFragment() {
     private val logType by lazy {
         // Defaults to 1 when the intent has no "curr_err_type"; 12 selects the panel-only page,
         // here and in onResume.
-        requireActivity().intent.getIntExtra("curr_err_type", 1)
+        requireActivity().intent.getIntExtra("curr_err_type", DeviceCurrentFaultActivity.CURR_ERR_TYPE_BASE)
     }
     private val iotFaultList = mutableListOf<AlarmFaultInfo>()
     private val invAlarmList = mutableListOf<AlarmFaultInfo>()
@@ -80,7 +81,7 @@ class DeviceFaultFragment : DeviceConnBaseFragment() {
         // Protocol 2000 and above use split event sources; older protocols take alarms and faults
         // from BASE_DATA_CHANGE alone.
         if (connMgr.protocolVer >= ProtocolVer.VER_2000.value) {
-            if (logType == 12) { // 面板单独页面
+            if (logType == DeviceCurrentFaultActivity.CURR_ERR_PANEL) { // 面板单独页面
                 panelFault()
             } else {
                 if (connMgr.isGridOffOrEmsParallel()) { // 离网或着并联
@@ -184,7 +185,7 @@ class DeviceFaultFragment : DeviceConnBaseFragment() {
         super.onResume()
         // Set on every resume, before startTimer, to the scene matching logType.
         connMgr.timerScene =
-            if (logType == 12) TimerScene.PANEL_ALARM else TimerScene.HOME_FAULT
+            if (logType == DeviceCurrentFaultActivity.CURR_ERR_PANEL) TimerScene.PANEL_ALARM else TimerScene.HOME_FAULT
         connMgr.startTimer()
     }
 
