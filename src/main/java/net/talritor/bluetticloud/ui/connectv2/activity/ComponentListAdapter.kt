@@ -28,7 +28,7 @@ class ComponentListAdapter :
         const val SYNC = 1
     }
 
-    private var progressScene = 0
+    private var progressScene = ADD
     private val animators = mutableMapOf<Int, ObjectAnimator>()
 
     fun setProgressScene(progressScene: Int) {
