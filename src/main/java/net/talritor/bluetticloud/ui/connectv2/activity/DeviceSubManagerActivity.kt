@@ -119,7 +119,7 @@ class DeviceSubManagerActivity : BaseConnActivity(false) {
         binding.titleBar.leftView.isVisible = false
         binding.titleBar.rightView.isVisible = false
         lifecycleScope.launch {
-            componentListAdapter.setProgressScene(1)
+            componentListAdapter.setProgressScene(ComponentListAdapter.SYNC)
             //暂时模拟下发配置的耗时
             if (componentListAdapter.data.removeIf { it.syncType == 0 && !it.selected }) {
                 componentListAdapter.notifyDataSetChanged()
