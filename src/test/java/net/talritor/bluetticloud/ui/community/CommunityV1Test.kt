@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import net.talritor.bluetticloud.ui.community.activity.MomentsWebViewActivity
 import net.talritor.bluetticloud.ui.community.activity.PhotoDetailActivity
+import net.talritor.bluetticloud.ui.community.activity.PhotoFragment
 import net.talritor.bluetticloud.ui.community.bean.Author
 import net.talritor.bluetticloud.ui.community.bean.InvitationBean
 import net.talritor.bluetticloud.ui.community.fragment.MomentsFragment
@@ -165,5 +166,16 @@ class CommunityV1Test {
 
         pager.currentItem = 2
         LoginStandIn.waitFor("the third page") { count.text.toString() == "3/3" }
+    }
+
+    @Test
+    fun thePhotoViewerKeepsItsPicturesWhenRecreated() {
+        val urls = arrayListOf("a.png", "b.png").map { "${LoginStandIn.url}/img/$it" }
+        val intent = Intent(app(), PhotoDetailActivity::class.java).putStringArrayListExtra(PhotoDetailActivity.URL_LIST, ArrayList(urls))
+        val controller = Robolectric.buildActivity(PhotoDetailActivity::class.java, intent).setup()
+        LoginStandIn.waitFor("both pages") { controller.get().supportFragmentManager.fragments.filterIsInstance<PhotoFragment>().size == 2 }
+        controller.recreate()
+        val pages = controller.get().supportFragmentManager.fragments.filterIsInstance<PhotoFragment>()
+        assertEquals(urls.toSet(), pages.map { it.url }.toSet())
     }
 }

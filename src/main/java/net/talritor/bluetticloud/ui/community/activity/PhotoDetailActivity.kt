@@ -37,7 +37,7 @@ class PhotoDetailActivity : BaseFullActivity() {
         // One fragment per URL in list order, so a page index is also an index into urlList. A
         // missing extra gives an empty pager.
         urlList?.forEach {
-            list.add(PhotoFragment(it))
+            list.add(PhotoFragment.newInstance(it))
         }
 
         binding.viewpager.adapter = PhotoFragmentAdapter(list,supportFragmentManager)

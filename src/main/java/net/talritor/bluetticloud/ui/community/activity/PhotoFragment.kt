@@ -9,8 +9,11 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.bluettiLoadUrl
 import net.talritor.bluetticloud.databinding.PhotoFragmentBinding
 
-class PhotoFragment(val url: String) : Fragment(R.layout.photo_fragment) {
+class PhotoFragment : Fragment(R.layout.photo_fragment) {
     private lateinit var binding: PhotoFragmentBinding
+
+    // Kept in arguments, so a fragment the system recreates still has its picture.
+    val url: String get() = requireArguments().getString(URL).orEmpty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binds to the view already inflated from the layout passed to the Fragment constructor.
@@ -25,4 +28,11 @@ class PhotoFragment(val url: String) : Fragment(R.layout.photo_fragment) {
         }
     }
 
+    companion object {
+        private const val URL = "url"
+
+        fun newInstance(url: String) = PhotoFragment().apply {
+            arguments = Bundle().apply { putString(URL, url) }
+        }
+    }
 }
