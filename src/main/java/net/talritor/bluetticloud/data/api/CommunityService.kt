@@ -9,7 +9,6 @@ import net.talritor.bluetticloud.ui.community.bean.BeanTopListInfo
 import net.talritor.bluetticloud.ui.community.bean.BeanQspListByUserId
 import net.talritor.bluetticloud.ui.community.bean.BeanListFollowers
 import net.talritor.bluetti_cn.ui.community.bean.BeanBannerInfo
-import androidx.paging.PagedList
 import android.util.ArrayMap
 
 import net.talritor.bluetticloud.data.model.BasePageInfo
@@ -492,7 +491,7 @@ interface CommunityService {
 
     @GET("$GATEWAY_PREFIX/v1/invitation/pageHot")
     @Headers("Domain-Name: domain_primary")
-    suspend fun pageHot(): BaseResponse<PagedList<InvitationBean>?>
+    suspend fun pageHot(): BaseResponse<List<InvitationBean>?>
 
     @POST("$GATEWAY_PREFIX/v1/invitation/recommend")
     @Headers("Domain-Name: domain_primary")

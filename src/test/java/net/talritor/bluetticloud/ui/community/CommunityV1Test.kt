@@ -125,6 +125,14 @@ class CommunityV1Test {
     }
 
     @Test
+    fun theFeedShowsTheHotPostsOfItsList() {
+        LoginStandIn.answer("api/blucomm/v1/invitation/pageHot",
+            """{"code":0,"msgId":"","message":"success","data":[{"postId":"h1","thumbQty":"4","topic":{"name":"Summit","id":"t9","imageUrl":""}}]}""")
+        val screen = host(RecommendFragment())
+        LoginStandIn.waitFor("the hot post") { screen.findText("# Summit")?.isShown == true }
+    }
+
+    @Test
     fun theMomentsShowThePostsOfTheFollowedUsers() {
         val screen = host(MomentsFragment())
         LoginStandIn.waitFor("the followed user's post") { screen.findText("Morning coffee on solar.")?.isShown == true }

@@ -1,7 +1,5 @@
 package net.talritor.bluetticloud.ui.community.data.repository
 
-import androidx.paging.PagedList
-
 import com.google.gson.Gson
 
 import java.io.File
@@ -239,7 +237,7 @@ class RepositoryCommunity(private var api: CommunityService) : BaseRepository() 
     /**
      * Unlike the other list calls, this sends no body and no paging parameters.
      */
-    suspend fun pageHot():ApiResult<PagedList<InvitationBean>> {
+    suspend fun pageHot():ApiResult<List<InvitationBean>> {
         return callRequest {
             api.pageHot().run {
                 handleResponse(this)
