@@ -2,12 +2,16 @@ package net.talritor.bluetticloud.ui.connectv2.activity
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.talritor.bluetticloud.R
-import net.talritor.bluetticloud.databinding.DevicePhaseInfoActivityV2Binding
+import net.talritor.bluetticloud.databinding.DevicePhaseInfoActivityBinding
 import net.talritor.bluetticloud.ui.connect.ConnStatus
 import net.talritor.bluetticloud.ui.connect.PhaseDataType
 import net.talritor.bluetticloud.ui.connect.ProtocolParse
@@ -18,6 +22,7 @@ import net.talritor.bluetticloud.ui.connect.fragment.BaseDataFragment
 import net.talritor.bluetticloud.ui.connectv2.bean.InvGridInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.InvInvInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.InvLoadInfo
+import net.talritor.bluetticloud.ui.connectv2.fragment.PhaseInfoFragment
 import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolParserV2
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.utils.XToastUtils
@@ -34,7 +39,7 @@ class DevicePhaseInfoActivity : BaseConnActivity() {
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
     private lateinit var fragmentList: List<BaseDataFragment>
-    lateinit var binding: DevicePhaseInfoActivityV2Binding
+    lateinit var binding: DevicePhaseInfoActivityBinding
     private var isInit = true
 
     companion object {
@@ -55,11 +60,24 @@ class DevicePhaseInfoActivity : BaseConnActivity() {
     }
 
     override fun initView() {
-        binding = DevicePhaseInfoActivityV2Binding.inflate(layoutInflater)
+        binding = DevicePhaseInfoActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The cast throws if "data_type" is missing, so start() must always be given a dataType.
         dataType = intent.getSerializableExtra("data_type") as PhaseDataType
         intent.getStringExtra("device_sn")
+        // One page per phase (L1 to L3); a recreated pager's own fragments are kept.
+        fragmentList = List(3) {
+            (supportFragmentManager.findFragmentByTag("f$it") as? BaseDataFragment)
+                ?: PhaseInfoFragment().also { f -> f.arguments = bundleOf("data_type" to dataType) }
+        }
+        binding.viewPage.adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
+            override fun getItemCount(): Int = fragmentList.size
+            override fun createFragment(position: Int): Fragment = fragmentList[position]
+        }
+        binding.viewPage.offscreenPageLimit = fragmentList.size
+        TabLayoutMediator(binding.tabLayout, binding.viewPage) { tab, position ->
+            tab.text = getString(listOf(R.string.phase_l1, R.string.phase_l2, R.string.phase_l3)[position])
+        }.attach()
         loadingDialog.show()
     }
 

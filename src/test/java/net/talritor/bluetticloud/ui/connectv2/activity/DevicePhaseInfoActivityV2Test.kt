@@ -7,6 +7,7 @@ import net.talritor.bluetticloud.ui.connect.PhaseDataType
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.ui.connectv2.bean.InvPVPhaseInfo
+import net.talritor.bluetticloud.ui.main.findText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,5 +65,15 @@ class DevicePhaseInfoActivityV2Test {
         homeController.restart().resume()
         standIn.device.setRegister(102, 55)
         waitFor("the home's next read") { home.binding.kvvSoc.value == "55%" }
+    }
+
+    @Test
+    fun phasePagesShowTheGridVoltageOfPhaseOne() {
+        // Block 1300: one grid phase (word 12), its voltage in tenths of a volt (word 14).
+        standIn.device.setRegister(1312, 1); standIn.device.setRegister(1314, 2310)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DevicePhaseInfoActivity::class.java)
+            .putExtra("data_type", PhaseDataType.GRID)
+        val activity = Robolectric.buildActivity(DevicePhaseInfoActivity::class.java, intent).setup().get()
+        waitFor("grid voltage shown") { activity.findText("231.0 V") != null }
     }
 }
