@@ -757,9 +757,6 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                 positiveMethod = {}
             )
         } else {
-            // This flag is set before the user confirms. The next home data event consumes it once
-            // and decides whether to send the start command.
-            ctTestFlag = true
             ShowDialogUtils.showCommonDialog(
                 this,
                 message = getString(
@@ -769,6 +766,9 @@ class DeviceSettingsExpertModeActivity : BaseConnActivity(), View.OnClickListene
                 ),
                 title = getString(R.string.device_adv_ct_self_test_tips2)
             ) {
+                // This flag is set once the user confirms. The next home data event consumes it
+                // once and decides whether to send the start command.
+                ctTestFlag = true
                 if (connMgr.protocolVer >= ProtocolVer.VER_2007.value
                     && invAdvSettings.multiInvOffGrid == 1 && isEBOX
                 ) {

@@ -213,6 +213,19 @@ class DeviceExpertScreensV2Test {
     }
 
     @Test
+    fun ctSelfTestCancelledInItsConfirmationIsNotStarted() {
+        val s = connect()
+        val expert = open(DeviceSettingsExpertModeActivity::class.java)
+        expert.binding.itemCtSelfTest.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_negative).performClick()
+        // Home data keeps coming (working status 3, register 161), but the user said no.
+        var homeData = 0
+        s.observe<Any>("ACTION_APP_HOME_DATA") { homeData++ }
+        waitFor("two home data reads") { homeData >= 2 }
+        assertEquals(0, s.device.register(2231))
+    }
+
+    @Test
     fun certFixedPowerFactorModeWritesBitFourOf2408() {
         val s = connect()
         val cert = open(DeviceCertSettingsActivity::class.java)
