@@ -12,13 +12,13 @@ internal class UpdateNameResultHandler(
     private val position: Int
 ) : Function1<ApiResult<String>, Unit> {
     /**
-     * Handles the rename request. On success it shows a toast and redraws only the row at
-     * position. On error it shows the exception's message.
+     * Handles the rename request. On success it sets the new name, shows a toast and redraws
+     * only the row at position. On error it shows the exception's message and the name stays.
      */
     override fun invoke(result: ApiResult<String>) {
-        device.name = newName
         if (result is ApiResult.Success) {
             val data = result.data
+            device.name = newName
 
             XToastUtils.showSuccess(activity, activity.getString(R.string.set_success))
             activity.deviceAdapter.notifyItemChanged(position)
