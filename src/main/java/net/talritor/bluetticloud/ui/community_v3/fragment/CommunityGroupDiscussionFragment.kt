@@ -210,11 +210,11 @@ class CommunityGroupDiscussionFragment : BaseCommonFragment<CommunityV3ViewModel
         if (resultCode == Activity.RESULT_OK && requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL && data != null) {
             val resultDetailData =
                 data.getParcelableArrayListExtra<DetailBean>("detail_data")
-            // Only the first detail entry is copied. findMatchingItem throws when no detail postId
-            // matches a loaded post.
+            // Only the first detail entry is copied. Nothing changes when no detail postId matches a
+            // loaded post.
             if (resultDetailData != null) {
                 // 找到匹配的 item
-                val matchItem = findMatchingItem(resultDetailData, voteList)
+                val matchItem = findMatchingItem(resultDetailData, voteList) ?: return
                 // 修改条目中的评论数量和点赞数量
                 matchItem.commentCount = resultDetailData[0].commentCount
                 matchItem.totalEndorseCount = resultDetailData[0].endorseCount
@@ -229,6 +229,6 @@ class CommunityGroupDiscussionFragment : BaseCommonFragment<CommunityV3ViewModel
     private fun findMatchingItem(list: List<DetailBean>, listVote: List<CommunityPostItemBean>) =
         list.firstNotNullOfOrNull { detail ->
             listVote.find { it.id == detail.postId }
-        }!!
+        }
 
 }

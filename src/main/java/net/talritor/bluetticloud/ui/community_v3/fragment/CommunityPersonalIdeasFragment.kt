@@ -253,9 +253,9 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
         LogUtils.show("onActivityResult: data, $data")
         if (resultCode == Activity.RESULT_OK && requestCode == CommunityV3Constant.REQUEST_CODE_DETAIL) {
             data?.getParcelableArrayListExtra<DetailBean>("detail_data")?.apply {
-                // Precondition: the returned details must include a post already in voteList; the
-                // first element's counts are then copied onto that match.
-                val originalData = findMatchingItem(this, voteList)
+                // When the returned details include a post already in voteList, the first
+                // element's counts are copied onto that match; otherwise nothing changes.
+                val originalData = findMatchingItem(this, voteList) ?: return@apply
                 originalData.commentCount = this[0].commentCount
                 originalData.totalEndorseCount = this[0].endorseCount
                 originalData.isLike = this[0].isLike
@@ -269,7 +269,7 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
      */
     private fun findMatchingItem(
         list: List<DetailBean>, listVote: List<CommunityPostItemBean>
-    ): CommunityPostItemBean {
+    ): CommunityPostItemBean? {
         for (item1 in list) {
             for (item2 in listVote) {
                 if (item1.postId == item2.id) {
@@ -277,8 +277,7 @@ class CommunityPersonalIdeasFragment(val userId: String = "") :
                 }
             }
         }
-        // Reached only when no returned detail shares an id with a loaded post, so the caller's
-        // lookup fails with an exception here.
-        throw NullPointerException()
+        // Reached only when no returned detail shares an id with a loaded post.
+        return null
     }
 }
