@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.community_v3.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.material.tabs.TabLayoutMediator
 import net.talritor.bluetticloud.R
@@ -35,7 +36,7 @@ class CommunityIdeaActivity :
                 getString(R.string.v3_community_my_ideas_text)
             )
             viewPage2.adapter = BaseFragmentAdapter(
-                listOf(CommunityGroupDiscussionFragment(), CommunityPersonalIdeasFragment(BluettiUtils.getUserId())),
+                listOf(CommunityGroupDiscussionFragment(), CommunityPersonalIdeasFragment().apply { arguments = bundleOf("user_id" to BluettiUtils.getUserId()) }),
                 this@CommunityIdeaActivity
             )
             TabLayoutMediator(tabLayout, viewPage2) { tab, position ->

@@ -32,8 +32,11 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * @desc 个人中心-idea fragment
  */
-class CommunityPersonalIdeasFragment(val userId: String = "") :
+class CommunityPersonalIdeasFragment :
     BaseCommonFragment<CommunityV3ViewModel, FragmentCommunityPersonalIdeasBinding>() {
+
+    // Kept in arguments, so a fragment the system recreates still lists the same user's ideas.
+    val userId: String get() = arguments?.getString("user_id") ?: ""
 
     var coCreateAdapter: CommunityCoCreateAdapter? = null
     /**

@@ -297,7 +297,7 @@ class CommunityUserInfoFragment : BaseFragment() {
             fragments.add(this)
         }
 
-        CommunityPersonalIdeasFragment(viewModel.userId).apply {
+        CommunityPersonalIdeasFragment().apply {
             val bundle = Bundle()
             bundle.putString("user_id", viewModel.userId)
             arguments = bundle
