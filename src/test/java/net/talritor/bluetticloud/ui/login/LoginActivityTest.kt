@@ -82,6 +82,17 @@ class LoginActivityTest {
     }
 
     @Test
+    fun thePasswordIsNotStoredWhenRememberPasswordIsOff() {
+        val activity = open()
+        activity.typeAndAgree("ann@example.com", "secret-1")
+        activity.binding.btnLogin.performClick()
+
+        LoginStandIn.waitFor("the main screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("ann@example.com", activity.getSpValue("last_login_account", ""))
+        assertEquals("", activity.getSpValue("last_login_password", ""))
+    }
+
+    @Test
     fun aWrongPasswordShowsTheServerMessageAndKeepsTheButtonUsable() {
         LoginStandIn.answer("accessToken", """{"code":20100003,"msgId":"20100003","message":"Wrong account or password","data":null}""")
         val activity = open()

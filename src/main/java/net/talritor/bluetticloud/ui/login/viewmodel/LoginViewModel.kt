@@ -24,6 +24,7 @@ import net.talritor.bluetticloud.ui.shop.helper.ShopHelper
 import net.talritor.bluetticloud.ui.shop.data.repository.ShopRepositoryV2
 import net.talritor.lib_base.base.BaseViewModel
 import net.talritor.lib_base.utils.Sha256
+import net.talritor.lib_base.utils.getSpValue
 import net.talritor.lib_base.utils.putSpValue
 import net.talritor.lib_mqtt.utils.MD5
 import net.talritor.lib_network.ApiResult
@@ -80,14 +81,17 @@ class LoginViewModel(
                         val context = BluettiApp().getAppContext()
                         context.putSpValue("show_upgrade_privacy_dialog", true)
                         if (!isThirdLoginType) {
+                            // The password is kept only while "remember password" is on, for the
+                            // login screens to fill in; otherwise an earlier one is cleared.
+                            val savedPassword = if (context.getSpValue("is_remember_password", false)) password else ""
                             if (isPhoneLogin) {
                                 context.putSpValue("last_login_type", "1")
                                 context.putSpValue("last_login_phone", username)
-                                context.putSpValue("last_login_phone_password", password)
+                                context.putSpValue("last_login_phone_password", savedPassword)
                             } else {
                                 context.putSpValue("last_login_type", "2")
                                 context.putSpValue("last_login_account", username)
-                                context.putSpValue("last_login_password", password)
+                                context.putSpValue("last_login_password", savedPassword)
                             }
                         }
                         context.putSpValue("user_id", userInfo.data?.uid)
