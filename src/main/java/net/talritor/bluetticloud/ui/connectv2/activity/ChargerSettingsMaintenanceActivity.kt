@@ -51,9 +51,9 @@ class ChargerSettingsMaintenanceActivity : BaseConnActivity(false) {
         binding.switchView.onViewClickListener = (object : TextViewSwitch.OnViewClickListener{
             override fun onClick(status: Int) {
                 if (!isIntercepted() && !isAppReadOnly()){
-                    // Every click sends the same value, 32, to 17487. The status passed in is not
-                    // used.
-                    addTaskItem(connMgr.getSetTask(17487, 32), true)
+                    // Maintenance enable is the field at bits 10-11 of 15625: bit 10 turns it on,
+                    // bit 11 turns it off.
+                    addTaskItem(connMgr.getSetTask(15625, 1 shl (if (status == SWITCH_ON) 10 else 11)), true)
                 }
             }
         })

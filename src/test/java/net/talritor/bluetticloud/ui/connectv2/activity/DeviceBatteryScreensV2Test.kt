@@ -275,7 +275,15 @@ class DeviceBatteryScreensV2Test {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChargerSettingsMaintenanceActivity::class.java)
         val activity = Robolectric.buildActivity(ChargerSettingsMaintenanceActivity::class.java, intent).setup().get()
         activity.findViewById<TextViewSwitch>(R.id.switch_view).onViewClickListener!!.onClick(1)
-        waitFor("register 17487") { standIn.device.register(17487) == 32 }
+        waitFor("register 15625") { standIn.device.register(15625) == 1 shl 10 }
+    }
+
+    @Test
+    fun chargerMaintenanceSwitchOffWritesBitElevenOf15625() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChargerSettingsMaintenanceActivity::class.java)
+        val activity = Robolectric.buildActivity(ChargerSettingsMaintenanceActivity::class.java, intent).setup().get()
+        activity.findViewById<TextViewSwitch>(R.id.switch_view).onViewClickListener!!.onClick(2)
+        waitFor("register 15625") { standIn.device.register(15625) == 1 shl 11 }
     }
 
     @Test
