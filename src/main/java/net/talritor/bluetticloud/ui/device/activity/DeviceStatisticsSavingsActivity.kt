@@ -595,7 +595,7 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
         } else if (currentFlag == Date.MONTH.value) {
             month = java.util.Date(
                 month.year,
-                month.month + date, month.date
+                month.month + date, 1
             )
             statisticsInfo(
                 currentFlag
