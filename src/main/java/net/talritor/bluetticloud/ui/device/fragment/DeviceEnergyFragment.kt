@@ -368,7 +368,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
             }
 
             Date.MONTH.value -> {
-                month = java.util.Date(month.year, month.month + d, month.date)
+                month = java.util.Date(month.year, month.month + d, 1)
                 statisticsInfo(currentFlag)
             }
 
