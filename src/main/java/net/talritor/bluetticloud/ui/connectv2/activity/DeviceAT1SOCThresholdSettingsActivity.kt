@@ -16,6 +16,7 @@ import net.talritor.bluetticloud.ui.connectv2.bean.AT1BaseSettings
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceSOCThresholdItem
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1Parser
 import net.talritor.bluetticloud.ui.connectv2.tools.AT1PornType
+import net.talritor.bluetticloud.ui.connectv2.tools.ProtocolAddrV2
 import net.talritor.bluetticloud.ui.connectv2.tools.at1NumPairMap
 import net.talritor.bluetticloud.ui.device.data.model.DeviceBaseModel
 import net.talritor.bluetticloud.ui.device.tools.DeviceConstants
@@ -379,8 +380,10 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
      */
     private fun setup(loadItem: DeviceSOCThresholdItem, itemExist: DeviceSOCThresholdItem? = null, isDelete: Boolean) {
 
-        // Nothing is written when the load has no porn.
-        loadItem.porn?.let { porn ->
+        // An AT1 load is addressed by its porn and position, and nothing is written when it has no
+        // porn. Other devices' DC and AC loads are the words of block 19000 at their num.
+        (if (isAT1) loadItem.porn?.let { AT1Parser.getSOCSetRegAddr(it, loadItem.position) }
+        else ProtocolAddrV2.COMM_SOC_SETTINGS + loadItem.num - 1)?.let { socSetRegAddr ->
 
             val action = binding.switchView.switchStatus
             // On delete the SOC is 0xFF, which the 7-bit mask later turns into 0x7F.
@@ -408,8 +411,6 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
             } else {
                 soc
             }
-
-            val socSetRegAddr = AT1Parser.getSOCSetRegAddr(porn, loadItem.position)   // 用于下发的寄存器地址
 
             // 仅在对应阈值启用时写入其 SOC 位
             val socSetBinary = (if (activeCharge == 1) (socCharge.and(0x7F)) shl 8 else 0) or

@@ -94,6 +94,16 @@ class DeviceSettingsScreensV2Test {
     }
 
     @Test
+    fun socThresholdOfTheDcLoadIsWrittenTo19000() {
+        val settings = open(DeviceAT1SOCThresholdSettingsActivity::class.java)
+        settings.findViewById<View>(R.id.item_load).performClick()
+        settings.clickText(settings.getString(R.string.DC))
+        // "Lower than" 20 %: enable bit 7 and SOC 20 in the low byte.
+        settings.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor("register 19000") { standIn.device.register(19000) == 0x94 }
+    }
+
+    @Test
     fun timerSwitchOfTheDcPortWritesItsEnableBit() {
         val list = open(DeviceTimerTaskListActivity::class.java).findViewById<RecyclerView>(R.id.rv_time_switch)
         waitFor("timer list") { list.findViewHolderForAdapterPosition(0)?.itemView is KeyValueVerticalView }
