@@ -153,6 +153,8 @@ class DeviceAT1SOCThresholdSettingsActivity : BaseConnActivity(false), View.OnCl
             binding.switchView.switchStatus =
                 if (it.action == 1) SWITCH_ON else SWITCH_OFF
 
+            // Outside AT1 no port settings arrive to choose the load, so the edited item's num does.
+            if (!isAT1) loadSelected = getLoadList().find { load -> load.num == it.num }
             binding.titleBar.setTitle(getString(R.string.device_battery_threshold))
 
             binding.tvTitleTop.visibility = View.GONE

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
+import net.talritor.bluetticloud.ui.connectv2.bean.DeviceSOCThresholdItem
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.ui.main.clickText
 import net.talritor.bluetticloud.ui.main.idle
@@ -101,6 +102,17 @@ class DeviceSettingsScreensV2Test {
         // "Lower than" 20 %: enable bit 7 and SOC 20 in the low byte.
         settings.findViewById<View>(R.id.btn_confirm).performClick()
         waitFor("register 19000") { standIn.device.register(19000) == 0x94 }
+    }
+
+    @Test
+    fun socThresholdOfTheAcLoadIsDeletedFromItsEditor() {
+        val item = DeviceSOCThresholdItem(num = 2, soc = 20, action = 2, valid = 1)
+        val settings = open(DeviceAT1SOCThresholdSettingsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DeviceAT1SOCThresholdSettingsActivity::class.java).putExtra("item", item))
+        settings.findViewById<HeadTopView>(R.id.title_bar).rightView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        // A delete writes the enable bit and SOC 0x7F in the low byte of the AC word.
+        waitFor("register 19001") { standIn.device.register(19001) == 0xFF }
     }
 
     @Test
