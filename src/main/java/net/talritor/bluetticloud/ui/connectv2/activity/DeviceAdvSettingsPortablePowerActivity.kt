@@ -593,19 +593,19 @@ class DeviceAdvSettingsPortablePowerActivity : BaseConnActivity(true),
             }
         )
         binding.itemEvCtrl.isSelected = invAdvSettings.evEnable == 1
+        // This repeats the initView condition on every update, using the fresh phaseMode.
+        binding.kvvAcVoltage.isVisible =
+            isAP300() && connMgr.getBaseConfig()
+                .specs == DeviceSpec.US.value && connMgr.getBaseConfig()
+                .voltageType == 0 && invAdvSettings.phaseMode == 2
         // The DC hub state can change between updates, so the DC voltage item and its container
-        // padding are recomputed here on AP300 devices.
+        // padding are recomputed here on AP300 devices, after the AC voltage item.
         if (isAP300()) {
             binding.kvvDcVoltage.isVisible =
                 connMgr.getDeviceDataV2().homeData?.componentOnline
                     ?.dcHub == 1
             voltParamsContainerLayoutVisible()
         }
-        // This repeats the initView condition on every update, using the fresh phaseMode.
-        binding.kvvAcVoltage.isVisible =
-            isAP300() && connMgr.getBaseConfig()
-                .specs == DeviceSpec.US.value && connMgr.getBaseConfig()
-                .voltageType == 0 && invAdvSettings.phaseMode == 2
         // Phase voltage code 2 shows "120V/208V" and 3 shows "120V/240V". Any other code shows
         // "--".
         binding.kvvAcVoltage.setValue(
