@@ -89,6 +89,29 @@ class SmartPlugTimeSwitchSettingsActivityTest {
     }
 
     @Test
+    fun aTimerAfterAnUnusedSlotIsSwitchedOffInItsOwnSlot() {
+        // Slot 1 of the plug unused; slot 2 enabled (14704 bits 2-3), no days and the action on, 08:30.
+        plug.device.setRegister(14704, 4)
+        plug.device.setRegister(14714, 0x80)
+        plug.device.setRegister(14715, 0x081E)
+        val home = Robolectric.buildActivity(SmartPlugHomeActivity::class.java).setup().get()
+        V2DeviceStandIn.waitFor("the settings read") {
+            SmartPlugHomeActivity.smartPlugSettings.get()?.timerList?.getOrNull(1)?.let { it.status == 1 && it.hour == 8 && it.min == 30 } == true
+        }
+        home.findViewById<View>(R.id.item_timer_switch).performClick()
+        val list = Robolectric.buildActivity(SmartPlugTimerSwitchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        list.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertNotNull(list.findText("08:30"))
+        list.findViewById<View>(R.id.iv_switch).performClick()
+        // Status 2 (off) in slot 2's bits, slot 1 left unused.
+        V2DeviceStandIn.waitFor("the timer switched off") { plug.device.register(14704) != 4 }
+        assertEquals(8, plug.device.register(14704))
+    }
+
+    @Test
     fun aSecondTimerAtTheSameTimeOnAnotherDayIsWritten() {
         // Slot 1 of the plug: enabled (14704), Monday and the action on (bits 1 and 7), 07:30.
         plug.device.setRegister(14704, 1)

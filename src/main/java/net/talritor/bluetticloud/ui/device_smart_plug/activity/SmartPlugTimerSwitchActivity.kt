@@ -21,6 +21,9 @@ class SmartPlugTimerSwitchActivity : BaseConnActivity(false) {
 
     private lateinit var adapter: SmartPlugTimeSwitchAdapter
 
+    // The six slots the shown list was filtered from, so a timer keeps its slot's status bits.
+    private var timerSlots: List<SmartPlugTimerItem> = emptyList()
+
     override fun initView() {
         super.initView()
         binding = DeviceSmartPlugTimerSwitchActivityBinding.inflate(layoutInflater)
@@ -40,14 +43,15 @@ class SmartPlugTimerSwitchActivity : BaseConnActivity(false) {
             addChildClickViewIds(R.id.iv_switch)
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.iv_switch) {
-                    // The status is changed on copies, so the shown items keep their state until
-                    // the device sends a new list.
-                    val list = this.data.map {
+                    // The status is changed on copies of all slots (unused ones too), so the shown
+                    // items keep their state until the device sends a new list.
+                    val list = timerSlots.map {
                         it.copy()
                     }
+                    val slot = timerSlots.indexOfFirst { it === this.data[position] }
                     // A selected switch means status 1 (on), so a tap on it asks for 2 (off), and
                     // the reverse.
-                    list[position].status = if (view.isSelected) 2 else 1
+                    list[slot].status = if (view.isSelected) 2 else 1
                     //prepare data , 0 表示失效 1表示打开 2表示关闭
                     val timeSwitchStatusBinStr =
                         list.map {
@@ -58,7 +62,7 @@ class SmartPlugTimerSwitchActivity : BaseConnActivity(false) {
                         }.reversed().joinToString("").padStart(16, '0')
                     // Sixteen bits hold eight 2-bit slots, so positions 8 and above belong to
                     // 0x3971.
-                    val address = if (position >= 8) 0x3971 else 0x3970
+                    val address = if (slot >= 8) 0x3971 else 0x3970
                     addTaskItem(connMgr.getSetTask(address, timeSwitchStatusBinStr.toInt(2)), true)
                 }
             }
@@ -79,6 +83,7 @@ class SmartPlugTimerSwitchActivity : BaseConnActivity(false) {
             //只显示6个
             val showList = it.subList(0, 6)
             // Status 0 marks an unused slot, so it is not shown.
+            timerSlots = showList
             adapter.setList(showList.filter { item -> item.status != 0 })
         }
 
@@ -100,6 +105,7 @@ class SmartPlugTimerSwitchActivity : BaseConnActivity(false) {
                 }
                 //2、如果数量不一致则直接刷新
                 if (adapter.data.size != showActionList.size) {
+                    timerSlots = showList
                     adapter.setList(showActionList)
                     return@observe
                 }
@@ -119,7 +125,10 @@ class SmartPlugTimerSwitchActivity : BaseConnActivity(false) {
                         break
                     }
                 }
-                if (hasChange) adapter.setList(showActionList)
+                if (hasChange) {
+                    timerSlots = showList
+                    adapter.setList(showActionList)
+                }
             }
 
     }
