@@ -55,4 +55,11 @@ class PatnerAddProductionActivityTest {
         assertEquals(View.VISIBLE, chosen.findViewById<View>(R.id.ll_total).visibility)
         assertTrue(LoginStandIn.request("/api/bluwmsc/app/wms/goods/v1/list") != null)
     }
+
+    @Test
+    fun theProductPagesAreRestoredWithTheirTypesWhenTheScreenIsRecreated() {
+        val add = Robolectric.buildActivity(PatnerAddProductionActivity::class.java).setup().recreate().get()
+        val types = add.supportFragmentManager.fragments.filterIsInstance<PartnerAddProductionFragment>().map { it.type }
+        assertTrue(types.toString(), PartnerAddProductionFragment.Type.PRODUCTSTORAGE in types)
+    }
 }

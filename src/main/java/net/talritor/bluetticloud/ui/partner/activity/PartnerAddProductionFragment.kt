@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.AddressType
 import net.talritor.bluetticloud.common.BluettiUtils
@@ -28,7 +29,25 @@ import net.talritor.lib_base.utils.hideKeyboard
 import net.talritor.lib_network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PartnerAddProductionFragment(val type: Type, val principalcode: String) : BaseFragment() {
+class PartnerAddProductionFragment : BaseFragment() {
+
+    companion object {
+        private const val ARG_TYPE = "type"
+        private const val ARG_PRINCIPAL_CODE = "principal_code"
+
+        /**
+         * The type and the principal code go into arguments, so they are restored when the system
+         * recreates the fragment.
+         */
+        fun newInstance(type: Type, principalcode: String): PartnerAddProductionFragment {
+            val fragment = PartnerAddProductionFragment()
+            fragment.arguments = bundleOf(ARG_TYPE to type, ARG_PRINCIPAL_CODE to principalcode)
+            return fragment
+        }
+    }
+
+    val type: Type by lazy { requireArguments().getSerializable(ARG_TYPE) as Type }
+    val principalcode: String by lazy { requireArguments().getString(ARG_PRINCIPAL_CODE, "") }
 
     override fun getLayoutResId(): Int {
         return R.layout.partner_add_production_fragment

@@ -41,9 +41,9 @@ class PatnerAddProductionActivity : BaseFullActivity() {
         val principalCode = getSpValue("principal_code", "")
         val fragList = arrayListOf<PartnerAddProductionFragment>()
         partnerAddProductionFragment =
-            PartnerAddProductionFragment(PartnerAddProductionFragment.Type.PRODUCTSTORAGE,principalCode)
+            PartnerAddProductionFragment.newInstance(PartnerAddProductionFragment.Type.PRODUCTSTORAGE,principalCode)
         selectedPartnerAddProductionFragment =
-            PartnerAddProductionFragment(PartnerAddProductionFragment.Type.SELECTEDPRODUCT,principalCode)
+            PartnerAddProductionFragment.newInstance(PartnerAddProductionFragment.Type.SELECTEDPRODUCT,principalCode)
         fragList.add(partnerAddProductionFragment)
         fragList.add(selectedPartnerAddProductionFragment)
 
