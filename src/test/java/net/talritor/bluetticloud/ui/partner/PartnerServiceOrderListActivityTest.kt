@@ -47,4 +47,10 @@ class PartnerServiceOrderListActivityTest {
         LoginStandIn.waitFor("the take") { LoginStandIn.request("/api/bluas/merchant/v1/confirmTaking") != null }
         assertEquals(true, LoginStandIn.request("/api/bluas/merchant/v1/confirmTaking")!!.contains("as-1"))
     }
+
+    @Test
+    fun theOrderPagesAreRestoredWhenTheScreenIsRecreated() {
+        val page = Robolectric.buildActivity(PartnerServiceOrderListActivity::class.java).setup().recreate().get()
+        assertEquals(true, page.supportFragmentManager.fragments.any { it is PartnerServiceOrderFragment })
+    }
 }

@@ -21,9 +21,9 @@ class PartnerServiceOrderListActivity : BaseFullActivity() {
         // Fragments and tab titles are matched by position, so both lists must stay in the same
         // order.
         val fragments = arrayListOf(
-            PartnerServiceOrderFragment(PartnerOrderGroup.TO_TAKE),
-            PartnerServiceOrderFragment(PartnerOrderGroup.SERVING),
-            PartnerServiceOrderFragment(PartnerOrderGroup.COMPLETED),
+            PartnerServiceOrderFragment.newInstance(PartnerOrderGroup.TO_TAKE),
+            PartnerServiceOrderFragment.newInstance(PartnerOrderGroup.SERVING),
+            PartnerServiceOrderFragment.newInstance(PartnerOrderGroup.COMPLETED),
         )
         val tabTitles = arrayListOf(
             R.string.partner_tab_new_jobs,

@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.partner.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.PartnerOrderListLayoutBinding
@@ -14,7 +15,22 @@ import net.talritor.lib_base.base.BaseFragment
 import net.talritor.lib_network.ApiResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PartnerServiceOrderFragment(private val tabFlag: PartnerOrderGroup) : BaseFragment() {
+class PartnerServiceOrderFragment : BaseFragment() {
+
+    companion object {
+        private const val ARG_TAB_FLAG = "tab_flag"
+
+        /**
+         * The tab goes into arguments, so it is restored when the system recreates the fragment.
+         */
+        fun newInstance(tabFlag: PartnerOrderGroup): PartnerServiceOrderFragment {
+            val fragment = PartnerServiceOrderFragment()
+            fragment.arguments = bundleOf(ARG_TAB_FLAG to tabFlag)
+            return fragment
+        }
+    }
+
+    private val tabFlag: PartnerOrderGroup by lazy { requireArguments().getSerializable(ARG_TAB_FLAG) as PartnerOrderGroup }
 
     lateinit var binding: PartnerOrderListLayoutBinding
     private val partnerViewModel by viewModel<PartnerViewModel>()
