@@ -153,6 +153,14 @@ class PartnerPickedPhotosTest {
         assertTrue(sent, sent.contains("Germany") && sent.contains("DE-778") && sent.contains("f-7") && sent.contains("jpeg"))
     }
 
+    @Test
+    fun aTaxExemptionWithoutItsDatesAsksForThem() {
+        val add = Robolectric.buildActivity(PartnerAddTaxManageActivity::class.java).setup().get()
+        add.findViewById<EditText>(R.id.edt_tax).setText("DE-778")
+        add.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(LoginStandIn.shows(add, add.getString(R.string.partner_pls_select_date)))
+    }
+
     private fun View.findButton(text: String): Button? {
         if (this is Button && this.text.toString() == text) return this
         if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findButton(text)?.let { return it }

@@ -320,9 +320,7 @@ class PartnerAddTaxManageActivity : BaseFullActivity(), View.OnClickListener {
                         return
                     }
                 }
-                if (bean.startTime != getString(R.string.partner_start_time) &&
-                    bean.endTime != getString(R.string.partner_end_time)
-                ) {
+                if (bean.startTime.isNotEmpty() && bean.endTime.isNotEmpty()) {
                     val bindingItem = PartnerRvItemFileBinding.bind(binding.llTax[i])
                     if (TimeDialogUtils.dateToStamp(bean.endTime) < TimeDialogUtils.dateToStamp(bean.startTime)) {
                         bindingItem.clEnd.background = getDrawable(R.drawable.shape_corner_error_gray)
