@@ -1,9 +1,12 @@
 package net.talritor.bluetticloud.ui.partner
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import com.google.gson.Gson
 import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.data.model.CountryItemBean
+import net.talritor.bluetticloud.helper.pickPicture
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import net.talritor.bluetticloud.ui.main.idle
 import net.talritor.bluetticloud.ui.main.ok
@@ -12,6 +15,7 @@ import net.talritor.bluetticloud.ui.partner.activity.PartnerApplyPartOneActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerApplyPartTwoActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerPendingApprovalActivity
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
+import net.talritor.bluetticloud.widget.edittext.EditTextWithTitle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +76,29 @@ class PartnerAgreementActivityTest {
         assertEquals(PartnerPendingApprovalActivity::class.java.name, shadowOf(two).nextStartedActivity.component!!.className)
         val sent = LoginStandIn.request("/api/bluas/merchant/v1/save")!!
         assertTrue(sent, sent.contains("Sunny Solar LLC") && sent.contains("First Bank"))
+    }
+
+    @Test
+    fun aNewApplicationGoesOnFromPageOneToPageTwo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val one = Robolectric.buildActivity(PartnerApplyPartOneActivity::class.java).setup().get()
+        val preUploadId = PartnerApplyPartOneActivity::class.java.getDeclaredField("preUploadId").apply { isAccessible = true }
+        LoginStandIn.waitFor("the upload id") { preUploadId.get(one) != null }
+        for (field in listOf(R.id.edt_business_name, R.id.edt_business_registration_number, R.id.edt_business_city, R.id.edt_business_address,
+            R.id.edt_first_name, R.id.edt_sur_name, R.id.edt_email, R.id.edt_phone, R.id.edt_bank_name, R.id.edt_bank_address, R.id.edt_bank_account_number)
+        ) one.findViewById<EditTextWithTitle>(field).setText("Sunny")
+        one.findViewById<View>(R.id.business_country).performClick()
+        shadowOf(one).receiveResult(
+            shadowOf(one).nextStartedActivityForResult.intent, 111,
+            Intent().putExtra("countryBean", CountryItemBean(countryName = "United States", countryCode = "US", geoNameId = "6252001"))
+        )
+        for (photo in listOf(R.id.license_photo_upload, R.id.photo_id_front, R.id.photo_id_back)) {
+            pickPicture { one.findViewById<View>(photo).findViewById<View>(R.id.view_add).performClick() }
+        }
+        // submits until the uploads have answered; the pickers' own starts are passed over
+        LoginStandIn.waitFor("page two") {
+            one.findViewById<View>(R.id.btn_submit).performClick()
+            generateSequence { shadowOf(one).nextStartedActivity }.any { it.component?.className == PartnerApplyPartTwoActivity::class.java.name }
+        }
     }
 }

@@ -49,7 +49,8 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
         const val EXTRA_PARTNER_INFO = "partner_info"
 
         /**
-         * A null bean still goes in as the extra; in that case initView skips updateView.
+         * A null bean still goes in as the extra; in that case initView skips updateView and starts
+         * from an empty bean.
          */
         fun start(context: Context, applyBean: PartnerInfoDetailsBean? = null) {
             context.startActivity(
@@ -197,7 +198,8 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
 
         applyBean = intent.getParcelableExtra(EXTRA_PARTNER_INFO)
         isEditable = true
-        applyBean?.let { updateView() }
+        // A new application comes without a bean and starts from an empty one, which onSubmit fills.
+        if (applyBean != null) updateView() else applyBean = PartnerInfoDetailsBean()
     }
 
     private fun updateView() {
@@ -288,8 +290,8 @@ class PartnerApplyPartOneActivity : BaseFullActivity(), View.OnClickListener {
     }
 
     private fun onSubmit() {
-        // The form is written into the bean that came in with the intent. When the screen was
-        // started without one, a valid submit does nothing.
+        // The form is written into the bean that came in with the intent, or into the empty one
+        // that initView made for a new application.
         if (applyBean != null) {
             // The upload batch id goes along so the next step refers to the same uploads as the
             // image ids below.
