@@ -9,6 +9,7 @@ import net.talritor.bluetticloud.ui.partner.activity.PartnerSignedActivity
 import net.talritor.bluetticloud.ui.partner.data.bean.MerchantPrincipalsBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PartnerContractShowActivityTest {
@@ -52,5 +54,18 @@ class PartnerContractShowActivityTest {
         popup.findViewById<View>(R.id.btn_sign).performClick()
         val next = shadowOf(contract).nextStartedActivity
         assertEquals(PartnerSignedActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aPrincipalWithoutAContractFileLeavesNoLoadingDialogOpen() {
+        val principal = MerchantPrincipalsBean(
+            merchantNo = "M-2", principalName = "Sunny CA", principalCode = "P-CA", principalCountryCode = "CA",
+            signFiles = "", signFileId = null, currency = "CAD", approveStatus = 2, starRating = 2,
+            signEndTime = "2027-12-31", signStartTime = "2025-01-01"
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), PartnerContractShowActivity::class.java)
+            .putExtra("merchantPrincipal", principal)
+        Robolectric.buildActivity(PartnerContractShowActivity::class.java, intent).setup()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }

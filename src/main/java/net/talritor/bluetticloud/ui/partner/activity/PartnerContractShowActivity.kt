@@ -73,9 +73,10 @@ class PartnerContractShowActivity: BaseFullActivity() {
                 }
             }
 
-            loadingDialog.show()
-            // The download runs only when the principal carries a sign file id.
+            // The download, and the loading dialog that it closes, run only when the principal
+            // carries a sign file id.
             contractId?.let{
+                loadingDialog.show()
                 contractFileDownload(it)
             }
         }

@@ -15,7 +15,7 @@ public data class MerchantPrincipalsBean(
     val principalCode: String,
     val principalCountryCode: String?,
     val signFiles: String,
-    val signFileId: String,
+    val signFileId: String?,
     val currency: String,
     val approveStatus: Int,
     /**
