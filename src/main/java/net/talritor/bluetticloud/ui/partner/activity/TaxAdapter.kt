@@ -20,6 +20,8 @@ class TaxAdapter(val click: (url: String, imageView: ImageView) -> Unit) :
         item.let {
             val fileUrl = it.fileUrl
             if (fileUrl != null) {
+                binding.file.visibility = View.VISIBLE
+                binding.ivFile.visibility = View.VISIBLE
                 binding.ivFile.bluettiLoadRound(fileUrl)
                 binding.ivFile.setOnClickListener { view ->
                     click(fileUrl, view as ImageView)
@@ -33,6 +35,7 @@ class TaxAdapter(val click: (url: String, imageView: ImageView) -> Unit) :
             if (item.extensions.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
+                visibility = View.VISIBLE
                 setValue(item.extensions)
             }
         }
