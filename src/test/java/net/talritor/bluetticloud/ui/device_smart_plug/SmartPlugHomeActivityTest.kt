@@ -1,10 +1,14 @@
 package net.talritor.bluetticloud.ui.device_smart_plug
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import net.talritor.bluetticloud.BluettiApp
 import net.talritor.bluetticloud.R
@@ -16,6 +20,7 @@ import net.talritor.bluetticloud.ui.connectv2.activity.DeviceUpgradeActivityV2
 import net.talritor.bluetticloud.ui.device.activity.DeviceStatisticsEnergyPowerActivity
 import net.talritor.bluetticloud.ui.device.data.bean.DeviceBean
 import net.talritor.bluetticloud.ui.device_smart_plug.activity.SmartPlugHomeActivity
+import net.talritor.bluetticloud.ui.device_smart_plug.view.SmartPlugStatusView
 import net.talritor.bluetticloud.ui.main.USER_JSON
 import net.talritor.bluetticloud.ui.main.app
 import net.talritor.bluetticloud.ui.main.awaitAnswers
@@ -40,6 +45,7 @@ import java.io.File
 import java.io.PrintStream
 import java.lang.ref.WeakReference
 import java.nio.file.Files
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BluettiApp::class)
@@ -141,5 +147,18 @@ class SmartPlugHomeActivityTest {
         Robolectric.buildActivity(SmartPlugHomeActivity::class.java).setup()
         // Half a second after the first info, register 20003 asks the plug to take the phone's time.
         V2DeviceStandIn.waitFor("register 20003 written") { plug.device.register(20003) == 1 }
+    }
+
+    @Test
+    fun theRingOfAPlugThatIsOnKeepsPulsing() {
+        val ring = SmartPlugStatusView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null)
+        ring.powerStatus = 1
+        // A second of fading out, then nine tenths of a second fading back in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
+        var alpha = 0
+        ring.draw(object : Canvas() {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { alpha = paint.alpha }
+        })
+        assertTrue("alpha $alpha", alpha > 200)
     }
 }

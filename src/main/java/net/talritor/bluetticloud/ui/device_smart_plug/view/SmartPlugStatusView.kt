@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.animation.doOnRepeat
 import kotlin.math.min
 import net.talritor.bluetticloud.R
 import net.talritor.lib_base.utils.getDp
@@ -105,7 +106,7 @@ class SmartPlugStatusView : View {
         // 透明度动画
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 1000
-            repeatCount = 0
+            repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             addUpdateListener { anim ->
                 val alphaFraction = anim.animatedValue as Float
@@ -118,10 +119,10 @@ class SmartPlugStatusView : View {
                 // holds at 128 from a fraction of about 0.5 onwards.
                 if (alpha < 128) alpha = 128
                 invalidate()
-                // 在动画结束时切换动画方向
-                if (alphaFraction >= 1.0f) {
-                    isIncreasing = !isIncreasing
-                }
+            }
+            // 在动画结束时切换动画方向
+            doOnRepeat {
+                isIncreasing = !isIncreasing
             }
         }
         animator?.start()
