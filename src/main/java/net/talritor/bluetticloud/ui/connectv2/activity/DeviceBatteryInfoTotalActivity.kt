@@ -304,7 +304,7 @@ class DeviceBatteryInfoTotalActivity : BaseConnActivity() {
                 setValue(
                     DeviceViewUtils.formatMin(
                         this@DeviceBatteryInfoTotalActivity,
-                        it.packChgFullTime.toLong()
+                        (if (it.chargingStatus == BMSChargingStatus.CHARGE.value) it.packChgFullTime else it.packDsgEmptyTime).toLong()
                     )
                 )
             }

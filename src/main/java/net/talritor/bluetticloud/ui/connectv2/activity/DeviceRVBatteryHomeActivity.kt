@@ -106,7 +106,7 @@ class DeviceRVBatteryHomeActivity : BaseConnHomeActivitySuper(), View.OnClickLis
             binding.kvvChgFullTime.value =
                 DeviceViewUtils.formatMin(this, it.packChgFullTime.toLong(), true)
             binding.kvvDsgEmptyTime.value =
-                DeviceViewUtils.formatMin(this, it.packChgFullTime.toLong(), true)
+                DeviceViewUtils.formatMin(this, it.packDsgEmptyTime.toLong(), true)
             binding.kvvBatteryTemp.value = "${it.averageTemp}\u2103"
 
             // Hide the statistics row when empty; add vertical padding only when more than one item shows
@@ -211,7 +211,7 @@ class DeviceRVBatteryHomeActivity : BaseConnHomeActivitySuper(), View.OnClickLis
                 DeviceChgFullTimeInfoDialog(
                     this,
                     2,
-                    packMainInfo?.packChgFullTime ?: return
+                    packMainInfo?.packDsgEmptyTime ?: return
                 ).show()
             }
         }

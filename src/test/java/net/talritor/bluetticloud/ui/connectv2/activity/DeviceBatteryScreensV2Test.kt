@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.DeviceModel
+import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeMeshItem
 import net.talritor.bluetticloud.ui.connectv2.bean.PackCellsInfo
@@ -268,6 +269,16 @@ class DeviceBatteryScreensV2Test {
         val activity = Robolectric.buildActivity(DeviceBatteryInfoTotalActivity::class.java, intent).setup().get()
         waitFor("pack main info") { activity.binding.tvSoc2.text.toString() == "87%" }
         assertEquals("99%", activity.binding.tvSoh.text.toString())
+    }
+
+    @Test
+    fun packTotalsShowTheTimeUntilEmptyWhileDischarging() {
+        // Register 6009: discharging; 6017 and 6018: minutes until full and until empty.
+        standIn.device.setRegister(6009, 2)
+        standIn.device.setRegister(6017, 30)
+        standIn.device.setRegister(6018, 90)
+        val activity = open(DeviceBatteryInfoTotalActivity::class.java)
+        waitFor("time until empty") { activity.binding.kvvChgDsgTime.value == DeviceViewUtils.formatMin(activity, 90) }
     }
 
     @Test

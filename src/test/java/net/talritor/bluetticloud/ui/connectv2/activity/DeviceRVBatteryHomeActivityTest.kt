@@ -1,6 +1,7 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
 import net.talritor.bluetticloud.R
+import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
 import net.talritor.bluetticloud.widget.KeyValueVerticalView
@@ -32,5 +33,15 @@ class DeviceRVBatteryHomeActivityTest {
         val temp = activity.findViewById<KeyValueVerticalView>(R.id.kvv_battery_temp)
         // Register 6007 holds 65, which is 25 °C (offset 40).
         waitFor("pack block 6000") { temp.value == "25\u2103" }
+    }
+
+    @Test
+    fun batteryHomeShowsTheTimeUntilEmptyOfBlock6000() {
+        // Register 6017 holds the minutes until full, 6018 those until empty.
+        standIn.device.setRegister(6017, 30)
+        standIn.device.setRegister(6018, 90)
+        val activity = Robolectric.buildActivity(DeviceRVBatteryHomeActivity::class.java).setup().get()
+        val empty = activity.findViewById<KeyValueVerticalView>(R.id.kvv_dsg_empty_time)
+        waitFor("time until empty") { empty.value == DeviceViewUtils.formatMin(activity, 90, true) }
     }
 }
