@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.settings.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -38,7 +39,10 @@ class AddressManagerActivity : BaseFullActivity() {
         fun start(context: Context, isSelectItem: Boolean = false) {
             val starter = Intent(context, AddressManagerActivity::class.java)
                 .putExtra("select_item", isSelectItem)
-            context.startActivity(starter)
+            // In selection mode the tapped address comes back as a result with SELECT_ADDRESS_CODE,
+            // which only a start for result delivers.
+            if (isSelectItem && context is Activity) context.startActivityForResult(starter, SELECT_ADDRESS_CODE)
+            else context.startActivity(starter)
         }
     }
 
