@@ -12,6 +12,8 @@ import net.talritor.bluetticloud.ui.shop.activity.ShopBuckRecordActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopBucksLevelActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopCouponExchangeActivity
 import net.talritor.bluetticloud.ui.shop.activity.ShopGoodsDetailsActivity
+import net.talritor.bluetticloud.ui.shop.data.bean.UserStatisticalBean
+import net.talritor.bluetticloud.ui.shop.helper.ShopHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,6 +40,7 @@ class ShopBucksActivityTest {
         // The banner scrolls by itself: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
         LoginStandIn.reset()
+        ShopHelper.userStatisticsInfo = null
     }
 
     private fun Activity.waitForText(text: String) =
@@ -95,6 +98,15 @@ class ShopBucksActivityTest {
         assertEquals("Silver", level.binding.tvLevelName.text.toString())
         level.binding.viewpager.currentItem = 1
         assertEquals("Gold", level.binding.tvLevelName.text.toString())
+    }
+
+    @Test
+    fun theLevelCardOpensTheLevelsAtTheUsersLevelFromTheShopStatistics() {
+        ShopHelper.userStatisticsInfo = UserStatisticalBean(bucks = 120, couponQuantity = 2, goodsQuantity = 1, level = 2, orderQuantity = 3)
+        val activity = Robolectric.buildActivity(ShopBucksActivity::class.java).setup().get()
+        activity.waitForText("Silver")
+        activity.findViewById<android.view.View>(R.id.cl_level).performClick()
+        assertEquals(2, shadowOf(activity).nextStartedActivity.getIntExtra(ShopBucksLevelActivity.LEVEL, 0))
     }
 
     @Test

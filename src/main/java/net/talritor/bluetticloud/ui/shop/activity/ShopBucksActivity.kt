@@ -92,6 +92,8 @@ class ShopBucksActivity : BaseFullActivity(),View.OnClickListener {
                     }
                     binding.ivLevel.bluettiLoadUrl(userInfoBean.logoUrl, R.mipmap.bucks_ic_level_default_sm)
                     binding.tvLevel.text = userInfoBean.levelName
+                    // This answer holds no level number; the shop statistics the main screen loads do.
+                    ShopHelper.userStatisticsInfo?.let { rank = it.level }
                 }
             }
         }
