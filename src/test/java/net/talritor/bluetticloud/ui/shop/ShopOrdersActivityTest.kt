@@ -2,9 +2,11 @@ package net.talritor.bluetticloud.ui.shop
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import net.talritor.bluetticloud.ui.main.app
 import org.robolectric.shadows.ShadowDialog
 import androidx.viewpager2.widget.ViewPager2
@@ -79,5 +81,23 @@ class ShopOrdersActivityTest {
         val body = LoginStandIn.request("/api/blushopc/app/order/v1/confirm/signing")!!
         assertTrue(body, body.contains("\"orderId\":\"o-1\"") && body.contains("BL1001"))
         LoginStandIn.waitFor("the signed order") { !sign.isEnabled && sign.text.toString() == activity.getString(R.string.shop_sign) }
+    }
+
+    @Test
+    fun aSignedOrderReloadedOnResumeKeepsOneCountdown() {
+        val signed = File("standin-data/api/blushopc/app/order/v1/detail.json").readText()
+            .replace("\"fulfillmentStatus\": 10", "\"fulfillmentStatus\": 61").replace("\"isShowTime\": false", "\"isShowTime\": true")
+        LoginStandIn.answer("api/blushopc/app/order/v1/detail", signed.replace("\"completeCutdown\": \"0\"", "\"completeCutdown\": \"10000\""))
+        val intent = Intent(app, ShopOrderDetailsActivity::class.java).putExtra(ShopOrderDetailsActivity.ORDERID, "o-1")
+        val controller = Robolectric.buildActivity(ShopOrderDetailsActivity::class.java, intent).setup()
+        val desc = controller.get().findViewById<TextView>(R.id.tv_state_desc)
+        LoginStandIn.waitFor("the 10 s countdown") { desc.text.isNotEmpty() }
+        LoginStandIn.answer("api/blushopc/app/order/v1/detail", signed.replace("\"completeCutdown\": \"0\"", "\"completeCutdown\": \"3600000\""))
+        controller.pause().resume()
+        LoginStandIn.waitFor("the hour's countdown") { desc.text.contains("00:59:5") }
+        // the 10 s countdown was replaced, so its end reloads nothing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(2, LoginStandIn.requests().count { it.contains("/api/blushopc/app/order/v1/detail") })
     }
 }

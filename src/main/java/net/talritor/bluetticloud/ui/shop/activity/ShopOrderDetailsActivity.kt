@@ -229,7 +229,9 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
 
     private fun startCountDown(time: Long) {
         // CountDownTimer takes milliseconds, so completeCutdown is used here as a duration in
-        // milliseconds. Ticks come about once a second.
+        // milliseconds. Ticks come about once a second. A reload's countdown replaces the running
+        // one, so a single timer writes the text and reloads at its end.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Turns the remaining milliseconds into whole seconds for timeText. For example,
