@@ -2,6 +2,8 @@ package net.talritor.bluetticloud.ui.sop
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,11 +41,22 @@ class UserInstallApplyActivityTest {
     @After
     fun tearDown() = LoginStandIn.reset()
 
-    private fun answerTheOrder() = LoginStandIn.answer(
+    private fun answerTheOrder(approvals: String = "[]") = LoginStandIn.answer(
         "api/bluas/user/v1/installationOrder/details",
-        ok("""{"vendors":[{"confirm":false,"countryCode":"US","creTime":"2026-12-02","distance":"12","id":"v-1","installationId":"in-1","installationOrderId":"io-1","addressFormat":"5 Elm St, Austin","installationVendorAddress":"5 Elm St","installationVendorEmail":"pro@example.com","installationVendorName":"Pro Install","installationVendorPhone":"5550199","installer":"Max","model":"AC300","questionnaire":"","sn":"","tag":false}],
+        ok("""{"approvalList":$approvals,"vendors":[{"confirm":false,"countryCode":"US","creTime":"2026-12-02","distance":"12","id":"v-1","installationId":"in-1","installationOrderId":"io-1","addressFormat":"5 Elm St, Austin","installationVendorAddress":"5 Elm St","installationVendorEmail":"pro@example.com","installationVendorName":"Pro Install","installationVendorPhone":"5550199","installer":"Max","model":"AC300","questionnaire":"","sn":"","tag":false}],
            "installationOrder":{"id":"io-1","orderNo":"IO-2026-001","status":1,"countryId":"6252001","model":"ac300","userName":"Bob Walker","creTime":"2026-12-02 09:00:00"}}""")
     )
+
+    @Test
+    fun anOrderWithAnApprovalKeepsItsPagesInTheSavedState() {
+        answerTheOrder("""[{"approval":"ok","approvalInfo":"","code":1,"creTime":"2026-12-02","id":"a-1","installationOrderId":"io-1"}]""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserInstallApplyActivity::class.java).putExtra("installId", "io-1")
+        val controller = Robolectric.buildActivity(UserInstallApplyActivity::class.java, intent).setup()
+        LoginStandIn.waitFor("the order") { controller.get().findViewById<View>(R.id.apply_other) != null }
+        // the system parcels the saved state, with the pages' order details, when the screen stops
+        val state = Bundle().also { controller.saveInstanceState(it) }
+        Parcel.obtain().apply { writeBundle(state); recycle() }
+    }
 
     @Test
     fun theUserCancelsTheOrderFromItsRequirements() {

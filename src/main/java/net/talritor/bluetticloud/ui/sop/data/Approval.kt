@@ -1,5 +1,7 @@
 package net.talritor.bluetticloud.ui.sop.data
 
+import java.io.Serializable
+
 /**
  * 审核
  */
@@ -22,4 +24,4 @@ data class Approval(
      * 申请记录id
      */
     val installationOrderId: String
-)
+) : Serializable
