@@ -2,6 +2,7 @@ package net.talritor.bluetticloud.ui.sop
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.login.LoginStandIn
@@ -76,6 +77,20 @@ class InstallProcessActivityTest {
         )
         val record = process(6)
         LoginStandIn.waitFor("the record") { record.findViewById<RecyclerView>(R.id.rv_question).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun theRecordShowsACountryQuestionWithItsAnswer() {
+        LoginStandIn.answer(
+            "api/bluas/installation/v1/details",
+            ok("""{"vendors":[],"approvalList":[],"installationRecord":{"userSign":"","userSignFileId":"","questionnaireList":[{"id":"q-6","moduleName":"Site","modulesId":"m-1","fileIds":[],"multimediaGuide":[],"optionList":[],"question":"Country of the site","questionType":6,"required":0,"textGuide":"","values":["United States"]}]},"installationOrder":{"id":"io-1","status":6}}""")
+        )
+        val questions = process(6).findViewById<RecyclerView>(R.id.rv_question)
+        LoginStandIn.waitFor("the record") { questions.adapter?.itemCount == 1 }
+        questions.measure(0, 0)
+        questions.layout(0, 0, 1080, 2000)
+        assertEquals("1.Country of the site", questions.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("United States", questions.getChildAt(0).findViewById<TextView>(R.id.edt_content).text.toString())
     }
 
     @Test

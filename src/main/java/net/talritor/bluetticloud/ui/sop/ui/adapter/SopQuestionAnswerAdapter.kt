@@ -19,6 +19,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.SopQuestionDropdownSingleChoiceBinding
 import net.talritor.bluetticloud.databinding.SopQuestionInputContentBinding
 import net.talritor.bluetticloud.databinding.SopQuestionInputEmailBinding
+import net.talritor.bluetticloud.databinding.SopQuestionSelectCountryBinding
 import net.talritor.bluetticloud.databinding.SopQuestionSingleChoiceBinding
 import net.talritor.bluetticloud.databinding.SopQuestionUploadMediaBinding
 import net.talritor.bluetticloud.helper.BluettiMedia
@@ -65,7 +66,8 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
 
     /**
      * Single and multiple choice share one layout, as do single-line and multi-line input, and
-     * country and province selection. convert tells each pair apart by questionType.
+     * country and province selection. convert tells the choice and input pairs apart by
+     * questionType.
      */
     init {
         addItemType(SINGLE_CHOICE, R.layout.sop_question_single_choice)           //单选题
@@ -525,6 +527,14 @@ class SopQuestionAnswerAdapter : BaseMultiItemQuickAdapter<QuestionBean, BaseVie
                     }
                     popup.showAtBottom()
                 }
+            }
+
+            SELECT_COUNTRY, SELECT_PROVINCE -> {
+                // The layout is the field alone, so the numbered question is its title and a saved
+                // answer's first entry its text.
+                val binding = SopQuestionSelectCountryBinding.bind(holder.itemView)
+                binding.itemChooseCountry.setTitle(index.toString() + "." + item.question)
+                binding.itemChooseCountry.setText(item.values?.firstOrNull())
             }
         }
     }

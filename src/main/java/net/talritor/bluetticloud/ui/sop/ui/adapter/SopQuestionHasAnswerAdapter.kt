@@ -12,6 +12,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.databinding.SopQuestionDropdownSingleChoiceBinding
 import net.talritor.bluetticloud.databinding.SopQuestionInputContentBinding
 import net.talritor.bluetticloud.databinding.SopQuestionInputEmailBinding
+import net.talritor.bluetticloud.databinding.SopQuestionSelectCountryBinding
 import net.talritor.bluetticloud.databinding.SopQuestionSingleChoiceBinding
 import net.talritor.bluetticloud.databinding.SopQuestionUploadMediaBinding
 import net.talritor.bluetticloud.helper.engine.GlideEngine
@@ -234,6 +235,14 @@ class SopQuestionHasAnswerAdapter :
                         binding.dropdownChoice.setText(it[0])
                     }
                 }
+            }
+
+            SELECT_COUNTRY, SELECT_PROVINCE -> {
+                // 选择国家/省份题回显 - the layout is the field alone, so the numbered question is
+                // its title and the first entry of values its text.
+                val binding = SopQuestionSelectCountryBinding.bind(holder.itemView)
+                binding.itemChooseCountry.setTitle("$position." + item.question)
+                binding.itemChooseCountry.setText(item.values?.firstOrNull())
             }
         }
     }
