@@ -19,11 +19,12 @@ class VppPlantDetailActivity : BaseCommonActivity<VppViewModel, ActivityVppPlant
         const val STATUS = "status"
         const val JOINED = "JOINED"
         const val NOT_JOIN = "NOT_JOIN"
-        fun start(context: Context, siteId: String, programId: String, status: Int) {
+        /** status is JOINED or NOT_JOIN, and decides which bottom bar the page shows. */
+        fun start(context: Context, siteId: String, programId: String, status: String) {
             val intent = Intent(context, VppPlantDetailActivity::class.java)
             intent.putExtra("siteId", siteId)
             intent.putExtra("programId", programId)
-            intent.putExtra(STATUS, JOINED)
+            intent.putExtra(STATUS, status)
             context.startActivity(intent)
         }
     }
