@@ -48,11 +48,11 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         // its result is never delivered.
         viewModelScope.launch {
             try {
-                // A failed request reaches observers through the catch branch as ApiResult.Error
-                // instead of crashing the coroutine.
+                // A failed request comes back from the repository as ApiResult.Error. The catch
+                // takes only an ApiException, so a cancellation passes on to the scope.
                 sitesLiveData.value = vppRepository.getSites()
-            } catch (e: Exception) {
-                sitesLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                sitesLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -61,8 +61,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 createSiteLiveData.value = vppRepository.createSite(params)
-            } catch (e: Exception) {
-                createSiteLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                createSiteLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -71,8 +71,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 modifySiteLiveData.value = vppRepository.modifySite(params)
-            } catch (e: Exception) {
-                modifySiteLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                modifySiteLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -81,8 +81,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 deviceEntryLiveData.value = vppRepository.getDevicesEntry(sn)
-            } catch (e: Exception) {
-                deviceEntryLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                deviceEntryLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -91,8 +91,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 userDevicesLiveData.value = vppRepository.getUserDevices()
-            } catch (e: Exception) {
-                userDevicesLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                userDevicesLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -101,8 +101,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 supportVppLiveData.value = vppRepository.supportVpp(model)
-            } catch (e: Exception) {
-                supportVppLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                supportVppLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -114,8 +114,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 deleteProgramLiveData.value = vppRepository.deleteSiteDetail(siteId, programId)
-            } catch (e: Exception) {
-                deleteProgramLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                deleteProgramLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -128,8 +128,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 allSiteDetailLiveData.value = vppRepository.getAllSiteDetail(siteId, pageNo, pageSize)
-            } catch (e: Exception) {
-                allSiteDetailLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                allSiteDetailLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -138,8 +138,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 programDetailLiveData.value = vppRepository.getSiteProgramDetail(siteId, programId)
-            } catch (e: Exception) {
-                programDetailLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                programDetailLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -151,8 +151,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 modifyDispatchLiveData.value = vppRepository.modifyDispatch(dispatchId, isParticipating, reservePercentage)
-            } catch (e: Exception) {
-                modifyDispatchLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                modifyDispatchLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -165,8 +165,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 dispatchListLiveData.value = vppRepository.getDispatchList(deviceId, pageNo, period, siteId, pageSize)
-            } catch (e: Exception) {
-                dispatchListLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                dispatchListLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -175,8 +175,8 @@ class VppViewModel(private val vppRepository: VppRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 vppCreateApplyOrderLiveData.value = vppRepository.vppCreateApplyOrder(param)
-            } catch (e: Exception) {
-                vppCreateApplyOrderLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                vppCreateApplyOrderLiveData.value = ApiResult.Error(e)
             }
         }
     }
