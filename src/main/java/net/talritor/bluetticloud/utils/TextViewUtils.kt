@@ -17,6 +17,7 @@ import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.common.AgreementType
 import net.talritor.bluetticloud.data.api.AgreementUrl
 import net.talritor.bluetticloud.ui.common.H5Activity
+import net.talritor.lib_base.base.BaseApp
 import net.talritor.lib_base.utils.getThemeAttr
 import net.talritor.lib_common_ui.textview.BluetiiClickableSpan
 import net.talritor.lib_common_ui.textview.OnSpanClickCallback
@@ -40,7 +41,7 @@ object TextViewUtils {
     fun newClickableSpan(
         sourceText: String,
         clickableText: String,
-        spanColor: Int = R.attr.app_color_primary,
+        spanColor: Int = BaseApp.context.getColor(R.color.app_color_primary),
         isUnderline: Boolean = false,
         spanCallback: OnSpanClickCallback,
     ): SpannableString {
