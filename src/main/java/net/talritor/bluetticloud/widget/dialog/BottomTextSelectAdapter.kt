@@ -18,6 +18,9 @@ class BottomTextSelectAdapter(
     private val differentFontSize: Boolean = false
 ) : BaseQuickAdapter<SelectTextBean, BaseViewHolder>(R.layout.popup_bottom_text_select_item) {
 
+    /** The row text's pixel size as inflated, before differentFontSize rescales it. */
+    private var layoutTextSize = 0f
+
     override fun convert(
         holder: BaseViewHolder,
         entity: SelectTextBean,
@@ -47,11 +50,13 @@ class BottomTextSelectAdapter(
                 if (showSelectIcon) R.drawable.selector_radio_button else 0
             )
             if (differentFontSize) {
-                // Rescale the pixel size from the current app font scale to the option's scale
+                // Rescale the layout's pixel size, kept from the first bind before any rescale,
+                // from the current app font scale to the option's scale
                 item.desc?.toFloat()?.let {
                     val fontScale =
                         context.getSpValue("app_font_scale", 1.1f).toFloat()
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize / fontScale * it)
+                    if (layoutTextSize == 0f) layoutTextSize = textSize
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutTextSize / fontScale * it)
                 }
             }
         }
