@@ -218,10 +218,10 @@ class EditTextWithTitle @JvmOverloads constructor(
 
         typedArray.recycle()
 
-        // Runs after isClickable(), so the arrow always ends up visible after construction,
-        // whatever xEdt_isClickable says. Setting showArrowIcon or calling isClickable() later
-        // changes it again.
-        showArrowIcon = true
+        // Runs after isClickable() and keeps showArrowIcon in step with it: the arrow shows only
+        // on a field that xEdt_isClickable makes clickable. Setting showArrowIcon or calling
+        // isClickable() later changes it again.
+        showArrowIcon = isClickable
     }
 
     /**

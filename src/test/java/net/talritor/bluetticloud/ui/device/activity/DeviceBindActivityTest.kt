@@ -1,5 +1,6 @@
 package net.talritor.bluetticloud.ui.device.activity
 
+import android.view.View
 import net.talritor.bluetticloud.BluettiApp
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.main.awaitAnswers
@@ -8,6 +9,7 @@ import net.talritor.bluetticloud.ui.main.saveLogin
 import net.talritor.bluetticloud.widget.edittext.EditTextWithTitle
 import net.talritor.standin.ApiStandInServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,5 +60,13 @@ class DeviceBindActivityTest {
         val log = requests.toString()
         assertTrue(log, log.contains("/api/blusmartprod/device/basic/v1/bind"))
         assertTrue(log, log.contains("AC1802345000000002"))
+    }
+
+    @Test
+    fun theEditableSerialNumberFieldShowsNoArrow() {
+        saveLogin()
+        val activity = Robolectric.buildActivity(DeviceBindActivity::class.java).setup().get()
+        val field = activity.findViewById<EditTextWithTitle>(R.id.edt_device_sn)
+        assertEquals(View.GONE, field.binding.ivArrowIcon.visibility)
     }
 }
