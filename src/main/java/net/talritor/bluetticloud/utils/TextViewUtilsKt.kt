@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Paint
 import android.widget.TextView
+import net.talritor.bluetticloud.R
 
 /**
  * True sets exactly anti-alias and strike-through, replacing the other paint flags. False clears
@@ -31,10 +32,14 @@ fun TextView.addEllipsisAnim(str: String) {
     }
     // 动画结束后重新开始，循环播放
     valueAnimator.addListener(object : AnimatorListenerAdapter() {
-        // repeatCount is 0, so the looping comes only from this restart at each end.
+        // repeatCount is 0, so the looping comes only from this restart at each end. It stops once
+        // the view has left its window (its screen closed) or a later call has taken the view over.
         override fun onAnimationEnd(animation: Animator) {
-            valueAnimator.start()
+            if (isAttachedToWindow && getTag(R.id.ellipsis_anim) === valueAnimator) valueAnimator.start()
         }
     })
+    val previous = getTag(R.id.ellipsis_anim) as? Animator
+    setTag(R.id.ellipsis_anim, valueAnimator)
+    previous?.cancel()
     valueAnimator.start()
 }
