@@ -384,4 +384,10 @@ class PersonMomentsActivity : BaseFullActivity(), LocalBroadcastReceiver, View.O
         isRefresh=false
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters the receiver for the actions registered in loadData.
+        LocalBroadcast.getInstance().unRegisterBroadcast(this, actions)
+    }
+
 }
