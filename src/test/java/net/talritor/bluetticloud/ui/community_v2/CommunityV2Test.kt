@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import android.view.inputmethod.EditorInfo
 import net.talritor.bluetticloud.ui.community_v2.activity.CommunitySearchActivity
+import net.talritor.bluetticloud.ui.community_v2.activity.CommunitySearchResultFragment
 import net.talritor.bluetticloud.ui.community_v2.activity.CommunityUserActivity
 import android.widget.EditText
 import net.talritor.bluetticloud.ui.community_v2.activity.CommunityPostCreateActivity
@@ -119,6 +120,13 @@ class CommunityV2Test {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         LoginStandIn.waitFor("the found topics") { activity.window.decorView.findText("Best setups of 2026")?.isShown == true }
         assertTrue(LoginStandIn.request("/api/blucomm/topic/v1/searchPage")!!.contains("setups"))
+    }
+
+    @Test
+    fun theSearchPagesAreRestoredWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(CommunitySearchActivity::class.java).setup()
+        LoginStandIn.waitFor("the pages") { controller.get().supportFragmentManager.fragments.any { it is CommunitySearchResultFragment } }
+        assertTrue(controller.recreate().get().supportFragmentManager.fragments.any { it is CommunitySearchResultFragment })
     }
 
     @Test

@@ -17,8 +17,8 @@ import net.talritor.lib_base.utils.showKeyboard
 
 class CommunitySearchActivity : BaseFullActivity() {
     lateinit var binding: CommunitySearchActivityBinding
-    val searchFragment1 = CommunitySearchResultFragment("1")
-    val searchFragment2 = CommunitySearchResultFragment("2")
+    val searchFragment1 = CommunitySearchResultFragment.newInstance("1")
+    val searchFragment2 = CommunitySearchResultFragment.newInstance("2")
     private val loadingDialog by lazy { BluettiLoadingDialog(this) }
     private var currentPosition = 0
 

@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.community_v2.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -14,9 +15,22 @@ import net.talritor.bluetticloud.utils.XToastUtils
 import net.talritor.lib_base.utils.getThemeAttr
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CommunitySearchResultFragment(
-    private val type: String,
-) : Fragment(R.layout.community_search_vp_fragment) {
+class CommunitySearchResultFragment : Fragment(R.layout.community_search_vp_fragment) {
+
+    companion object {
+        private const val ARG_TYPE = "type"
+
+        /**
+         * The type goes into arguments, so it is restored when the system recreates the fragment.
+         */
+        fun newInstance(type: String): CommunitySearchResultFragment {
+            val fragment = CommunitySearchResultFragment()
+            fragment.arguments = bundleOf(ARG_TYPE to type)
+            return fragment
+        }
+    }
+
+    private val type: String by lazy { requireArguments().getString(ARG_TYPE)!! }
 
     private lateinit var adapter: CommunitySearchResultAdapter
 
