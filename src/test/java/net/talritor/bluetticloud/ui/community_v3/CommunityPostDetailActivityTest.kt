@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import net.talritor.bluetticloud.ui.community_v3.activity.CommunityPostDetailActivity
+import net.talritor.bluetticloud.ui.community_v3.data.bean.DetailBean
 import net.talritor.bluetticloud.ui.login.LoginStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +81,19 @@ class CommunityPostDetailActivityTest {
 
     private fun CommunityPostDetailActivity.waitForText(text: String) =
         LoginStandIn.waitFor("\"$text\"") { window.decorView.findText(text)?.isShown == true }
+
+    @Test
+    fun likingACommentReturnsThePostsOwnCountsAndLikeState() {
+        val activity = open()
+        activity.waitForText("Which panels did you use?")
+        // the like ignores taps within a second of the last one, which the looper's clock times
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(net.talritor.bluetticloud.R.id.rv_comment).getChildAt(0)
+        row.findViewById<View>(net.talritor.bluetticloud.R.id.tv_like).performClick()
+        LoginStandIn.waitFor("the result") { org.robolectric.Shadows.shadowOf(activity).resultIntent != null }
+        val result = org.robolectric.Shadows.shadowOf(activity).resultIntent.getParcelableArrayListExtra<DetailBean>("detail_data")!!
+        assertEquals(DetailBean("p1", 2, 3, false), result[0])
+    }
 
     @Test
     fun theCommentsShowAndANewCommentIsSentAndListed() {

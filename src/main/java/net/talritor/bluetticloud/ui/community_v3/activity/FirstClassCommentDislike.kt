@@ -9,13 +9,14 @@ class FirstClassCommentDislike(private val activity: CommunityPostDetailActivity
         activity.commentAdapter.data[index].isLike = false
         activity.commentAdapter.data[index].commentLikes--
         activity.commentAdapter.notifyItemChanged(index)
-        // Reports the row's counts with the endorse flag set to false.
+        // The record is the post's: a comment's like leaves the post's counts and like state as
+        // they are shown.
         activity.addUpdateData(
             DetailBean(
                 activity.postId,
-                activity.commentAdapter.data[index].commentsNumber,
-                activity.commentAdapter.data[index].commentLikes,
-                false
+                activity.commentsNumber,
+                activity.binding.tvLike.text.toString().toInt(),
+                activity.isEndorse
             )
         )
     }

@@ -9,13 +9,14 @@ class FirstClassCommentLike(private val activity: CommunityPostDetailActivity, p
         activity.commentAdapter.data[index].isLike = true
         activity.commentAdapter.data[index].commentLikes++
         activity.commentAdapter.notifyItemChanged(index)
-        // Reports the row's counts with the endorse flag set to true.
+        // The record is the post's: a comment's like leaves the post's counts and like state as
+        // they are shown.
         activity.addUpdateData(
             DetailBean(
                 activity.postId,
-                activity.commentAdapter.data[index].commentsNumber,
-                activity.commentAdapter.data[index].commentLikes,
-                true
+                activity.commentsNumber,
+                activity.binding.tvLike.text.toString().toInt(),
+                activity.isEndorse
             )
         )
     }
