@@ -196,6 +196,8 @@ class CommunityGroupDiscussionFragment : BaseCommonFragment<CommunityV3ViewModel
                 }
 
                 is ApiResult.Error -> {
+                    // A failed later page is requested again by the next bottom pull.
+                    if (pageNum > 1 && pageNum == this.pageNum) this.pageNum--
                     XToastUtils.showError(requireActivity(), "${it.exception.msg}")
                 }
 
