@@ -21,6 +21,11 @@ class CommonCardSettingItemViewAdapter :
                 marginStart=0
                 marginEnd=0
             }
+        } else {
+            // A holder recycled from a full-row item gets back the layout's width (its margins are 0).
+            holder.itemView.layoutParams=(holder.itemView.layoutParams as RecyclerView.LayoutParams).apply{
+                width=RecyclerView.LayoutParams.MATCH_PARENT
+            }
         }
         holder.getViewOrNull<CardSettingItemView>(R.id.card_item_view)?.apply {
             title = item.title
