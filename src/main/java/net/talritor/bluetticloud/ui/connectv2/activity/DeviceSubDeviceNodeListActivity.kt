@@ -64,9 +64,9 @@ class DeviceSubDeviceNodeListActivity : BaseConnActivity(false), View.OnClickLis
                 }
                 val item = getItem(position)
                 if (view.id == R.id.iv_action) {
-                    // A fault takes precedence: a node with both error and upgrade set to 1 opens
-                    // the fault page, not the upgrade.
-                    if (item.error == 1) {
+                    // A fault (warning or error, as the row shows it) takes precedence: a node with
+                    // a fault and upgrade set to 1 opens the fault page, not the upgrade.
+                    if (item.warning == 1 || item.error == 1) {
                         // Points Modbus reads at this node before opening its page. onResume
                         // switches back to address 0 when the user returns.
                         connMgr.setModbusSlaveAddr(item.slaveAddress)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connect.DeviceModel
+import net.talritor.bluetticloud.ui.connect.activity.DeviceCurrentFaultActivity
 import net.talritor.bluetticloud.ui.connect.utils.DeviceViewUtils
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeInfo
 import net.talritor.bluetticloud.ui.connectv2.bean.DeviceNodeMeshItem
@@ -248,6 +249,23 @@ class DeviceBatteryScreensV2Test {
         val upgrade = shadowOf(activity).nextStartedActivity
         assertEquals(DeviceUpgradeBatchParallelActivity::class.java.name, upgrade.component?.className)
         assertEquals(5, standIn.connMgr.modbusSlaveAddr)
+    }
+
+    @Test
+    fun aNodeWithAWarningAndAnUpgradeOpensItsFaultPage() {
+        standIn.device.setRegister(21012, 7) // the SolarX node's flags: online, upgrade and warning
+        standIn.connMgr.setDeviceModel(DeviceModel.AC380.realName)
+        val groups = open(DeviceSubDevicesGroupActivity::class.java)
+        val groupList = groups.findViewById<RecyclerView>(R.id.rv_sub_device)
+        waitFor("group count") {
+            groupList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_device_quantity)?.text == "(1)"
+        }
+        groupList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = open(DeviceSubDeviceNodeListActivity::class.java, shadowOf(groups).nextStartedActivity)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_sub_device)
+        waitFor("node row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_action).performClick()
+        assertEquals(DeviceCurrentFaultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
