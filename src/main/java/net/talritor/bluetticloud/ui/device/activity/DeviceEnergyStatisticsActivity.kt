@@ -516,7 +516,7 @@ class DeviceEnergyStatisticsActivity :
             .categories(
                 dataBean.chart_x_smart.toTypedArray()
             ).series(
-                dealStatisticsData(dataBean.chart_y!!)
+                dealStatisticsData(dataBean.chart_y ?: mutableListOf())
             )
         val option = model1.aa_toAAOptions()
 

@@ -402,7 +402,7 @@ class DeviceStatisticsPowerActivity :
             .categories(
                 dataBean.chart_x_smart?.toTypedArray()
             )
-            .series(filterStatisticsData(dataBean.chart_y))
+            .series(filterStatisticsData(dataBean.chart_y ?: mutableListOf()))
         val aaOptions = aaChartModel.aa_toAAOptions()
         aaOptions.tooltip
             .useHTML(true)

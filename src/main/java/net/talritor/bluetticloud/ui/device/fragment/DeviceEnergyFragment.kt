@@ -472,7 +472,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
                 getString(energyType.nameRes),
                 check = check,
                 chart_x_smart = entity.chart_x_smart,
-                chart_y = entity.chart_y
+                chart_y = entity.chart_y ?: arrayListOf()
             )
             when (energyType.value) {
                 Type.PV.type.value -> {
@@ -645,7 +645,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
     private fun accessoriesReDeal(entity: EnergyStatisticsBean?) {
         entity ?: return
         val resultData =
-            entity.chart_y.mapIndexed { index, it ->
+            (entity.chart_y ?: arrayListOf()).mapIndexed { index, it ->
                 EnergyTypeBean(
                     String.format(
                         "", ContextCompat.getColor(
@@ -776,7 +776,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
         val aaScrollablePlotArea = AAScrollablePlotArea()
             .opacity(1f)
             .scrollPositionX(findCheckIndexLast / dataBean!!.chart_x_smart.size)
-        seriesDateList = dealStatisticsData(dataBean!!.chart_y)
+        seriesDateList = dealStatisticsData(dataBean!!.chart_y ?: arrayListOf())
         val aaChartModel = AAChartModel()
             .chartType("column")
             .stacking(if (deviceCategory == HOME_POWER || deviceCategory == RV5 || deviceCategory == AT1) "normal" else "")

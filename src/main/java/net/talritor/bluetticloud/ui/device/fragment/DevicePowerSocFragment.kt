@@ -609,7 +609,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
         //滑动时最大比例
         val maxChartXWidthScale = (max(assignChartXWidth, binding.aachartView.contentWidth.toFloat()) * 1.5 / binding.aachartView.contentWidth.toFloat()).toInt()
         val chartContentWidth = binding.aachartView.contentWidth.toFloat()
-        seriesDateList = filterStatisticsData(xSize, data.chart_y)
+        seriesDateList = filterStatisticsData(xSize, data.chart_y ?: arrayListOf())
         val plotArea = AAScrollablePlotArea().opacity(1f).scrollPositionX(xPosition.toFloat() / data.chart_x_smart.size)
         val aaChartModel: AAChartModel = AAChartModel()
             .gradientColorEnable(true)
