@@ -19,15 +19,16 @@ class PartnerDistributorActivity : BaseFullActivity() {
     //当前页码数
     private var pageNumber = 1
     private var pnNumber = ""
+    private var isLoading = false
 
     override fun initView() {
         super.initView()
         binding = PartnerDistributorActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The bottom is reached when scrollY equals the child's height minus the viewport height.
-        // Each such event advances pageNumber and fetches that page.
+        // Each such event, while no page is loading, advances pageNumber and fetches that page.
         binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
-            if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
+            if (!isLoading && scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                 //底部加载下一页数据
                 pageNumber++
                 LogUtils.show("loadMore", pageNumber)
@@ -46,7 +47,9 @@ class PartnerDistributorActivity : BaseFullActivity() {
     private fun findChildrenMerchants() {
         // Each call observes a new LiveData for the current pageNumber, and the result arrives
         // asynchronously.
+        isLoading = true
         partnerViewModel.merchants(pageNumber).observe(this) { result ->
+            isLoading = false
             if (result is ApiResult.Success) {
                 result.data?.let { info ->
                     info.additions?.apply {
