@@ -72,4 +72,12 @@ class PartnerPurchaseOrderDetailsActivityTest {
         LoginStandIn.waitFor("the cancel") { LoginStandIn.request("/api/bludistc/app/order/v1/cancelOrder") != null }
         assertTrue(LoginStandIn.request("/api/bludistc/app/order/v1/cancelOrder")!!.contains("orderNumber=PO-2"))
     }
+
+    @Test
+    fun theGoodsLinesShowTheirQuantity() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PartnerPurchaseOrderDetailsActivity::class.java)
+            .putExtra(PartnerPurchaseOrderDetailsActivity.EXTRA_ORDER_NUMBER, "PO-1000")
+        val detail = Robolectric.buildActivity(PartnerPurchaseOrderDetailsActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the goods line's quantity") { LoginStandIn.shows(detail, "X 1") }
+    }
 }

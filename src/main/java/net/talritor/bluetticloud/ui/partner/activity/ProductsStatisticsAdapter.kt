@@ -12,7 +12,7 @@ class ProductsStatisticsAdapter :
     override fun convert(holder: BaseViewHolder, item: OrderGoodsBOBean) {
         holder.itemView.run {
             findViewById<TextView>(R.id.tv_product_name).text = item.goodsName
-            findViewById<TextView>(R.id.tv_count).text = String.format("", item.quantity)
+            findViewById<TextView>(R.id.tv_count).text = String.format("X %s", item.quantity)
             findViewById<TextView>(R.id.tv_amount).text =
                 PartnerHelper.currencyFormat(item.actualPrice)
         }
