@@ -44,10 +44,10 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 installerDetailLiveData.value = sopRepository.installApplyDetail(id)
-            } catch (e: Exception) {
+            } catch (e: ApiException) {
                 // Failures become an Error result, so the observer gets exactly one value per
                 // call, whether it succeeds or fails.
-                installerDetailLiveData.value = ApiResult.Error(e as ApiException)
+                installerDetailLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -68,8 +68,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 vendorSubmitLiveData.value = sopRepository.installationVendorSubmit(model)
-            } catch (e: Exception) {
-                vendorSubmitLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                vendorSubmitLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -86,8 +86,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 sopQuestionListLiveData.value = sopRepository.getSopQuestionList(countryCode, model, type)
-            } catch (e: Exception) {
-                sopQuestionListLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                sopQuestionListLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -110,8 +110,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 installerDataSourceLiveData.value = sopRepository.getInstallerDataSource(address, cityName, countryId, provinceName, id, pageNo)
-            } catch (e: Exception) {
-                installerDataSourceLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                installerDataSourceLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -160,8 +160,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 officialInfoLiveData.value = sopRepository.getOfficialInfo(countryId)
-            } catch (e: Exception) {
-                officialInfoLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                officialInfoLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -177,8 +177,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 userIODLiveData.value = sopRepository.getInstallationOrderDetails(id)
-            } catch (e: Exception) {
-                userIODLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                userIODLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -202,8 +202,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 dispatchLiveData.value = sopRepository.sopDispatch(installationIds, installationOrderId)
-            } catch (e: Exception) {
-                dispatchLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                dispatchLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -219,8 +219,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 installTempLiveData.value = sopRepository.installationTemporaryStorage(model)
-            } catch (e: Exception) {
-                installTempLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                installTempLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -232,8 +232,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 tempDetailLiveData.value = sopRepository.getTemporaryStorage(id)
-            } catch (e: Exception) {
-                tempDetailLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                tempDetailLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -245,8 +245,8 @@ class SopViewModel (
         viewModelScope.launch {
             try {
                 modelLiveData.value = sopRepository.getModel(type)
-            } catch (e: Exception) {
-                modelLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                modelLiveData.value = ApiResult.Error(e)
             }
         }
     }

@@ -173,8 +173,8 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
                 // viewModelScope runs on the main thread, so setting value directly is allowed
                 // here.
                 appVideosLiveData.value = repo.getAppVideos(alpha2Code, id, keyWord, page)
-            } catch (e: Exception) {
-                appVideosLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                appVideosLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -184,8 +184,8 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 videoByIdLiveData.value = repo.getAppVideoByProductId(id)
-            } catch (e: Exception) {
-                videoByIdLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                videoByIdLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -195,8 +195,8 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 guideVideoListLiveData.value = repo.guideAppVideos(alpha2Code, id, equipmentType, page)
-            } catch (e: Exception) {
-                guideVideoListLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                guideVideoListLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -206,8 +206,8 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 videoFirstClassLiveData.value = repo.getFirstClass()
-            } catch (e: Exception) {
-                videoFirstClassLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                videoFirstClassLiveData.value = ApiResult.Error(e)
             }
         }
     }
@@ -216,8 +216,8 @@ class UserGuideViewModel(private val repo: LearnRepository) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 videoSecondClassLiveData.value = repo.getSecondClass(id)
-            } catch (e: Exception) {
-                videoSecondClassLiveData.value = ApiResult.Error(e as ApiException)
+            } catch (e: ApiException) {
+                videoSecondClassLiveData.value = ApiResult.Error(e)
             }
         }
     }
