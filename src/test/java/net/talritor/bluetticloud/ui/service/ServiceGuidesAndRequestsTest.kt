@@ -329,6 +329,30 @@ class ServiceGuidesAndRequestsTest {
         assertTrue(sent, sent.contains("\"countryCode\":\"CA\"") && sent.contains("\"countryId\":6251999"))
     }
 
+    @Test
+    fun anInstallationRequestSendsTheOrdersCountryIdAndNotItsNameAsTheCode() {
+        val details = openOrderDetails()
+        details.findViewById<View>(R.id.btn_next).performClick()
+        LoginStandIn.waitFor("the request") { details.isFinishing }
+        val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
+        assertTrue(sent, sent.contains("\"countryCode\":\"\"") && sent.contains("\"countryId\":6252001"))
+    }
+
+    /** Finds the stand-in's order SO-1001 of the web shop and opens its details. */
+    private fun openOrderDetails(): AfterSaleInstallDetailsActivity {
+        val page = open<AfterSaleInstallActivity>()
+        val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as AfterSaleInstallActivityBinding
+        LoginStandIn.waitFor("the shop platforms") {
+            binding.edtPlatform.performClick()
+            shadowOf(app).latestPopupWindow?.isShowing == true
+        }
+        tapPopupRow("Web shop")
+        binding.edtNumber.setText("SO-1001")
+        binding.confirmBtn.performClick()
+        LoginStandIn.waitFor("the order details") { shadowOf(page).peekNextStartedActivity() != null }
+        return open<AfterSaleInstallDetailsActivity>(page.started())
+    }
+
     /** Lays the latest pop-up window out and taps row [position] of its list. */
     private fun tapPopupListRow(position: Int) {
         val root = shadowOf(app).latestPopupWindow.contentView.rootView

@@ -64,7 +64,9 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
             binding.ewtContacts.text = orderInfoBean.userName + ""
             binding.ewtEmail.text = orderInfoBean.email
             binding.ewtPhone.text = orderInfoBean.phone
-            countryCode = orderInfoBean.countryName
+            // The order has no country code; its geoNameId goes as the country id, as a pick from
+            // the country list sends it.
+            countryId = orderInfoBean.geoNameId.toLongOrNull() ?: 0L
             binding.ewtPhone.tvPhoneCode.visibility = View.GONE
         }
     }
