@@ -33,6 +33,7 @@ import net.talritor.bluetticloud.ui.service.activity.WikiArticleActivity
 import net.talritor.bluetticloud.ui.service.activity.WikiModelCategoryActivity
 import net.talritor.bluetticloud.ui.service.data.AfterSaleType
 import net.talritor.bluetticloud.ui.service.fragment.ProductServicesContentFragment
+import net.talritor.bluetticloud.ui.settings.bean.UserAddressBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -336,6 +337,20 @@ class ServiceGuidesAndRequestsTest {
         LoginStandIn.waitFor("the request") { details.isFinishing }
         val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
         assertTrue(sent, sent.contains("\"countryCode\":\"\"") && sent.contains("\"countryId\":6252001"))
+    }
+
+    @Test
+    fun anInstallationRequestSendsTheCountryCodeOfThePickedAddress() {
+        val details = openOrderDetails()
+        details.findViewById<View>(R.id.tv_harvest).performClick()
+        val addresses = shadowOf(details).nextStartedActivityForResult.intent
+        shadowOf(details).receiveResult(addresses, 200, Intent().putExtra("address_bean",
+            UserAddressBean(countryId = "6251999", countryCode = "CA", countryName = "Canada", firstName = "Ann", lastName = "Lee",
+                phone = "5550133", phoneCallCode = "1", email = "ann.lee@example.com")))
+        details.findViewById<View>(R.id.btn_next).performClick()
+        LoginStandIn.waitFor("the request") { details.isFinishing }
+        val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
+        assertTrue(sent, sent.contains("\"countryCode\":\"CA\"") && sent.contains("\"countryId\":6251999"))
     }
 
     /** Finds the stand-in's order SO-1001 of the web shop and opens its details. */

@@ -204,7 +204,7 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
             binding.ewtEmail.setText(address?.email)
             binding.ewtPhone.setText(address?.phone)
             binding.ewtPhone.tvPhoneCode.text = "+" + address?.phoneCallCode
-            countryCode = address?.countryId.toString()
+            countryCode = address?.countryCode ?: ""
             countryId = address?.countryId?.toLongOrNull() ?: 0L
         }
     }
