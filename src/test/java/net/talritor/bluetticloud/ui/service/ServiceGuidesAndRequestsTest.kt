@@ -353,6 +353,19 @@ class ServiceGuidesAndRequestsTest {
         assertTrue(sent, sent.contains("\"countryCode\":\"CA\"") && sent.contains("\"countryId\":6251999"))
     }
 
+    @Test
+    fun theProvincePickerListsTheProvincesOfThePickedAddresssCountry() {
+        val details = openOrderDetails()
+        details.findViewById<View>(R.id.tv_harvest).performClick()
+        val addresses = shadowOf(details).nextStartedActivityForResult.intent
+        shadowOf(details).receiveResult(addresses, 200, Intent().putExtra("address_bean",
+            UserAddressBean(countryId = "6251999", countryCode = "CA", countryName = "Canada", email = "ann.lee@example.com")))
+        details.findViewById<View>(R.id.cl_province).performClick()
+        val path = "/api/midpmdata/iso/country/v1/localized/administrative-divisions"
+        LoginStandIn.waitFor("the provinces") { LoginStandIn.request(path) != null }
+        assertTrue(LoginStandIn.request(path)!!, LoginStandIn.request(path)!!.contains("geoNameId=6251999"))
+    }
+
     /** Finds the stand-in's order SO-1001 of the web shop and opens its details. */
     private fun openOrderDetails(): AfterSaleInstallDetailsActivity {
         val page = open<AfterSaleInstallActivity>()

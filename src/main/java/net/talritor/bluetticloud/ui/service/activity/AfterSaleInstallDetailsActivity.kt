@@ -206,6 +206,8 @@ class AfterSaleInstallDetailsActivity : BaseFullActivity(), View.OnClickListener
             binding.ewtPhone.tvPhoneCode.text = "+" + address?.phoneCallCode
             countryCode = address?.countryCode ?: ""
             countryId = address?.countryId?.toLongOrNull() ?: 0L
+            // The province picker asks for the divisions of the address's country.
+            countryItemBean.geoNameId = address?.countryId ?: ""
         }
     }
 
