@@ -161,8 +161,11 @@ class ShopLogisticsActivity : BaseFullActivity() {
         // rvLogistics.
         layoutManager = LinearLayoutManager(this@ShopLogisticsActivity, RecyclerView.HORIZONTAL, false)
 
-        // position must be a valid index into whichever list isOrder selects. An empty list throws
-        // here in refreshTvSign and in logisticsData.
+        // After the process was killed, the screen the system recreates finds the companion fields
+        // back at their defaults, with an empty list; the base class has then sent the user on and
+        // finished it, so it shows nothing. Otherwise position is a valid index into whichever
+        // list isOrder selects.
+        if ((if (isOrder) logisticsList else refundLogisticsList).isEmpty()) return
         lastPosition = position
         if (isOrder) {
             binding.tvLogisticsCount.text = logisticsList.size.toString()
@@ -410,6 +413,8 @@ class ShopLogisticsActivity : BaseFullActivity() {
 
     override fun initData() {
         super.initData()
+        // Nothing to show once the process was killed (see initView).
+        if ((if (isOrder) logisticsList else refundLogisticsList).isEmpty()) return
         binding.rvLogistics.layoutManager = layoutManager
         if (isOrder) {
             // Flags are set before loadLogisticsAdapter adds the list, so the preselected parcel
