@@ -126,6 +126,21 @@ class ShopAfterSaleTest {
     }
 
     @Test
+    fun aFailedInvoiceRequestClosesTheLoading() {
+        LoginStandIn.answer("api/blushopc/app/order/v1/createInvoice", """{"code":500,"msgId":"","message":"Invoice failed","data":null}""")
+        val activity = openOrder(order)
+        activity.menu(0)
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        popup.findViewById<EditTextWithTitle>(R.id.edt_invoice_name).editTextView.setText("Walker Solar LLC")
+        popup.findViewById<View>(R.id.btn_positive).performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+
+        LoginStandIn.waitFor("the invoice") { LoginStandIn.request("/api/blushopc/app/order/v1/createInvoice") != null }
+        LoginStandIn.waitFor("the loading to close") { !loading.isShowing }
+    }
+
+    @Test
     fun aParcelOfTheOrderShowsItsTrackAndIsSignedFor() {
         val parcel = """"fulfillmentList": [{"id": "f-1", "status": 10, "creTime": "2026-12-02 17:00:00", "fulfillmentGoodsList": [],
             "trackName": "UPS", "trackNameId": "ups", "trackNo": "1Z999AA1", "events": [{"variantId": "v-2", "quantity": 1, "skuList": []}]}]"""

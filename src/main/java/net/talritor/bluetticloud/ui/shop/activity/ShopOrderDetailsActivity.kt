@@ -569,6 +569,7 @@ class ShopOrderDetailsActivity : BaseFullActivity() {
                                                             pdfUrl.toString()
                                                         )
                                                     } else if (result is ApiResult.Error) {
+                                                        loadingDialog.close()
                                                         XToastUtils.showError(this@ShopOrderDetailsActivity, result.exception.msg.toString())
                                                     }
                                                 }
