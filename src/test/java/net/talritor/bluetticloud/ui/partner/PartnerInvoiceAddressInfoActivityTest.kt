@@ -9,6 +9,7 @@ import net.talritor.bluetticloud.ui.partner.activity.PartnerHomeActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerInvoiceAddressAddActivity
 import net.talritor.bluetticloud.ui.partner.activity.PartnerInvoiceAddressInfoActivity
 import net.talritor.bluetticloud.ui.partner.data.bean.PartnerInfoDetailsBean
+import net.talritor.bluetticloud.widget.edittext.EditTextWithTitle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +49,14 @@ class PartnerInvoiceAddressInfoActivityTest {
         assertTrue(LoginStandIn.request("/api/bluuc/uc/v1/address/list/paged")!!.contains("\"addressType\":${net.talritor.bluetticloud.common.AddressType.BILLING_ADDRESS.code}"))
         info.findViewById<View>(R.id.rl_add).performClick()
         assertEquals(PartnerInvoiceAddressAddActivity::class.java.name, shadowOf(info).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNewBillingAddressShowsThePartnersPhoneWithoutItsCallingCode() {
+        PartnerHomeActivity.partnerInfoBean = Gson().fromJson("""{"id":"m-1","businessName":"Sunny Solar LLC","phone":"+852 51234567","countryPhoneCode":"852","merchantPrincipals":[]}""", PartnerInfoDetailsBean::class.java)
+        val info = Robolectric.buildActivity(PartnerInvoiceAddressInfoActivity::class.java).setup().get()
+        info.findViewById<View>(R.id.rl_add).performClick()
+        val add = Robolectric.buildActivity(PartnerInvoiceAddressAddActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        assertEquals("51234567", add.findViewById<EditTextWithTitle>(R.id.edt_phone).text)
     }
 }

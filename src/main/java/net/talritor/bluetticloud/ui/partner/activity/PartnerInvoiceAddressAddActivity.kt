@@ -76,10 +76,10 @@ class PartnerInvoiceAddressAddActivity : BaseFullActivity(), View.OnClickListene
             PartnerHomeActivity.partnerInfoBean?.let { bean ->
                 edtEmail.setText(bean.email)
                 bean.phone?.let {
-                    // A stored phone containing "+" loses its first three characters before
-                    // display, e.g. "+86138000" becomes "138000"; the calling code is shown
-                    // separately in tvPhoneCode.
-                    edtPhone.setText(if (it.contains("+")) it.substring(3, it.length) else bean.phone)
+                    // A stored phone containing "+" loses the partner's calling code and the
+                    // space after it before display, e.g. "+852 51234567" becomes "51234567"; the
+                    // calling code is shown separately in tvPhoneCode.
+                    edtPhone.setText(if (it.contains("+")) it.removePrefix("+${bean.countryPhoneCode ?: ""}").trim() else bean.phone)
                 }
                 getAllCountries(bean.countryGeoNameId ?: "")
             }
