@@ -27,6 +27,9 @@ class PartnerFileAdapter(
         binding = PartnerRvItemFileBinding.bind(holder.itemView)
         // Listeners keep the binding of this row, not the last bound one
         val itemBinding = binding
+        // The watcher of the item this row showed before comes off first, so neither the text
+        // set here nor typing reaches that item's position
+        (binding.edtTax.tag as? TextWatcher)?.let { binding.edtTax.removeTextChangedListener(it) }
         binding.ewtTax.setText(item.no)
         binding.tvStart.text = item.startTime.let {
             if (it.isNotEmpty()) it.split(' ')[0] else ""
@@ -77,6 +80,9 @@ class PartnerFileAdapter(
             }
 
         }
+        binding.edtTax.tag = textWatcher
+        // A row rebound while its field has focus gets no focus change, so it watches at once
+        if (binding.edtTax.hasFocus()) binding.edtTax.addTextChangedListener(textWatcher)
         binding.edtTax.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus: Boolean ->
                 LogUtils.show("$hasFocus")
