@@ -30,7 +30,7 @@ class PartnerFileAdapter(
         // The watcher of the item this row showed before comes off first, so neither the text
         // set here nor typing reaches that item's position
         (binding.edtTax.tag as? TextWatcher)?.let { binding.edtTax.removeTextChangedListener(it) }
-        binding.ewtTax.setText(item.no)
+        binding.edtTax.setText(item.no)
         binding.tvStart.text = item.startTime.let {
             if (it.isNotEmpty()) it.split(' ')[0] else ""
         }
