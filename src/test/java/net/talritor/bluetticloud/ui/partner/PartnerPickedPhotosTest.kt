@@ -127,6 +127,29 @@ class PartnerPickedPhotosTest {
     }
 
     @Test
+    fun aServiceOrderIsFinishedWithItsPhotosWhenTheFirstUploadIdFailed() {
+        LoginStandIn.answer("api/midpfilec/file/pre/v1/apply", """{"code":500,"msgId":"","message":"Server busy","data":null}""")
+        LoginStandIn.answer("api/midpfilec/file/pre/v1/upload", ok("""{"id":"f-8","fileServer":"https://files.example","filePath":""}"""))
+        LoginStandIn.answer("api/bluas/merchant/v1/finish", ok("\"ok\""))
+        val intent = PartnerServiceOrderProcessingActivity.startIntent(
+            RuntimeEnvironment.getApplication(), "as-1", PartnerServiceOrderProcessingActivity.TYPE_ACCOMPLISHED
+        )
+        val finish = Robolectric.buildActivity(PartnerServiceOrderProcessingActivity::class.java, intent).setup().get()
+        LoginStandIn.waitFor("the upload id") { LoginStandIn.request("/api/midpfilec/file/pre/v1/apply") != null }
+        finish.findViewById<View>(R.id.date_of_service).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        finish.findViewById<EditText>(R.id.edt_desc).setText("Replaced the fan")
+        val photos = finish.findViewById<RecyclerView>(R.id.rv_images).laidOut()
+        pickPicture { photos.getChildAt(0).findViewById<View>(R.id.view_add).performClick() }
+        Thread.sleep(600)
+        LoginStandIn.answer("api/midpfilec/file/pre/v1/apply", ok("\"pre-2\""))
+        finish.findViewById<View>(R.id.btn_submit).performClick()
+        LoginStandIn.waitFor("the finished order") { finish.isFinishing }
+        assertTrue(LoginStandIn.request("/api/midpfilec/file/pre/v1/upload")!!.contains("preUploadId=pre-2"))
+    }
+
+    @Test
     fun aTaxExemptionIsAddedWithItsCertificate() {
         LoginStandIn.answer("api/bludistc/app/taxExempt/v1/add", ok("\"tx-2\""))
         val list = Robolectric.buildActivity(PartnerTaxManageActivity::class.java).setup().get()

@@ -101,10 +101,11 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
 
     override fun initData() {
         super.initData()
-        // Only a successful reply sets preUploadId. Uploads wait on it.
+        // Only a successful reply sets preUploadId. Uploads wait on it; a submit made before it
+        // came asks for its own id, which this late reply then leaves in place.
         fileViewModel.getApplyBusinessId().observe(this) {
             if (it is ApiResult.Success) {
-                preUploadId = it.data
+                preUploadId = preUploadId ?: it.data
             }
         }
     }
@@ -273,9 +274,24 @@ class PartnerServiceOrderProcessingActivity : BaseFullActivity(), View.OnClickLi
     /**
      * Uploads run one at a time. The head is only peeked here and is removed after the server
      * reports success, so a failed upload stays at the head and the next submit starts again from
-     * it. If the upload business id has not arrived yet, nothing is sent and no message is shown.
+     * it. If the upload business id has not arrived (its request failed or is still on its way),
+     * it is asked for again and the uploads go on once it comes; a failure of that request is
+     * shown.
      */
     private fun imgUpload() {
+        if (preUploadId == null) {
+            isUploading = true
+            fileViewModel.getApplyBusinessId().observe(this) {
+                isUploading = false
+                if (it is ApiResult.Success && it.data != null) {
+                    preUploadId = it.data
+                    imgUpload()
+                } else if (it is ApiResult.Error) {
+                    XToastUtils.showError(this, it.exception.msg.toString())
+                }
+            }
+            return
+        }
         imgUploadQueue.peek()?.also {
             fileViewModel.preUpload(
                 it.fileKey,
