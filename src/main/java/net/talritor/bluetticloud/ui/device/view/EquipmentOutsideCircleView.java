@@ -1,8 +1,6 @@
 package net.talritor.bluetticloud.ui.device.view;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -16,6 +14,13 @@ import net.talritor.bluetticloud.ui.device.itf.ItfEquipmentCircle;
  */
 public class EquipmentOutsideCircleView extends EquipmentOutAnimCircleView implements ItfEquipmentCircle {
     Animation animation;
+    // The one pending retry of startAnim while the view has no size yet.
+    private final Runnable retryStart = new Runnable() {
+        @Override
+        public void run() {
+            startAnim();
+        }
+    };
 
     public EquipmentOutsideCircleView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -26,17 +31,14 @@ public class EquipmentOutsideCircleView extends EquipmentOutAnimCircleView imple
     }
 
     /**
-     * Before layout the width is 0 and the pivot would be wrong. The call therefore retries on the
-     * main thread every 500 ms until the view has a size.
+     * Before layout the width is 0 and the pivot would be wrong. The call therefore retries every
+     * 500 ms until the view has a size, one retry pending at a time; while the view is detached
+     * the retry waits and runs once it is attached again.
      */
     public void startAnim() {
         if(getWidth()==0) {
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    startAnim();
-                }
-            },500);
+            removeCallbacks(retryStart);
+            postDelayed(retryStart,500);
             return;
         }
         if(animation==null){
@@ -53,6 +55,7 @@ public class EquipmentOutsideCircleView extends EquipmentOutAnimCircleView imple
     }
 
     public void cancelAnim() {
+        removeCallbacks(retryStart);
         if(animation!=null){
             animation.cancel();
             // Cleared so the next start rebuilds the animation with the current size.
