@@ -209,6 +209,8 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
         binding.llElectricityPriceFixed.isVisible = !isLandscape
         binding.ivZoom.setImageResource(if (isLandscape) R.mipmap.ic_device_energy_small else R.mipmap.ic_device_energy_big)
         adjustChartHeight(isLandscape)
+        // zoom 0 first, so that the chart's unzoomed width is doubled or halved
+        binding.srvLayout.progress = 0
 
         // full screen in landscape, and the chart gets twice as wide
         if (isLandscape) {
@@ -329,6 +331,9 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
             it.savingsAmount?.toDoubleOrNull() ?: 0.0
         }?.toMutableList() ?: mutableListOf()
         val yIndex = yValueList.indexOfFirst { it != 0.0 }
+        // the slider back to zoom 0 first: its listener gives the chart its unzoomed width back, so a
+        // zoomed width is not taken as the new chart's width
+        binding.srvLayout.progress = 0
         val labelWidth = (data.chart_x_smart?.let { xList ->
             xList.size.toFloat() * Paint().measureText(xList[0])
         } ?: binding.aachartView.contentWidth.toFloat())

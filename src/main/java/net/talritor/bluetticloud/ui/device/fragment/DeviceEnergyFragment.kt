@@ -216,6 +216,8 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
     }
 
     fun onFragmentConfigurationChanged(newConfig: Configuration) {
+        // zoom 0 first, so that the chart's unzoomed width is doubled or halved
+        binding.srvLayout.progress = 0
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 binding.apply {
@@ -754,6 +756,9 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
 
     private fun dealChartData(flag: Int, reDraw: Boolean = false) {
         dataBean ?: return
+        // the slider back to zoom 0 first: its listener gives the chart its unzoomed width back, so a
+        // zoomed width is not taken as the new chart's width
+        binding.srvLayout.progress = 0
         //滚动到第一个选中且有数据的位置
         var findCheckIndexLast = -1f
         dataBean?.chart_y?.map {

@@ -3,6 +3,7 @@ package net.talritor.bluetticloud.ui.device.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.sdk.AAChartCoreLib.AAChartCreator.AAChartView
@@ -78,6 +79,25 @@ class DeviceStatisticsSavingsActivityTest {
         val chart = activity.findViewById<AAChartView>(R.id.aachart_view)
         val lines = (0 until chart.childCount).map { (chart.getChildAt(it) as TextView).text.toString() }
         assertTrue(lines.toString(), lines.any { it.contains("2.5") })
+    }
+
+    @Test
+    fun aZoomedChartReloadedForAnotherDayZoomsBackToItsOwnWidth() {
+        saveLogin()
+        val intent = Intent(app, DeviceStatisticsSavingsActivity::class.java).putExtra("deviceSn", "AC3002235000000001")
+        val activity = Robolectric.buildActivity(DeviceStatisticsSavingsActivity::class.java, intent).setup().get()
+        awaitAnswers(3000)
+        val chart = activity.findViewById<AAChartView>(R.id.aachart_view)
+        val zoom = activity.findViewById<SeekBar>(R.id.seek_bar)
+        zoom.progress = 100
+        zoom.progress = 0
+        val width = chart.contentWidth
+        zoom.progress = 100
+        activity.findViewById<View>(R.id.iv_date_left).performClick()
+        awaitAnswers()
+        zoom.progress = 100
+        zoom.progress = 0
+        assertEquals(width, chart.contentWidth, 0.5f)
     }
 
     @Test
