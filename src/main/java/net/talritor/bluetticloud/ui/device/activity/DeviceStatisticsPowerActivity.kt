@@ -223,10 +223,10 @@ class DeviceStatisticsPowerActivity :
                 dataBean = this
                 filterDataType()
                 dealChartData()
-                // The date label comes from the first x category, not from currentDate. It needs
-                // chart_x to hold at least one entry, and it keeps the text before the first
-                // space.
-                binding.tvDate.text = chart_x[0].split(" ")[0]
+                // The date label comes from the first x category, not from currentDate, and keeps
+                // the text before the first space. An answer with no x categories shows the date
+                // asked for.
+                binding.tvDate.text = chart_x.firstOrNull()?.split(" ")?.get(0) ?: date
             } else if (it is ApiResult.Error) {
                 XToastUtils.show(this, it.exception.msg.toString())
             }

@@ -295,7 +295,7 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
                             )
                     }.toString())
                     updateChartData(currentFlag)
-                    binding.tvDate.text = when (currentFlag) {
+                    if (data.chart_x.isNotEmpty()) binding.tvDate.text = when (currentFlag) {
                         Date.DAY.value -> data.chart_x[0].split(*charArrayOf())[0]
                         Date.MONTH.value -> data.chart_x[0].split(*charArrayOf())[0] + "-" + data.chart_x[0].split(*charArrayOf())[1]
                         else -> data.chart_x[0].split(*charArrayOf())[0]
@@ -335,7 +335,7 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
         // zoomed width is not taken as the new chart's width
         binding.srvLayout.progress = 0
         val labelWidth = (data.chart_x_smart?.let { xList ->
-            xList.size.toFloat() * Paint().measureText(xList[0])
+            xList.size.toFloat() * Paint().measureText(xList.firstOrNull() ?: "")
         } ?: binding.aachartView.contentWidth.toFloat())
         val width = binding.aachartView.contentWidth.toFloat()
         val ratio = max(labelWidth, binding.aachartView.contentWidth.toFloat())

@@ -772,7 +772,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
         }
 
         val chartWidth = (dataBean?.chart_x_smart?.let {
-            Paint().let { paint -> it.size * paint.measureText(dataBean!!.chart_x_smart[0]) }
+            Paint().let { paint -> it.size * paint.measureText(dataBean!!.chart_x_smart.firstOrNull() ?: "") }
         } ?: binding.aachartView.contentWidth.toFloat())
         val needWidth = max(chartWidth, binding.aachartView.contentWidth.toFloat()) * 1.5
         val contentWidth = binding.aachartView.contentWidth.toFloat()

@@ -322,7 +322,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
                             dataBean = result
                             accessoriesFilterDataType(result)
                             dealChartData(false, firstLoadChart)
-                            val date = result.chart_x[0].split(*charArrayOf())[0]
+                            val date = result.chart_x.firstOrNull()?.split(*charArrayOf())?.get(0) ?: selectDate
                             binding.tvDate.text = date
                             binding.tvDate1.text = date
                             binding.tvDate2.text = date
@@ -347,7 +347,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
                             dataBean = result
                             filterDataType()
                             dealChartData(false, firstLoadChart)
-                            val date = result.chart_x[0].split(*charArrayOf())[0]
+                            val date = result.chart_x.firstOrNull()?.split(*charArrayOf())?.get(0) ?: selectDate
                             binding.tvDate.text = date
                             binding.tvDate1.text = date
                             binding.tvDate2.text = date
@@ -605,7 +605,7 @@ class DevicePowerSocFragment : DeviceDataStatisticsBaseFragment(), View.OnClickL
             if (find != -1) xPosition = find
         }
         val xSize = data.chart_x_smart.size
-        val assignChartXWidth: Float = data.chart_x_smart?.let { cxs -> cxs.size * Paint().measureText(cxs[0]) } ?: binding.aachartView.contentWidth.toFloat()
+        val assignChartXWidth: Float = data.chart_x_smart?.let { cxs -> cxs.size * Paint().measureText(cxs.firstOrNull() ?: "") } ?: binding.aachartView.contentWidth.toFloat()
         //滑动时最大比例
         val maxChartXWidthScale = (max(assignChartXWidth, binding.aachartView.contentWidth.toFloat()) * 1.5 / binding.aachartView.contentWidth.toFloat()).toInt()
         val chartContentWidth = binding.aachartView.contentWidth.toFloat()

@@ -39,6 +39,11 @@ class DeviceStatisticsEnergyPowerActivityTest {
                     """{"chart_x":[$hours],"chart_x_smart":[$hours],"chart_y":[{"data":[$pv],"title":"pv","name":"PV","total":"1.5"}],
                        "powerPvIn":"1.5","powerAcOut":"0","powerDcOut":"0","powerFeedBack":"0","powerGridIn":"0"}"""
                 ),
+                // a day with no x labels, answered for the device ...0009 alone
+                "api/bluiotdata/dashboard/v1/getDeviceEnergyStatistics/AC3002235000000009" to ok(
+                    """{"chart_x":[],"chart_x_smart":[],"chart_y":[{"data":[$pv],"title":"pv","name":"PV","total":"1.5"}],
+                       "powerPvIn":"1.5","powerAcOut":"0","powerDcOut":"0","powerFeedBack":"0","powerGridIn":"0"}"""
+                ),
                 "api/bluiotdata/dashboard/v2/getDevicePowerStatistics" to ok(
                     """{"chart_x":["2025-06-01"],"chart_x_smart":[$hours],"chart_y":[{"data":[$pv],"title":"pv","name":"PV","total":"1.5"}]}"""
                 )
@@ -58,6 +63,19 @@ class DeviceStatisticsEnergyPowerActivityTest {
         saveLogin()
         val intent = Intent(app, DeviceStatisticsEnergyPowerActivity::class.java)
             .putExtra("deviceSn", "AC3002235000000001")
+            .putExtra("showEnergyView", true)
+        val activity = Robolectric.buildActivity(DeviceStatisticsEnergyPowerActivity::class.java, intent).setup().get()
+        awaitAnswers(3000)
+        val chart = activity.findViewById<AAChartView>(R.id.aachart_view)
+        val lines = (0 until chart.childCount).map { (chart.getChildAt(it) as TextView).text.toString() }
+        assertTrue(lines.toString(), lines.any { it.contains("1.5") })
+    }
+
+    @Test
+    fun anEnergyAnswerWithNoXLabelsIsChartedWithoutACrash() {
+        saveLogin()
+        val intent = Intent(app, DeviceStatisticsEnergyPowerActivity::class.java)
+            .putExtra("deviceSn", "AC3002235000000009")
             .putExtra("showEnergyView", true)
         val activity = Robolectric.buildActivity(DeviceStatisticsEnergyPowerActivity::class.java, intent).setup().get()
         awaitAnswers(3000)
