@@ -626,16 +626,16 @@ class DeviceEnergyStatisticsActivity :
             val date = dataBean.chart_x
             when (currentFlag) {
                 Date.DAY.value -> {
-                    binding.tvDate.text = date[0].split(*charArrayOf())[0]
+                    binding.tvDate.text = date[0].split(" ")[0]
                 }
                 Date.MONTH.value -> {
                     binding.tvDate.text =
-                        "${date[0].split(*charArrayOf())[0]}-${
-                            date[0].split(*charArrayOf())[1]
+                        "${date[0].split("-")[0]}-${
+                            date[0].split("-")[1]
                         }"
                 }
                 Date.YEAR.value -> {
-                    binding.tvDate.text = date[0].split(*charArrayOf())[0]
+                    binding.tvDate.text = date[0].split("-")[0]
                 }
                 Date.NEAR_SIX_YEAR.value -> {
 

@@ -296,9 +296,9 @@ class DeviceStatisticsSavingsActivity : DeviceDataStatisticsBaseActivity(),
                     }.toString())
                     updateChartData(currentFlag)
                     if (data.chart_x.isNotEmpty()) binding.tvDate.text = when (currentFlag) {
-                        Date.DAY.value -> data.chart_x[0].split(*charArrayOf())[0]
-                        Date.MONTH.value -> data.chart_x[0].split(*charArrayOf())[0] + "-" + data.chart_x[0].split(*charArrayOf())[1]
-                        else -> data.chart_x[0].split(*charArrayOf())[0]
+                        Date.DAY.value -> data.chart_x[0].split(" ")[0]
+                        Date.MONTH.value -> data.chart_x[0].split("-")[0] + "-" + data.chart_x[0].split("-")[1]
+                        else -> data.chart_x[0].split("-")[0]
                     }
 
                     // refresh the marker view while it is showing

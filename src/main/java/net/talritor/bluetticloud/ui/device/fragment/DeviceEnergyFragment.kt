@@ -1006,7 +1006,7 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
             val data = entity.chart_x
             when (currentFlag) {
                 Date.DAY.value -> {
-                    currentDate = data[0].split(*charArrayOf()).let {
+                    currentDate = data[0].split(" ").let {
                         it[0]
                     }
                     binding.tvDate.text = currentDate
@@ -1014,13 +1014,13 @@ class DeviceEnergyFragment : DeviceDataStatisticsBaseFragment(), View.OnClickLis
                 }
 
                 Date.MONTH.value -> {
-                    currentDate = "${data[0].split(*charArrayOf())[0]}-${data[0].split(*charArrayOf())[1]}"
+                    currentDate = "${data[0].split("-")[0]}-${data[0].split("-")[1]}"
                     binding.tvDate.text = currentDate
                     binding.tvDate1.text = currentDate
                 }
 
                 Date.YEAR.value -> {
-                    currentDate = data[0].split(*charArrayOf())[0]
+                    currentDate = data[0].split("-")[0]
                     binding.tvDate.text = currentDate
                     binding.tvDate1.text = currentDate
                 }

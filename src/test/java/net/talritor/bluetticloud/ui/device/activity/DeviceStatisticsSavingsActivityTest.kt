@@ -82,6 +82,17 @@ class DeviceStatisticsSavingsActivityTest {
     }
 
     @Test
+    fun theMonthTabShowsTheMonthOfTheSavings() {
+        saveLogin()
+        val intent = Intent(app, DeviceStatisticsSavingsActivity::class.java).putExtra("deviceSn", "AC3002235000000001")
+        val activity = Robolectric.buildActivity(DeviceStatisticsSavingsActivity::class.java, intent).setup().get()
+        awaitAnswers(3000)
+        activity.findViewById<View>(R.id.tv_month).performClick()
+        awaitAnswers()
+        assertEquals("2025-06", activity.findViewById<TextView>(R.id.tv_date).text.toString())
+    }
+
+    @Test
     fun aZoomedChartReloadedForAnotherDayZoomsBackToItsOwnWidth() {
         saveLogin()
         val intent = Intent(app, DeviceStatisticsSavingsActivity::class.java).putExtra("deviceSn", "AC3002235000000001")
