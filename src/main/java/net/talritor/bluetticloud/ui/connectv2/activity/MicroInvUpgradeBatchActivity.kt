@@ -99,8 +99,12 @@ class MicroInvUpgradeBatchActivity : DeviceUpgradeBaseActivity() {
             }
         }
 
+        invFmVersionAdapter = DeviceUpgradeFmSectionAdapter(invFmList2, !isAllowUpgrade)
+        invFmVersionAdapter.setNewInstance(invFmList2)
+        binding.rvFmVerMicroInv.adapter = invFmVersionAdapter
+        binding.rvFmVerMicroInv.itemAnimator = null
         //更新电池信息
-        packFmVersionAdapter = DevicePackFmVersionAdapter(packList, isAllowUpgrade)
+        packFmVersionAdapter = DevicePackFmVersionAdapter(packList, !isAllowUpgrade)
         packFmVersionAdapter.setNewInstance(packList)
         binding.rvUpgradePack.adapter = packFmVersionAdapter
         binding.rvUpgradePack.itemAnimator = null
