@@ -2423,6 +2423,7 @@ object ProtocolParserV2 {
                                 )
                             )
                         }
+                        deviceNodeInfo.nodeBLEList = nodeBleList
                     }
                 }
             } catch (e: Exception) {
