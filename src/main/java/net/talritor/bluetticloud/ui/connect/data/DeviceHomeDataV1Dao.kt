@@ -12,7 +12,7 @@ interface DeviceHomeDataV1Dao {
     /**
      * Returns null when no row has this sn.
      */
-    @Query("SELECT * FROM device_baseData WHERE sn = :sn")
+    @Query("SELECT * FROM device_home_data_v1 WHERE device_sn = :sn")
     fun findBySn(sn: String): DeviceBaseData?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -25,9 +25,9 @@ interface DeviceHomeDataV1Dao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBatch(list: List<DeviceBaseData>)
 
-    @Query("DELETE FROM device_baseData WHERE sn = :sn")
+    @Query("DELETE FROM device_home_data_v1 WHERE device_sn = :sn")
     fun deleteBySn(sn: String)
 
-    @Query("DELETE FROM device_baseData")
+    @Query("DELETE FROM device_home_data_v1")
     fun deleteAll()
 }
