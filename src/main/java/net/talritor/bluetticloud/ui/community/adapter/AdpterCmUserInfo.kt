@@ -31,7 +31,7 @@ class AdpterCmUserInfo(private var data: List<InvitationBean>, private var thumb
         holder.view.findViewById<TextView>(R.id.tvName).text = data[position].author?.nickName
         holder.view.findViewById<TextView>(R.id.tvText).text = data[position].content
         holder.view.findViewById<TextView>(R.id.tvDate).text = data[position].creTime
-        holder.view.findViewById<TextView>(R.id.tvDz).text = data[position].postQty
+        holder.view.findViewById<TextView>(R.id.tvDz).text = data[position].thumbQty
         holder.view.findViewById<TextView>(R.id.tvDz).isSelected  = data[position].thumbByUser
         // The click passes the item at the position this row was bound to, together with the
         // clicked view.
