@@ -286,40 +286,20 @@ class ServiceGuidesAndRequestsTest {
 
     @Test
     fun anInstallationRequestFindsTheShopOrderAndIsSubmittedFromItsDetails() {
-        val page = open<AfterSaleInstallActivity>()
-        val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as AfterSaleInstallActivityBinding
-        // the platform field opens its list once the server's platforms have arrived
-        LoginStandIn.waitFor("the shop platforms") {
-            binding.edtPlatform.performClick()
-            shadowOf(app).latestPopupWindow?.isShowing == true
-        }
-        tapPopupRow("Web shop")
-        binding.edtNumber.setText("SO-1001")
-        binding.confirmBtn.performClick()
-        LoginStandIn.waitFor("the order details") { shadowOf(page).peekNextStartedActivity() != null }
+        val details = openOrderDetails()
         val find = LoginStandIn.request("/api/bluas/afterSaleInstall/v1/findOrder")!!
         assertTrue(find, find.contains("Web shop") && find.contains("SO-1001"))
-        val details = open<AfterSaleInstallDetailsActivity>(page.started())
         details.findViewById<View>(R.id.btn_next).performClick()
         LoginStandIn.waitFor("the request") { details.isFinishing }
         val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
         assertTrue(sent, sent.contains("\"orderNumber\":\"SO-1001\"") && sent.contains("\"provinceName\":\"Texas\""))
+        // the order holds no country code: its country goes by its id, not by its name as a code
+        assertTrue(sent, sent.contains("\"countryCode\":\"\"") && sent.contains("\"countryId\":6252001"))
     }
 
     @Test
     fun anInstallationRequestSendsTheCountryPickedFromTheList() {
-        val page = open<AfterSaleInstallActivity>()
-        val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as AfterSaleInstallActivityBinding
-        LoginStandIn.waitFor("the shop platforms") {
-            binding.edtPlatform.performClick()
-            shadowOf(app).latestPopupWindow?.isShowing == true
-        }
-        tapPopupRow("Web shop")
-        binding.edtNumber.setText("SO-1001")
-        binding.confirmBtn.performClick()
-        LoginStandIn.waitFor("the order details") { shadowOf(page).peekNextStartedActivity() != null }
-        val details = open<AfterSaleInstallDetailsActivity>(page.started())
-
+        val details = openOrderDetails()
         details.findViewById<View>(R.id.cl_country).performClick()
         val countries = shadowOf(details).nextStartedActivityForResult.intent
         shadowOf(details).receiveResult(countries, 111, Intent().putExtra("countryBean",
@@ -331,45 +311,28 @@ class ServiceGuidesAndRequestsTest {
     }
 
     @Test
-    fun anInstallationRequestSendsTheOrdersCountryIdAndNotItsNameAsTheCode() {
-        val details = openOrderDetails()
-        details.findViewById<View>(R.id.btn_next).performClick()
-        LoginStandIn.waitFor("the request") { details.isFinishing }
-        val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
-        assertTrue(sent, sent.contains("\"countryCode\":\"\"") && sent.contains("\"countryId\":6252001"))
-    }
-
-    @Test
-    fun anInstallationRequestSendsTheCountryCodeOfThePickedAddress() {
+    fun aPickedAddressGivesTheProvincePickerAndTheRequestItsCountry() {
         val details = openOrderDetails()
         details.findViewById<View>(R.id.tv_harvest).performClick()
         val addresses = shadowOf(details).nextStartedActivityForResult.intent
         shadowOf(details).receiveResult(addresses, 200, Intent().putExtra("address_bean",
             UserAddressBean(countryId = "6251999", countryCode = "CA", countryName = "Canada", firstName = "Ann", lastName = "Lee",
                 phone = "5550133", phoneCallCode = "1", email = "ann.lee@example.com")))
+        details.findViewById<View>(R.id.cl_province).performClick()
+        val path = "/api/midpmdata/iso/country/v1/localized/administrative-divisions"
+        LoginStandIn.waitFor("the provinces") { LoginStandIn.request(path) != null }
+        assertTrue(LoginStandIn.request(path)!!, LoginStandIn.request(path)!!.contains("geoNameId=6251999"))
         details.findViewById<View>(R.id.btn_next).performClick()
         LoginStandIn.waitFor("the request") { details.isFinishing }
         val sent = LoginStandIn.request("/api/bluas/afterSaleOrder/v1/apply")!!
         assertTrue(sent, sent.contains("\"countryCode\":\"CA\"") && sent.contains("\"countryId\":6251999"))
     }
 
-    @Test
-    fun theProvincePickerListsTheProvincesOfThePickedAddresssCountry() {
-        val details = openOrderDetails()
-        details.findViewById<View>(R.id.tv_harvest).performClick()
-        val addresses = shadowOf(details).nextStartedActivityForResult.intent
-        shadowOf(details).receiveResult(addresses, 200, Intent().putExtra("address_bean",
-            UserAddressBean(countryId = "6251999", countryCode = "CA", countryName = "Canada", email = "ann.lee@example.com")))
-        details.findViewById<View>(R.id.cl_province).performClick()
-        val path = "/api/midpmdata/iso/country/v1/localized/administrative-divisions"
-        LoginStandIn.waitFor("the provinces") { LoginStandIn.request(path) != null }
-        assertTrue(LoginStandIn.request(path)!!, LoginStandIn.request(path)!!.contains("geoNameId=6251999"))
-    }
-
     /** Finds the stand-in's order SO-1001 of the web shop and opens its details. */
     private fun openOrderDetails(): AfterSaleInstallDetailsActivity {
         val page = open<AfterSaleInstallActivity>()
         val binding = page.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(page) as AfterSaleInstallActivityBinding
+        // the platform field opens its list once the server's platforms have arrived
         LoginStandIn.waitFor("the shop platforms") {
             binding.edtPlatform.performClick()
             shadowOf(app).latestPopupWindow?.isShowing == true
