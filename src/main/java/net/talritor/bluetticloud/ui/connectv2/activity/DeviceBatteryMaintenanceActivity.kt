@@ -68,6 +68,10 @@ class DeviceBatteryMaintenanceActivity : BaseConnActivity() {
                 binding.ivStatus.setImageResource(R.mipmap.device_ic_termination_sm)
                 binding.tvStatus.setText(R.string.battery_maintenance_termination_msg)
             }
+            5 -> {
+                binding.ivStatus.setImageResource(R.mipmap.dark_ic_warn_sm_2)
+                binding.tvStatus.setText(R.string.battery_maintenance_not_needed)
+            }
             else -> {
                 binding.ivStatus.setImageResource(R.mipmap.device_ic_maintenance_sm)
                 binding.tvStatus.setText(R.string.battery_maintenance_remind_msg)

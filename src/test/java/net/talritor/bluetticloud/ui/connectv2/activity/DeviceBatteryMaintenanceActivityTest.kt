@@ -1,6 +1,7 @@
 package net.talritor.bluetticloud.ui.connectv2.activity
 
 import android.view.View
+import android.widget.TextView
 import net.talritor.bluetticloud.R
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn
 import net.talritor.bluetticloud.ui.connectv2.V2DeviceStandIn.Companion.waitFor
@@ -44,5 +45,14 @@ class DeviceBatteryMaintenanceActivityTest {
         }
         agree!!.performClick()
         waitFor("register ${ProtocolAddrV2.ADV_BATTERY_AGING}") { standIn.device.register(ProtocolAddrV2.ADV_BATTERY_AGING) == 1 }
+    }
+
+    @Test
+    fun aDeviceThatNeedsNoMaintenanceIsShownAsNotNeeded() {
+        // Home data register 106 (block 100, bytes 12-13): aging status in its low 4 bits, 5 = not needed.
+        standIn.device.setRegister(ProtocolAddrV2.APP_HOME_DATA + 6, 5)
+        val activity = Robolectric.buildActivity(DeviceBatteryMaintenanceActivity::class.java).setup().get()
+        val notNeeded = activity.getString(R.string.battery_maintenance_not_needed)
+        waitFor("not-needed status") { activity.findViewById<TextView>(R.id.tv_status).text.toString() == notNeeded }
     }
 }
