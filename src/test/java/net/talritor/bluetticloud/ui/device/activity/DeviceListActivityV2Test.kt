@@ -20,6 +20,7 @@ import net.talritor.bluetticloud.ui.main.ok
 import net.talritor.bluetticloud.ui.main.saveLogin
 import net.talritor.bluetticloud.ui.connect.ConnMode
 import net.talritor.bluetticloud.ui.connect.ConnectManager
+import net.talritor.bluetticloud.ui.connect.DeviceSysScene
 import net.talritor.bluetticloud.ui.device.view.dialog.DeviceOfflineOptionDialog
 import net.talritor.bluetticloud.ui.device_smart_plug.activity.SmartPlugHomeActivity
 import net.talritor.bluetticloud.ui.connect.activity.DeviceConnectionActivityN
@@ -185,6 +186,19 @@ class DeviceListActivityV2Test {
         awaitAnswers()
         val log = requests.toString()
         assertTrue(log, log.contains("/api/blusmartprod/device/group/v1/parallel/sendParallelCmd?id=p-1"))
+    }
+
+    @Test
+    fun aPlainDeviceOpenedAfterAParallelGroupGetsItsOwnScene() {
+        val activity = openList()
+        // Skip on the roles warning enters the group as a parallel system.
+        activity.clickText("Cabin pair(2)")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_negative).performClick()
+        val connMgr = ConnectManager.getInstance(app)
+        assertEquals(DeviceSysScene.PARALLEL_GRID, connMgr.sysScene)
+        awaitAnswers(600)
+        activity.clickText("Porch plug")
+        assertEquals(DeviceSysScene.NORMAL, connMgr.sysScene)
     }
 
     @Test
