@@ -6,9 +6,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * ViewPager2 adapter over a fixed list of fragments.
+ * A pager inside a fragment passes that fragment, so its pages live in its child fragment manager.
  */
-class BaseFragmentAdapter(private val fragments: List<Fragment>, activity: FragmentActivity) :
-    FragmentStateAdapter(activity) {
+class BaseFragmentAdapter : FragmentStateAdapter {
+    private val fragments: List<Fragment>
+
+    constructor(fragments: List<Fragment>, activity: FragmentActivity) : super(activity) {
+        this.fragments = fragments
+    }
+
+    constructor(fragments: List<Fragment>, fragment: Fragment) : super(fragment) {
+        this.fragments = fragments
+    }
 
     override fun getItemCount(): Int = fragments.size
 

@@ -34,7 +34,7 @@ class CommunityMessagesFragment : BaseFragment() {
             types.map { type ->
                 CommunityInteractionFragment().apply { arguments = bundleOf("community_msg_type" to type.value) }
             },
-            requireActivity()
+            this
         )
         TabLayoutMediator(binding.tabLayout, binding.viewPage2) { tab, position ->
             tab.text = titles[position]

@@ -311,7 +311,7 @@ class CommunityUserInfoFragment : BaseFragment() {
         // Keeps all three pages alive, so each one loads only once while switching tabs.
         binding.viewPage2.offscreenPageLimit = titles.size
 
-        binding.viewPage2.adapter = BaseFragmentAdapter(fragments, requireActivity())
+        binding.viewPage2.adapter = BaseFragmentAdapter(fragments, this)
 
         binding.tabLayout.let {
             TabLayoutMediator(it, binding.viewPage2) { tab, position ->
